@@ -1,0 +1,9 @@
+package main;
+
+import unnamed.Action;
+
+final class ResetGameScreenAction implements Action {
+   public final void execute() {
+      GameCanvas.resetDialog();
+   }
+}

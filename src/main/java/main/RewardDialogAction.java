@@ -1,0 +1,15 @@
+package main;
+
+import unnamed.Action;
+import unnamed.PopupScreen;
+import unnamed.SpinBoard;
+
+final class RewardDialogAction implements Action {
+   public final void execute() {
+      GameCanvas.activeScreen = null;
+      if (GameCanvas.gameWorld instanceof PopupScreen && SpinBoard.tiles[SpinBoard.target].type == -2) {
+         SkyGardenMidlet.playerData.currencies[0] += SpinBoard.tiles[SpinBoard.target].value;
+      }
+
+   }
+}

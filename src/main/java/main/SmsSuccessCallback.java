@@ -1,0 +1,9 @@
+package main;
+
+import unnamed.Action;
+
+final class SmsSuccessCallback implements Action {
+   public final void execute() {
+      GameCanvas.showMessage("Gửi tin nhắn thành công");
+   }
+}

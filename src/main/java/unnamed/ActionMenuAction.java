@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class ActionMenuAction implements Action {
+	private GardenScreen2 screen;
+	
+	ActionMenuAction(GardenScreen2 garden) {
+		screen = garden;
+	}
+
+	public final void run() {
+		Vector commands = new Vector();
+		commands.addElement(screen.operateButton);
+		commands.addElement(screen.openShopButton);
+		commands.addElement(screen.shopButton);
+		commands.addElement(screen.expandButton);
+		commands.addElement(screen.friendsButton);
+		commands.addElement(screen.fightButton);
+		main.GameCanvas.menu.show(commands);
+	}
+
+}

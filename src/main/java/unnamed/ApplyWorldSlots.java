@@ -1,0 +1,24 @@
+package unnamed;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+final class ApplyWorldSlots implements Action {
+    private GardenScreen4 screen;
+    private final int firstSlot;
+    private final int secondSlot;
+
+    ApplyWorldSlots(GardenScreen4 screen, int firstSlot, int secondSlot) {
+        this.screen = screen;
+        this.firstSlot = firstSlot;
+        this.secondSlot = secondSlot;
+    }
+
+    public final void perform() {
+        SkyGardenMidlet.g.b(this.firstSlot, 0);
+        SkyGardenMidlet.g.b(this.secondSlot, 1);
+        RewardPopup.getInstance().pendingAction = null;
+        RewardPopup.getInstance().nextItem = GardenScreen4.getRescueMenu(this.screen);
+        GameCanvas.closeDialog();
+    }
+}

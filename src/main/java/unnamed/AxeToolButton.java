@@ -1,0 +1,13 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class AxeToolButton extends Command {
+    AxeToolButton(GardenScreen4 sc, String label, Action a) {
+        super(label, a);
+    }
+
+    public final void draw(Graphics g, int gx, int gy) {
+        ChatBox.drawAvatarSmall(g, gx, gy, 13);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+final class BackAction implements Action {
+	private GardenScreen2 screen;
+
+	BackAction(GardenScreen2 garden) {
+		screen = garden;
+	}
+
+	public final void run() {
+		if (screen.leftCommand == screen.operateButton) {
+			screen.leftCommand = screen.operateMenuButton;
+			screen.rightCommand = screen.exitButton;
+		}
+
+		if (screen.moveMode == 1) {
+			screen.swapCard(screen.selectedSlot, screen.dragSource);
+			return;
+		}
+		GardenScreen2.resetFrom(screen);
+	}
+}

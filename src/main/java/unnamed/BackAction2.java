@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Exit action of a list screen.
+ */
+final class BackAction2 implements Action {
+    private ListScreen owner;
+
+    BackAction2(ListScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        this.owner.cleanup();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class BackAction3 implements Action {
+    BackAction3(GameMessageHandler2 handler) {
+    }
+
+    public final void execute() {
+        if (GardenScreen4.worldType == 0) {
+            GardenScreen4.getInstance().load();
+        } else if (GardenScreen.screenType == 1) {
+            GardenScreen2.getInstance().load();
+        } else {
+            MessageListScreen.getInstance().close();
+        }
+
+        GameCanvas.closeMenu();
+    }
+}

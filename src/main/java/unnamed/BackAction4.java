@@ -1,0 +1,14 @@
+package unnamed;
+
+final class BackAction4 implements Action {
+    @Override
+    public final void execute() {
+        owner.showTextBox();
+    }
+
+    private InputField owner;
+
+    BackAction4(InputField owner) {
+        this.owner = owner;
+    }
+}

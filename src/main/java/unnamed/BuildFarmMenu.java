@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.GameCanvas;
+
+final class BuildFarmMenu implements Action {
+    final GardenScreen4 screen;
+
+    BuildFarmMenu(GardenScreen4 screen) {
+        this.screen = screen;
+    }
+
+    public final void perform() {
+        Vector items = new Vector();
+        if(this.screen.infraLevel > 0) {
+            items.addElement(new TextItem("Hạ tầng mây", new OpenDirectInfra(this)));
+        }
+        items.addElement(new TextItem("Hàng Loạt", new BuildFarmSubMenu(this)));
+        items.addElement(new TextItem("Trang trí", new ExpandFarm(this)));
+        if(GardenScreen4.worldType == 0) {
+            items.addElement(new TextItem("Vật nuôi", new FeedAnimal(this)));
+        }
+
+        GameCanvas.menu.showItems(items, 1);
+    }
+}

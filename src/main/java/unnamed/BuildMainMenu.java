@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.GameCanvas;
+
+final class BuildMainMenu implements Action {
+    final GardenScreen4 screen;
+
+    BuildMainMenu(GardenScreen4 screen) {
+        this.screen = screen;
+    }
+
+    public final void perform() {
+        Vector items = new Vector();
+
+        for(int i = 0; i < Screen.baseItems.size(); ++i) {
+            items.addElement(Screen.baseItems.elementAt(i));
+        }
+        items.addElement(new TextItem("Nhiệm vụ", new OpenTasks(this)));
+        items.addElement(new TextItem("Nhiệm vụ mỗi ngày", new OpenDailyTasks(this)));
+        items.addElement(Screen.friendsItem);
+        items.addElement(Screen.helpItem);
+        items.addElement(new TextItem("Đổi mật khẩu", new ChangePassword(this)));
+        items.addElement(new TextItem("Bảng Xếp Hạng", new MainMenuRanking(this)));
+        items.addElement(new TextItem("Diễn đàn", new MainMenuForum(this)));
+        items.addElement(new TextItem("Hướng dẫn", new MainMenuGuide(this)));
+        items.addElement(new TextItem("Thoát", new MainMenuExit(this)));
+        GameCanvas.menu.showItems(items, 0);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class BuyItemAction2 implements Action {
+    private final int quantity;
+    private final MessageBox item;
+
+    BuyItemAction2(int quantity, MessageBox item) {
+        this.quantity = quantity;
+        this.item = item;
+    }
+
+    public final void perform() {
+        if(this.quantity <= 0) {
+            GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
+        } else {
+            PacketSender.getInstance().sendBoolBytesShorts(false, this.item.type, this.item.itemId, this.quantity, 0);
+            GameCanvas.closeDialog();
+            InventoryScreen.getInstance().setQuantityMode(false, 1);
+            InventoryScreen.getInstance().quantity = 1;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class BuyItemWithCheck implements Action {
+    private final int quantity;
+    private final MessageBox item;
+
+    BuyItemWithCheck(int quantity, MessageBox item) {
+        this.quantity = quantity;
+        this.item = item;
+    }
+
+    public final void perform() {
+        if(this.quantity <= 0) {
+            GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
+        } else {
+            if(GardenScreen.screenType == 1) {
+                PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.itemId, this.quantity, 0);
+            } else {
+                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == 0, this.item.type, this.item.itemId, this.quantity, 0);
+            }
+
+            GameCanvas.closeDialog();
+            InventoryScreen.getInstance().setQuantityMode(false, 1);
+            InventoryScreen.getInstance().quantity = 1;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class BuyOrReloadHint implements Action {
+    public final void perform() {
+        PacketSender.getInstance().sendBoolAndByte(GardenScreen4.worldType == 0, 0);
+        GameCanvas.closeDialog();
+    }
+}

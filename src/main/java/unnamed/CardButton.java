@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class CardButton extends Command {
+	private GardenScreen2 screen;
+	private final ItemCountEntry item;
+
+	CardButton(GardenScreen2 garden, String str, Action action,
+			ItemCountEntry itemEntry) {
+		super(str, action);
+		screen = garden;
+		item = itemEntry;
+	}
+
+	public final void draw(Graphics g, int x, int y) {
+		GardenScreen2 garden = screen;
+		GardenScreen.drawSlotFrame(g, x, y);
+		item.draw(g, x, y);
+	}
+}

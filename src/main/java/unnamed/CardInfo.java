@@ -1,0 +1,53 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class CardInfo extends MessageBox {
+
+    protected final int buildLines() {
+
+        this.appendRewards();
+        if (this.mode == 1) {
+            this.lines.addElement((Object) new StringBuffer().append((String) "M\u00e1u: ").append((int) this.level).toString());
+            return 80;
+        }
+        this.lines.addElement((Object) new StringBuffer().append((String) "Gi\u1ea3m ").append((int) this.developmentLoss).append((String) "% Ph\u00e1t tri\u1ec3n").toString());
+        if (this.mode == 0) {
+            this.lines.addElement((Object) new StringBuffer().append((String) "T\u0103ng ").append((int) this.expBonus).append((String) "% Kinh nghi\u1ec7m").toString());
+            this.lines.addElement((Object) new StringBuffer().append((String) "T\u0103ng ").append((int) this.goldBonus).append((String) "% Gold").toString());
+        } else {
+            this.lines.addElement((Object) new StringBuffer().append((String) "T\u0103ng ").append(this.heartBonus).append((String) "% ra tim").toString());
+        }
+        return 100;
+    }
+
+    public final void drawCard(Graphics g, int x, int y, int w, int h) {
+    }
+
+    public final void setMode(int mode) {
+        this.mode = mode;
+        this.refresh();
+    }
+
+    public final void drawCursor(Graphics g, int x, int y) {
+        int diffW = Math.abs(this.bounds.width - InventoryScreen.itemSize);
+        int diffH = Math.abs(this.bounds.height - InventoryScreen.itemSize);
+        g.drawImage(Assets.instance.eggImage, x + InventoryScreen.itemSize / 2, y + diffH, 17);
+        this.bounds.drawAt(g, x + diffW / 2, y + diffH / 2, 0);
+    }
+    public byte kind;
+    public short power;
+    public short speed;
+    public short defense;
+    public short developmentLoss;
+    public short expBonus;
+    public short goldBonus;
+    public int amount;
+    public short level;
+    public int heartBonus;
+    private int mode;
+
+    public CardInfo() {
+        this.bounds = new SpriteFrame();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ChangePassword implements Action {
+    ChangePassword(BuildMainMenu menu) {
+    }
+
+    public final void perform() {
+        GardenScreen4.getInstance().showChangePassword();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ChatClearAction implements Action {
+
+    private ChatPanel panel;
+    
+    ChatClearAction(ChatPanel p) {
+        this.panel = p;
+    }
+    
+    public final void perform() {
+    	this.panel.textBox.clear();
+    	if (this.panel.textBox.getText().equals("")) this.panel.open = false;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+final class CheckLevelThenOpen implements Action {
+    private final int price;
+
+    CheckLevelThenOpen(MenuHost host, int price) {
+        this.price = price;
+    }
+
+    public final void perform() {
+        GameCanvas.closeDialog();
+        if(SkyGardenMidlet.g.q[1] < this.price) {
+            Screen.showNotEnough();
+        } else {
+            PacketSender.getInstance().sendSignalF();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Vector;
+import main.GameCanvas;
+
+final class ChooseModeAction implements Action {
+   final PhomGameScreen screen;
+
+   ChooseModeAction(PhomGameScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void perform() {
+      if (!PhomGameScreen.canArrange(this.screen)) {
+         PacketSender.getInstance().sendShortR(GameTable.roomId);
+         this.screen.setPendingButtons(this.screen.leftCommand, this.screen.rightCommand);
+      } else {
+         Vector items;
+         (items = new Vector()).addElement(new TextItem("Hạ Phỏm", new LayDownAction(this)));
+         items.addElement(new TextItem("Chọn Phỏm", new PickMeldAction(this)));
+         GameCanvas.menu.open(items, 2);
+      }
+
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class ClearRoundAction implements Action {
+   private PhomGameScreen screen;
+
+   ClearRoundAction(PhomGameScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void perform() {
+      for(int i = 0; i < this.screen.cardsPerRow; ++i) {
+         this.screen.cards[this.screen.ownRow][i].y = PhomGameScreen.getLowY(this.screen);
+      }
+
+      RandomUtil.reset(this.screen.selectedCards);
+      this.screen.dragging = false;
+      this.screen.leftCommand = null;
+      this.screen.rightCommand = null;
+      PhomGameScreen.refreshButtonsOf(this.screen);
+   }
+}

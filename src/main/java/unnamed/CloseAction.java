@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class CloseAction implements Action {
+   CloseAction(GameMessageHandler2 handler) {
+   }
+
+   public final void execute() {
+      PacketSender.getInstance().sendSignalQ();
+      GameCanvas.closeDialog();
+   }
+}

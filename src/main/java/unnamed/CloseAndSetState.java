@@ -1,0 +1,10 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class CloseAndSetState implements Action {
+    public final void perform() {
+        GameCanvas.closeDialog();
+        InventoryScreen.getInstance().setQuantityMode(false, 1);
+    }
+}

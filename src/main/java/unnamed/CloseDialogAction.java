@@ -1,0 +1,10 @@
+package unnamed;
+
+final class CloseDialogAction implements Action {
+    CloseDialogAction(TextDialog owner) {
+    }
+
+    public final void execute() {
+        main.canvas.popScreen();
+    }
+}

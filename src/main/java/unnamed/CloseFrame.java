@@ -1,0 +1,10 @@
+package unnamed;
+
+final class CloseFrame implements Action {
+    CloseFrame(CardPurchaseAction purchase) {
+    }
+
+    public final void perform() {
+        ChoiceDialog.getInstance().dispose();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class CloseMenuAction implements Action {
+    CloseMenuAction(GameMessageHandler2 handler) {
+        super();
+    }
+
+    public final void execute() {
+        GameCanvas.popScreen();
+    }
+}

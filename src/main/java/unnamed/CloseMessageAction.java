@@ -1,0 +1,13 @@
+package unnamed;
+
+final class CloseMessageAction implements Action {
+    private MessageListScreen owner;
+
+    CloseMessageAction(MessageListScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        this.owner.close();
+    }
+}

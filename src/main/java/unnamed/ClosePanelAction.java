@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ClosePanelAction implements Action {
+    ClosePanelAction(GameMessageHandler2 handler) {
+        super();
+    }
+    public final void execute() {
+        unnamed.PanelManager.getInstance().close();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class CloseRewardAction implements Action {
+    private RewardPopup owner;
+
+    CloseRewardAction(RewardPopup owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        this.owner.cleanup();
+    }
+}

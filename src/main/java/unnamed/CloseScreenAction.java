@@ -1,0 +1,13 @@
+package unnamed;
+
+final class CloseScreenAction implements Action {
+   private PlayerInfoScreen screen;
+
+   CloseScreenAction(PlayerInfoScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void execute() {
+      this.screen.close();
+   }
+}

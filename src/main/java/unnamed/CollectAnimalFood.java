@@ -1,0 +1,19 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class CollectAnimalFood implements Action {
+    CollectAnimalFood(FeedAnimal action) {
+    }
+
+    public final void perform() {
+        GameCanvas.showWaitMessage("Xin chờ");
+        Fish pet;
+        if((pet = (Fish)MessageListScreen.getInstance().getSelectedItem()).selected2) {
+            PacketSender.getInstance().sendShortE(pet.id);
+        } else {
+            GameCanvas.showMessage("Vật nuôi đã no!");
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ConfirmBetAction implements Action {
+   ConfirmBetAction(SetBetAction action) {
+   }
+
+   public final void execute() {
+      int value;
+      try {
+         value = Integer.parseInt(GameCanvas.textInput.field.getText());
+      } catch (Exception e) {
+         GameCanvas.showMessage("Tiền cược không hợp lệ");
+         return;
+      }
+
+      PacketSender.getInstance().sendShortsAndInt(GameTable.zoneId, GameTable.roomId, value);
+      GameCanvas.closeDialog();
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class ConfirmLeaveAction implements Action {
+   private LeaveTableAction parent;
+
+   ConfirmLeaveAction(LeaveTableAction parent) {
+      this.parent = parent;
+   }
+
+   public final void execute() {
+      GameTable.leaveRoom(this.parent.table);
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ConfirmPasswordAction implements Action {
+   ConfirmPasswordAction(SetPasswordAction action) {
+   }
+
+   public final void execute() {
+      if(!GameCanvas.textInput.field.getText().equals("")) {
+         PacketSender.getInstance().sendShortsAndStringB(GameTable.zoneId, GameTable.roomId, GameCanvas.textInput.field.getText());
+      }
+
+      GameCanvas.closeDialog();
+   }
+}

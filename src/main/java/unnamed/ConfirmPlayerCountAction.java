@@ -1,0 +1,23 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ConfirmPlayerCountAction implements Action {
+   ConfirmPlayerCountAction(SetPlayerCountAction action) {
+   }
+
+   public final void execute() {
+      boolean flag = false;
+
+      int count;
+      try {
+         count = Integer.parseInt(GameCanvas.textInput.field.getText().trim());
+         PacketSender.getInstance().sendShortsAndByteD(GameTable.zoneId, GameTable.roomId, count);
+      } catch (Exception e) {
+         GameCanvas.showMessage("Không hợp lệ");
+         return;
+      }
+
+      GameCanvas.closeDialog();
+   }
+}

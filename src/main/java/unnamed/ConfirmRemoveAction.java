@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ConfirmRemoveAction implements Action {
+	private RemoveTreeAction removeTree;
+
+	ConfirmRemoveAction(RemoveTreeAction removeTree) {
+		this.removeTree = removeTree;
+	}
+
+	public final void run() {
+		RemoveTreeAction tree = this.removeTree;
+		PacketSender.getInstance().sendShortPairJ(tree.screen.selectedSlot,
+				-1);
+		main.GameCanvas.closeDialog();
+	}
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ConfirmTaskPrompt implements Action {
+    private final int price;
+
+    ConfirmTaskPrompt(GardenScreen4 screen, int price) {
+        this.price = price;
+    }
+
+    public final void perform() {
+        GameCanvas.showConfirm("Hệ thống sẽ giúp bạn hoàn thành nhiệm vụ với " + this.price + " dina", new ConfirmTaskAction(this, this.price));
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+final class ConnectAction implements Action {
+	ConnectAction(GameMessageHandler2 handler) {
+	}
+
+	public final void run() {
+		PacketSender.getInstance().sendBoolD(true);
+		main.GameCanvas.closeDialog();
+	}
+
+}

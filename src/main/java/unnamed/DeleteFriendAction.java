@@ -1,0 +1,19 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class DeleteFriendAction implements Action {
+    DeleteFriendAction(FriendMenuAction2 sc) {
+    }
+
+    public final void perform() {
+        if (MessageListScreen.getInstance().size() > 0) {
+            Tip player = (Player) MessageListScreen.getInstance().getSelectedItem();
+            PacketSender.getInstance().sendIntG(player.id);
+            MessageListScreen.getInstance().removeItem(player);
+            GameDataStore.getInstance().reservedO.removeElement(player);
+        } else {
+            GameCanvas.showMessage("Không có bạn bè");
+        }
+    }
+}

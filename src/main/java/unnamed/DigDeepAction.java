@@ -1,0 +1,36 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class DigDeepAction implements Action {
+    final GardenScreen4 owner;
+
+    DigDeepAction(GardenScreen4 sc) {
+        this.owner = sc;
+    }
+
+    public final void perform() {
+        TableSeat plot = (TableSeat) this.owner.plots[this.owner.selection[0]];
+        if (plot.bet.bird == null || !plot.bet.planted) {
+            GameCanvas.showMessage("Cây không có sâu");
+            return;
+        }
+        boolean found = false;
+        int n = GameDataStore.getInstance().typeTwoEntries.size();
+        for (int i = 0; i < n; i++) {
+            Fish food = (Fish) GameDataStore.getInstance().typeTwoEntries.elementAt(i);
+            if (plot.bet.bird.x == food.hitHeight) {
+                found = true;
+                break;
+            }
+        }
+        if (found) {
+            PacketSender.getInstance().sendIntAndShort(
+                    this.owner.ownerId, this.owner.selection[0]);
+        } else {
+            GameCanvas.showConfirm(
+                    "Không có chim thích hợp để bắt sâu, vui lòng mua tại cửa hàng",
+                    new DigDeepConfirmAction(this));
+        }
+    }
+}

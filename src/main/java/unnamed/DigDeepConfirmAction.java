@@ -1,0 +1,16 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class DigDeepConfirmAction implements Action {
+    private DigDeepAction owner;
+
+    DigDeepConfirmAction(DigDeepAction sc) {
+        this.owner = sc;
+    }
+
+    public final void perform() {
+        this.owner.owner.openInventory(3, 0);
+        GameCanvas.closeDialog();
+    }
+}

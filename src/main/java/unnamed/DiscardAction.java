@@ -1,0 +1,26 @@
+package unnamed;
+
+final class DiscardAction implements Action {
+   private PhomGameScreen disc;
+
+   DiscardAction(PhomGameScreen disc) {
+      this.disc = disc;
+   }
+
+   public final void perform() {
+      PhomGameScreen.layoutRowOf(this.disc, this.disc.ownRow, 0);
+      RandomUtil.reset(this.disc.selectedCards);
+      if (this.disc.cards[this.disc.ownRow][this.disc.selectedCardIndex].targetY == PhomGameScreen.getSelectedY(this.disc)) {
+         this.disc.cards[this.disc.ownRow][this.disc.selectedCardIndex].targetY = PhomGameScreen.getLowY(this.disc);
+      }
+
+      this.disc.dragging = false;
+      PhomGameScreen.refreshButtonsOf(this.disc);
+      if (!this.disc.busy2) {
+         this.disc.busy2 = true;
+         PacketSender.getInstance().sendSignalU();
+      } else {
+         PhomGameScreen.rearrangeOf(this.disc, this.disc.handOrder, RandomUtil.countUsed(this.disc.handOrder), true);
+      }
+   }
+}

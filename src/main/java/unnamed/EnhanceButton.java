@@ -1,0 +1,13 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class EnhanceButton extends Command {
+	EnhanceButton(GardenScreen2 garden, String enhance, Action action) {
+		super(enhance, action);
+	}
+
+	public final void draw(Graphics g, int x, int y) {
+		ChatBox.drawAvatarSmall(g, x, y, 16);
+	}
+}

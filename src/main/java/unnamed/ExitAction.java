@@ -1,0 +1,14 @@
+package unnamed;
+
+final class ExitAction implements Action {
+
+	ExitAction(GardenScreen2 garden) {
+	}
+
+	public final void run() {
+		main.GameCanvas.menu.isOpen = false;
+		main.GameCanvas.dialog.visible = false;
+		GardenMenuScreen.spawnParticles().load();
+	}
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ExitConfirmAction2 implements Action {
+
+    private ExitPromptAction owner;
+
+    ExitConfirmAction2(ExitPromptAction owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        this.owner.owner.onShow();
+        PacketSender.getInstance().flush();
+        GameCanvas.sound.stop();
+        GameDataStore.getInstance();
+        GameDataStore.clearVector(GameDataStore.getInstance().reservedO);
+        GameDataStore.getInstance();
+        GameDataStore.clearVector(GameDataStore.getInstance().reservedP);
+        GameDataStore.getInstance();
+        GameDataStore.clearVector(GameDataStore.getInstance().reservedQ);
+        GameDataStore.getInstance().reservedO = null;
+        GameDataStore.getInstance().reservedP = null;
+        GameDataStore.getInstance().reservedQ = null;
+        GameCanvas.refresh();
+    }
+}

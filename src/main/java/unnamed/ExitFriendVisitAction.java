@@ -1,0 +1,21 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ExitFriendVisitAction implements Action {
+    ExitFriendVisitAction(GardenScreen4 sc) {
+    }
+
+    public final void perform() {
+        MessageListScreen.getInstance().close();
+        PlayerManager.getInstance().loading = false;
+
+        Player selected = (Player) MessageListScreen.getInstance().getSelectedItem();
+        if (selected != null) {
+            PlayerManager.getInstance().enterVisit(selected.id, selected.title, selected.status);
+            PlayerManager.getInstance().setMode(GameCanvas.currentMode);
+        }
+
+        Screen.state = 0;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ExitPromptAction implements Action {
+
+    final GardenMenuScreen owner;
+
+    ExitPromptAction(GardenMenuScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        GameCanvas.showConfirm("Bạn có muốn thoát không?", new ExitConfirmAction2(this));
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.SkyGardenMidlet;
+
+final class ExitToMenuAction implements Action {
+    ExitToMenuAction(LevelScreen screen) {
+
+    }
+
+    public final void perform() {
+		main.GameCanvas.showWaitMessage("Xin ch\u1edd");
+    	PacketSender.getInstance().sendIntU(SkyGardenMidlet.game.id);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class ExpandButton extends Command {
+	private final Consumable consumable;
+
+	ExpandButton(GardenScreen2 garden, String openGarden, Action action, Consumable consumable) {
+		super(openGarden, action);
+		this.consumable = consumable;
+	}
+
+	public final void draw(Graphics g, int x, int y) {
+		g.drawImage(Assets.ImageBank.expandImage, x, y, 0);
+		consumable.draw(g, x, y);
+	}
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class ExpandFarm implements Action {
+    private BuildFarmMenu screen;
+
+    ExpandFarm(BuildFarmMenu menu) {
+        this.screen = menu;
+    }
+
+    public final void perform() {
+        if(this.screen.screen.rowCount > 1) {
+            this.screen.screen.zone = 1;
+            this.screen.screen.rootMenuRef = null;
+            this.screen.screen.selectedMenu = GardenScreen4.getCloseMenu(this.screen.screen);
+            this.screen.screen.currentMenu = GardenScreen4.getOperateMenu(this.screen.screen);
+        }
+
+    }
+}

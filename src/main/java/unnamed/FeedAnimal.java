@@ -1,0 +1,20 @@
+package unnamed;
+
+final class FeedAnimal implements Action {
+    private BuildFarmMenu screen;
+
+    FeedAnimal(BuildFarmMenu menu) {
+        this.screen = menu;
+    }
+
+    public final void perform() {
+        if(this.screen.screen.sprites2.size() > 0) {
+            TextItem feedItem = new TextItem("Cho ăn", new CollectAnimalFood(this));
+            MessageListScreen.getInstance().setItems(this.screen.screen.sprites2);
+            MessageListScreen.getInstance().setup("Vật nuôi", feedItem, null, null);
+        } else {
+            this.screen.screen.openMenu(3);
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class FemaleAction implements Action {
+	private ChooseGenderAction	parent;
+
+	FemaleAction(ChooseGenderAction parent) {
+		this.parent = parent;
+	}
+
+	public final void perform() {
+		ShopFriendScreen.getSlots(this.parent.screen)[3].setText("Nữ");
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class FinishTurnAction implements Action {
+   private PhomGameScreen screen;
+
+   FinishTurnAction(PhomGameScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void perform() {
+      int cardCount = PhomGameScreen.countCardsIn(this.screen, this.screen.cards[this.screen.ownRow], 0, this.screen.cardsPerRow);
+      this.screen.leftCommand = this.screen.playButton;
+      this.screen.rightCommand = null;
+      if (cardCount >= this.screen.cardsPerRow) {
+         GameCanvas.showMessage("Bạn đủ lá số lá bài rùi!");
+      } else {
+         PacketSender.getInstance().sendSignalT();
+         this.screen.drawMode = 0;
+         this.screen.setPendingButtons(this.screen.leftCommand, this.screen.rightCommand);
+      }
+   }
+}

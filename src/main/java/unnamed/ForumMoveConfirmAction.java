@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ForumMoveConfirmAction implements Action {
+    private ForumMoveAction forumAction;
+
+    ForumMoveConfirmAction(ForumMoveAction sc) {
+        this.forumAction = sc;
+    }
+
+    public final void perform() {
+        if (GameDataStore.getInstance().lastText == null) {
+            PacketSender.getInstance().sendSignalN();
+        } else {
+            this.forumAction.screen.screen.open(GameDataStore.getInstance().lastText);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+final class FriendListAction implements Action {
+   private GameTable table;
+
+   FriendListAction(GameTable table) {
+      this.table = table;
+   }
+
+   public final void execute() {
+      Vector itemVector = new Vector();
+
+      for(int i = 0; i < this.table.players.length; ++i) {
+         if(this.table.players[i] != null && this.table.players[i].userId != SkyGardenMidlet.localPlayer.userId && this.table.players[i].userId != -1) {
+            int playerID = this.table.players[i].userId;
+            String playerName = this.table.players[i].fullName;
+            itemVector.addElement(new TextItem(playerName, new FriendInviteAction(this, playerID, playerName)));
+         }
+      }
+
+      GameCanvas.menu.showMenu(itemVector, 0);
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class FriendMenuAction3 implements Action {
+
+    FriendMenuAction3(FriendPairMenu owner) {}
+
+	public final void perform() {
+        final Vector commands;
+        (commands = new Vector()).addElement(new Command("Thăm nhà", new VisitGardenAction(this)));
+        commands.addElement(new Command("Kết bạn", new FriendRequestAction(this)));
+        main.GameCanvas.screen.openOrBuy(commands, 0);
+    }
+}

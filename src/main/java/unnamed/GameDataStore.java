@@ -1,0 +1,1762 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+final public class GameDataStore
+{
+	private static  GameDataStore instance = new GameDataStore();
+	public static GameDataStore getInstance() { return instance; }
+	
+	public GameDataStore()
+	{
+		new Vector();
+		typeTenItems = new Vector();
+		farmTypeOneItems = new Vector();
+		farmTypeZeroItems = new Vector();
+		farmTypeTwoItems = new Vector();
+		farmTypeThreeItems = new Vector();
+		farmTypeFiveItems = new Vector();
+		reservedO = null;
+		reservedP = null;
+		reservedQ = null;
+		reservedR = null;
+		reservedS = null;
+		animals = null;
+		toys = null;
+		pots = null;
+		flowers = null;
+		fertilizers = null;
+		worms = null;
+		specialItems = null;
+		avatars = null;
+		eggs = null;
+		gifts = null;
+		playerTypeOneItems = new Vector();
+		playerTypeZeroItems = new Vector();
+		servers = new Vector();
+		lastText = null;
+	}
+	
+	public final boolean loadServerList()
+	{
+		byte[] owner;
+		if( (owner = RandomUtil.readRecord( "sg_serverList129")) == null )
+		{
+			return false;
+		}
+		ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+		DataInputStream dataInputStream = new DataInputStream(inputStream);
+		try
+		{
+			short entries = dataInputStream.readShort();
+			for(int i = 0; i < entries; ++i)
+			{
+				Friend server = new Friend();
+				server.name = dataInputStream.readUTF();
+				server.host = dataInputStream.readUTF();
+				server.port = dataInputStream.readInt();
+				servers.addElement(server);
+			}
+			return true;
+		}
+		catch(Exception exception)
+		{
+			return false;
+		}
+	}
+	
+	public final void saveServerList()
+	{
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DataOutputStream dataOutputStream = new DataOutputStream(out);
+		try
+		{
+			int entries = servers.size();
+			dataOutputStream.writeShort(entries);
+			for(int i = 0; i < entries; ++i)
+			{
+				Friend server = (Friend)servers.elementAt(i);
+				dataOutputStream.writeUTF(server.name);
+				dataOutputStream.writeUTF(server.host);
+				dataOutputStream.writeInt(server.port);
+			}
+			RandomUtil.writeRecord( "sg_serverList129", out.toByteArray());
+			dataOutputStream.close();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+	}
+	
+	public final byte loadEvent()
+	{
+		byte[] owner;
+		if( (owner = RandomUtil.readRecord( "sg_Event129")) == null )
+		{
+			return 0;
+		}
+		ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+		DataInputStream dataInputStream = new DataInputStream(inputStream);
+		try
+		{
+			byte type;
+			if( (type = dataInputStream.readByte()) != eventType )
+			{
+				return 1;
+			}
+			eventData = new byte[dataInputStream.readShort()];
+			for(int i = 0; i < eventData.length; ++i)
+			{
+				eventData[i] = dataInputStream.readByte();
+			}
+			return 2;
+		}
+		catch(Exception exception)
+		{
+			return 0;
+		}
+	}
+	
+	public final void saveEvent()
+	{
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DataOutputStream dataOutputStream = new DataOutputStream(out);
+		try
+		{
+			dataOutputStream.writeByte(eventType);
+			dataOutputStream.writeShort(eventData.length);
+			for(int i = 0; i < eventData.length; ++i)
+			{
+				dataOutputStream.writeByte(eventData[i]);
+			}
+			RandomUtil.writeRecord( "sg_Event129", out.toByteArray());
+			dataOutputStream.close();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+	}
+	
+	public static void clearVector(Vector vector)
+	{
+		if(vector != null)
+		{
+			vector.removeAllElements();
+		}
+	}
+	
+	public final void sortItems(Vector items)
+	{
+		typeOneItems.removeAllElements();
+		typeZeroItems.removeAllElements();
+		typeTwoItems.removeAllElements();
+		typeThreeItems.removeAllElements();
+		typeFourItems.removeAllElements();
+		typeFiveItems.removeAllElements();
+		typeEightItems.removeAllElements();
+		typeTenItems.removeAllElements();
+		int entries;
+		for(int i = 0; i < (entries = items.size()); ++i)
+		{
+			Hint hint = (Hint)items.elementAt(i);
+			switch(hint.kind)
+			{
+				case 0:
+				{
+					typeZeroItems.addElement(hint);
+					break;
+				}
+				case 1:
+				{
+					typeOneItems.addElement(hint);
+					break;
+				}
+				case 2:
+				{
+					typeTwoItems.addElement(hint);
+					break;
+				}
+				case 3:
+				{
+					typeThreeItems.addElement(hint);
+					break;
+				}
+				case 4:
+				{
+					typeFourItems.addElement(hint);
+					break;
+				}
+				case 5:
+				{
+					typeFiveItems.addElement(hint);
+					break;
+				}
+				case 8:
+				{
+					typeEightItems.addElement(hint);
+					break;
+				}
+				case 9:
+				{
+					typeNineItems.addElement(hint);
+					break;
+				}
+				case 10:
+				{
+					typeTenItems.addElement(hint);
+					break;
+				}
+			}
+		}
+		items.removeAllElements();
+	}
+	
+	public final void sortFarmItems(Vector items)
+	{
+		farmTypeOneItems.removeAllElements();
+		farmTypeZeroItems.removeAllElements();
+		farmTypeTwoItems.removeAllElements();
+		farmTypeThreeItems.removeAllElements();
+		farmTypeFiveItems.removeAllElements();
+		int entries;
+		for(int i = 0; i < (entries = items.size()); ++i)
+		{
+			Hint hint = (Hint)items.elementAt(i);
+			switch(hint.kind)
+			{
+				case 0:
+				{
+					farmTypeZeroItems.addElement(hint);
+					break;
+				}
+				case 1:
+				{
+					farmTypeOneItems.addElement(hint);
+					break;
+				}
+				case 2:
+				{
+					farmTypeTwoItems.addElement(hint);
+					break;
+				}
+				case 3:
+				{
+					farmTypeThreeItems.addElement(hint);
+					break;
+				}
+				case 5:
+				{
+					farmTypeFiveItems.addElement(hint);
+					break;
+				}
+			}
+		}
+		items.removeAllElements();
+	}
+	
+	public final void sortPlayerItems(Vector items)
+	{
+		playerTypeOneItems.removeAllElements();
+		playerTypeZeroItems.removeAllElements();
+		int entries;
+		for(int i = 0; i < (entries = items.size()); ++i)
+		{
+			Hint hint = (Hint)items.elementAt(i);
+			switch(hint.kind)
+			{
+				case 0:
+				{
+					playerTypeZeroItems.addElement(hint);
+					break;
+				}
+				case 1:
+				{
+					playerTypeOneItems.addElement(hint);
+					break;
+				}
+			}
+		}
+		items.removeAllElements();
+	}
+	
+	private static boolean adjustExistingEntry(Vector entries, int id, int delta)
+	{
+		for(int i = 0; i < entries.size(); ++i)
+		{
+			Hint hint;
+			if( (hint = (Hint)entries.elementAt(i)).id == id)
+			{
+				hint.quantity += delta;
+				if(hint.quantity <= 0)
+				{
+					entries.removeElement(hint);
+				}
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	public final void addItem(int kind, int id, int delta, boolean farmMode)
+	{
+		switch(kind)
+		{
+			case 0:
+			{
+				Vector entries = typeZeroItems;
+				if(!farmMode)
+				{
+					entries = farmTypeZeroItems;
+				}
+				if(!adjustExistingEntry(entries, id, delta))
+				{
+					Crop crop = new Crop(id);
+					crop.id = id;
+					crop.quantity = delta;
+					crop.growTotal = crop.info.growTime;
+					entries.addElement(crop);
+				}
+				break;
+			}
+			case 1:
+			{
+				Vector vector = typeOneItems;
+				if(!farmMode)
+				{
+					vector = farmTypeOneItems;
+					if(delta > 0)
+					{
+						for(int i = 0; i < delta; ++i)
+						{
+							TableSeat pot2 = new TableSeat(id);
+							pot2.quantity = 1;
+							vector.addElement(pot2);
+						}
+						break;
+					}
+				}
+				if(!adjustExistingEntry(vector, id, delta))
+				{
+					TableSeat pot = new TableSeat(id);
+					pot.quantity = delta;
+					vector.addElement(pot);
+				}
+				break;
+			}
+			case 2:
+			{
+				Vector entries = typeTwoItems;
+				if(!farmMode)
+				{
+					entries = farmTypeTwoItems;
+				}
+				boolean flag = false;
+				for(int i = 0; i < entries.size(); ++i)
+				{
+					Hint hint;
+					if( (hint = (Hint)entries.elementAt(i)).id == id)
+					{
+						hint.quantity += delta;
+						if(hint.quantity <= 0)
+						{
+							entries.removeElement(hint);
+							flag = true;
+						}
+						hint.quantity = 1;
+					}
+				}
+				if(!flag)
+				{
+					if(!farmMode)
+					{
+						// place the bird somewhere in the bottom 110 pixels of the screen
+						Bird bird = new Bird(id);
+						bird.quantity = 1;
+						bird.moveX = 0;
+						bird.moveY = GameCanvas.screenHeight - 110;
+						bird.rangeY = 110;
+						bird.range = GameCanvas.screenWidth;
+						bird.setTarget(new Point(0 + RandomUtil.randomInt(0, bird.range), bird.moveY + RandomUtil.randomInt(0, bird.rangeY)));
+						farmTypeTwoItems.addElement(bird);
+					}
+					else
+					{
+						Fish fish = new Fish(id);
+						fish.quantity = 1;
+						fish.hitHeight = fish.sprite.height;
+						typeTwoItems.addElement(fish);
+					}
+				}
+				break;
+			}
+			case 3:
+			{
+				Vector vector = typeThreeItems;
+				if(!farmMode)
+				{
+					vector = farmTypeThreeItems;
+					if(delta >= 0)
+					{
+						for(int i = 0; i < delta; ++i)
+						{
+							ItemCountEntry entry = new ItemCountEntry(id);
+							entry.quantity = 1;
+							vector.addElement(entry);
+						}
+						break;
+					}
+				}
+				if(!adjustExistingEntry(vector, id, delta))
+				{
+					ItemCountEntry entry1 = new ItemCountEntry(id);
+					entry1.quantity = delta;
+					vector.addElement(entry1);
+				}
+				break;
+			}
+			case 4:
+			{
+				Vector vector = typeFourItems;
+				if(!adjustExistingEntry(vector, id, delta))
+				{
+					FertilizerEntry fertilizerEntry = new FertilizerEntry(id);
+					fertilizerEntry.quantity = delta;
+					vector.addElement(fertilizerEntry);
+				}
+				break;
+			}
+			case 5:
+			{
+				Vector vector = typeFiveItems;
+				if(!farmMode)
+				{
+					vector = farmTypeFiveItems;
+				}
+				if(!adjustExistingEntry(vector, id, delta))
+				{
+					ToolSprite toolSprite = new ToolSprite(id);
+					toolSprite.quantity = delta;
+					vector.addElement(toolSprite);
+				}
+				break;
+			}
+			case 7:
+			{
+				Vector vector = typeSevenItems;
+				if(!adjustExistingEntry(vector, id, delta))
+				{
+					ObjectEntity entity = new ObjectEntity(id);
+					entity.quantity = 1;
+					vector.addElement(entity);
+				}
+				break;
+			}
+			case 8:
+			{
+				Vector vector = typeEightItems;
+				boolean adjusted = false;
+				for(int i = 0; i < vector.size(); ++i)
+				{
+					Hint hint;
+					if(vector.elementAt(i) instanceof SpecialItemEntry)
+					{
+						if( (hint = (SpecialItemEntry)vector.elementAt(i)).id == id)
+						{
+							hint.quantity += delta;
+							if(hint.quantity <= 0)
+							{
+								vector.removeElement(hint);
+								return;
+							}
+							adjusted = true;
+							break;
+						}
+						continue;
+					}
+					continue;
+				}
+				if(!adjusted)
+				{
+					SpecialItemEntry specialItemEntry = new SpecialItemEntry(id);
+					specialItemEntry.quantity = delta;
+					vector.addElement(specialItemEntry);
+				}
+				break;
+			}
+			case 9:
+			{
+				Vector vector = typeNineItems;
+				if(!adjustExistingEntry(vector, id, delta))
+				{
+					Monster2 monster2 = new Monster2(id);
+					monster2.quantity = delta;
+					vector.addElement(monster2);
+				}
+				break;
+			}
+			case 10:
+			{
+				Vector vector = typeTenItems;
+				if(!adjustExistingEntry(vector, id, delta))
+				{
+					ItemTooltip itemTooltip = new ItemTooltip(id);
+					itemTooltip.quantity = delta;
+					typeTenItems.addElement(itemTooltip);
+					break;
+				}
+				break;
+			}
+		}
+	}
+	
+	public final void addPlayerItem(int kind, int id, int delta)
+	{
+		switch(kind)
+		{
+			case 0:
+			{
+				Vector entries = playerTypeZeroItems;
+				if(!adjustExistingEntry(entries, id, delta))
+				{
+					Crop crop = new Crop(id);
+					crop.id = id;
+					crop.quantity = delta;
+					crop.growTotal = crop.info.growTime;
+					entries.addElement(crop);
+				}
+				break;
+			}
+			case 1:
+			{
+				Vector vector = playerTypeOneItems;
+				if(!adjustExistingEntry(vector, id, delta))
+				{
+					TableSeat pot = new TableSeat(id);
+					pot.quantity = delta;
+					vector.addElement(pot);
+				}
+				break;
+			}
+		}
+	}
+	
+	private static MessageBox findEntryById(Vector entries, int id)
+	{
+		if(entries != null)
+		{
+			for(int i = 0, entries2 = entries.size(); i < entries2; ++i)
+			{
+				MessageBox entry;
+				if( (entry = (MessageBox)entries.elementAt(i)).id == id)
+				{
+					return entry;
+				}
+			}
+			return null;
+		}
+		return null;
+	}
+	
+	public final Consumable getToy(int id)
+	{
+		return (Consumable)findEntryById(toys, id);
+	}
+	
+	public final MonsterInfo getEgg(int id)
+	{
+		return (MonsterInfo)findEntryById(eggs, id);
+	}
+	
+	public final ItemCard getGift(int id)
+	{
+		return (ItemCard)findEntryById(gifts, id);
+	}
+	
+	public final Animal getAnimal(int id)
+	{
+		return (Animal)findEntryById(animals, id);
+	}
+	
+	public final Pet getWorm(int id)
+	{
+		return (Pet)findEntryById(worms, id);
+	}
+	
+	public final UsableItem getAvatar(int id)
+	{
+		return (UsableItem)findEntryById(avatars, id);
+	}
+	
+	public final Tool getFertilizer(int id)
+	{
+		return (Tool)findEntryById(fertilizers, id);
+	}
+	
+	public final PlantInfo getFlower(int id)
+	{
+		return (PlantInfo)findEntryById(flowers, id);
+	}
+	
+	public final CardInfo getPot(int id)
+	{
+		return (CardInfo)findEntryById(pots, id);
+	}
+	
+	public final Structure getSpecialItem(int id)
+	{
+		return (Structure)findEntryById(specialItems, id);
+	}
+	
+	public static int countEntriesById(int id, Vector entries)
+	{
+		if(entries != null)
+		{
+			int quantity = 0;
+			for(int i = 0; i < entries.size(); ++i)
+			{
+				Hint hint;
+				if( (hint = (Hint)entries.elementAt(i)).id == id)
+				{
+					quantity += hint.quantity;
+				}
+			}
+			return quantity;
+		}
+		return 0;
+	}
+	
+	public final MessageBox getItemByType(int kind, int id)
+	{
+		switch(kind)
+		{
+			case 0:
+			{
+				return getFlower(id);
+			}
+			case 1:
+			{
+				return getPot(id);
+			}
+			case 2:
+			{
+				return getAnimal(id);
+			}
+			case 8:
+			{
+				return getSpecialItem(id);
+			}
+			case 3:
+			{
+				return getToy(id);
+			}
+			case 4:
+			{
+				return getWorm(id);
+			}
+			case 5:
+			{
+				return getFertilizer(id);
+			}
+			case 7:
+			{
+				return getAvatar(id);
+			}
+			case 9:
+			{
+				return getEgg(id);
+			}
+			default:
+			{
+				return null;
+			}
+		}
+	}
+	
+	public final void saveItemTypes(Vector types)
+	{
+		pendingWrites = 0;
+		for(int i = 0, entries = types.size(); i < entries; ++i)
+		{
+			MessageBox object2;
+			MessageBox object = (MessageBox)types.elementAt(i);
+			if( (object2 = loadItemType(object.type)) == null || object2.spacing != object.spacing)
+			{
+				PacketSender.getInstance().sendShort(object.type);
+				++pendingWrites;
+				MessageBox message = object;
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				DataOutputStream dataOutputStream = new DataOutputStream(out);
+				try
+				{
+					dataOutputStream.write(message.type);
+					dataOutputStream.writeUTF(message.title);
+					dataOutputStream.writeInt(message.spacing);
+					byte[] owner = out.toByteArray();
+					RandomUtil.writeRecord( "sg_ItemType129" + message.type, owner);
+					dataOutputStream.close();
+				}
+				catch(Exception exception)
+				{
+					exception.printStackTrace();
+				}
+			}
+			else
+			{
+				switch(object.type)
+				{
+					case 0:
+					{
+						loadFlowers();
+						break;
+					}
+					case 1:
+					{
+						loadPots();
+						break;
+					}
+					case 2:
+					{
+						loadAnimals();
+						break;
+					}
+					case 3:
+					{
+						loadToys();
+						break;
+					}
+					case 4:
+					{
+						loadWorms();
+						break;
+					}
+					case 5:
+					{
+						loadFertilizers();
+						break;
+					}
+					case 7:
+					{
+						loadAvatars();
+						break;
+					}
+					case 8:
+					{
+						loadSpecialItems();
+						break;
+					}
+					case 9:
+					{
+						loadEggs();
+						break;
+					}
+					case 10:
+					{
+						loadGifts();
+						break;
+					}
+				}
+			}
+		}
+		types.removeAllElements();
+		notifyWhenIdle();
+	}
+	
+	private static MessageBox loadItemType(byte type)
+	{
+		byte[] owner;
+		if( (owner = RandomUtil.readRecord( "sg_ItemType129" + type)) == null)
+		{
+			return null;
+		}
+		ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+		DataInputStream dataInputStream = new DataInputStream(inputStream);
+		try
+		{
+			MessageBox entry = new MessageBox();
+			entry.type = dataInputStream.readByte();
+			entry.title = dataInputStream.readUTF();
+			entry.spacing = dataInputStream.readInt();
+			return entry;
+		}
+		catch(Exception exception)
+		{
+			return null;
+		}
+	}
+	
+	private static void notifyWhenIdle()
+	{
+		if(pendingWrites == 0)
+		{
+			GardenScreen.pendingType = -1;
+			PacketSender.getInstance().sendInt(SkyGardenMidlet.canvas.playerId);
+		}
+	}
+	
+	private void loadFertilizers()
+	{
+		if(fertilizers == null)
+		{
+			byte[] owner;
+			if( (owner = RandomUtil.readRecord( "sg_ListFertilizerInfo129")) == null)
+			{
+				return;
+			}
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			DataInputStream dataInputStream = new DataInputStream(inputStream);
+			try
+			{
+				fertilizers = new Vector();
+				int entries;
+				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				{
+					Tool tool = new Tool();
+					tool.type = dataInputStream.readByte();
+					tool.id = dataInputStream.readByte();
+					tool.title = dataInputStream.readUTF();
+					tool.reduction = dataInputStream.readByte();
+					tool.values[0] = dataInputStream.readInt();
+					tool.values[1] = dataInputStream.readInt();
+					tool.durability = dataInputStream.readShort();
+					tool.enabled = dataInputStream.readBoolean();
+					tool.setDescription(dataInputStream.readUTF());
+					tool.setTimed(false);
+					fertilizers.addElement(tool);
+				}
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+		}
+	}
+	
+	public final void saveFertilizers(Vector fertilizers)
+	{
+		if(this.fertilizers != null)
+		{
+			this.fertilizers.removeAllElements();
+			this.fertilizers = null;
+		}
+		this.fertilizers = fertilizers;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DataOutputStream dataOutputStream = new DataOutputStream(out);
+		try
+		{
+			dataOutputStream.writeShort(fertilizers.size());
+			for(int i = 0; i < fertilizers.size(); ++i)
+			{
+				Tool tool = (Tool)fertilizers.elementAt(i);
+				dataOutputStream.writeByte(tool.type);
+				dataOutputStream.writeByte(tool.id);
+				dataOutputStream.writeUTF(tool.title);
+				dataOutputStream.writeByte(tool.reduction);
+				dataOutputStream.writeInt(tool.values[0]);
+				dataOutputStream.writeInt(tool.values[1]);
+				dataOutputStream.writeShort(tool.durability);
+				dataOutputStream.writeBoolean(tool.enabled);
+				dataOutputStream.writeUTF(tool.description);
+			}
+			RandomUtil.writeRecord( "sg_ListFertilizerInfo129", out.toByteArray());
+			dataOutputStream.close();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+		--pendingWrites;
+		notifyWhenIdle();
+	}
+	
+	private void loadSpecialItems()
+	{
+		if(specialItems == null)
+		{
+			byte[] owner;
+			if( (owner = RandomUtil.readRecord( "sg_ListSpecialItem129")) == null)
+			{
+				return;
+			}
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			DataInputStream dataInputStream = new DataInputStream(inputStream);
+			try
+			{
+				specialItems = new Vector();
+				int entries;
+				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				{
+					Structure structure = new Structure();
+					structure.type = dataInputStream.readByte();
+					structure.id = dataInputStream.readByte();
+					structure.title = dataInputStream.readUTF();
+					structure.values[0] = dataInputStream.readInt();
+					structure.values[1] = dataInputStream.readInt();
+					structure.setDescription(dataInputStream.readUTF());
+					structure.refresh();
+					specialItems.addElement(structure);
+				}
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+		}
+	}
+	
+	public final void saveSpecialItems(Vector items)
+	{
+		if(specialItems != null)
+		{
+			specialItems.removeAllElements();
+			specialItems = null;
+		}
+		specialItems = items;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DataOutputStream dataOutputStream = new DataOutputStream(out);
+		try
+		{
+			int entries;
+			dataOutputStream.writeShort(entries = items.size());
+			for(int i = 0; i < entries; ++i)
+			{
+				MessageBox structure = (MessageBox)items.elementAt(i);
+				dataOutputStream.writeByte(structure.type);
+				dataOutputStream.writeByte(structure.id);
+				dataOutputStream.writeUTF(structure.title);
+				dataOutputStream.writeInt(structure.values[0]);
+				dataOutputStream.writeInt(structure.values[1]);
+				dataOutputStream.writeUTF(structure.description);
+			}
+			RandomUtil.writeRecord( "sg_ListSpecialItem129", out.toByteArray());
+			dataOutputStream.close();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+		--pendingWrites;
+		notifyWhenIdle();
+	}
+	
+	private void loadToys()
+	{
+		if(toys == null)
+		{
+			byte[] owner;
+			if( (owner = RandomUtil.readRecord( "sg_ListToyInfo129")) == null)
+			{
+				return;
+			}
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			DataInputStream dataInputStream = new DataInputStream(inputStream);
+			try
+			{
+				toys = new Vector();
+				int entries;
+				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				{
+					Consumable consumable = new Consumable();
+					consumable.type = dataInputStream.readByte();
+					consumable.id = dataInputStream.readByte();
+					consumable.title = dataInputStream.readUTF();
+					consumable.values[0] = dataInputStream.readInt();
+					consumable.values[1] = dataInputStream.readInt();
+					consumable.durability = dataInputStream.readShort();
+					consumable.enabled = dataInputStream.readBoolean();
+					consumable.image = dataInputStream.readUTF();
+					consumable.setDescription(dataInputStream.readUTF());
+					consumable.energy = dataInputStream.readInt();
+					consumable.hunger = dataInputStream.readInt();
+					consumable.happiness = dataInputStream.readInt();
+					consumable.effectType = dataInputStream.readByte();
+					consumable.effectTarget = dataInputStream.readByte();
+					consumable.maxValue = consumable.values[1];
+					consumable.cooldown = dataInputStream.readInt();
+					consumable.setTimed(false);
+					toys.addElement(consumable);
+				}
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+		}
+	}
+	
+	public final void saveToys(Vector toys)
+	{
+		if(this.toys != null)
+		{
+			this.toys.removeAllElements();
+			this.toys = null;
+		}
+		this.toys = toys;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DataOutputStream dataOutputStream = new DataOutputStream(out);
+		try
+		{
+			int entries;
+			dataOutputStream.writeShort(entries = toys.size());
+			for(int i = 0; i < entries; ++i)
+			{
+				Consumable consumable = (Consumable)toys.elementAt(i);
+				dataOutputStream.writeByte(consumable.type);
+				dataOutputStream.writeByte(consumable.id);
+				dataOutputStream.writeUTF(consumable.title);
+				dataOutputStream.writeInt(consumable.values[0]);
+				dataOutputStream.writeInt(consumable.values[1]);
+				dataOutputStream.writeShort(consumable.durability);
+				dataOutputStream.writeBoolean(consumable.enabled);
+				dataOutputStream.writeUTF(consumable.image);
+				dataOutputStream.writeUTF(consumable.description);
+				dataOutputStream.writeInt(consumable.energy);
+				dataOutputStream.writeInt(consumable.hunger);
+				dataOutputStream.writeInt(consumable.happiness);
+				dataOutputStream.writeByte(consumable.effectType);
+				dataOutputStream.writeByte(consumable.effectTarget);
+				dataOutputStream.writeInt(consumable.cooldown);
+			}
+			RandomUtil.writeRecord( "sg_ListToyInfo129", out.toByteArray());
+			dataOutputStream.close();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+		--pendingWrites;
+		notifyWhenIdle();
+	}
+	
+	private void loadAnimals()
+	{
+		if(animals == null)
+		{
+			byte[] owner;
+			if( (owner = RandomUtil.readRecord( "sg_ListAnimalInfo129")) == null)
+			{
+				return;
+			}
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			DataInputStream dataInputStream = new DataInputStream(inputStream);
+			try
+			{
+				animals = new Vector();
+				int entries;
+				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				{
+					Animal animal = new Animal();
+					animal.type = dataInputStream.readByte();
+					animal.id = dataInputStream.readByte();
+					animal.title = dataInputStream.readUTF();
+					animal.values[0] = dataInputStream.readInt();
+					animal.values[1] = dataInputStream.readInt();
+					animal.foodIdA = dataInputStream.readShort();
+					animal.durability = dataInputStream.readShort();
+					animal.daysUntilLeave = dataInputStream.readByte();
+					animal.foodIdB = dataInputStream.readShort();
+					animal.healthBonus = dataInputStream.readByte();
+					animal.enabled = dataInputStream.readBoolean();
+					animal.daysAlive = dataInputStream.readByte();
+					animal.setDescription(dataInputStream.readUTF());
+					animal.refresh();
+					animals.addElement(animal);
+				}
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+		}
+	}
+	
+	public final void saveAnimals(Vector animals)
+	{
+		if(this.animals != null)
+		{
+			this.animals.removeAllElements();
+			this.animals = null;
+		}
+		this.animals = animals;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DataOutputStream dataOutputStream = new DataOutputStream(out);
+		try
+		{
+			int entries;
+			dataOutputStream.writeShort(entries = animals.size());
+			for(int i = 0; i < entries; ++i)
+			{
+				Animal animal = (Animal)animals.elementAt(i);
+				dataOutputStream.writeByte(animal.type);
+				dataOutputStream.writeByte(animal.id);
+				dataOutputStream.writeUTF(animal.title);
+				dataOutputStream.writeInt(animal.values[0]);
+				dataOutputStream.writeInt(animal.values[1]);
+				dataOutputStream.writeShort(animal.foodIdA);
+				dataOutputStream.writeShort(animal.durability);
+				dataOutputStream.writeByte(animal.daysUntilLeave);
+				dataOutputStream.writeShort(animal.foodIdB);
+				dataOutputStream.writeByte(animal.healthBonus);
+				dataOutputStream.writeBoolean(animal.enabled);
+				dataOutputStream.writeByte(animal.daysAlive);
+				dataOutputStream.writeUTF(animal.description);
+			}
+			RandomUtil.writeRecord( "sg_ListAnimalInfo129", out.toByteArray());
+			dataOutputStream.close();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+		--pendingWrites;
+		notifyWhenIdle();
+	}
+	
+	private void loadEggs()
+	{
+		if(eggs == null)
+		{
+			byte[] owner;
+			if( (owner = RandomUtil.readRecord( "sg_ListEggInfo129")) == null)
+			{
+				return;
+			}
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			DataInputStream dataInputStream = new DataInputStream(inputStream);
+			try
+			{
+				eggs = new Vector();
+				int entries;
+				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				{
+					MonsterInfo egg = new MonsterInfo();
+					egg.type = dataInputStream.readByte();
+					egg.id = dataInputStream.readShort();
+					egg.title = dataInputStream.readUTF();
+					egg.hp = dataInputStream.readInt();
+					egg.power = dataInputStream.readInt();
+					egg.reward = dataInputStream.readInt();
+					egg.kind = dataInputStream.readShort();
+					egg.setDescription(dataInputStream.readUTF());
+					eggs.addElement(egg);
+				}
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+		}
+	}
+	
+	private void loadGifts()
+	{
+		if(gifts == null)
+		{
+			byte[] owner;
+			if( (owner = RandomUtil.readRecord( "sg_ListGiftInfo129")) == null)
+			{
+				return;
+			}
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			DataInputStream dataInputStream = new DataInputStream(inputStream);
+			try
+			{
+				gifts = new Vector();
+				int entries;
+				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				{
+					ItemCard gift = new ItemCard();
+					gift.type = dataInputStream.readByte();
+					gift.id = dataInputStream.readShort();
+					gift.title = dataInputStream.readUTF();
+					gift.price = dataInputStream.readInt();
+					gift.setDescription(dataInputStream.readUTF());
+					gifts.addElement(gift);
+				}
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+		}
+	}
+	
+	public final void saveGifts(Vector gifts)
+	{
+		if(this.gifts != null)
+		{
+			this.gifts.removeAllElements();
+			this.gifts = null;
+		}
+		this.gifts = gifts;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DataOutputStream dataOutputStream = new DataOutputStream(out);
+		try
+		{
+			int entries;
+			dataOutputStream.writeShort(entries = gifts.size());
+			for(int i = 0; i < entries; ++i)
+			{
+				ItemCard gift = (ItemCard)gifts.elementAt(i);
+				dataOutputStream.writeByte(gift.type);
+				dataOutputStream.writeShort(gift.id);
+				dataOutputStream.writeUTF(gift.title);
+				dataOutputStream.writeInt(gift.price);
+				dataOutputStream.writeUTF(gift.countsText);
+			}
+			RandomUtil.writeRecord( "sg_ListGiftInfo129", out.toByteArray());
+			dataOutputStream.close();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+		--pendingWrites;
+		notifyWhenIdle();
+	}
+	
+	public final void saveEggs(Vector eggs)
+	{
+		if(this.eggs != null)
+		{
+			this.eggs.removeAllElements();
+			this.eggs = null;
+		}
+		this.eggs = eggs;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DataOutputStream dataOutputStream = new DataOutputStream(out);
+		try
+		{
+			int entries;
+			dataOutputStream.writeShort(entries = eggs.size());
+			for(int i = 0; i < entries; ++i)
+			{
+				MonsterInfo egg = (MonsterInfo)eggs.elementAt(i);
+				dataOutputStream.writeByte(egg.type);
+				dataOutputStream.writeShort(egg.id);
+				dataOutputStream.writeUTF(egg.title);
+				dataOutputStream.writeInt(egg.hp);
+				dataOutputStream.writeInt(egg.power);
+				dataOutputStream.writeInt(egg.reward);
+				dataOutputStream.writeShort(egg.kind);
+				dataOutputStream.writeUTF(egg.description);
+			}
+			RandomUtil.writeRecord( "sg_ListEggInfo129", out.toByteArray());
+			dataOutputStream.close();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+		--pendingWrites;
+		notifyWhenIdle();
+	}
+	
+	private void loadPots()
+	{
+		if(pots == null)
+		{
+			byte[] owner;
+			if( (owner = RandomUtil.readRecord( "sg_ListPotInfo129")) == null)
+			{
+				return;
+			}
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			DataInputStream dataInputStream = new DataInputStream(inputStream);
+			try
+			{
+				pots = new Vector();
+				int entries;
+				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				{
+					CardInfo card = new CardInfo();
+					card.type = dataInputStream.readByte();
+					card.id = dataInputStream.readShort();
+					card.title = dataInputStream.readUTF();
+					card.values[0] = dataInputStream.readInt();
+					card.values[1] = dataInputStream.readInt();
+					card.rarity = dataInputStream.readByte();
+					card.attack = dataInputStream.readShort();
+					card.defense = dataInputStream.readShort();
+					card.cost = dataInputStream.readInt();
+					card.speed = dataInputStream.readShort();
+					card.durability = dataInputStream.readShort();
+					card.power = dataInputStream.readShort();
+					card.armor = dataInputStream.readShort();
+					card.agility = dataInputStream.readShort();
+					card.enabled = dataInputStream.readBoolean();
+					card.rank = dataInputStream.readShort();
+					card.setDescription(dataInputStream.readUTF());
+					card.xp = dataInputStream.readInt();
+					card.setSlot(0);
+					pots.addElement(card);
+				}
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+		}
+	}
+	
+	public final void savePots(Vector pots)
+	{
+		if(this.pots != null)
+		{
+			this.pots.removeAllElements();
+			this.pots = null;
+		}
+		this.pots = pots;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DataOutputStream dataOutputStream = new DataOutputStream(out);
+		try
+		{
+			int entries;
+			dataOutputStream.writeShort(entries = pots.size());
+			for(int i = 0; i < entries; ++i)
+			{
+				CardInfo pot = (CardInfo)pots.elementAt(i);
+				dataOutputStream.writeByte(pot.type);
+				dataOutputStream.writeShort(pot.id);
+				dataOutputStream.writeUTF(pot.title);
+				dataOutputStream.writeInt(pot.values[0]);
+				dataOutputStream.writeInt(pot.values[1]);
+				dataOutputStream.writeByte(pot.rarity);
+				dataOutputStream.writeShort(pot.attack);
+				dataOutputStream.writeShort(pot.defense);
+				dataOutputStream.writeInt(pot.cost);
+				dataOutputStream.writeShort(pot.speed);
+				dataOutputStream.writeShort(pot.durability);
+				dataOutputStream.writeShort(pot.power);
+				dataOutputStream.writeShort(pot.armor);
+				dataOutputStream.writeShort(pot.agility);
+				dataOutputStream.writeBoolean(pot.enabled);
+				dataOutputStream.writeShort(pot.rank);
+				dataOutputStream.writeUTF(pot.description);
+				dataOutputStream.writeInt(pot.xp);
+			}
+			RandomUtil.writeRecord( "sg_ListPotInfo129", out.toByteArray());
+			dataOutputStream.close();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+		--pendingWrites;
+		notifyWhenIdle();
+	}
+	
+	private void loadFlowers()
+	{
+		if(flowers == null)
+		{
+			byte[] owner;
+			if( (owner = RandomUtil.readRecord( "sg_ListFlowerInfo129")) == null)
+			{
+				return;
+			}
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			DataInputStream dataInputStream = new DataInputStream(inputStream);
+			try
+			{
+				flowers = new Vector();
+				int entries;
+				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				{
+					PlantInfo plant = new PlantInfo();
+					plant.type = dataInputStream.readByte();
+					plant.id = dataInputStream.readShort();
+					plant.title = dataInputStream.readUTF();
+					plant.level = dataInputStream.readShort();
+					plant.values[0] = dataInputStream.readInt();
+					plant.values[1] = dataInputStream.readInt();
+					plant.growTime = dataInputStream.readShort();
+					plant.plantId = dataInputStream.readShort();
+					plant.harvestGold = dataInputStream.readInt();
+					plant.durability = dataInputStream.readShort();
+					plant.exp = dataInputStream.readShort();
+					plant.sellPrice = dataInputStream.readShort();
+					plant.enabled = dataInputStream.readBoolean();
+					plant.maxHp = dataInputStream.readShort();
+					plant.maxAttack = dataInputStream.readShort();
+					plant.setDescription(dataInputStream.readUTF());
+					plant.setConfig(dataInputStream.readUTF());
+					plant.harvestCount = dataInputStream.readInt();
+					plant.catchPercent = dataInputStream.readInt();
+					plant.setStage(0);
+					flowers.addElement(plant);
+				}
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+		}
+	}
+	
+	public final void saveFlowers(Vector flowers)
+	{
+		if(this.flowers != null)
+		{
+			this.flowers.removeAllElements();
+			this.flowers = null;
+		}
+		this.flowers = flowers;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DataOutputStream dataOutputStream = new DataOutputStream(out);
+		try
+		{
+			dataOutputStream.writeShort(flowers.size());
+			for(int i = 0; i < flowers.size(); ++i)
+			{
+				PlantInfo seedInfo = (PlantInfo)flowers.elementAt(i);
+				dataOutputStream.writeByte(seedInfo.type);
+				dataOutputStream.writeShort(seedInfo.id);
+				dataOutputStream.writeUTF(seedInfo.title);
+				dataOutputStream.writeShort(seedInfo.level);
+				dataOutputStream.writeInt(seedInfo.values[0]);
+				dataOutputStream.writeInt(seedInfo.values[1]);
+				dataOutputStream.writeShort(seedInfo.growTime);
+				dataOutputStream.writeShort(seedInfo.plantId);
+				dataOutputStream.writeInt(seedInfo.harvestGold);
+				dataOutputStream.writeShort(seedInfo.durability);
+				dataOutputStream.writeShort(seedInfo.exp);
+				dataOutputStream.writeShort(seedInfo.sellPrice);
+				dataOutputStream.writeBoolean(seedInfo.enabled);
+				dataOutputStream.writeShort(seedInfo.maxHp);
+				dataOutputStream.writeShort(seedInfo.maxAttack);
+				dataOutputStream.writeUTF(seedInfo.description);
+				dataOutputStream.writeUTF(seedInfo.config);
+				dataOutputStream.writeInt(seedInfo.harvestCount);
+				dataOutputStream.writeInt(seedInfo.catchPercent);
+			}
+			RandomUtil.writeRecord( "sg_ListFlowerInfo129", out.toByteArray());
+			dataOutputStream.close();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+		--pendingWrites;
+		notifyWhenIdle();
+	}
+	
+	private void loadWorms()
+	{
+		if(worms == null)
+		{
+			byte[] owner;
+			if( (owner = RandomUtil.readRecord( "sg_ListWormInfo129")) == null)
+			{
+				return;
+			}
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			DataInputStream dataInputStream = new DataInputStream(inputStream);
+			try
+			{
+				worms = new Vector();
+				int entries;
+				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				{
+					Pet food = new Pet();
+					food.type = dataInputStream.readByte();
+					food.id = dataInputStream.readByte();
+					food.title = dataInputStream.readUTF();
+					food.values[0] = dataInputStream.readInt();
+					food.values[1] = dataInputStream.readInt();
+					food.durability = dataInputStream.readShort();
+					food.enabled = dataInputStream.readBoolean();
+					food.setDescription(dataInputStream.readUTF());
+					food.refresh();
+					worms.addElement(food);
+				}
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+		}
+	}
+	
+	public final void saveWorms(Vector worms)
+	{
+		if(this.worms != null)
+		{
+			this.worms.removeAllElements();
+			this.worms = null;
+		}
+		this.worms = worms;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DataOutputStream dataOutputStream = new DataOutputStream(out);
+		try
+		{
+			int entries;
+			dataOutputStream.writeShort(entries = worms.size());
+			for(int i = 0; i < entries; ++i)
+			{
+				Pet food = (Pet)worms.elementAt(i);
+				dataOutputStream.writeByte(food.type);
+				dataOutputStream.writeByte(food.id);
+				dataOutputStream.writeUTF(food.title);
+				dataOutputStream.writeInt(food.values[0]);
+				dataOutputStream.writeInt(food.values[1]);
+				dataOutputStream.writeShort(food.durability);
+				dataOutputStream.writeBoolean(food.enabled);
+				dataOutputStream.writeUTF(food.description);
+			}
+			RandomUtil.writeRecord( "sg_ListWormInfo129", out.toByteArray());
+			dataOutputStream.close();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+		--pendingWrites;
+		notifyWhenIdle();
+	}
+	
+	private void loadAvatars()
+	{
+		if(avatars == null)
+		{
+			byte[] owner;
+			if( (owner = RandomUtil.readRecord( "sg_ListAvatarInfo129")) == null)
+			{
+				return;
+			}
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			DataInputStream dataInputStream = new DataInputStream(inputStream);
+			try
+			{
+				avatars = new Vector();
+				int entries;
+				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				{
+					UsableItem avatar = new UsableItem();
+					avatar.type = dataInputStream.readByte();
+					avatar.id = dataInputStream.readByte();
+					avatar.title = dataInputStream.readUTF();
+					avatar.values[0] = dataInputStream.readInt();
+					avatar.values[1] = dataInputStream.readInt();
+					avatar.enabled = dataInputStream.readBoolean();
+					avatar.durationDays = dataInputStream.readShort();
+					avatar.setDescription(dataInputStream.readUTF());
+					avatar.refresh();
+					avatars.addElement(avatar);
+				}
+			}
+			catch(Exception exception)
+			{
+				exception.printStackTrace();
+			}
+		}
+	}
+	
+	public final void saveAvatars(Vector avatars)
+	{
+		if(this.avatars != null)
+		{
+			this.avatars.removeAllElements();
+			this.avatars = null;
+		}
+		this.avatars = avatars;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DataOutputStream dataOutputStream = new DataOutputStream(out);
+		try
+		{
+			int entries;
+			dataOutputStream.writeShort(entries = avatars.size());
+			for(int i = 0; i < entries; ++i)
+			{
+				UsableItem avatar = (UsableItem)avatars.elementAt(i);
+				dataOutputStream.writeByte(avatar.type);
+				dataOutputStream.writeByte(avatar.id);
+				dataOutputStream.writeUTF(avatar.title);
+				dataOutputStream.writeInt(avatar.values[0]);
+				dataOutputStream.writeInt(avatar.values[1]);
+				dataOutputStream.writeBoolean(avatar.enabled);
+				dataOutputStream.writeShort(avatar.durationDays);
+				dataOutputStream.writeUTF(avatar.description);
+			}
+			RandomUtil.writeRecord( "sg_ListAvatarInfo129", out.toByteArray());
+			dataOutputStream.close();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+		--pendingWrites;
+		notifyWhenIdle();
+	}
+	
+	public final void loadBigImages(Vector types)
+	{
+		this.bigImages = new CachedImage[types.size()];
+		pendingWrites = 0;
+		int length = this.bigImages.length;
+		for(int i = 0; i < length; ++i)
+		{
+			CachedImage bigImage;
+			CachedImage bigImage2;
+			if( (bigImage2 = loadBigImage((bigImage = (CachedImage)types.elementAt(i)).offsetX)) == null || bigImage2.offsetY != bigImage.offsetY)
+			{
+				PacketSender.getInstance().sendShort(bigImage.offsetX);
+				++pendingWrites;
+			}
+			else
+			{
+				this.bigImages[i] = bigImage2;
+				bigImage2.decode();
+			}
+		}
+		RandomUtil.deleteRecords(types);
+		notifyImagesReady();
+	}
+	
+	private static CachedImage loadBigImage(short index)
+	{
+		byte[] buffer;
+		if( (buffer = RandomUtil.readRecord( "sg_BigImg129" + index)) == null)
+		{
+			return null;
+		}
+		ByteArrayInputStream input = new ByteArrayInputStream(buffer);
+		DataInputStream dataInputStream = new DataInputStream(input);
+		try
+		{
+			CachedImage cachedImage = new CachedImage();
+			cachedImage.offsetX = dataInputStream.readShort();
+			cachedImage.offsetY = dataInputStream.readShort();
+			cachedImage.imageBytes = new byte[dataInputStream.readInt()];
+			dataInputStream.read(cachedImage.imageBytes);
+			return cachedImage;
+		}
+		catch(Exception exception)
+		{
+			return null;
+		}
+	}
+	
+	private static void notifyImagesReady()
+	{
+		if(pendingWrites == 0)
+		{
+			PacketSender.getInstance().sendSignal();
+		}
+	}
+	
+	public final Image getBigImage(int index)
+	{
+		if(index >= 0 && index < this.bigImages.length)
+		{
+			return this.bigImages[index].image;
+		}
+		return null;
+	}
+	
+	public final void saveBigImage(CachedImage img)
+	{
+		this.bigImages[img.offsetX] = img;
+		img.decode();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DataOutputStream dataOutputStream = new DataOutputStream(out);
+		try
+		{
+			dataOutputStream.writeShort(img.offsetX);
+			dataOutputStream.writeShort(img.offsetY);
+			dataOutputStream.writeInt(img.imageBytes.length);
+			dataOutputStream.write(img.imageBytes);
+			byte[] owner = out.toByteArray();
+			RandomUtil.writeRecord( "sg_BigImg129" + img.offsetX, owner);
+			dataOutputStream.close();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+		--pendingWrites;
+		notifyImagesReady();
+	}
+	
+	public static void clearAllStores()
+	{
+		try
+		{
+			for(int i = 0; i < 11; ++i)
+			{
+				try
+				{
+					RandomUtil.deleteRecord( "sg_ItemType129" + i);
+				}
+				catch(Exception exception)
+				{
+				}
+			}
+			RandomUtil.deleteRecord( "sg_ListFertilizerInfo129");
+			RandomUtil.deleteRecord( "sg_ListSpecialItem129");
+			RandomUtil.deleteRecord( "sg_ListToyInfo129");
+			RandomUtil.deleteRecord( "sg_ListAnimalInfo129");
+			RandomUtil.deleteRecord( "sg_ListWormInfo129");
+			RandomUtil.deleteRecord( "sg_ListPotInfo129");
+			RandomUtil.deleteRecord( "sg_ListFlowerInfo129");
+			RandomUtil.deleteRecord( "sg_ListAvatarInfo129");
+			RandomUtil.deleteRecord( "sg_ListEggInfo129");
+			RandomUtil.deleteRecord( "sg_ListGiftInfo129");
+			RandomUtil.deleteRecord( "sg_Event129");
+		}
+		catch(Exception exception2)
+		{
+		}
+	}
+	
+	// number of item lists or images still expected from the server
+	private static int pendingWrites = 0;
+	private CachedImage[] bigImages;
+	public Vector typeOneItems = new Vector();
+	public Vector typeZeroItems = new Vector();
+	public Vector typeTwoItems = new Vector();
+	public Vector typeThreeItems = new Vector();
+	public Vector typeFiveItems = new Vector();
+	public Vector typeFourItems = new Vector();
+	public Vector typeSevenItems = new Vector();
+	public Vector typeEightItems = new Vector();
+	private Vector typeNineItems = new Vector();
+	public Vector typeTenItems;
+	public Vector farmTypeOneItems;
+	public Vector farmTypeZeroItems;
+	public Vector farmTypeTwoItems;
+	public Vector farmTypeThreeItems;
+	public Vector farmTypeFiveItems;
+	public Vector reservedO;
+	public Vector reservedP;
+	public Vector reservedQ;
+	public Vector reservedR;
+	public Vector reservedS;
+	public Vector reservedT;
+	public Vector animals;
+	public Vector toys;
+	public Vector pots;
+	public Vector flowers;
+	public Vector fertilizers;
+	public Vector worms;
+	public Vector specialItems;
+	public Vector avatars;
+	private Vector eggs;
+	public Vector gifts;
+	public Vector playerTypeOneItems;
+	public Vector playerTypeZeroItems;
+	public Vector servers;
+	public String lastText;
+	public byte eventType;
+	public byte[] eventData;
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+/**
+ * In-game {@link unnamed.MessageHandler} that handles card table packets and
+ * passes all other packet types to the base handler.
+ */
+public final class GameMessageHandler extends unnamed.MessageHandler {
+    /**
+     * Singleton instance.
+     */
+    private static unnamed.GameMessageHandler instance = null;
+
+    public GameMessageHandler() {
+        super();
+    }
+
+    /**
+     * Installs the singleton on {@link unnamed.GameMessageHandler2}.
+     */
+    public static void install() {
+        GameMessageHandler2 handler = GameMessageHandler2.getInstance();
+        if (instance == null) {
+            instance = new GameMessageHandler();
+        }
+        handler.fallbackHandler = instance;
+    }
+
+    public final void handlePacket(unnamed.DataSource packet) {
+        try {
+            int packetType;
+            byte flag;
+            int seat;
+            PhomGameScreen.getInstance().restorePending();
+            packetType = packet.type;
+            switch (packetType) {
+                case 7:
+                    PhomGameScreen.getInstance().restorePending();
+                    if ((flag = packet.stream().readByte()) == 0) {
+                        main.GameCanvas.showMessage(packet.stream().readUTF());
+                        break;
+                    }
+                    PhomGameScreen.getInstance().loadState(packet);
+                    main.GameCanvas.showWarning("");
+                    PhomGameScreen.getInstance().busy2 = true;
+                    unnamed.PacketSender.getInstance().sendSignalU();
+                    break;
+                case 71:
+                    flag = packet.stream().readByte();
+                    PhomGameScreen.getInstance().moveMeldCard(
+                            packet.stream().readInt(),
+                            packet.stream().readInt(), flag);
+                    break;
+                case 72:
+                    flag = packet.stream().readByte();
+                    seat = packet.stream().readInt();
+                    PhomGameScreen.getInstance().findSeat(seat);
+                    break;
+                case 73:
+                    PhomGameScreen.getInstance().setPlayerCards(packet);
+                    break;
+                case 74:
+                    PhomGameScreen.getInstance().showResults(packet);
+                    break;
+                case 75:
+                    PhomGameScreen.getInstance().applyMeld(packet);
+                    break;
+                case 77:
+                    if ((flag = packet.stream().readByte()) == -1) {
+                        main.GameCanvas.showMessage(packet.stream().readUTF());
+                        break;
+                    }
+                    PhomGameScreen.getInstance().pendingSelection = null;
+                    PhomGameScreen.getInstance().receiveCard(
+                            packet.stream().readInt(), flag);
+                    break;
+                case 78:
+                    if ((flag = packet.stream().readByte()) == -1) {
+                        main.GameCanvas.showMessage("");
+                        break;
+                    }
+                    PhomGameScreen.getInstance().dealCard(
+                            packet.stream().readInt(), flag);
+                    break;
+                case 79:
+                    if ((flag = packet.stream().readByte()) == -1) {
+                        main.GameCanvas.showMessage("");
+                        break;
+                    }
+                    PhomGameScreen.getInstance().transferCard(
+                            packet.stream().readInt(),
+                            packet.stream().readInt(), flag);
+                    break;
+                case 80:
+                    if ((flag = packet.stream().readByte()) == 0) {
+                        PhomGameScreen.getInstance().restorePending();
+                        main.GameCanvas.showMessage(
+                                packet.stream().readUTF());
+                        break;
+                    }
+                    seat = packet.stream().readInt();
+                    PhomGameScreen.getInstance();
+                    byte[] cards = PhomGameScreen.readByteArray(packet);
+                    PhomGameScreen.getInstance().applyCards(seat, cards);
+                    break;
+                case 82:
+                    PhomGameScreen.getInstance().readHandOrder(packet);
+                    break;
+                case 85:
+                    PhomGameScreen.getInstance().restoreTurn(
+                            packet.stream().readInt(), packet);
+                    main.GameCanvas.popScreen();
+                    break;
+                case 86:
+                    PhomGameScreen.getInstance().markLost(
+                            packet.stream().readInt());
+                    break;
+                case 87:
+                    PhomGameScreen.getInstance().applyMelds(packet);
+                    break;
+                default:
+                    super.handlePacket(packet);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public final void onStop() {
+    }
+
+    public final void onStart() {
+    }
+}

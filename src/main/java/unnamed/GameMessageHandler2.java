@@ -1,0 +1,1762 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+public final class GameMessageHandler2 implements MessageListener {
+   private static GameMessageHandler2 instance = null;
+   public MessageHandler fallbackHandler;
+   private int fallbackValue;
+
+   public static GameMessageHandler2 getInstance() {
+      if(instance == null) {
+         instance = new GameMessageHandler2();
+      }
+
+      return instance;
+   }
+
+   public final void handlePacket(Packet req) {
+      try {
+
+         switch(req.type) {
+
+         case -119:
+            if(req.input().readBoolean()) {
+               GameWorld.getInstance().applyReward(req.input().readInt());
+            }
+
+            return;
+         case -116:
+            GameWorld.getInstance().menuVisible = req.input().readBoolean();
+            GameWorld.getInstance().refreshMenu();
+            return;
+         case -115: {
+            int friendCount = req.input().readInt();
+            Vector friends = new Vector();
+
+            for(int i = 0; i < friendCount; ++i) {
+               Player[] pair = new Player[2];
+               pair[0] = readPlayerInfo(req);
+               pair[1] = readPlayerInfo(req);
+               pair[1].rank = req.input().readInt();
+               friends.addElement(pair);
+            }
+
+            if(FriendScreen.pendingSearch && GameCanvas.currentScreen instanceof FriendScreen) {
+               FriendScreen.pendingSearch = false;
+               FriendScreen.getInstance().onSearchResult(friends);
+               return;
+            }
+
+            int randomCount = req.input().readInt();
+            Vector randoms = new Vector();
+
+            for(int i = 0; i < randomCount; ++i) {
+               Player[] pair = new Player[2];
+               pair[0] = readPlayerInfo(req);
+               pair[1] = readPlayerInfo(req);
+               pair[1].rank = req.input().readInt();
+               randoms.addElement(pair);
+            }
+
+            FriendScreen.getInstance().loadGroups(new Vector[]{friends, randoms, new Vector()});
+            FriendScreen.getInstance().beginSearch(new String[]{"Bạn bè", "Ngẫu nhiên", "Khác"}, (byte)1);
+            GameCanvas.refresh();
+            return;
+         }
+         case -114:
+            if(req.input().readByte() == 0) {
+               GameWorld.getInstance().scoreA += req.input().readInt();
+               return;
+            }
+
+            GameWorld.getInstance().scoreB += req.input().readInt();
+            return;
+         case -113: {
+            String title = req.input().readByte() == 0 ? "Chung thủy" : "Yêu thích";
+            int pairCount = req.input().readInt();
+            Vector pairs = new Vector();
+
+            for(int i = 0; i < pairCount; ++i) {
+               Player[] pair = new Player[2];
+               pair[0] = readPlayerInfo(req);
+               pair[1] = readPlayerInfo(req);
+               pair[1].rank = req.input().readInt();
+               pairs.addElement(pair);
+            }
+
+            MessageListScreen.getInstance().setItems(pairs);
+            MessageListScreen.getInstance().setup(title, new Command("Menu", new OpenMenuAction(this)), new Command("Chat", new OpenChatAction(this)), null);
+            return;
+         }
+         case -112: {
+            int playerId = req.input().readInt();
+            if(playerId != SkyGardenMidlet.localPlayer.id && GameCanvas.currentScreen instanceof GameWorld && !GameWorld.getInstance().exiting) {
+               GameWorld.getInstance().onPartnerLeft();
+            }
+
+            return;
+         }
+         case -111: {
+            byte action = req.input().readByte();
+            if(action == -1) {
+               GameWorld.soundEnabled = req.input().readBoolean();
+               return;
+            } else if(action == 1) {
+               String partnerName = req.input().readUTF();
+               GameWorld.soundEnabled = false;
+               if(req.input().readBoolean()) {
+                  GameWorld.soundEnabled = true;
+                  GameCanvas.showMessage("Chúc mừng bạn, " + partnerName + " đã chấp nhận lời cầu hôn của bạn. Bây giờ bạn có thể chăm sóc khu vườn tình yêu của mình");
+                  return;
+               }
+
+               GameCanvas.showMessage("Rất tiếc, " + partnerName + " đã từ chối lời cầu hôn của bạn.");
+               return;
+            } else {
+               Player proposer = new Player();
+               proposer.id = req.input().readInt();
+               proposer.fullName = req.input().readUTF();
+               proposer.setShortName(proposer.fullName);
+               proposer.level = 0;
+               proposer.stats[0] = 0;
+               proposer.stats[1] = 0;
+               proposer.faceDown = true;
+               if(PlayerManager.getInstance().findPlayer(proposer.id) != null) {
+                  return;
+               }
+
+               String proposerName = proposer.fullName;
+               Dialog dialog = new Dialog("Kết hôn", "", proposer.id, new Command("Có", new ConfirmMarriageAction(this, proposerName)), new Command("Không", new DeclineMarriageAction(this, proposerName)), false);
+               PlayerManager.getInstance().addDialog(dialog);
+               String text = " muốn kết hôn với bạn";
+               dialog.addMessage(text, proposer.fullName, 1);
+               if(GameCanvas.currentScreen != PlayerManager.getInstance()) {
+                  ++Screen.unreadCount;
+               }
+
+               Vector options = new Vector();
+               options.addElement(new Command("Có", new AcceptFriendAction(this, proposerName)));
+               options.addElement(new Command("Không", new DeclineFriendAction(this, proposerName)));
+               GameCanvas.showOptions(proposer.name + text, options);
+               return;
+            }
+         }
+         case -110: {
+            byte mode = req.input().readByte();
+            if(mode == 1) {
+               GameWorld.getInstance().chatOpen = true;
+               GameWorld.tickCounter = 0;
+               return;
+            } else if(mode == 2) {
+               GameWorld.getInstance().chatOpen = false;
+               GameWorld.tickCounter = -1;
+               return;
+            } else {
+               GameWorld.getInstance().player1 = null;
+               GameWorld.getInstance().player2 = null;
+
+               for(int i = 0; i < 2; ++i) {
+                  Player player = new Player();
+                  player.id = req.input().readInt();
+                  player.name = req.input().readUTF();
+                  player.level = req.input().readInt();
+                  player.stats[0] = req.input().readInt();
+                  player.stats[1] = -1;
+                  player.setAvatarId(req.input().readInt());
+                  if(player.id != SkyGardenMidlet.localPlayer.id) {
+                     if(GameWorld.getInstance().player1 == null) {
+                        GameWorld.getInstance().player1 = player;
+                     } else {
+                        GameWorld.getInstance().player2 = player;
+                     }
+                  }
+               }
+
+               GameWorld.getInstance().scoreA = req.input().readInt();
+               GameWorld.getInstance().scoreB = req.input().readInt();
+               GameWorld.getInstance().scoreC = req.input().readInt();
+               GameWorld.getInstance().selectedIndex = req.input().readByte();
+               GameWorld.getInstance().selectedSlot = req.input().readByte();
+               if(GameWorld.getInstance().player2 == null) {
+                  this.loadGarden(SkyGardenMidlet.localPlayer.id, req, true);
+               } else {
+                  this.loadGarden(GameWorld.getInstance().player1.id, req, true);
+               }
+
+               CardInfoScreen.reloadScreen();
+               GameCanvas.refresh();
+               return;
+            }
+         }
+         case -109:
+            GameData.getInstance();
+            GameData.clearAllStores();
+            return;
+         case -108:
+            if(req.input().readBoolean()) {
+               GameData.getInstance().eventType = req.input().readByte();
+               boolean wasEnabled = SkyGardenMidlet.soundEnabled;
+               SkyGardenMidlet.soundEnabled = GameData.getInstance().eventType >= 0;
+               if(wasEnabled != SkyGardenMidlet.soundEnabled) {
+                  Particle.spawnParticles(SkyGardenMidlet.soundEnabled);
+               }
+
+               byte eventState;
+               if((eventState = GameData.getInstance().loadEvent()) == 2) {
+                  playMusic();
+                  return;
+               }
+
+               String question = "";
+               if(eventState == 0) {
+                  question = "Bạn có muốn lấy nhạc cho game?";
+               } else if(eventState == 1) {
+                  question = "Bạn có muốn lấy nhạc mới cho game?";
+               }
+
+               GameCanvas.showConfirm(question, new CloseAction(this));
+               return;
+            } else {
+               short length;
+               if((length = req.input().readShort()) > 0) {
+                  byte[] data = new byte[length];
+                  req.input().read(data, 0, length);
+                  GameData.getInstance().eventData = data;
+                  playMusic();
+                  GameData.getInstance().saveEvent();
+                  return;
+               }
+
+               return;
+            }
+         case -107:
+            PacketSender.getInstance().sendFreeSpinRequest();
+            PopupScreen.remainingSeconds = req.input().readInt();
+            GameCanvas.showNotice("Bạn có " + PopupScreen.remainingSeconds + " lần quay số miễn phí", new FreeSpinAction(this));
+            return;
+         case -103:
+            switch(req.input().readByte()) {
+            case 0:
+               GameCanvas.showConfirm(req.input().readUTF(), new ShowMessageAction(this));
+               return;
+            default:
+               return;
+            }
+         case -95:
+            this.handleTradeOffer(req, true);
+            return;
+         case -94:
+            if(req.input().readByte() == 0) {
+               FriendScreen.getInstance().loadGroups(new Vector[]{readPlayerList(req), readPlayerList(req), new Vector()});
+               FriendScreen.getInstance().beginSearch(new String[]{"Bạn bè", "Ngẫu nhiên", "Khác"}, (byte)2);
+            } else {
+               FriendScreen.getInstance().onSearchResult(readPlayerList(req));
+            }
+
+            GameCanvas.refresh();
+            return;
+         case -93:
+            LevelScreen.getInstance().load(req);
+            LevelScreen.getInstance().refresh();
+            return;
+         case -91: {
+            short cost = req.input().readShort();
+            short cardId = req.input().readShort();
+            short x = req.input().readShort();
+            short y = req.input().readShort();
+            int amount = req.input().readInt();
+            GardenScreen2.getInstance();
+            GardenScreen2.sendCardUse(cardId, x, y, amount, cost);
+            return;
+         }
+         case -90: {
+            short length = req.input().readShort();
+            byte[] data = new byte[length];
+
+            for(int i = 0; i < length; ++i) {
+               data[i] = req.input().readByte();
+            }
+
+            PaymentPopup.getInstance().setData(data);
+            PaymentPopup.getInstance().show(MessageListScreen.getInstance().getSelectedItem().title, null, new Command("Mua", new ConfirmSellAction(this)), new Command("Quay lại", new ClosePanelAction(this)));
+            GameCanvas.refresh();
+            return;
+         }
+         case -89: {
+            short kind = req.input().readShort();
+
+            for(int i = 0; i < 3; ++i) {
+               short itemId = req.input().readShort();
+               int amount = req.input().readInt();
+               GameData.getInstance().addItem(kind, itemId, -amount, true);
+            }
+
+            short giftKind = req.input().readShort();
+            int giftId = req.input().readInt();
+            GameData.getInstance().addItem(giftKind, giftId, 1, true);
+            GameCanvas.showMessage("Đổi quà tặng thành công. Vui lòng gọi 19000000 để lấy quà");
+            return;
+         }
+         case -88:
+            GardenScreen2.getInstance().applyCard(req.input().readShort(), req.input().readShort(), req.input().readShort());
+            return;
+         case -87:
+            MessageListScreen.getInstance().setItems(readPlayerList(req));
+            MessageListScreen.getInstance().setup("Chiến binh huyền thoại", null, null, new Command("Đóng", new CloseListAction(this)));
+            GameCanvas.refresh();
+            return;
+         case -86:
+            GardenScreen2.getInstance();
+            GardenScreen2.notifyPurchase(req.input().readByte(), req.input().readShort(), req.input().readShort(), req.input().readByte(), req.input().readInt());
+            return;
+         case -85:
+            GardenScreen2.getInstance().swapCard(req.input().readShort(), req.input().readShort());
+            return;
+         case -84:
+            GardenScreen2.getInstance().placeCard(req.input().readShort(), req.input().readShort());
+            return;
+         case -83:
+            if(req.input().readByte() == 0) {
+               GameCanvas.showConfirm(req.input().readUTF(), new UseSlotTrueAction(this));
+               return;
+            }
+
+            GardenScreen2.getInstance().clearPendingSlot();
+            SkyGardenMidlet.localPlayer.subtractDelta(req.input().readInt(), 1);
+            return;
+         case -82: {
+            TableSeat[] seats = readSeats(req);
+            Vector items = readItems(req);
+            GameData.getInstance().setTypeEightItems(items);
+            GardenScreen2.totalCoins = req.input().readInt();
+            GardenScreen2.getInstance().setSeats(seats);
+            GardenScreen2.getInstance().refresh();
+            GameCanvas.refresh();
+            return;
+         }
+         case -81:
+            GardenScreen2.getInstance().updateSeat(req.input().readShort(), req.input().readShort(), req.input().readInt(), req.input().readInt(), req.input().readShort());
+            return;
+         case -80:
+            handleItemReward(req, true);
+            return;
+         case -78:
+            req.input().readBoolean();
+            GameCanvas.showConfirm(req.input().readUTF(), new ConnectAction(this));
+            return;
+         case -77:
+            handlePopup(req);
+            return;
+         case -76:
+            handleSpinBoard(req);
+            return;
+         case -74: {
+            String url = req.input().readUTF();
+            FarmManager.getInstance().openUrl(url);
+            return;
+         }
+         case -71: {
+            CachedImage image = new CachedImage();
+            image.offsetX = req.input().readShort();
+            image.offsetY = req.input().readShort();
+            short length = req.input().readShort();
+            image.data = new byte[length];
+
+            for(int i = 0; i < length; ++i) {
+               image.data[i] = req.input().readByte();
+            }
+
+            GameData.getInstance().loadBigImage(image);
+            return;
+         }
+         case -70: {
+            byte count = req.input().readByte();
+            Vector images = new Vector();
+
+            for(int i = 0; i < count; ++i) {
+               CachedImage image = new CachedImage();
+               image.offsetX = req.input().readShort();
+               image.offsetY = req.input().readShort();
+               images.addElement(image);
+            }
+
+            GameData.getInstance().loadBigImages(images);
+            return;
+         }
+         case -68: {
+            String line = req.input().readUTF();
+            GameCanvas.chatBox.addLine(line);
+            return;
+         }
+         case -67: {
+            byte page = req.input().readByte();
+            switch(page) {
+            case 3:
+               PacketHandler.install();
+               break;
+            case 4:
+               GameMessageHandler.install();
+               break;
+            default:
+               break;
+            }
+
+            if(page == 0) {
+               CardInfoScreen.pendingType = 0;
+               PacketSender.getInstance().sendInt(SkyGardenMidlet.localPlayer.id);
+            } else {
+               PacketSender.getInstance().sendPageRequest();
+            }
+
+            FarmManager.pageIndex = page;
+            return;
+         }
+         case -66: {
+            if(req.input().readBoolean()) {
+               GameCanvas.showMessage("Bạn không đủ Dina để lượm tiền toàn bộ");
+               return;
+            }
+
+            int cost;
+            if((cost = req.input().readInt()) < 0) {
+               cost = 0;
+            }
+
+            SkyGardenMidlet.localPlayer.subtractDelta(cost, 1);
+            return;
+         }
+         case -65: {
+            if(req.input().readBoolean()) {
+               GameCanvas.showMessage("Bạn không đủ Dina để tưới nước toàn bộ");
+               return;
+            }
+
+            int cost;
+            if((cost = req.input().readInt()) < 0) {
+               cost = 0;
+            }
+
+            if(FarmManager.worldType == 0) {
+               FarmManager.getInstance().waterAll();
+            } else {
+               GameWorld.getInstance().waterAll();
+            }
+
+            SkyGardenMidlet.localPlayer.subtractDelta(cost, 1);
+            return;
+         }
+         case -64: {
+            if(req.input().readBoolean()) {
+               GameCanvas.showMessage("Bạn không đủ Dina để thu hoạch toàn bộ");
+               return;
+            }
+
+            int cost;
+            if((cost = req.input().readInt()) < 0) {
+               cost = 0;
+            }
+
+            SkyGardenMidlet.localPlayer.subtractDelta(cost, 1);
+            return;
+         }
+         case -63: {
+            short cost = req.input().readShort();
+            short cardId = req.input().readShort();
+            short x = req.input().readShort();
+            short y = req.input().readShort();
+            int amount = req.input().readInt();
+            FarmManager.getInstance();
+            FarmManager.chargeAndRecord(cardId, x, y, amount, cost);
+            return;
+         }
+         case -61:
+            handleItemReward(req, false);
+            return;
+         case -60: {
+            int coins = req.input().readInt();
+            short x = req.input().readShort();
+            short y = req.input().readShort();
+            int bonus = req.input().readInt();
+            FarmManager.getInstance();
+            FarmManager.rewardCoins(coins, x, y, bonus);
+            return;
+         }
+         case -53:
+            if(req.input().readByte() == 0) {
+               GameCanvas.showMessage("Có lỗi xảy ra trong quá trình cập nhật thông tin");
+               return;
+            } else {
+               SkyGardenMidlet.localPlayer.label = req.input().readUTF();
+               SkyGardenMidlet.localPlayer.status = req.input().readUTF();
+               SkyGardenMidlet.localPlayer.tag = req.input().readUTF();
+               SkyGardenMidlet.localPlayer.slot = req.input().readByte();
+               req.input().readByte();
+               GameCanvas.showMessage("Thông tin cá nhân của bạn đã được cập nhật");
+               return;
+            }
+         case -52: {
+            short listType = req.input().readShort();
+            short count = req.input().readShort();
+            GameCanvas.refresh();
+            if(listType < 100) {
+               loadRanking(req, listType, count);
+               return;
+            }
+
+            if(listType == 200) {
+               showWinnerList(req, count);
+               return;
+            }
+
+            showTopPlayers(req, count);
+            return;
+         }
+         case -50:
+            GameCanvas.showMessage(req.input().readUTF());
+            return;
+         case -49: {
+            int playerId = req.input().readInt();
+            if(SkyGardenMidlet.localPlayer.id == playerId) {
+               SkyGardenMidlet.localPlayer.label = req.input().readUTF();
+               SkyGardenMidlet.localPlayer.status = req.input().readUTF();
+               SkyGardenMidlet.localPlayer.tag = req.input().readUTF();
+               SkyGardenMidlet.localPlayer.slot = req.input().readByte();
+               SkyGardenMidlet.localPlayer.busy = true;
+               Flags.getInstance().update(SkyGardenMidlet.localPlayer);
+            }
+
+            return;
+         }
+         case -47:
+            this.handlePrompt(req);
+            return;
+         case -46:
+            this.loadMenuItems(req);
+            return;
+         case -45: {
+            String message = req.input().readUTF();
+            String target = req.input().readUTF();
+            GameCanvas.showConfirm(message, new ConfirmOpenAction(this, target));
+            return;
+         }
+         case -42:
+         case -9: {
+            short questId = req.input().readShort();
+            short progress = req.input().readShort();
+            short goal = req.input().readShort();
+            short state = req.input().readShort();
+            int reward = req.input().readInt();
+            short count = req.input().readShort();
+            Vector rewards = new Vector();
+
+            for(int i = 0; i < count; ++i) {
+               byte kind = req.input().readByte();
+               short itemId = req.input().readShort();
+               Hint item;
+               switch(kind) {
+               case 0:
+                  item = new Crop(itemId);
+                  break;
+               case 1:
+                  item = new TableSeat(itemId);
+                  break;
+               case 2:
+                  item = new Fish(itemId);
+                  break;
+               case 3:
+                  item = new ItemCountEntry(itemId);
+                  break;
+               case 4:
+                  item = new FertilizerEntry(itemId);
+                  break;
+               case 5:
+                  item = new ToolSprite(itemId);
+                  break;
+               case 7:
+                  new ObjectEntity(itemId);
+                  // falls through
+               default:
+                  item = new Hint();
+                  break;
+               case 8:
+                  item = new Hint();
+                  break;
+               }
+
+               item.kind = kind;
+               item.id = itemId;
+               item.quantity = req.input().readShort();
+               rewards.addElement(item);
+            }
+
+            FarmManager.getInstance().showQuestResult(questId, progress, goal, state, rewards, reward);
+            return;
+         }
+         case -41: {
+            req.input().readShort();
+            int done = req.input().readInt();
+            int total = req.input().readInt();
+            FarmManager.getInstance().showTaskDone(done, total);
+            return;
+         }
+         case -40: {
+            byte missionState;
+            if((missionState = req.input().readByte()) != -1) {
+               int value1 = req.input().readInt();
+               int value2 = req.input().readInt();
+               int value3 = req.input().readInt();
+               int value4 = req.input().readInt();
+               int value5 = req.input().readInt();
+               Vector items = readItems(req);
+               boolean finished = req.input().readBoolean();
+               short rowCount = req.input().readShort();
+               Vector rows = new Vector();
+
+               for(int i = 0; i < rowCount; ++i) {
+                  RewardRow row = new RewardRow();
+                  row.type = req.input().readByte();
+                  row.name = req.input().readUTF();
+                  row.amount = req.input().readShort();
+                  row.setLabel(req.input().readUTF());
+                  rows.addElement(row);
+               }
+
+               // The value read here is always replaced by 5.
+               try {
+                  this.fallbackValue = req.input().readInt();
+               } catch (Throwable ignored) {
+               } finally {
+                  this.fallbackValue = 5;
+               }
+
+               FarmManager.getInstance().showDailyMissions(missionState, value1, value2, value3, value4, value5, items, finished, rows, this.fallbackValue);
+               return;
+            }
+
+            FarmManager.getInstance().showDailyMissions(missionState, 0, 0, 0, 0, 0, null, false, null, 0);
+            return;
+         }
+         case -39: {
+            short count = req.input().readShort();
+            Vector entries = new Vector();
+
+            for(int i = 0; i < count; ++i) {
+               Hint entry = new Hint();
+               entry.label = req.input().readUTF();
+               entries.addElement(entry);
+            }
+
+            FarmManager.getInstance();
+            FarmManager.showDiary(entries);
+            return;
+         }
+         case -38: {
+            String message = req.input().readUTF();
+            PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
+            ++Screen.unreadCount;
+            return;
+         }
+         case -37: {
+            byte statType = req.input().readByte();
+            int amount = req.input().readInt();
+            String message = req.input().readUTF();
+            if(GameCanvas.currentScreen instanceof GameTable) {
+               MessageHandler.screen.addScore(amount, statType - 1);
+               SkyGardenMidlet.localPlayer.stats[statType - 1] += amount;
+            } else {
+               SkyGardenMidlet.localPlayer.addDelta(amount, statType - 1);
+            }
+
+            int color = 16776960;
+            int offsetY = 0;
+            if(statType == 2) {
+               color = 65280;
+               offsetY = -20;
+            }
+
+            FloatText text = new FloatText();
+            if(amount > 0) {
+               text.show("+" + amount, GameCanvas.centerX, GameCanvas.centerY + offsetY, color, 0);
+            } else {
+               text.show("" + amount, GameCanvas.centerX, GameCanvas.centerY + offsetY, color, 0);
+            }
+
+            PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
+            ++Screen.unreadCount;
+            return;
+         }
+         case -36: {
+            Vector cards = new Vector();
+
+            while(req.input().available() > 0) {
+               LabelCard card = new LabelCard();
+               card.label = req.input().readUTF();
+               card.sublabel = req.input().readUTF();
+               card.hint = req.input().readUTF();
+               cards.addElement(card);
+            }
+
+            MessageListScreen.getInstance().setItems(cards);
+            Command closeCommand = new Command("Đóng", new BackAction3(this));
+            Command selectCommand = new Command("Chọn", new CardPurchaseAction(this, closeCommand));
+            GameCanvas.refresh();
+            MessageListScreen.getInstance().setup("Nạp Tiền", null, selectCommand, closeCommand);
+            return;
+         }
+         case -35: {
+            short count = req.input().readShort();
+            Vector results = new Vector();
+
+            for(int i = 0; i < count; ++i) {
+               Player player = new Player();
+               player.id = req.input().readInt();
+               player.name = req.input().readUTF();
+               player.level = req.input().readInt();
+               player.stats[0] = req.input().readInt();
+               player.stats[1] = req.input().readInt();
+               player.faceDown = req.input().readBoolean();
+               player.setAvatarId(req.input().readInt());
+               if(player.faceDown) {
+                  results.addElement(player);
+               }
+            }
+
+            FarmManager.getInstance().showSearchResults(results);
+            return;
+         }
+         case -34: {
+            int senderId = req.input().readInt();
+            String sender = req.input().readUTF();
+            String text = req.input().readUTF();
+            String extra = req.input().readUTF();
+            if(FarmManager.worldType != 3) {
+               FarmManager.getInstance().onMessage(senderId, sender, text, extra);
+               return;
+            }
+
+            GameWorld.getInstance().onMessage(senderId, sender, text, extra);
+            return;
+         }
+         case -32: {
+            Player requester = new Player();
+            requester.id = req.input().readInt();
+            requester.fullName = req.input().readUTF();
+            requester.setShortName(requester.fullName);
+            requester.level = req.input().readInt();
+            requester.stats[0] = req.input().readInt();
+            requester.stats[1] = req.input().readInt();
+            requester.faceDown = true;
+            if(PlayerManager.getInstance().findPlayer(requester.id) != null) {
+               return;
+            }
+
+            int requesterId = requester.id;
+            Dialog dialog = new Dialog("Kết bạn", "", requester.id, new Command("Có", new UseSlotTrueAltAction(this, requesterId)), new Command("Không", new UseSlotFalseAltAction(this, requesterId)), false);
+            PlayerManager.getInstance().addDialog(dialog);
+            dialog.addMessage(" muốn kết bạn với bạn", requester.fullName, 1);
+            if(GameCanvas.currentScreen != PlayerManager.getInstance()) {
+               ++Screen.unreadCount;
+            }
+
+            return;
+         }
+         case -30: {
+            Player friend = new Player();
+            friend.id = req.input().readInt();
+            friend.name = req.input().readUTF();
+            friend.setPoints(req.input().readInt());
+            friend.setAvatarId(req.input().readShort());
+            friend.level = req.input().readInt();
+            friend.stats[0] = req.input().readInt();
+            friend.stats[1] = req.input().readInt();
+            boolean accepted = req.input().readBoolean();
+            FarmManager.getInstance();
+            FarmManager.onFriendAccept(friend, accepted);
+            return;
+         }
+         case -26:
+            SkyGardenMidlet.showAlert(req.input().readUTF(), req.input().readUTF());
+            return;
+         case -25: {
+            short amount = req.input().readShort();
+            FarmManager.getInstance().feedBirds(amount);
+            return;
+         }
+         case -24:
+            this.handleTradeOffer(req, false);
+            return;
+         case -23: {
+            short itemId = req.input().readShort();
+            short amount = req.input().readShort();
+            FarmManager.getInstance().onItemSold(itemId, amount);
+            return;
+         }
+         case -22:
+            handlePointsUpdate(req);
+            return;
+         case -20: {
+            short x = req.input().readShort();
+            short y = req.input().readShort();
+            if(FarmManager.worldType == 0) {
+               FarmManager.getInstance().clearFlag(3, x, y);
+               return;
+            }
+
+            GameWorld.getInstance().clearFlag(3, x, y);
+            return;
+         }
+         case -19: {
+            short x = req.input().readShort();
+            short y = req.input().readShort();
+            if(FarmManager.worldType == 0) {
+               FarmManager.getInstance().clearFlag(1, x, y);
+               return;
+            }
+
+            GameWorld.getInstance().clearFlag(1, x, y);
+            return;
+         }
+         case -18: {
+            short plot = req.input().readShort();
+            short slot = req.input().readShort();
+            if(FarmManager.worldType == 0) {
+               FarmManager.getInstance().setItemSlot(plot, slot);
+               return;
+            }
+
+            GameWorld.getInstance().setItemSlot(plot, slot);
+            return;
+         }
+         case -17: {
+            short plot = req.input().readShort();
+            short value1 = req.input().readShort();
+            short value2 = req.input().readShort();
+            if(FarmManager.worldType == 0) {
+               FarmManager.getInstance().updatePlot(plot, value1, value2);
+               return;
+            }
+
+            GameWorld.getInstance().updatePlot(plot, value1, value2);
+            return;
+         }
+         case -16: {
+            short plot = req.input().readShort();
+            short seed = req.input().readShort();
+            if(FarmManager.worldType == 0) {
+               FarmManager.getInstance().plantOnPlot(plot, seed);
+               return;
+            }
+
+            GameWorld.getInstance().plantOnPlot(plot, seed);
+            return;
+         }
+         case -15: {
+            short plot = req.input().readShort();
+            short value1 = req.input().readShort();
+            short value2 = req.input().readShort();
+            short value3 = req.input().readShort();
+            if(FarmManager.worldType == 0) {
+               FarmManager.getInstance().onPlotPlant(plot, value3, value1, value2);
+               return;
+            }
+
+            GameWorld.getInstance().onPlotPlant(plot, value3, value1, value2);
+            return;
+         }
+         case -14: {
+            byte kind = req.input().readByte();
+            short itemId = req.input().readShort();
+            short amount = req.input().readShort();
+            byte currency = req.input().readByte();
+            int price = req.input().readInt();
+            FarmManager.getInstance();
+            FarmManager.notifyPurchase(kind, itemId, amount, currency, price);
+            return;
+         }
+         case -13: {
+            byte eventType = req.input().readByte();
+            int duration = req.input().readInt();
+            byte eventLevel = req.input().readByte();
+            if(FarmManager.worldType == 0) {
+               FarmManager.getInstance().applyTimedEvent(eventType, duration, eventLevel);
+               return;
+            }
+
+            GameWorld.getInstance().applyTimedEvent(eventType, duration, eventLevel);
+            return;
+         }
+         case -12:
+            if(FarmManager.worldType != 0) {
+               short update = req.input().readShort();
+               req.input().readInt();
+               GameWorld.getInstance().applyShortUpdate(update);
+            }
+
+            return;
+         case -11: {
+            req.input().readInt();
+            short plot = req.input().readShort();
+            int value = req.input().readInt();
+            FarmManager.getInstance().onPlotWater(plot, value);
+            return;
+         }
+         case -10: {
+            short plot = req.input().readShort();
+            int value1 = req.input().readInt();
+            int value2 = req.input().readInt();
+            int value3 = req.input().readInt();
+            if(FarmManager.worldType == 0) {
+               FarmManager.getInstance().onPlotGrow(plot, value1, value3, value2);
+               return;
+            }
+
+            GameWorld.getInstance().onPlotGrow(plot, value1, value3, value2);
+            return;
+         }
+         case -8: {
+            short missionId = req.input().readShort();
+            short value1 = req.input().readShort();
+            short value2 = req.input().readShort();
+            short value3 = req.input().readShort();
+            Vector items = readItems(req);
+            byte rowCount = req.input().readByte();
+            Vector rows = new Vector();
+
+            for(int i = 0; i < rowCount; ++i) {
+               RewardRow row = new RewardRow();
+               row.type = req.input().readByte();
+               row.name = req.input().readUTF();
+               row.amount = req.input().readShort();
+               row.setLabel(req.input().readUTF());
+               rows.addElement(row);
+            }
+
+            FarmManager.getInstance();
+            FarmManager.showMission(missionId, rows, value1, value2, value3, items);
+            return;
+         }
+         case -7: {
+            this.loadGarden(req.input().readInt(), req, false);
+
+            int index;
+            for(index = 0; index < GameData.getInstance().typeEightEntries.size() && !(GameData.getInstance().typeEightEntries.elementAt(index) instanceof ItemCard); ++index) {
+               ;
+            }
+
+            if(index >= GameData.getInstance().typeEightEntries.size()) {
+               ItemTooltip tooltip = new ItemTooltip(0);
+               GameData.getInstance().typeEightEntries.addElement(tooltip);
+            }
+
+            CardInfoScreen.reloadScreen();
+            GameCanvas.scene.refreshRequested = true;
+            return;
+         }
+         case -6: {
+            short count = req.input().readShort();
+            Vector friends = new Vector();
+
+            for(int i = 0; i < count; ++i) {
+               Player friend = new Player();
+               friend.id = req.input().readInt();
+               friend.name = req.input().readUTF();
+               friend.level = req.input().readInt();
+               friend.stats[0] = req.input().readInt();
+               friend.stats[1] = req.input().readInt();
+               friend.faceDown = req.input().readBoolean();
+               friend.setAvatarId(req.input().readInt());
+               friend.rank = req.input().readInt();
+               friend.status = req.input().readUTF();
+               friend.slot = req.input().readByte();
+               friends.addElement(friend);
+            }
+
+            FarmManager.getInstance().showFriendList(friends);
+            return;
+         }
+         case -5:
+            this.dispatchItemList(req);
+            return;
+         case -4: {
+            byte count = req.input().readByte();
+            Vector boxes = new Vector();
+
+            for(int i = 0; i < count; ++i) {
+               MessageBox box = new MessageBox();
+               box.type = req.input().readByte();
+               box.spacing = req.input().readInt();
+               boxes.addElement(box);
+            }
+
+            GameData.getInstance().saveItemTypes(boxes);
+            return;
+         }
+         case -3:
+            loadLocalPlayer(req);
+            return;
+         case 29: {
+            int inviterId = req.input().readInt();
+            String inviterName = req.input().readUTF();
+            byte gameType = req.input().readByte();
+            short zoneId = req.input().readShort();
+            short roomId = req.input().readShort();
+            String gameName = "caro";
+            if(gameType == 3) {
+               gameName = "tiến lên";
+            }
+
+            String text = inviterName + " mời bạn chơi " + gameName;
+            GameTable.zoneId = zoneId;
+            GameTable.roomId = roomId;
+            if(PlayerManager.getInstance().findPlayer(inviterId) != null) {
+               return;
+            }
+
+            Dialog dialog = new Dialog(inviterName, "", inviterId, new Command("Có", new UseItemAction(this, gameType)), new Command("Không", new UseSlotFalseAction(this, inviterId)), false);
+            PlayerManager.getInstance().addDialog(dialog);
+            dialog.addMessage(text, inviterName, 1);
+            if(GameCanvas.currentScreen != PlayerManager.getInstance()) {
+               ++Screen.unreadCount;
+            }
+
+            return;
+         }
+         default:
+            if(this.fallbackHandler != null) {
+               this.fallbackHandler.handlePacket(req);
+            }
+
+            return;
+         }
+      } catch (IOException e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   public static TableSeat[] readSeats(Packet req) throws IOException {
+      short count = req.input().readShort();
+      TableSeat[] seats = new TableSeat[count];
+
+      for(int i = 0; i < count; ++i) {
+         seats[i] = new TableSeat(req.input().readShort());
+         if(seats[i].id >= 0) {
+            seats[i].crop = new Crop(req.input().readShort());
+            if(seats[i].crop.id != -1) {
+               seats[i].crop.state = -51;
+               seats[i].crop.alive = false;
+               seats[i].crop.stat1 = req.input().readInt();
+               seats[i].crop.stat2 = req.input().readInt();
+               seats[i].crop.stat3 = req.input().readInt();
+               seats[i].crop.stat4 = req.input().readInt();
+               seats[i].crop.label = seats[i].crop.info.name + " cấp " + seats[i].crop.stat2;
+               seats[i].amount = seats[i].crop.stat3;
+            }
+         }
+      }
+
+      return seats;
+   }
+
+   private void handleTradeOffer(Packet req, boolean fromGarden) throws IOException {
+      byte mode = req.input().readByte();
+      short slot = req.input().readShort();
+      boolean inFarm = FarmManager.worldType == 0;
+      if(mode == 0) {
+         Vector options = new Vector();
+         options.addElement(new Command(req.input().readInt() + " gold", new SetModeAction(this, fromGarden, slot, inFarm)));
+         options.addElement(new Command(req.input().readInt() + " dina", new SetModeAltAction(this, fromGarden, slot, inFarm)));
+         options.addElement(new Command("Đóng", new CloseMenuAction(this)));
+         GameCanvas.showOptions(req.input().readUTF(), options);
+         return;
+      }
+
+      boolean success = req.input().readBoolean();
+      short value = req.input().readShort();
+      if(!fromGarden && inFarm) {
+         int cost = req.input().readInt();
+         short value1 = req.input().readShort();
+         short value2 = req.input().readShort();
+         byte currency = req.input().readByte();
+         SkyGardenMidlet.localPlayer.subtractDelta(cost, currency);
+         FarmManager.getInstance().setPlots(slot, success, value, value1, value2);
+         return;
+      }
+
+      byte currency = req.input().readByte();
+      int amount = req.input().readInt();
+      if(!fromGarden) {
+         GameWorld.getInstance().onUpgradeResult(slot, success, value, currency, amount);
+         return;
+      }
+
+      GardenScreen2.getInstance().onUpgradeResult(slot, success, value, currency, amount);
+   }
+
+   private static Vector readPlayerList(Packet req) throws IOException {
+      short count = req.input().readShort();
+      Vector players = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         Player player = new Player();
+         player.id = req.input().readInt();
+         player.name = req.input().readUTF();
+         player.level = req.input().readInt();
+         player.setAvatarId(req.input().readInt());
+         player.score = req.input().readInt();
+         player.faceDown = req.input().readBoolean();
+         players.addElement(player);
+      }
+
+      FarmManager.getInstance().listType = 3;
+      return players;
+   }
+
+   private static Player readPlayerInfo(Packet req) throws IOException {
+      Player player = new Player();
+      player.id = req.input().readInt();
+      player.name = req.input().readUTF();
+      if(Font.arialFont.getStringWidth(player.name) > GameCanvas.screenWidth / 4 - 20) {
+         player.name = Font.wrapText(player.name, GameCanvas.screenWidth / 4 - 20)[0] + "..";
+      }
+
+      player.setAvatarId(req.input().readInt());
+      return player;
+   }
+
+   private void loadGarden(int ownerId, Packet req, boolean fromGarden) throws IOException {
+      short seatCount = req.input().readShort();
+      TableSeat[] seats = new TableSeat[seatCount];
+
+      for(int i = 0; i < seatCount; ++i) {
+         seats[i] = new TableSeat(req.input().readShort());
+         if(seats[i].id != -1) {
+            seats[i].crop = new Crop(req.input().readShort());
+            if(seats[i].crop.id != -1) {
+               seats[i].crop.totalTime = seats[i].crop.info.growTime;
+               seats[i].crop.growTotal = seats[i].crop.info.growTime;
+               seats[i].crop.label = seats[i].crop.info.name;
+               short elapsed = req.input().readShort();
+               seats[i].crop.setElapsed(elapsed);
+               seats[i].crop.harvests = req.input().readInt();
+               if(seats[i].crop.state == -49) {
+                  seats[i].crop.harvests = 0;
+               }
+
+               req.input().readInt();
+               seats[i].crop.stolen = req.input().readByte() == 1;
+               seats[i].crop.pet = GameData.getInstance().getWorm(req.input().readShort());
+               seats[i].crop.alive = req.input().readByte() == 1;
+               seats[i].crop.stat1 = req.input().readInt();
+               seats[i].crop.stat2 = req.input().readInt();
+            }
+         }
+      }
+
+      short fishCount = req.input().readShort();
+      Vector fishes = new Vector();
+
+      for(int i = 0; i < fishCount; ++i) {
+         short fishId = req.input().readShort();
+         Fish fish = new Fish(fishId);
+         Animal info = GameData.getInstance().getAnimal(fishId);
+         fish.label = info.name;
+         fish.hitWidth = info.foodIdB;
+         fish.hitHeight = info.foodIdA;
+         if(!fromGarden) {
+            req.input().readByte();
+            fish.selected2 = req.input().readBoolean();
+         }
+
+         fish.quantity = 1;
+         fishes.addElement(fish);
+      }
+
+      req.input().readShort();
+      short extraCount = (short)(seats.length - 6);
+      ItemCountEntry[] extras = new ItemCountEntry[extraCount];
+
+      for(int i = 0; i < extraCount; ++i) {
+         extras[i] = new ItemCountEntry(req.input().readShort());
+      }
+
+      if(ownerId == SkyGardenMidlet.localPlayer.id) {
+         if(!fromGarden) {
+            Vector objects = new Vector();
+            short objectCount = req.input().readShort();
+
+            for(int i = 0; i < objectCount; ++i) {
+               short objectId = req.input().readShort();
+               ObjectEntity object = new ObjectEntity(objectId);
+               req.input().readShort();
+               boolean used = req.input().readBoolean();
+               object.quantity = 1;
+               object.label = object.item.title;
+               if(!used) {
+                  objects.addElement(object);
+               }
+            }
+
+            RandomUtil.releaseList(GameData.getInstance().typeSevenEntries);
+            GameData.getInstance().typeSevenEntries = objects;
+            Vector items = readItems(req);
+            GameData.getInstance().sortItems(items);
+         } else {
+            Vector items = readItems(req);
+            GameData.getInstance().sortFarmItems(items);
+         }
+      }
+
+      if(!fromGarden) {
+         byte state = req.input().readByte();
+         GameCanvas.scene.applyState(ownerId, seats, fishes, extras, state);
+         return;
+      }
+
+      if(ownerId == SkyGardenMidlet.localPlayer.id) {
+         GameWorld.getInstance().ownerReady = req.input().readBoolean();
+         GameWorld.getInstance().chatOpen = req.input().readBoolean();
+         GameWorld.tickCounter = -1;
+         if(GameWorld.getInstance().chatOpen) {
+            GameWorld.tickCounter = 0;
+         }
+      } else {
+         GameWorld.getInstance().menuVisible = req.input().readBoolean();
+      }
+
+      GameWorld.getInstance().applyState(ownerId, seats, fishes, extras);
+   }
+
+   private static void playMusic() {
+      try {
+         ByteArrayInputStream stream = new ByteArrayInputStream(GameData.getInstance().eventData);
+         if(SkyGardenMidlet.musicPlayer != null) {
+            SkyGardenMidlet.musicPlayer.stop();
+         }
+
+         SkyGardenMidlet.musicPlayer = null;
+         SkyGardenMidlet.musicPlayer = Manager.createPlayer(stream, "audio/midi");
+         if(SkyGardenMidlet.musicMuted) {
+            return;
+         }
+
+         SkyGardenMidlet.musicPlayer.start();
+      } catch (IOException e) {
+         e.printStackTrace();
+      } catch (MediaException e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   public static Vector readItems(Packet req) throws IOException {
+      short count = req.input().readShort();
+      Vector items = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         byte kind = req.input().readByte();
+         short itemId = req.input().readShort();
+         Hint item;
+         switch(kind) {
+         case 0:
+            item = new Crop(itemId);
+            break;
+         case 1:
+            item = new TableSeat(itemId);
+            break;
+         case 2:
+            item = new Fish(kind);
+            break;
+         case 3:
+            item = new ItemCountEntry(itemId);
+            break;
+         case 4:
+            item = new FertilizerEntry(itemId);
+            break;
+         case 5:
+            item = new ToolSprite(itemId);
+            break;
+         case 7:
+            item = new ObjectEntity(itemId);
+            break;
+         case 8:
+            item = new StructureSprite(itemId);
+            break;
+         case 9:
+            new MonsterSprite(itemId);
+            // falls through
+         case 10:
+            item = new ItemTooltip(itemId);
+            break;
+         default:
+            item = new Hint();
+            break;
+         }
+
+         item.kind = kind;
+         item.quantity = req.input().readShort();
+         if(item.id > 0) {
+            items.addElement(item);
+         }
+      }
+
+      return items;
+   }
+
+   private void dispatchItemList(Packet req) throws IOException {
+      switch(req.input().readByte()) {
+      case 0: {
+         short count = req.input().readShort();
+         Vector plants = new Vector();
+
+         for(int i = 0; i < count; ++i) {
+            PlantInfo plant = new PlantInfo();
+            plant.type = 0;
+            plant.id = req.input().readShort();
+            plant.name = req.input().readUTF();
+            plant.level = req.input().readShort();
+            plant.stats[0] = req.input().readInt();
+            plant.stats[1] = req.input().readInt();
+            plant.growTime = req.input().readShort();
+            plant.plantId = req.input().readShort();
+            plant.harvestGold = req.input().readInt();
+            plant.minLevel = req.input().readShort();
+            plant.exp = req.input().readInt();
+            plant.sellPrice = req.input().readShort();
+            plant.enabled = req.input().readBoolean();
+            plant.maxHp = req.input().readShort();
+            plant.maxAttack = req.input().readShort();
+            plant.setStats(req.input().readUTF());
+            plant.setConfig(req.input().readUTF());
+            plant.harvestCount = req.input().readInt();
+            plant.catchPercent = req.input().readInt();
+            plant.setStage(0);
+            plants.addElement(plant);
+         }
+
+         GameData.getInstance().saveFlowers(plants);
+         return;
+      }
+      case 1:
+         loadEggs(req);
+         return;
+      case 2:
+         loadAnimals(req);
+         return;
+      case 3:
+         loadToys(req);
+         return;
+      case 4:
+         loadPets(req);
+         return;
+      case 5:
+         loadTools(req);
+         return;
+      case 7:
+         loadUsables(req);
+         return;
+      case 8:
+         loadStructures(req);
+         return;
+      case 9:
+         loadMonsters(req);
+         return;
+      case 10:
+         loadItemCards(req);
+         break;
+      default:
+         break;
+      }
+
+   }
+
+   private static void loadLocalPlayer(Packet req) throws IOException {
+      SkyGardenMidlet.localPlayer = null;
+      GameCanvas.scene.currentPlayer = null;
+      SkyGardenMidlet.localPlayer = new Player();
+      SkyGardenMidlet.localPlayer.id = req.input().readInt();
+      SkyGardenMidlet.localPlayer.name = req.input().readUTF();
+      SkyGardenMidlet.localPlayer.fullName = SkyGardenMidlet.localPlayer.name;
+      SkyGardenMidlet.localPlayer.level = req.input().readInt();
+      req.input().readShort();
+      SkyGardenMidlet.localPlayer.stats[0] = req.input().readInt();
+      SkyGardenMidlet.localPlayer.stats[1] = req.input().readInt();
+      SkyGardenMidlet.localPlayer.setAvatarId(req.input().readInt());
+      SkyGardenMidlet.localPlayer.points = req.input().readInt();
+      SkyGardenMidlet.localPlayer.updateFill();
+      PacketSender.getInstance().sendPing();
+   }
+
+   private static void handleItemReward(Packet req, boolean showEffect) throws IOException {
+      byte kind = req.input().readByte();
+      short itemId = req.input().readShort();
+      short amount = req.input().readShort();
+      String message = req.input().readUTF();
+      GameData.getInstance().addItem(kind, itemId, amount, true);
+      if(message.length() > 0) {
+         PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
+         ++Screen.unreadCount;
+      }
+
+      if(showEffect) {
+         FloatText text = new FloatText();
+         int x = GameCanvas.centerX - 20 + RandomUtil.randomInt(40);
+         int y = GameCanvas.centerY - 20 + RandomUtil.randomInt(40);
+         text.showItem("+" + amount, x - GameCanvas.currentScreen.offsetX, y - GameCanvas.currentScreen.offsetY, kind, itemId);
+      }
+
+   }
+
+   private static void handlePointsUpdate(Packet req) throws IOException {
+      int delta = req.input().readInt();
+      String message;
+      if((message = req.input().readUTF()).length() > 0) {
+         PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
+         ++Screen.unreadCount;
+      }
+
+      SkyGardenMidlet.localPlayer.setPoints(SkyGardenMidlet.localPlayer.points + delta);
+   }
+
+   private void loadMenuItems(Packet req) throws IOException {
+      Screen.menuItems.removeAllElements();
+
+      while(req.input().available() > 0) {
+         String label = req.input().readUTF();
+         byte index = req.input().readByte();
+         Command command = new Command(label, new SelectIndexAction(this, index));
+         Screen.menuItems.addElement(command);
+      }
+
+      FarmManager.getInstance().initMenus();
+   }
+
+   private void handlePrompt(Packet req) throws IOException {
+      String message = req.input().readUTF();
+      byte mode = req.input().readByte();
+      byte actionId = req.input().readByte();
+      if(mode == 0) {
+         byte inputType = req.input().readByte();
+         GameCanvas.prompt.ask(message, new BuyItemAction(this, actionId), inputType);
+         GameCanvas.prompt.show();
+         return;
+      }
+
+      if(mode == 1) {
+         GameCanvas.showConfirm(message, new SellItemAction(this, actionId));
+      }
+
+   }
+
+   private static void showWinnerList(Packet req, short count) throws IOException {
+      Vector winners = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         Hint entry = new Hint();
+         entry.label = req.input().readUTF();
+         winners.addElement(entry);
+      }
+
+      GameCanvas.refresh();
+      MessageListScreen.getInstance().setItems(winners);
+      MessageListScreen.getInstance().setup("Danh sách trúng thưởng", null, null, null);
+   }
+
+   private static void showTopPlayers(Packet req, short count) throws IOException {
+      Vector players = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         Player player = new Player();
+         player.id = req.input().readInt();
+         player.name = req.input().readUTF();
+         player.level = req.input().readInt();
+         player.stats[0] = req.input().readInt();
+         player.stats[1] = req.input().readInt();
+         player.faceDown = req.input().readBoolean();
+         player.setAvatarId(req.input().readInt());
+         player.rank = req.input().readInt();
+         player.status = req.input().readUTF();
+         player.slot = req.input().readByte();
+         player.score = req.input().readInt();
+         player.showScore = true;
+         players.addElement(player);
+      }
+
+      String gameName = "Tiến lên";
+      MessageListScreen.getInstance().setItems(players);
+      MessageListScreen.getInstance().setup("Cao thủ " + gameName, null, null, null);
+   }
+
+   private static void loadRanking(Packet req, int listType, int count) throws IOException {
+      Vector players = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         Player player = new Player();
+         player.id = req.input().readInt();
+         player.name = req.input().readUTF();
+         player.level = req.input().readInt();
+         player.stats[0] = req.input().readInt();
+         player.stats[1] = req.input().readInt();
+         player.setAvatarId(req.input().readInt());
+         player.faceDown = req.input().readBoolean();
+         player.status = req.input().readUTF();
+         player.rank = req.input().readInt();
+         player.slot = req.input().readByte();
+         players.addElement(player);
+      }
+
+      FarmManager.getInstance().listType = listType;
+      FarmManager.getInstance().showRanking(players);
+   }
+
+   private static void handlePopup(Packet req) throws IOException {
+      boolean hasType = req.input().readBoolean();
+      byte popupType = req.input().readByte();
+      String message = req.input().readUTF();
+      if(hasType) {
+         PopupScreen.getInstance().showPopup(popupType, message);
+         return;
+      }
+
+      PopupScreen.getInstance().showMessage(message);
+   }
+
+   private static void handleSpinBoard(Packet req) throws IOException {
+      Hint[] slots = new Hint[16];
+
+      for(int i = 0; i < 16; ++i) {
+         slots[i] = new Hint();
+         slots[i].kind = req.input().readByte();
+         if(slots[i].kind != -1) {
+            slots[i].id = req.input().readShort();
+            slots[i].quantity = req.input().readShort();
+         }
+      }
+
+      SpinBoard.setup(slots, req.input().readUTF());
+   }
+
+   private static void loadStructures(Packet req) throws IOException {
+      short count = req.input().readShort();
+      Vector structures = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         StructureInfo structure = new StructureInfo();
+         structure.type = 8;
+         structure.id = req.input().readByte();
+         structure.name = req.input().readUTF();
+         structure.stats[0] = req.input().readInt();
+         structure.stats[1] = req.input().readInt();
+         structure.setStats(req.input().readUTF());
+         structure.buildLines();
+         structures.addElement(structure);
+      }
+
+      GameData.getInstance().saveStructures(structures);
+   }
+
+   private static void loadTools(Packet req) throws IOException {
+      short count = req.input().readShort();
+      Vector tools = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         Tool tool = new Tool();
+         tool.type = 5;
+         tool.id = req.input().readByte();
+         tool.name = req.input().readUTF();
+         tool.reduction = req.input().readByte();
+         tool.stats[0] = req.input().readInt();
+         tool.stats[1] = req.input().readInt();
+         tool.minLevel = req.input().readShort();
+         tool.enabled = req.input().readBoolean();
+         tool.setStats(req.input().readUTF());
+         tool.setTimed(false);
+         tools.addElement(tool);
+      }
+
+      GameData.getInstance().saveFertilizers(tools);
+   }
+
+   private static void loadPets(Packet req) throws IOException {
+      short count = req.input().readShort();
+      Vector pets = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         Pet pet = new Pet();
+         pet.type = 4;
+         pet.id = req.input().readByte();
+         pet.name = req.input().readUTF();
+         pet.stats[0] = req.input().readInt();
+         pet.stats[1] = req.input().readInt();
+         pet.minLevel = req.input().readShort();
+         pet.enabled = req.input().readBoolean();
+         pet.setStats(req.input().readUTF());
+         pet.buildLines();
+         pets.addElement(pet);
+      }
+
+      GameData.getInstance().saveWorms(pets);
+   }
+
+   private static void loadUsables(Packet req) throws IOException {
+      short count = req.input().readShort();
+      Vector usables = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         UsableItem usable = new UsableItem();
+         usable.type = 7;
+         usable.id = req.input().readShort();
+         usable.name = req.input().readUTF();
+         usable.stats[0] = req.input().readInt();
+         usable.stats[1] = req.input().readInt();
+         usable.enabled = req.input().readBoolean();
+         usable.durationDays = req.input().readShort();
+         usable.setStats(req.input().readUTF());
+         usable.buildLines();
+         usables.addElement(usable);
+      }
+
+      GameData.getInstance().savePots(usables);
+   }
+
+   private static void loadToys(Packet req) throws IOException {
+      short count = req.input().readShort();
+      Vector toys = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         Consumable toy = new Consumable();
+         toy.type = 3;
+         toy.id = req.input().readByte();
+         toy.name = req.input().readUTF();
+         toy.stats[0] = req.input().readInt();
+         toy.stats[1] = req.input().readInt();
+         toy.minLevel = req.input().readShort();
+         toy.enabled = req.input().readBoolean();
+         toy.description = req.input().readUTF();
+         toy.setStats(req.input().readUTF());
+         toy.effectA = req.input().readInt();
+         toy.effectB = req.input().readInt();
+         toy.effectC = req.input().readInt();
+         toy.effectType = req.input().readByte();
+         toy.effectLevel = req.input().readByte();
+         toy.maxCount = toy.stats[1];
+         toy.unitPrice = req.input().readInt();
+         toy.setVisible(false);
+         toys.addElement(toy);
+      }
+
+      toys.addElement(new Consumable((byte)0));
+      GameData.getInstance().saveToys(toys);
+   }
+
+   private static void loadMonsters(Packet req) throws IOException {
+      short count = req.input().readShort();
+      Vector monsters = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         MonsterInfo monster = new MonsterInfo();
+         monster.type = 9;
+         monster.id = req.input().readShort();
+         monster.name = req.input().readUTF();
+         monster.hp = req.input().readInt();
+         monster.power = req.input().readInt();
+         monster.reward = req.input().readInt();
+         monster.kind = req.input().readShort();
+         monster.setStats(req.input().readUTF());
+         monsters.addElement(monster);
+      }
+
+      GameData.getInstance().saveMonsters(monsters);
+   }
+
+   private static void loadItemCards(Packet req) throws IOException {
+      short count = req.input().readShort();
+      Vector cards = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         ItemCard card = new ItemCard();
+         card.type = 10;
+         card.id = req.input().readShort();
+         card.name = req.input().readUTF();
+         card.price = req.input().readInt();
+         card.setStats(req.input().readUTF());
+         cards.addElement(card);
+      }
+
+      GameData.getInstance().saveItemCards(cards);
+   }
+
+   private static void loadAnimals(Packet req) throws IOException {
+      short count = req.input().readShort();
+      Vector animals = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         Animal animal = new Animal();
+         animal.type = 2;
+         animal.id = req.input().readByte();
+         animal.name = req.input().readUTF();
+         animal.stats[0] = req.input().readInt();
+         animal.stats[1] = req.input().readInt();
+         animal.foodIdA = req.input().readShort();
+         animal.minLevel = req.input().readShort();
+         animal.daysUntilLeave = req.input().readByte();
+         animal.foodIdB = req.input().readShort();
+         animal.healthBonus = req.input().readByte();
+         animal.enabled = req.input().readBoolean();
+         animal.daysAlive = req.input().readByte();
+         animal.setStats(req.input().readUTF());
+         animal.buildLines();
+         animals.addElement(animal);
+      }
+
+      GameData.getInstance().saveAnimals(animals);
+   }
+
+   private static void loadEggs(Packet req) throws IOException {
+      short count = req.input().readShort();
+      Vector cards = new Vector();
+
+      for(int i = 0; i < count; ++i) {
+         CardInfo card = new CardInfo();
+         card.type = 1;
+         card.id = req.input().readShort();
+         card.name = req.input().readUTF();
+         card.stats[0] = req.input().readInt();
+         card.stats[1] = req.input().readInt();
+         card.rarity = req.input().readByte();
+         card.cost = req.input().readShort();
+         card.level = req.input().readShort();
+         card.value = req.input().readInt();
+         card.power = req.input().readShort();
+         card.minLevel = req.input().readShort();
+         card.defense = req.input().readShort();
+         card.speed = req.input().readShort();
+         card.agility = req.input().readShort();
+         card.enabled = req.input().readBoolean();
+         card.maxLevel = req.input().readShort();
+         card.setStats(req.input().readUTF());
+         card.sellPrice = req.input().readInt();
+         card.setRarity(0);
+         cards.addElement(card);
+      }
+
+      GameData.getInstance().saveEggs(cards);
+   }
+
+   public final void handleChatMessage() {
+      GameCanvas.showMessage("Không thể kết nối, kiểm tra đường truyền");
+   }
+
+   public final void showConnectionLost() {
+      GameCanvas.showNotice("Mất kết nối", new OpenShopAction(this));
+   }
+}

@@ -1,0 +1,347 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+// abstract game table screen handling player seating, ready states, and game flow
+public abstract class GameTable extends Screen implements ChatListener {
+    public Player[] players;
+    public Point[] seats;
+    public int maxPlayers = 2;
+    private int frameCounter;
+    public int countdown;
+    public int ownerId;
+    public static int zoneId;
+    public static int roomId;
+    public int currentSeat;
+    public int stake;
+    public int mySeat; // seat index of the local player
+    private int boardX = 10;
+    private int boardY = 50;
+    public boolean playing = false;
+    public boolean ready = false;
+
+    private TextItem startButton;
+    private TextItem readyButton;
+    private TextItem menuButton;
+    private TextItem ownerMenuButton;
+    protected TextItem infoButton;
+    protected TextItem leaveButton;
+    protected TextItem friendsButton;
+    protected TextItem seatCountButton;
+    public static TextItem rankingButton = new TextItem("Danh sách cao thủ", new TopListAction());
+    public static TextItem achievementButton = new TextItem("Thành tích của tôi", new AchievementAction());
+    private String title = "";
+
+    public boolean busy = false;
+
+    public GameTable(int numPlayers) {
+        boardY = GameCanvas.topBarHeight + 1;
+        seatCountButton = new TextItem("Đặt số người chơi", new SetPlayerCountAction(this));
+        infoButton = new TextItem("Xem thông tin", new PlayerListAction(this));
+        startButton = new TextItem("Bắt đầu", new StartGameAction(this));
+        readyButton = new TextItem("Sẵn sàng", new ReadyAction(this));
+        friendsButton = new TextItem("Kết bạn", new FriendListAction(this));
+        leaveButton = new TextItem("Rời sàn", new LeaveTableAction(this));
+        menuButton = new TextItem("Menu", new HostMenuAction(this));
+        ownerMenuButton = new TextItem("Menu", new MasterMenuAction(this));
+
+        maxPlayers = numPlayers;
+        players = new Player[maxPlayers];
+        seats = new Point[maxPlayers];
+        busy = false;
+        playing = false;
+
+        // seat anchor positions
+        seats[0] = new Point(GameCanvas.gameWidth - 20, GameCanvas.screenHeight - GameCanvas.topBarHeight - 60);
+        seats[0].speed = 0;
+        seats[1] = new Point(10, GameCanvas.gameHeight - 50);
+        seats[1].speed = 1;
+        seats[2] = new Point(seats[0].x, 10);
+        seats[2].speed = 2;
+        seats[3] = new Point(GameCanvas.screenWidth - 60, seats[1].y);
+        seats[3].speed = 3;
+    }
+
+    // find player by user ID
+    public final Player findPlayer(int id) {
+        int length = players.length;
+        for (int i = 0; i < length; i++)
+            if (players[i].userId == id)
+                return players[i];
+        return null;
+    }
+
+    public final int indexOfPlayer(int id) {
+        int length = players.length;
+        for (int i = 0; i < length; i++)
+            if (players[i].userId == id)
+                return i;
+        return -1;
+    }
+
+    // per-frame update: steps players and runs the turn countdown while playing
+    public void update() {
+        for (int i = 0; i < players.length; i++) {
+            Player seat;
+            if ((seat = players[i]) != null)
+                seat.stepDelta();
+        }
+        GameTable gameTable = this;
+        if (playing) {
+            this.frameCounter++;
+            if (this.frameCounter % 20 == 0) {
+                this.countdown--;
+                if (this.countdown == -1 && this.ownerId == SkyGardenMidlet.localPlayer.userId) {
+                    this.rightButton = null;
+                    this.centerButton = null;
+                    onTimeout();
+                }
+            }
+        }
+    }
+
+    protected void onTimeout() {
+    }
+
+    public final void onKey(int key) {
+        ChatPanel.getInstance().showWithInput(key, this);
+        super.onKey(key);
+    }
+
+    public void onEnter() {
+        if (GameCanvas.touchEnabled && GameCanvas.contains(this.boardX, this.boardY, Assets.ImageBank.tableImage.getWidth(), Assets.ImageBank.tableImage.getHeight()) && !ChatPanel.getInstance().open)
+            ChatPanel.getInstance().show(this);
+        super.onEnter();
+    }
+
+    // renders the tiled background, content, board, soft keys and title
+    public final void drawTable(Graphics graphics) {
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        int tileW = Assets.ImageBank.groundTile.getWidth();
+        int tileH = Assets.ImageBank.groundTile.getHeight();
+        int half = tileH / 2;
+        int offsetY = half;
+        int x = 0;
+        while (x < GameCanvas.screenWidth) {
+            for (int y = 0; y < GameCanvas.screenHeight + tileH; y += tileH)
+                graphics.drawImage(Assets.ImageBank.groundTile, x, y - offsetY, 0);
+            offsetY = half - offsetY;
+            x += tileW;
+        }
+
+        drawContent(graphics);
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        graphics.drawImage(Assets.ImageBank.tableImage, this.boardX, this.boardY, 0);
+        if (ChatPanel.getInstance().open)
+            ChatBox.drawBottomBar(graphics, ChatPanel.getInstance().closeButton, ChatPanel.getInstance().chatButton, ChatPanel.getInstance().clearButton);
+        else if (!GameCanvas.menu.menuOpen)
+            ChatBox.drawBottomBar(graphics, this.leftButton, this.centerButton, this.rightButton);
+        ChatBox.drawBackground(graphics);
+        BitmapFont.drawColoredText(graphics, this.title, 10, 5, 10241037, 20);
+        BitmapFont.drawColoredText(graphics, String.valueOf(this.stake), GameCanvas.screenWidth - 10, 5, 16776960, 8);
+    }
+
+    protected abstract void drawContent(Graphics graphics);
+
+    // place a player at the specified seat index
+    public void setPlayer(Player player, int index) {
+        if (index >= 0 && index < this.maxPlayers)
+            this.players[index] = player;
+        player.isRevealed = false;
+        player.isFlagged = false;
+        refreshSeats();
+    }
+
+    // initialize room state and assign players to seats
+    public void enterRoom(byte zone, byte room, Vector players, int ownerId, int stake, String zoneName, String roomName) {
+        super.reset();
+        this.playing = false;
+        this.ready = false;
+        this.readyButton.text = "Sẵn sàng";
+        int length = players.size();
+
+        for (int i = 0; i < length; i++) {
+            this.players[i] = (Player) players.elementAt(i);
+            if (this.players[i].userId == ownerId)
+                this.players[i].isFlagged = true;
+            if (this.players[i].userId == SkyGardenMidlet.localPlayer.userId)
+                this.mySeat = i;
+        }
+
+        zoneId = zone;
+        roomId = room;
+        this.stake = stake;
+        this.title = String.valueOf(zoneName) + "-" + roomName;
+        selectSeat(ownerId);
+        System.gc();
+        refreshSeats();
+    }
+
+    // recalculate seat positions relative to local player
+    public void refreshSeats() {
+        int length = this.players.length;
+        countPlayers();
+        this.seats[this.mySeat].placeAt(0);
+        int count = 0;
+
+        for (int i = 0; i < length; i++) {
+            int seatIdx = (this.mySeat + i) % length;
+            Player player;
+            if ((player = this.players[seatIdx]) != null && player.shortName.length() > 0 && player.userId != -1)
+                this.seats[seatIdx].placeAt(i);
+        }
+    }
+
+    // reset all ready flags and update button label
+    public final void resetReady() {
+        for (int i = 0; i < this.maxPlayers; i++)
+            this.players[i].isRevealed = false;
+        this.readyButton.text = "Sẵn sàng";
+        this.ready = false;
+    }
+
+    // clear a player's seat unless it belongs to the local player
+    public void removePlayer(int userId) {
+        Player player;
+        if ((player = findSeat(userId)) != null && player.userId != SkyGardenMidlet.localPlayer.userId) {
+            player.userId = -1;
+            player.shortName = "";
+            player.experience = 0;
+            player.isRevealed = false;
+            player.isFlagged = false;
+        }
+    }
+
+    // update stake amount and reset all ready states
+    public final void setStake(int newStake) {
+        this.stake = newStake;
+        resetReady();
+    }
+
+    // find a seated player by user ID
+    private Player findSeat(int id) {
+        for (int i = 0; i < this.maxPlayers; i++)
+            if (this.players[i].userId == id)
+                return this.players[i];
+        return null;
+    }
+
+    // leave playing state and restore the pre-game buttons
+    public final void resetRoom() {
+        this.ready = false;
+        this.playing = false;
+        SkyGardenMidlet.localPlayer.isRevealed = false;
+        selectSeat(this.currentSeat);
+        this.readyButton.text = "Sẵn sàng";
+    }
+
+    // switch to playing state and clear ready flags
+    public final void beginPlay() {
+        this.playing = true;
+        this.leftButton = this.menuButton;
+        resetReady();
+    }
+
+    // mark a player as the current seat/owner and configure UI buttons
+    public final void selectSeat(int seatUserId) {
+        this.currentSeat = seatUserId;
+        GameTable gameTable = this;
+        if (gameTable.playing)
+            return;
+        for (int i = 0; i < gameTable.players.length; i++)
+            if (gameTable.players[i] != null)
+                gameTable.players[i].isFlagged = false;
+        Player player;
+        if ((player = gameTable.findSeat(seatUserId)) != null) {
+            player.isRevealed = true;
+            player.isFlagged = true;
+        }
+        if (gameTable.currentSeat == SkyGardenMidlet.localPlayer.userId) {
+            gameTable.leftButton = gameTable.ownerMenuButton;
+            gameTable.centerButton = gameTable.startButton;
+        } else {
+            gameTable.leftButton = gameTable.menuButton;
+            gameTable.centerButton = gameTable.readyButton;
+        }
+    }
+
+    // set ready state for a player — update UI if local player
+    public final void setReady(int userId, boolean isReady) {
+        Player player;
+        if ((player = findSeat(userId)) != null) {
+            player.isRevealed = isReady;
+            if (player.userId == SkyGardenMidlet.localPlayer.userId) {
+                this.ready = isReady;
+                GameCanvas.closeDialog();
+                if (this.ready) {
+                    this.readyButton.text = "Ko sẵn sàng";
+                    return;
+                }
+                this.readyButton.text = "Sẵn sàng";
+            }
+        }
+    }
+
+    // show floating text and update coins for a player
+    public final void showMessage(int userId, int coinDelta, String message) {
+        int seatIndex;
+        if ((seatIndex = indexOfPlayer(userId)) != -1) {
+            FloatText floatText;
+            (floatText = new FloatText()).show(message, this.seats[seatIndex].x, this.seats[seatIndex].y, 16776960, 0);
+
+            FloatText coinText;
+            (coinText = new FloatText()).show(String.valueOf(coinDelta), this.seats[seatIndex].x, this.seats[seatIndex].y + 10, 16776960, 0);
+
+            if (userId == SkyGardenMidlet.localPlayer.userId) {
+                int index = 0;
+                int newTotal = SkyGardenMidlet.localPlayer.coins[index] + coinDelta;
+                SkyGardenMidlet.localPlayer.coins[0] = newTotal;
+            }
+
+            Player player = this.players[seatIndex];
+            int newTotal = player.coins[0] + coinDelta;
+            player.coins[0] = newTotal;
+        }
+    }
+
+    public final void sendChat(String message) {
+        if (message.trim().equals(""))
+            return;
+        PacketSender.getInstance().sendShortsStringC(zoneId, roomId, message);
+        setName(SkyGardenMidlet.localPlayer.userId, message);
+    }
+
+    public void setName(int userId, String message) {
+        Player player;
+        if ((player = findPlayer(userId)) != null && player.userId != -1)
+            player.setChatText(message);
+    }
+
+    // count non-null, non-empty player seats
+    public final int countPlayers() {
+        int count = 0;
+        for (int i = 0; i < this.players.length; i++)
+            if (this.players[i] != null && this.players[i].userId != -1)
+                count++;
+        return count;
+    }
+
+    public final void addScore(int coins, int index) {
+        Player player;
+        if ((player = findPlayer(SkyGardenMidlet.localPlayer.userId)) != null)
+            player.coins[index] += coins;
+    }
+
+    static void leaveRoom(GameTable table) {
+        GameCanvas.showWait("Xin chờ");
+        PacketSender.getInstance().sendTwoShortsD(zoneId, roomId);
+        PacketSender.getInstance().sendShortI(zoneId);
+    }
+}

@@ -1,0 +1,585 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import main.SkyGardenMidlet;
+
+/**
+ * Abstract base class for the garden screens.
+ * Draws the background scene (sky, ground, clouds, birds, particles),
+ * handles scrolling and builds the shared menu and inventory buttons.
+ */
+public abstract class GardenScreen extends Screen {
+
+    public static final byte WORLD_SAMPLE = 0;
+    public static final byte WORLD_MAIN = 1;
+    public static final byte WORLD_FARM = 3;
+
+    /** Current vertical scroll offset */
+    public static int scrollOffset = 0;
+    /** Maximum scroll offset */
+    public static int maxScroll;
+
+    private Point[] sprites;
+    private Point[] birds;
+
+    public static Image backgroundCache;
+
+    protected byte mode;
+
+    public static byte screenType;
+
+    public static byte pendingType = -1;
+
+    private int tileWidth = Assets.ImageBank.groundTile.getWidth();
+    int tileHeight = Assets.ImageBank.groundTile.getHeight();
+    int groundTileWidth = Assets.ImageBank.groundStrip.getWidth();
+    int groundTileHeight = Assets.ImageBank.groundStrip.getHeight();
+    private int decorTileWidth = Assets.ImageBank.nightTile.getWidth();
+    int[] dirX = {1, -1, -1, 1};
+    private int[] dirY = {-1, 1, 1, -1};
+
+    /**
+     * Set the next screen type and reload the screen.
+     * @param type The screen type to navigate to
+     */
+    public static void setType(byte type) {
+        pendingType = type;
+        reloadScreen();
+    }
+
+    public static void reloadScreen() {
+        switch (pendingType) {
+            case WORLD_SAMPLE:
+                GardenScreen4.getInstance().load();
+                return;
+            case WORLD_MAIN:
+                GardenScreen2.getInstance().load();
+                return;
+            case WORLD_FARM:
+                GardenScreen3.getInstance().load();
+                return;
+            default:
+                GardenMenuScreen.getInstance().load();
+                return;
+        }
+    }
+
+    public GardenScreen(byte mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void load() {
+        if (screenType != mode || backgroundCache == null || sprites == null || birds == null) {
+            if (screenType == WORLD_MAIN || screenType == 2) {
+                backgroundCache = null;
+            }
+            buildBackground();
+        }
+        screenType = mode;
+        super.load();
+        Particle.spawnParticles(SkyGardenMidlet.particleAmount);
+    }
+
+    protected void buildBackground() {
+        if (backgroundCache == null || mode == WORLD_MAIN) {
+            Image hillImage = Assets.ImageBank.hill;
+            Image grassImage = Assets.ImageBank.grass;
+            Image treeImage = Assets.ImageBank.groundTopTile;
+            if (SkyGardenMidlet.nightMode) {
+                grassImage = Assets.ImageBank.nightGrass;
+            }
+            int totalHeight = (treeImage.getHeight() << 1) + hillImage.getHeight() + (grassImage.getHeight() / 2);
+            if (mode == WORLD_MAIN) {
+                totalHeight = (treeImage.getHeight() * 3) + hillImage.getHeight() + (Assets.ImageBank.grass.getHeight() / 2);
+            }
+            backgroundCache = null;
+            Graphics graphics = (backgroundCache = Image.createImage(main.GameCanvas.screenWidth, totalHeight)).getGraphics();
+            int grassWidth = grassImage.getWidth();
+            for (int px = 0; px < main.GameCanvas.screenWidth; px += grassWidth) {
+                graphics.drawImage(grassImage, px, 0, 0);
+            }
+            int treeHeight = treeImage.getHeight();
+            int baseY = 0 + (grassImage.getHeight() / 2);
+            if (mode != WORLD_MAIN) {
+                drawGround(graphics, baseY, 3, main.GameCanvas.screenWidth, 0);
+            }
+            int hillY = baseY;
+            int bandY = baseY + (treeHeight << 1);
+            if (!SkyGardenMidlet.nightMode && mode != WORLD_MAIN) {
+                int lowerY = bandY + hillImage.getHeight();
+                drawSun(graphics, main.GameCanvas.screenWidth, lowerY);
+            }
+            if (mode != WORLD_MAIN) {
+                int hillWidth = hillImage.getWidth();
+                for (int hx = 0; hx < main.GameCanvas.screenWidth; hx += hillWidth) {
+                    graphics.drawImage(hillImage, hx, bandY, 0);
+                }
+                int one = 1;
+                int decorY = hillY;
+                Graphics decorGraphics = graphics;
+                GardenScreen self = this;
+                if (SkyGardenMidlet.nightMode) {
+                    for (int col = 0; col < (main.GameCanvas.screenWidth / self.decorTileWidth) + 1; col++) {
+                        for (int row = 0; row < ((main.GameCanvas.screenHeight - decorY) / self.decorTileWidth) + 1; row++) {
+                            decorGraphics.drawImage(Assets.ImageBank.nightTile, (col * self.decorTileWidth), decorY + (row * self.decorTileWidth), 0);
+                        }
+                    }
+                    spawnParticles();
+                }
+            } else {
+                spawnParticles();
+            }
+            hillImage.getHeight();
+        }
+        initSprites();
+    }
+
+    protected final void initSprites() {
+        if (sprites == null || birds == null) {
+            sprites = null;
+            sprites = new Point[7];
+            for (int s = 0; s < 7; s++) {
+                sprites[s] = new Point(RandomUtil.next(main.GameCanvas.screenWidth),
+                        RandomUtil.next(main.GameCanvas.cloudAreaHeight) + 20,
+                        Math.abs(RandomUtil.next(2)) % 3);
+            }
+            birds = null;
+            int birdCount = RandomUtil.between(3, 5);
+            birds = new Point[birdCount];
+            int maxY = main.GameCanvas.screenHeight - backgroundCache.getHeight();
+            for (int birdIndex = 0; birdIndex < birdCount; birdIndex++) {
+                int startY;
+                if (mode == WORLD_SAMPLE) {
+                    startY = RandomUtil.between(0, maxY);
+                } else {
+                    startY = RandomUtil.next(maxY);
+                }
+                int startX = RandomUtil.between(0, main.GameCanvas.screenWidth);
+                birds[birdIndex] = new Point(startX, startY, Math.abs(RandomUtil.next(2)));
+                birds[birdIndex].mode = 0;
+                birds[birdIndex].age = birdIndex >= (birdCount >> 1) ? 1 : -1;
+                birds[birdIndex].phase = 0;
+                birds[birdIndex].spin = RandomUtil.between(15, 25);
+            }
+        }
+    }
+
+    protected final void drawSun(Graphics graphics, int x, int y) {
+        int screenHeight = main.GameCanvas.screenHeight;
+        for (int ring = 0; ring < 7 * 7; ring++) {
+            if (ring % 7 == 0) {
+                int color;
+                switch (ring / 7) {
+                    case 0:
+                        color = 16750497;
+                        break;
+                    case 1:
+                        color = 16761493;
+                        break;
+                    case 2:
+                        color = 16710551;
+                        break;
+                    case 3:
+                        color = 9561254;
+                        break;
+                    case 4:
+                        color = 10545919;
+                        break;
+                    case 5:
+                        color = 10203887;
+                        break;
+                    case 6:
+                        color = 14129639;
+                        break;
+                    default:
+                        color = 14129639;
+                        break;
+                }
+                graphics.setColor(color);
+            }
+            int diameter = screenHeight - ring;
+            int centerY = y;
+            int centerX = x;
+            Graphics arcGraphics = graphics;
+            graphics.drawArc(centerX - (diameter >> 1), centerY - (diameter >> 1), diameter, diameter, 90, 90);
+        }
+    }
+
+    protected final void drawGround(Graphics graphics, int y, int rows, int width, int startX) {
+        int offsetX = 0;
+        int offsetY = 0;
+        int tileCount = (main.GameCanvas.screenWidth / tileWidth) + 2;
+        for (int row = 0; row < rows; row++) {
+            int drawnCount = 0;
+            int parity = 0;
+            for (int x = 0; x < width || drawnCount < tileCount; x += tileWidth) {
+                if (x + tileWidth >= startX) {
+                    if (parity % 2 == 0) {
+                        if (row == 0) {
+                            graphics.drawImage(Assets.ImageBank.groundTopTile, x, y + (row * tileHeight), 0);
+                        } else {
+                            graphics.drawImage(Assets.ImageBank.groundTile, x, y + (row * tileHeight), 0);
+                        }
+                    } else if (row == 0) {
+                        graphics.drawImage(Assets.ImageBank.groundTopTileAlt, x, y + (row * tileHeight), 0);
+                    } else {
+                        graphics.drawImage(Assets.ImageBank.groundTileAlt, x, y + (row * tileHeight), 0);
+                    }
+                    drawnCount++;
+                }
+                parity++;
+            }
+        }
+    }
+
+    private static void spawnParticles() {
+        Animation.instances.removeAllElements();
+        for (int n = 0; n < RandomUtil.between(30, 50); n++) {
+            Animation.instances.addElement(new Animation(0,
+                    RandomUtil.between(0, main.GameCanvas.screenWidth),
+                    RandomUtil.between(0, (main.GameCanvas.screenHeight - backgroundCache.getHeight()) + 40)));
+        }
+    }
+
+    protected void drawBirds(Graphics graphics) {
+        for (int bi = 0; bi < birds.length; bi++) {
+            Point bird = birds[bi];
+            Point current = bird;
+            bird.phase++;
+            if (current.phase >= current.spin) {
+                current.phase = 0;
+                if (current.speed >= 0) {
+                    current.y += dirX[current.mode];
+                } else {
+                    current.y += dirY[current.mode];
+                }
+                current.mode = (current.mode + 1) % 4;
+            }
+            int frame;
+            if (SkyGardenMidlet.nightMode) {
+                if (birds[bi].age >= 0) {
+                    frame = 2;
+                } else {
+                    frame = 3;
+                }
+            } else if (birds[bi].age >= 0) {
+                graphics.drawImage(Assets.ImageBank.clouds[0], current.x, current.y + 18, 3);
+                frame = 0;
+            } else {
+                frame = 1;
+            }
+            graphics.drawImage(Assets.ImageBank.birdFrames[frame], current.x, current.y, 3);
+        }
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    public abstract void drawContent(Graphics graphics);
+
+    protected void drawSky(Graphics graphics) {
+        graphics.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
+        graphics.setColor(SkyGardenMidlet.nightMode ? 5657007 : 7458290);
+        graphics.fillRect(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
+        graphics.translate(0, scrollOffset);
+        graphics.drawImage(backgroundCache, 0, main.GameCanvas.screenHeight - backgroundCache.getHeight(), 0);
+    }
+
+    @Override
+    public final void paintScene(Graphics graphics) {
+        if (backgroundCache == null) {
+            return;
+        }
+        if (scrollOffset != targetScroll) {
+            Screen.scrollStep = targetScroll - scrollOffset << 1;
+            Screen.scrollAccumulator += Screen.scrollStep;
+            scrollOffset += Screen.scrollAccumulator >> 4;
+            Screen.scrollAccumulator &= 15;
+            if (scrollOffset > maxScroll) {
+                scrollOffset = maxScroll;
+                targetScroll = maxScroll;
+            }
+            if (scrollOffset < 0) {
+                scrollOffset = 0;
+                targetScroll = 0;
+            }
+        }
+        drawSky(graphics);
+        if (SkyGardenMidlet.nightMode) {
+            graphics.drawImage(Assets.ImageBank.moon, main.GameCanvas.screenWidth - 20, (main.GameCanvas.screenHeight / 7) - scrollOffset, 24);
+            for (int i = 0; i < Animation.instances.size(); i++) {
+                Animation animation;
+                (animation = (Animation) Animation.instances.elementAt(i)).draw(graphics, animation.x, animation.y - scrollOffset);
+            }
+        } else {
+            drawGroundTiles(graphics);
+            Graphics birdGraphics = graphics;
+            GardenScreen self = this;
+            for (int i = 0; i < 7; i++) {
+                Point bird = self.sprites[i];
+                Point current = bird;
+                bird.x -= current.speed + 1;
+                if (current.x < -50) {
+                    current.x = main.GameCanvas.screenWidth + 20;
+                    current.y = RandomUtil.next(main.GameCanvas.cloudAreaHeight) + 20 - scrollOffset;
+                    current.speed = Math.abs(RandomUtil.next(2)) % 2;
+                }
+                birdGraphics.drawImage(Assets.ImageBank.clouds[current.speed], current.x, current.y, 3);
+            }
+        }
+        drawBirds(graphics);
+        drawContent(graphics);
+        Graphics particleGraphics = graphics;
+        for (int i = 0; i < Screen.particles.size(); i++) {
+            ((Particle) Screen.particles.elementAt(i)).draw(particleGraphics);
+        }
+        drawHud(graphics);
+        super.paintScene(graphics);
+    }
+
+    protected void drawGroundTiles(Graphics graphics) {
+        int bgHeight;
+        int y;
+        if ((bgHeight = backgroundCache.getHeight()) + groundTileHeight - scrollOffset > main.GameCanvas.screenHeight) {
+            y = main.GameCanvas.screenHeight - bgHeight - groundTileHeight;
+        } else {
+            y = -scrollOffset;
+        }
+        for (int x = 0; x < main.GameCanvas.screenWidth; x += groundTileWidth) {
+            graphics.drawImage(Assets.ImageBank.groundStrip, x, y, 0);
+        }
+    }
+
+    protected void drawHud(Graphics graphics) {
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        SkyGardenMidlet.hud.draw(graphics, 2, 2);
+    }
+
+    @Override
+    public void updateAll() {
+        for (int i = 0; i < Screen.particles.size(); i++) {
+            ((Particle) Screen.particles.elementAt(i)).update();
+        }
+        for (int i = 0; i < Animation.instances.size(); i++) {
+            Animation animation;
+            (animation = (Animation) Animation.instances.elementAt(i)).advance();
+        }
+        updateHud();
+    }
+
+    protected void updateHud() {
+        SkyGardenMidlet.hud.update();
+    }
+
+    protected final TextItem createHomeButton() {
+        return new TextItem("Về nhà", new HomeAction(this));
+    }
+
+    protected void onHome() {
+    }
+
+    protected final TextItem createFriendsButton() {
+        return new FriendsButton(this, "Bạn bè", new FriendsAction(this));
+    }
+
+    protected void onFriends() {
+    }
+
+    protected final TextItem createUpgradeButton() {
+        return new UpgradeButton(this, "Nâng cấp", new UpgradeAction(this));
+    }
+
+    protected void onUpgrade() {
+    }
+
+    protected final TextItem createFlowerButton() {
+        return new FlowerButton(this, "Hoa", new InventoryAction(this));
+    }
+
+    protected void onSelectCategory(int category) {
+    }
+
+    protected final boolean buildItemMenu(int itemId, Vector menu, int slotId) {
+        Vector entries;
+        if (screenType != WORLD_MAIN) {
+            if (GardenScreen4.worldType == WORLD_SAMPLE) {
+                entries = GameDataStore.getInstance().typeOneEntries;
+            } else {
+                entries = GameDataStore.getInstance().farmTypeOneEntries;
+            }
+        } else {
+            entries = GameDataStore.getInstance().playerTypeOneEntries;
+        }
+        if (itemId != -1) {
+            GameDataStore.getInstance();
+            int count;
+            if ((count = GameDataStore.countEntriesById(itemId, entries)) > 0) {
+                if (screenType != WORLD_MAIN) {
+                    PacketSender.getInstance().sendBoolAndTwoShorts(GardenScreen4.worldType == WORLD_SAMPLE, slotId, itemId);
+                } else {
+                    PacketSender.getInstance().sendShortPair(slotId, itemId);
+                }
+                return true;
+            }
+        }
+        if (GameDataStore.getInstance().typeOneEntries != null) {
+            int size = entries.size();
+            for (int idx = 0; idx < size; idx++) {
+                TableSeat entry = (TableSeat) entries.elementAt(idx);
+                menu.addElement(new ItemButton(this, new StringBuffer(String.valueOf(entry.title)).append("(").append(entry.amount).append(")").toString(), new UseItemAction2(this, entry), entry));
+            }
+        }
+        if (menu.size() == 0) {
+            showBuyHint(0);
+            return true;
+        }
+        return false;
+    }
+
+    protected void onStoreOpen(int storeId) {
+    }
+
+    protected final TextItem createShopButton() {
+        return new ShopButton(this, "Kho", new ShopAction(this));
+    }
+
+    protected final TextItem createMoveButton() {
+        return new MoveButton(this, "Di chuyển", new MoveAction(this));
+    }
+
+    protected void onMove() {
+    }
+
+    protected final TextItem createStoreButton() {
+        return new StoreItemButton(this, "Cất vào kho", new StoreItemAction(this));
+    }
+
+    protected void onStore() {
+    }
+
+    protected final TextItem createOpenShopButton() {
+        return new OpenShopButton(this, "Cửa hàng", new OpenShopAction2(this));
+    }
+
+    protected final void openInventory(int slot, int extra) {
+        if (main.GameCanvas.currentScreen != InventoryScreen.getInstance()) {
+            InventoryScreen.getInstance().show();
+        }
+        Vector plantItems = new Vector();
+        int flowerCount = GameDataStore.getInstance().flowers.size();
+        for (int idx = 0; idx < flowerCount; idx++) {
+            PlantInfo plant;
+            if ((plant = (PlantInfo) GameDataStore.getInstance().flowers.elementAt(idx)).enabled) {
+                plantItems.addElement(plant);
+            }
+        }
+        Vector[] vectors;
+        if (screenType != WORLD_MAIN) {
+            Vector toyItems = new Vector();
+            int toyCount = GameDataStore.getInstance().toys.size();
+            for (int idx = 0; idx < toyCount; idx++) {
+                Consumable toy = (Consumable) GameDataStore.getInstance().toys.elementAt(idx);
+                if ((GardenScreen4.worldType != WORLD_FARM || toy.state != 0 || toy.itemId == -99) && ((GardenScreen4.worldType == WORLD_SAMPLE && toy.enabled) || GardenScreen4.worldType == WORLD_FARM)) {
+                    toyItems.addElement(toy);
+                }
+            }
+            int animalCount = GameDataStore.getInstance().animals.size();
+            Vector animalItems = new Vector();
+            for (int idx = 0; idx < animalCount; idx++) {
+                Animal animal = (Animal) GameDataStore.getInstance().animals.elementAt(idx);
+                if (GardenScreen4.worldType == WORLD_FARM) {
+                    if (animal.itemId >= 100) {
+                        animalItems.addElement(animal);
+                    }
+                } else if (animal.itemId < 100) {
+                    animalItems.addElement(animal);
+                }
+            }
+            Vector specialItems = new Vector();
+            for (int idx = 0; idx < GameDataStore.getInstance().exchangeItems.size(); idx++) {
+                specialItems.addElement((SpecialItem) GameDataStore.getInstance().exchangeItems.elementAt(idx));
+            }
+            ItemCard card;
+            (card = new ItemCard()).setDescription(" \n Vật phẩm đặc biệt. Dùng để đổi vật phẩm thành quà tặng");
+            specialItems.addElement(card);
+            if (GardenScreen4.worldType == WORLD_SAMPLE) {
+                vectors = new Vector[]{GameDataStore.getInstance().pots, plantItems, toyItems, animalItems,
+                        GameDataStore.getInstance().fertilizers, GameDataStore.getInstance().worms,
+                        GameDataStore.getInstance().avatars, specialItems};
+            } else {
+                vectors = new Vector[]{GameDataStore.getInstance().pots, plantItems, toyItems, animalItems,
+                        GameDataStore.getInstance().fertilizers};
+            }
+        } else {
+            vectors = new Vector[]{GameDataStore.getInstance().pots, plantItems};
+        }
+        InventoryScreen.getInstance().isShop = false;
+        InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new ChooseConfirmAction(this)));
+        InventoryScreen.getInstance().selectedSlot = slot;
+        InventoryScreen.getInstance().selectedItem = 0;
+        InventoryScreen.getInstance().recalcRows();
+        InventoryScreen.getInstance().leftButton = createShopButton();
+        InventoryScreen.getInstance().rightButton = InventoryScreen.getInstance().closeButton;
+    }
+
+    protected final void openPlantMenu(int slot) {
+        if (main.GameCanvas.currentScreen != InventoryScreen.getInstance()) {
+            InventoryScreen.getInstance().show();
+        }
+        Vector[] vectors;
+        if (screenType != WORLD_MAIN) {
+            if (GardenScreen4.worldType == WORLD_SAMPLE) {
+                vectors = new Vector[]{GameDataStore.getInstance().typeOneEntries,
+                        GameDataStore.getInstance().typeZeroEntries,
+                        GameDataStore.getInstance().typeThreeEntries,
+                        GameDataStore.getInstance().typeTwoEntries,
+                        GameDataStore.getInstance().typeFiveEntries,
+                        GameDataStore.getInstance().typeFourEntries,
+                        GameDataStore.getInstance().typeSevenEntries,
+                        GameDataStore.getInstance().typeEightEntries};
+            } else {
+                vectors = new Vector[]{GameDataStore.getInstance().farmTypeOneEntries,
+                        GameDataStore.getInstance().farmTypeZeroEntries,
+                        GameDataStore.getInstance().farmTypeThreeEntries,
+                        GameDataStore.getInstance().farmTypeTwoEntries,
+                        GameDataStore.getInstance().farmTypeFiveEntries};
+            }
+        } else {
+            vectors = new Vector[]{GameDataStore.getInstance().playerTypeOneEntries,
+                    GameDataStore.getInstance().playerTypeZeroEntries};
+        }
+        InventoryScreen.getInstance().isShop = true;
+        InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new ChooseBackAction(this)));
+        InventoryScreen.getInstance().selectedSlot = slot;
+        InventoryScreen.getInstance().leftButton = createOpenShopButton();
+        InventoryScreen.getInstance().rightButton = InventoryScreen.getInstance().chooseButton;
+        if (GardenScreen4.worldType == WORLD_FARM) {
+            InventoryScreen.getInstance().rightButton = InventoryScreen.getInstance().closeButton;
+        }
+    }
+
+    protected final void openOrBuy(Vector items, int type) {
+        if (items.size() > 0) {
+            main.GameCanvas.popupMenu.showItems(items);
+        } else {
+            showBuyHint(type);
+        }
+    }
+
+    protected final void showBuyHint(int type) {
+        main.GameCanvas.showMessage("Vui lòng mua tại cửa hàng", new UseAtStoreAction(this, type));
+    }
+
+    protected static void drawSlotFrame(Graphics graphics, int x, int y) {
+        graphics.setColor(16038504);
+        graphics.fillRoundRect(x, y + 1, 28, 30, 7, 7);
+        graphics.setColor(11361554);
+        graphics.drawRoundRect(x, y + 1, 28, 30, 7, 7);
+    }
+}

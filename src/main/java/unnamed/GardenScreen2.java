@@ -1,0 +1,534 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.SkyGardenMidlet;
+
+public final class GardenScreen2 extends GardenScreen {
+
+	public TableSeat[] slots;
+	private int columnCount = 4;
+	private Point[] slotPositions;
+	int pendingLevel = -1;
+	int pendingValue = -1;
+	public int dragSource = 0;
+	public byte moveMode = 0;
+	public static int totalCoins;
+	private static int amountA;
+	private static int amountB;
+	boolean showInfo = false;
+	private int slotCount = 0;
+	private static GardenScreen2 instance = null;
+	Command openShopButton, shopButton, backButton, operateMenuButton,
+			operateButton, exitButton;
+	private Command menuButton, homeButton;
+	Command moveButton, storeButton, removeButton;
+	private Command setButton;
+	Command upgradeButton, expandButton, enhanceButton, friendsButton,
+			flowerButton, fightButton, infoButton;
+	public Player localPlayer;
+
+	public static GardenScreen2 getInstance() {
+		if (instance == null) {
+			instance = new GardenScreen2();
+		}
+		return instance;
+	}
+
+	public final void load() {
+		moveMode = 0;
+		dragSource = -1;
+		selectSlot(selectedSlot);
+		super.load();
+		screenType = 1;
+		showInfo = false;
+		FarmManager.getInstance();
+		FarmManager.notifyWorldChanged(1);
+	}
+
+	public final void selectSlot(int index) {
+		if (slots[index].cardId == -2)
+			return;
+		super.selectSlot(index);
+		if (slots == null)
+			return;
+		for (int i = 0; i < slotCount; i++) {
+			slots[i].setShown(false);
+		}
+		if (slots[selectedSlot] != null) {
+			slots[selectedSlot].setShown(true);
+		}
+	}
+
+	public GardenScreen2() {
+		super((byte) 1);
+
+		slotPositions = new Point[1];
+		fightButton = new FightButton(this, "Chiến đấu", new LevelMenuAction(this));
+		homeButton = createHomeButton();
+		friendsButton = createFriendsButton();
+		upgradeButton = createUpgradeButton();
+		menuButton = new Command("Menu", new MoreMenuAction(this));
+		operateMenuButton = new Command("Thao tác", new ActionMenuAction(this));
+		flowerButton = createFlowerButton();
+		operateButton = new OperateButton(this, "Thao tác", new OperateAction(this));
+		exitButton = new Command("Thoát", new ExitAction(this));
+
+		Consumable consumable = new Consumable((byte) 0);
+		expandButton = new ExpandButton(this, "Mở Rộng Khu Đất", new OpenGardenAction(this),
+				consumable);
+		enhanceButton = new EnhanceButton(this, "Cường hóa", new UpgradeAction2(this));
+		shopButton = createShopButton();
+		backButton = new Command("Quay lại", new BackAction(this));
+		setButton = new Command("Đặt", new SetAction(this));
+		moveButton = createMoveButton();
+		storeButton = createStoreButton();
+		removeButton = new RemoveButton(this, "Hủy cây", new RemoveTreeAction(this));
+		infoButton = new InfoButton(this, "Thông tin", new ToggleInfoAction(this));
+		openShopButton = createOpenShopButton();
+	}
+
+	public static void sendPlantAction(byte type, short cardId, short cropId,
+			byte position, int param) {
+		SkyGardenMidlet.user.updateBalance(param, position);
+		GameData.getInstance().addPlayerItem(type, cardId, cropId);
+	}
+
+	protected final void drawHud(Graphics g) {
+
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
+		if (localPlayer != null) {
+			localPlayer.drawPanel(g, 2, 2);
+		} else {
+			SkyGardenMidlet.user.drawPanel(g, 2, 2);
+		}
+
+		if (showInfo && slots[selectedSlot].crop != null
+				&& slots[selectedSlot].crop.cropId > 0) {
+
+			int panelWidth = BitmapFont.arialFont.getStringWidth(slots[selectedSlot].crop.label) + 20;
+			if (panelWidth < 120) {
+				panelWidth = 120;
+			}
+			int panelHeight = 100;
+
+			int panelX = main.GameCanvas.screenWidth - panelWidth;
+			int panelY = 5;
+
+			ChatBox.drawPlayerStats(g, panelX, panelY, panelWidth - 5, panelHeight, slots[selectedSlot]);
+		}
+		GardenScreen2.paintCounters(g);
+	}
+
+	public static void paintCounters(Graphics g) {
+		Assets.ImageBank.gemIcons.drawFrame(0, 4, 43, 0, g);
+		BitmapFont.drawYellowText(g, new StringBuffer(String.valueOf(amountA))
+				.toString(), 20, 47, 6);
+		Assets.ImageBank.gemIcons.drawFrame(1, 4, 55, 0, g);
+		BitmapFont.drawYellowText(g, new StringBuffer(String.valueOf(amountB))
+				.toString(), 20, 59, 6);
+
+		g.drawRegion(Assets.ImageBank.iconImage, 94, 0, 9, 9, 0, 4, 67, 0);
+		BitmapFont.drawYellowText(g,
+				new StringBuffer(String.valueOf(totalCoins)).toString(), 20, 71,
+				6);
+	}
+
+	public final void drawContent(Graphics g) {
+
+		drawGround(g, main.GameCanvas.screenHeight - backgroundCache.getHeight() + tileHeight, 6, main.GameCanvas.screenWidth, 0);
+		if (slots == null)
+			return;
+		for (int i = slotCount - 1; i >= 0; i--) {
+
+			if (slots[i].cardId >= -1) {
+				if (slots[i].cardId == -1) {
+					g.setColor(6732522);
+					g.drawRoundRect(slotPositions[i].x - 10,
+							slotPositions[i].y, 20, 10, 20, 10);
+				}
+				slots[i].drawBack(g, slotPositions[i].x, slotPositions[i].y);
+			}
+		}
+
+		if (slots[selectedSlot] != null && slots[selectedSlot].cardId >= 0 && slots[selectedSlot].crop != null && 
+				slots[selectedSlot].crop.cropId >= 0 && slots[selectedSlot].crop.label.length() > 0) {
+
+			int drawX = slotPositions[selectedSlot].x;
+			int widthTextWSlots = BitmapFont.arialFont.getStringWidth(slots[selectedSlot].crop.label);
+
+			if (drawX - widthTextWSlots / 2 < 0) {
+				drawX = widthTextWSlots / 2;
+			}
+			if (drawX + widthTextWSlots / 2 > main.GameCanvas.screenWidth) {
+				drawX = main.GameCanvas.screenWidth - widthTextWSlots / 2;
+			}
+			BitmapFont.drawShadowText(g, slots[selectedSlot].crop.label, drawX, slotPositions[selectedSlot].y - slots[selectedSlot].crop.imageHeight, 0xffff00, 0, 3);
+		}
+	}
+
+	public final void setSlots(TableSeat[] newSlots) {
+		slots = newSlots;
+		slotCount = slots.length;
+		slotPositions = new Point[slotCount];
+		int padding = 5;
+		int itemHeight = Assets.ImageBank.potImages[0].getHeight() + 10;
+		int idx = 0;
+		int rowCount = slotCount / columnCount;
+		for (int i = 0; i < rowCount; i++) {
+			for (int j = 0; j < columnCount; j++) {
+				if (idx > slotCount)
+					return;
+				slotPositions[idx] = new Point();
+
+				slotPositions[idx].x = padding * 4 + i * LevelScreen.cellSize;
+				slotPositions[idx].y = main.GameCanvas.screenHeight - main.GameCanvas.softKeyHeight - 10 - itemHeight * j;
+				idx++;
+			}
+		}
+
+		resetSelection();
+		centerCommand = menuButton;
+
+		if (localPlayer != null) {
+			leftCommand = friendsButton;
+			centerCommand = null;
+			rightCommand = homeButton;
+		}
+		GameData.getInstance();
+		amountA = GameData.countEntriesById(67, GameData.getInstance().typeThreeEntries);
+		GameData.getInstance();
+		amountB = GameData.countEntriesById(68, GameData.getInstance().typeThreeEntries);
+	}
+
+	private void resetSelection() {
+		leftCommand = operateMenuButton;
+		rightCommand = exitButton;
+		pendingLevel = -1;
+		pendingValue = -1;
+		dragSource = -1;
+		moveMode = 0;
+		showInfo = false;
+	}
+
+	public final void updateAll() {
+		for (int i = 0; i < slotCount; i++) {
+			if (slots[i].cardId >= 0) {
+				slots[i].updateChips(slotPositions[i].x, slotPositions[i].y);
+			}
+		}
+		super.updateAll();
+	}
+
+	public final void handleKeys() {
+
+		GardenScreen2 garden = this;
+
+		if (main.GameCanvas.pointerPressed) {
+			int itemHeight = Assets.ImageBank.potImages[0].getHeight() + 10;
+			int rowCount = garden.slotCount / garden.columnCount;
+			int grid = (main.GameCanvas.screenWidth - 40) / (rowCount - 1);
+			int slot = 0;
+
+			slotSearch: for (int i = 0; i < rowCount; i++) {
+				for (int j = 0; j < garden.columnCount; j++) {
+					if (main.GameCanvas.isPointerInRect(garden.slotPositions[slot].x
+							- grid / 2, garden.slotPositions[slot].y
+							- itemHeight / 2, grid, itemHeight)) {
+						if (garden.moveMode != 0) {
+							if (garden.slots[slot].cardId < 0)
+								garden.moveSelectionTo(slot);
+							else if (garden.selectedSlot == (slot)
+									&& garden.leftCommand != null) {
+								garden.leftCommand.target.run();
+							}
+						} else {
+							if (garden.selectedSlot == (slot)
+									&& garden.leftCommand != null) {
+								garden.leftCommand.target.run();
+							}
+							garden.selectSlot(slot);
+						}
+						break slotSearch;
+					}
+
+					slot++;
+				}
+			}
+
+		}
+
+		// keys 8, 2, 4 and 6 are the keypad directions
+		if (main.GameCanvas.keys[8]) {
+			main.GameCanvas.keys[8] = false;
+			if (moveMode != 0 && selectedSlot > 0) {
+				int checkSlot = selectedSlot - 1;
+				while (true) {
+					int column = checkSlot % columnCount;
+					if (checkSlot < 0 || column >= columnCount - 1
+							|| slots[checkSlot].cardId == -1) {
+						break;
+					}
+					checkSlot--;
+				}
+				if (checkSlot < 0 || checkSlot % columnCount == columnCount - 1) {
+					checkSlot = findFreeSlot();
+					moveSelectionTo(checkSlot);
+				} else if (checkSlot % columnCount < columnCount - 1) {
+					moveSelectionTo(checkSlot);
+				}
+			} else if (selectedSlot % columnCount > 0) {
+				selectSlot(selectedSlot - 1);
+			}
+		} else if (main.GameCanvas.keys[2]) {
+			main.GameCanvas.keys[2] = false;
+			if (moveMode != 0) {
+				int checkSlot = selectedSlot + 1;
+				while (true) {
+					int column = checkSlot % columnCount;
+					if (column <= 0 || slots[checkSlot].cardId == -1) {
+						break;
+					}
+					checkSlot++;
+				}
+				if (checkSlot % columnCount == 0) {
+					checkSlot = findFreeSlot();
+					moveSelectionTo(checkSlot);
+				} else if (checkSlot % columnCount > 0) {
+					moveSelectionTo(checkSlot);
+				}
+			} else if (selectedSlot % columnCount < columnCount - 1) {
+				selectSlot(selectedSlot + 1);
+			}
+		} else if (main.GameCanvas.keys[4]) {
+			main.GameCanvas.keys[4] = false;
+			if (moveMode != 0) {
+				int checkSlot = selectedSlot - columnCount;
+				while (checkSlot >= 0 && slots[checkSlot].cardId != -1) {
+					checkSlot -= columnCount;
+				}
+				if (checkSlot < 0)
+					checkSlot = findFreeSlot();
+				moveSelectionTo(checkSlot);
+			} else if (selectedSlot >= columnCount) {
+				selectSlot(selectedSlot - columnCount);
+			}
+		} else if (main.GameCanvas.keys[6]) {
+			main.GameCanvas.keys[6] = false;
+			if (moveMode != 0) {
+				int checkSlot = selectedSlot + columnCount;
+				while (checkSlot < slotCount && slots[checkSlot].cardId != -1) {
+					checkSlot += columnCount;
+				}
+				if (checkSlot >= slotCount)
+					checkSlot = findFreeSlot();
+				moveSelectionTo(checkSlot);
+			} else if (selectedSlot < slotCount - columnCount) {
+				selectSlot(selectedSlot + columnCount);
+			}
+		}
+		super.handleKeys();
+	}
+
+	private void moveSelectionTo(int targetSlot) {
+		if (targetSlot < 0 || targetSlot >= slotCount)
+			return;
+		if (selectedSlot == targetSlot)
+			return;
+		if (slots[targetSlot].cardId >= 0)
+			return;
+		moveCard(selectedSlot, targetSlot);
+		selectSlot(targetSlot);
+	}
+
+	private void moveCard(int fromSlot, int toSlot) {
+		slots[toSlot] = new TableSeat(slots[fromSlot].cardId,
+				slots[fromSlot].crop.cropId);
+		if (slots[fromSlot].crop.cropId != -1) {
+			Crop crop = slots[toSlot].crop;
+			int stat1 = slots[fromSlot].crop.stat1;
+			int stat2 = slots[fromSlot].crop.stat2;
+			int stat3 = slots[fromSlot].crop.stat3;
+			int stat4 = slots[fromSlot].crop.stat4;
+			int plantSeconds = stat3;
+			int grown = stat2;
+			int level = stat1;
+			Crop cropRef = crop;
+			crop.state = -50;
+			cropRef.stat1 = level;
+			cropRef.stat2 = grown;
+			cropRef.stat3 = plantSeconds;
+			cropRef.stat4 = stat4;
+			cropRef.label = new StringBuffer(String.valueOf(cropRef.info.label))
+					.append(" cấp ").append(grown).toString();
+		}
+		slots[fromSlot].clear();
+		slots[toSlot].selected = true;
+		slots[fromSlot].selected = false;
+	}
+
+	private int findFreeSlot() {
+		for (int i = 0; i < slotCount; i++) {
+			if (slots[i].cardId < 0 || slots[i].selected)
+				return i;
+		}
+		return -1;
+	}
+
+	public final void swapCard(int slotA, int slotB) {
+		slots[selectedSlot].selected = false;
+		if (slotA == dragSource && selectedSlot == slotB) {
+			dragSource = -1;
+			moveMode = 0;
+			selectSlot(selectedSlot);
+		} else {
+
+			moveCard(slotA, slotB);
+			slots[slotB].selected = false;
+		}
+		resetSelection();
+	}
+
+	public final void placeCard(short cardId, short itemId) {
+		if (itemId == -1) {
+			slots[cardId].cardId = -1;
+		} else {
+			slots[cardId] = new TableSeat(itemId);
+			GameData.getInstance().addPlayerItem(1, itemId, -1);
+		}
+		selectSlot(selectedSlot);
+	}
+
+	public final void applyCard(short targetCardId, short sourceItemId,
+			short cropId) {
+		TableSeat targetSlot = slots[targetCardId];
+		if (sourceItemId == -1) {
+			ItemEffect effect = new ItemEffect();
+			effect.init(0, slotPositions[targetCardId].x - 10,
+					slotPositions[targetCardId].y - 20);
+			targetSlot.resetBet();
+		} else {
+
+			GameData.getInstance().addPlayerItem(0, sourceItemId, -1);
+			PlantInfo plant = GameData.getInstance().getFlower(sourceItemId);
+			targetSlot.setMove(plant, (short) 0);
+			targetSlot.crop.state = -50;
+			slots[targetCardId].crop.stat3 = plant.maxHp
+					+ slots[targetCardId].cardInfo.maxHp;
+			slots[targetCardId].crop.stat4 = cropId;
+		}
+	}
+
+	public final void setCardInfo(short cardId, short param1, int param2,
+			int param3, int param4) {
+		slots[cardId].crop.stat1 = param1;
+		slots[cardId].crop.stat3 = param2;
+		slots[cardId].crop.stat4 = param3;
+		slots[cardId].crop.stat2 = param4;
+		slots[cardId].crop.label = new StringBuffer(
+				String.valueOf(slots[cardId].crop.info.label)).append(" cấp ")
+				.append(slots[cardId].crop.stat2).toString();
+	}
+
+	public static void reduceAmount(int itemId, int delta) {
+		if (itemId == 67)
+			amountA -= delta;
+		if (itemId == 68)
+			amountB -= delta;
+	}
+
+	public static void sendCardUse(short cardId, short targetPos, short type,
+			int cardType, short quantity) {
+		SkyGardenMidlet.user.updateItemBalance(cardType, type);
+		GameData.getInstance().addPlayerItem(cardId, targetPos,
+				-quantity);
+	}
+
+	public final void clearPendingSlot() {
+		for (int i = 0; i < slotCount; i++) {
+			if (slots[i].cardId == -2) {
+				slots[i].cardId = -1;
+				return;
+			}
+		}
+	}
+
+	public final void onUpgradeResult(short cardId, boolean success,
+			short newLevel, int param3, int param4) {
+		FarmManager.applyUpgrade(cardId, success, newLevel, slots,
+				slotPositions[cardId].x, slotPositions[cardId].y);
+		if (!success) {
+			main.GameCanvas.showMessage("Nâng cấp thất bại, chúc bạn may mắn lần sau!");
+		}
+		SkyGardenMidlet.user.updateBalance(param4, param3);
+	}
+
+	protected final void onStore() {
+		if (selectedSlot >= slotCount || slots[selectedSlot].cardId < 0)
+			return;
+		GameData.getInstance().addPlayerItem(1,
+				slots[selectedSlot].cardId, 1);
+		PacketSender.getInstance().sendShortPairK(selectedSlot,
+				-1);
+	}
+
+	protected final void onMove() {
+		if (selectedSlot >= slotCount || slots[selectedSlot].cardId < 0)
+			return;
+		moveMode = 1;
+		dragSource = selectedSlot;
+		slots[dragSource].selected = true;
+		GardenScreen2 garden = this;
+		garden.leftCommand = garden.setButton;
+		garden.rightCommand = garden.backButton;
+	}
+
+	protected final void onStoreOpen(int category) {
+		pendingLevel = category;
+		PacketSender.getInstance().sendShortPairK(selectedSlot,
+				pendingLevel);
+	}
+
+	protected final void onSelectCategory(int itemId) {
+		PacketSender.getInstance().sendShortPairJ(selectedSlot,
+				itemId);
+		pendingValue = itemId;
+	}
+
+	protected final void onHome() {
+		localPlayer = null;
+		main.GameCanvas.showWaiting("Xin chờ");
+		PacketSender.getInstance().sendIntU(SkyGardenMidlet.user.id);
+	}
+
+	protected final void onFriends() {
+		main.GameCanvas.showWaiting("Xin chờ");
+		PacketSender.getInstance().sendByteOptString(0, "");
+	}
+
+	protected final void onUpgrade() {
+		PacketSender.getInstance().sendByteShortOptByte(0,
+				selectedSlot, -1);
+	}
+
+	static Command createLevelButton(GardenScreen2 garden, String label,
+			int level) {
+		int level2 = level;
+		String label2 = label;
+		GardenScreen2 garden2 = garden;
+		return new IndexedButton(garden2, label2, new WaitThenRequestAction(
+				garden2, level2), level2);
+	}
+
+	static Command createCardButton(GardenScreen2 garden,
+			ItemCountEntry itemEntry) {
+		ItemCountEntry itemEntry2 = itemEntry;
+		GardenScreen2 garden2 = garden;
+		return new CardButton(garden2, itemEntry2.entry.label,
+				new ApplyCardAction(garden2, itemEntry2), itemEntry2);
+	}
+
+	static void resetFrom(GardenScreen2 garden) {
+		garden.resetSelection();
+	}
+}

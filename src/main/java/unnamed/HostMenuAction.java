@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.GameCanvas;
+
+final class HostMenuAction implements Action {
+   private GameTable table;
+
+   HostMenuAction(GameTable table) {
+      this.table = table;
+   }
+
+   public final void execute() {
+      Vector itemVector = new Vector();
+      itemVector.addElement(Screen.profileButton);
+      itemVector.addElement(Screen.giftButton);
+      itemVector.addElement(GameTable.rankingButton);
+      itemVector.addElement(GameTable.achievementButton);
+      itemVector.addElement(Screen.shareButton);
+      if(this.table.countPlayers() > 1) {
+         itemVector.addElement(this.table.friendsButton);
+         itemVector.addElement(this.table.infoButton);
+      }
+
+      itemVector.addElement(this.table.leaveButton);
+      GameCanvas.menu.showMenu(itemVector, 0);
+   }
+}

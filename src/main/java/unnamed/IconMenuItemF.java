@@ -1,0 +1,13 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class IconMenuItemF extends TextItem {
+    IconMenuItemF(GardenScreen4 screen, String label, Action action) {
+        super(label, action);
+    }
+
+    public final void draw(Graphics graphics, int x, int y) {
+        ChatBox.drawAvatar(graphics, x, y, 10);
+    }
+}

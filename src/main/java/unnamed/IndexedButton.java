@@ -1,0 +1,16 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class IndexedButton extends Command {
+	private final int index;
+
+	IndexedButton(GardenScreen2 garden, String label, Action action, int index) {
+		super(label, action);
+		this.index = index;
+	}
+
+	public final void draw(Graphics g, int x, int y) {
+		ChatBox.drawAvatarSmall(g, x, y, index);
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class InfoButton extends Command {
+	InfoButton(GardenScreen2 garden, String information, Action action) {
+		super(information, action);
+	}
+
+	public final void draw(Graphics g, int x, int y) {
+		ChatBox.drawAvatar(g, x, y, 7);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Vector;
+
+/** Flower button action. Builds the item selection sub-menu. */
+final class InventoryAction implements Action {
+    final GardenScreen screen;
+
+    InventoryAction(GardenScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void perform() {
+        Vector items = new Vector();
+        Vector list;
+        if (GardenScreen.screenType != GardenScreen.WORLD_MAIN) {
+            if (GardenScreen4.worldType == GardenScreen.WORLD_SAMPLE) {
+                list = GameDataStore.getInstance().typeZeroEntries;
+            } else {
+                list = GameDataStore.getInstance().farmTypeZeroEntries;
+            }
+        } else {
+            list = GameDataStore.getInstance().playerTypeZeroEntries;
+        }
+        int size = list.size();
+        for (int index = 0; index < size; index++) {
+            Crop crop = (Crop) list.elementAt(index);
+            items.addElement(new InventoryItemButton(this, new StringBuffer(String.valueOf(crop.title)).append("(").append(crop.amount).append(")").toString(), new InventoryItemAction(this, crop), crop));
+        }
+        screen.openOrBuy(items, 1);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/** Item button with image. */
+final class ItemButton extends TextItem {
+    private GardenScreen screen;
+    private final TableSeat item;
+
+    ItemButton(GardenScreen screen, String text, Action action, TableSeat item) {
+        super(text, action);
+        this.screen = screen;
+        this.item = item;
+    }
+
+    public final void drawIcon(Graphics graphics, int x, int y) {
+        GardenScreen.drawSlotFrame(graphics, x, y);
+        item.cardInfo.draw(graphics, x, y);
+    }
+}

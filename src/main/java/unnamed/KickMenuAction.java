@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.GameCanvas;
+
+final class KickMenuAction implements Action {
+   private MasterMenuAction menu;
+
+   KickMenuAction(MasterMenuAction menu) {
+      this.menu = menu;
+   }
+
+   public final void execute() {
+      Vector itemVector = new Vector();
+
+      for(int i = 0; i < this.menu.table.players.length; ++i) {
+         int playerID;
+         if((playerID = this.menu.table.players[i].userId) != -1 && playerID != this.menu.table.currentSeat) {
+            itemVector.addElement(new TextItem(this.menu.table.players[i].fullName, new KickPlayerAction(this, playerID)));
+         }
+      }
+
+      if(itemVector.size() > 0) {
+         GameCanvas.menu.showMenu(itemVector, 0);
+      } else {
+         GameCanvas.showMessage("Không có người chơi");
+      }
+   }
+}

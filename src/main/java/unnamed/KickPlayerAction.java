@@ -1,0 +1,13 @@
+package unnamed;
+
+final class KickPlayerAction implements Action {
+   private final int playerId;
+
+   KickPlayerAction(KickMenuAction menu, int playerId) {
+      this.playerId = playerId;
+   }
+
+   public final void execute() {
+      PacketSender.getInstance().sendShortsAndIntC(GameTable.zoneId, GameTable.roomId, this.playerId);
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class LeaveTableAction implements Action {
+   final GameTable table;
+
+   LeaveTableAction(GameTable table) {
+      this.table = table;
+   }
+
+   public final void execute() {
+      if(this.table.playing) {
+         GameCanvas.showConfirm("Nếu thoát game bạn sẽ bị xử thua. Bạn có muốn thoát", new ConfirmLeaveAction(this));
+      } else {
+         GameTable.leaveRoom(this.table);
+      }
+   }
+}

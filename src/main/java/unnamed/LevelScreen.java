@@ -1,0 +1,501 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import key.MrAn;
+
+/**
+* Level screen: slots placed in lanes fire at units moving along those lanes
+*/
+public final class LevelScreen extends GardenScreen {
+
+	private static LevelScreen instance = null;
+	
+	/**
+	 * @return the shared LevelScreen instance
+	 */
+	public static LevelScreen spawnParticles() {
+		if (instance == null) {
+			instance = new LevelScreen();
+		}
+		return instance;
+	}
+	
+	/**
+	 * Horizontal scroll offset
+	 */
+    public int scrollX;
+    /**
+     * Maximum scroll offset
+     */
+    private int maxScrollX;
+    /**
+     * Scroll velocity
+     */
+    private int scrollVelocity;
+    /**
+     * Scroll acceleration
+     */
+    private int scrollAccel;
+    
+    /**
+     * Number of columns
+     */
+    private int columns = 4;
+    /**
+     * Player slots
+     */
+    private TableSeat[] slots;
+    /**
+     * Copies drawn in place of emptied slots
+     */
+    private TableSeat[] shadowSlots;
+    /**
+     * Number of slots
+     */
+    private int slotCount;
+    
+    /**
+     * Enemy units
+     */
+    private Monster[] units;
+    /**
+     * Number of units
+     */
+    private int unitCount;
+    
+    /**
+     * Active projectiles
+     */
+    private Vector projectiles = new Vector();
+    /**
+     * Reward items
+     */
+    private Vector rewards = new Vector();
+    
+    /**
+     * Level completed flag
+     */
+    boolean finished = false;
+    /**
+     * Result shown flag
+     */
+    private boolean resultShown = false;
+    /**
+     * Level ready flag
+     */
+    private boolean ready = false;
+    /**
+     * Level won flag
+     */
+    private boolean won;
+    
+    /**
+     * Exit button
+     */
+    private TextItem menuButton;
+    /**
+     * Frames drawn before the exit button is offered
+     */
+    private int idleTicks = 0;
+    
+    /**
+     * Lane limit X coordinate
+     */
+    private int lineLimit;
+    /**
+     * Floor number
+     */
+    private byte floor;
+    
+    /**
+     * Column spacing
+     */
+    public static int cellSize = 30;
+    /**
+     * Passed to new projectiles
+     */
+    public static int shotPower = 4;
+    /**
+     * Unit movement speed
+     */
+    public static int speed = 1;
+    /**
+     * Passed to slot updates
+     */
+    private static int slotStep = 60;
+    /**
+     * Passed to unit updates
+     */
+    private static int unitStep = 30;
+    
+    /**
+     * Exit to menu action
+     */
+    private Action exitAction = new ExitToMenuAction(this);
+    
+    /**
+     * Read units from data source
+     */
+    private static Monster[] readUnits(DataSource packet) throws IOException {
+        short count = packet.stream().readShort();
+        Monster[] m = new Monster[count];
+        for (int i = 0; i < count; i++) {
+        	m[i] = new Monster(packet.stream().readShort());
+        }
+        return m;
+    }
+    
+    /**
+     * Load level state
+     */
+    public final void load(DataSource packet) {
+    	try {
+    		int btn_w, btn_h, b;
+	        floor = packet.stream().readByte();
+	        //-- Read data
+	        units = readUnits(packet);
+	        unitCount = units.length;
+	        slots = GameMessageHandler2.getInstance().readCdArray(packet);
+	        slotCount = slots.length;
+	        shadowSlots = new TableSeat[slotCount];
+	        //-- Setup seats
+	        int k;
+	        for (k=0; k<slotCount; k++) {
+	        	if (slots[k].bet == null || slots[k].bet.id == -1 || slots[k].bet.stat2 <= 0) {
+	        		shadowSlots[k] = new TableSeat(slots[k].id);
+	        		if (slots[k].bet != null && slots[k].bet.id != -1 && slots[k].bet.stat2 <= 0) {
+	        			shadowSlots[k].bet = new Crop(slots[k].bet.id);
+	        			shadowSlots[k].bet.state = -51;
+	        			shadowSlots[k].bet.alive = false;
+	        		}
+	        		slots[k].id = -1;
+	        	} else {
+	        		shadowSlots[k] = new TableSeat(-1);
+	        	}
+	        }
+	        won = packet.stream().readBoolean();
+	        Monster[] tmp = LevelScreen.readUnits(packet);
+	        for (k = 0; k < tmp.length; k++) {
+	        	if (tmp[k].id >= 0) {
+	        		units[k].hidden = true;
+	        	}
+	        }
+            //--
+            TableSeat[] tmp2 = GameMessageHandler2.getInstance().readCdArray(packet);
+            for (k = 0; k < tmp2.length; k++) {
+            	if (tmp2[k].bet != null && tmp2[k].bet.id >= 0) {
+            		slots[k].isImmortal = true;
+            	}
+            }
+            rewards.removeAllElements();
+            rewards = GameMessageHandler2.getInstance().readItemList(packet);       	
+        	//--
+	        int index = 0;
+	        btn_w = Assets.ImageBank.images[0].getHeight() + 10;
+	        btn_h = slotCount/columns;
+	        for (k=0; k<btn_h; k++) {
+	        	for (b=0; b<columns; b++) {
+	        		if (index > slotCount) return;
+	        		slots[index].posX = 20+k*cellSize;
+	        		slots[index].posY = main.GameCanvas.height - main.GameCanvas.bottomBarHeight - 10 - b*btn_w;
+	        		shadowSlots[index].posX = slots[index].posX;
+	        		shadowSlots[index].posY = slots[index].posY;
+	        		index++;
+	        	}
+	        }
+	        //--
+	        index = 0;
+	        btn_h = unitCount/columns; //-- Rows for units
+	        lineLimit = 20+11*cellSize;
+	        for (k=0; k<btn_h; k++) {
+	        	for (b=0; b<columns; b++) {
+	        		if (index > unitCount) break;
+	        		units[index].screenX = lineLimit+k*cellSize;
+	        		units[index].screenY = main.GameCanvas.height - main.GameCanvas.bottomBarHeight - 10 - b*btn_w;
+	        		index++;
+	        	}
+	        }
+	        //--
+			ready = false;
+			finished = false;
+			projectiles.removeAllElements();
+			ready = true;
+			//--
+	        resultShown = false;
+	        idleTicks = 0;
+	    	pendingMenu = null;
+	    	//--
+	    	main.GameCanvas.refreshView();
+    	}catch(Throwable e){
+    		throw rethrow(e);
+    	}
+    }
+	
+    /** Creates a new instance of LevelScreen */
+    public LevelScreen() {
+        super((byte) 1);
+        //--
+        maxScrollX = main.GameCanvas.width;
+        //--
+        menuButton = new TextItem("Tho\u00e1t", new LevelEndAction(this));
+    }
+    
+    @Override
+    protected final void drawGroundTiles(Graphics g) {
+    	int k, tileY, cellW;
+    	cellW = GardenScreen.backgroundCache.getHeight();
+        if (cellW + this.groundTileHeight - GardenScreen.scrollOffset > main.GameCanvas.height) {
+            tileY = main.GameCanvas.height - cellW - this.groundTileHeight;
+        } else {
+            tileY = -GardenScreen.scrollOffset;
+        }
+        k=0;
+        for (; k < main.GameCanvas.width; k+=GardenScreen.groundTileWidth) {
+        	g.drawImage(Assets.ImageBank.background, k, tileY, 0);
+        }
+    }
+    
+    /**
+    * Draw top bar with the level number
+    */
+    protected final void drawHud(Graphics g) {
+    	super.drawHud(g);
+        //-- Level string
+        BitmapFont.drawShadowText(g, new StringBuffer("T\u1ea7ng ").append(floor).append("/5").toString(),
+        								main.GameCanvas.centerX, 10, 16776960, 0, 3);
+        GardenScreen2.spawnParticles();
+        GardenScreen2.paintCounters(g);
+    }
+
+    /**
+    * Render level content with units and slots
+    */
+    public final void drawContent(Graphics g) {
+    	/************************* Horizontal scroll ****************************/
+        if (scrollX != scrollTargetX) {
+            scrollVelocity = (scrollTargetX - scrollX) << 1;
+            scrollAccel += scrollVelocity;
+            scrollX += scrollAccel >> 4;
+            scrollAccel &= 15;
+            //--
+            if (scrollX > maxScrollX) scrollTargetX = scrollX = maxScrollX;
+            if (scrollX < 0) scrollX = scrollTargetX = 0;
+        }
+        g.translate(-scrollX, 0);
+        drawGround(g, main.GameCanvas.height - GardenScreen.backgroundCache.getHeight() + tileHeight, 6, maxScrollX, scrollX);
+        /************************* End Horizontal scroll ****************************/
+        
+        
+    	if (slots == null) {
+    		return;
+    	}
+    	//-- Render seats and their shadows
+    	int i;
+    	for (i=slotCount-1; i>=0; --i) {
+    		if (slots[i].id >= 0) {
+    			slots[i].draw(g);
+    		}
+    		if (shadowSlots[i].id >= 0) {
+				shadowSlots[i].draw(g);
+			}
+    	}
+    	//-- Render units
+    	for (i=unitCount-1; i>=0; --i) {
+    		units[i].render(g);
+    	}
+    	//-- Render projectiles
+    	if (projectiles.size() > 0) {
+        	for (i = 0; i < projectiles.size(); i++) {
+        		Effect effect = (Effect) projectiles.elementAt(i);
+        		effect.draw(g);
+        	}
+        }
+        //-- Offer the exit button after 200 frames
+    	if (idleTicks <= 200) {
+    		idleTicks++;
+			if (idleTicks >= 200) {
+				pendingMenu = menuButton;
+			}
+    	}
+    }
+    
+    /**
+    * Update level state and check level completion conditions
+    */
+    public final void updateAll() {
+    	int i, j;
+    	for (i=slotCount-1; i>=0; --i) {
+    		if (slots[i].id >= 0) {
+    			slots[i].update(slotStep);
+    		}
+    	}
+    	//-- Update units
+    	boolean complete, hasDamaged;
+	    int l = 20+6*cellSize;
+	    for (i=unitCount-1; i>=0; --i) {
+	    	if (units[i].id >= 0) {
+	    		complete = units[i].hasFinished(unitStep);
+	        	if (units[i].screenX <= l && !units[i].dead && (!units[i].isActive() || complete)) {
+	    			//-- Hit the first reachable slot in the same lane
+	        		hasDamaged = false;
+	        		//--
+	        		for (j=0; j < slotCount; j++) {
+		        		if (slots[j].id >= 0 && units[i].screenX <= slots[j].posX && (i % columns) == (j % columns) && !slots[j].isKnockedOut) {
+		        			slots[j].applyDamage(units[i].sprite.damage);
+		        			if (!slots[j].isKnockedOut) {
+		        				units[i].setActive(true);
+		        			} else {
+		        				for (int k=0; k < unitCount; k++) {
+				        			if ((k % columns) == (i % columns)) {
+				        				units[k].setActive(false);
+				        			}
+				    			} //-- End for
+		        			}
+		        			hasDamaged = true;
+		        			break;
+		        		}
+		        	} //-- End for
+	        		if (!hasDamaged) {
+	        			units[i].setActive(false);
+	        		}
+	    		}
+	    	}
+	    } //-- End for
+    		
+    	if (finished) {
+    		if (!resultShown) {
+    			if (won) {
+    				main.GameCanvas.showVictory("Chi\u1ebfn th\u1eafng!!! \n B\u1ea1n nh\u1eadn \u0111\u01b0\u1ee3c", exitAction, rewards);
+    			} else {
+    				main.GameCanvas.showDefeat("Ti\u1ebfc qu\u00e1!!! \n B\u1ea1n thua m\u1ea5t r\u1ed3i", exitAction);
+    			}
+    			resultShown = true;
+    		}
+    		super.updateAll();
+    		return;
+    	}
+    	if (!ready) {
+    		super.updateAll();
+    		return;
+    	}
+    	
+    	//-- Projectile interaction
+    	if (projectiles.size() > 0) {
+			Effect projectile;
+    		for (i = 0; i < projectiles.size(); i++) {
+				projectile = (Effect) projectiles.elementAt(i);
+				//--
+				if (!projectile.finished) {
+					for (j = 0; j < unitCount; j++) {
+						//-- Check collision
+						if (units[j].id >= 0 && (j % columns) == projectile.frame && projectile.kind == units[j].kind2
+							&& projectile.x >= units[j].screenX && !units[j].dead) {
+							//-- Attack unit
+							units[j].takeDamage(projectile.speed);
+							projectile.start(true);
+							break;
+						}
+					}
+					if (projectile.x > lineLimit) { //-- Projectile has passed the lane limit
+						projectile.start(false);
+					}
+				}
+				projectile.update();
+				//--
+				if (projectile.isDone()) {
+					projectiles.removeElementAt(i);
+					i--;
+				}
+    		}
+    		projectile = null;
+    	}
+    	
+    	/*************************** Process Logic ****************************/
+    	//-- Ready slots fire at a matching unit in their lane
+    	for (i=0; i<slotCount; ++i) {
+			if (slots[i].id != -1 && slots[i].ready) {
+				for (j=0; j<unitCount; j++) {
+					if (units[j].id != -1 && (i % columns) == (j % columns)) {
+						if (units[j].kind2 == slots[i].bet.stat1 && units[j].screenX < lineLimit && !units[j].dead) {
+							projectiles.addElement(new Effect(slots[i].bet.stat1, slots[i].posX, slots[i].posY-RandomUtil.nextInt(0, 30), 1, shotPower, slots[i].bet.stat4, i%columns));
+							slots[i].ready = false;
+							slots[i].cooldown = 0;
+							break;
+						}
+					}
+				}
+			}
+    	}
+    	
+        //-- Move units
+        for (i=unitCount-1; i>=0; --i) {
+        	if (units[i].id >= 0 && !units[i].isActive() && !units[i].dead) {
+        		units[i].screenX -= speed;
+        	}
+        }
+        
+        //-- A lane counts when it is empty or one of its units is past x < 0; the level ends when all lanes count
+    	if (finished) {
+    		super.updateAll();
+    		return;
+    	}
+        int b, rowUnits, passed = 0;
+        for (i=0; i<columns; i++) {
+        	b = 0;
+        	rowUnits = 0;
+        	for (j=0; j<unitCount; j++) {
+        		if (units[j].id >= 0 && i == (j % columns)) {
+        			rowUnits++;
+        		}
+        	}
+        	if (rowUnits <= b) {
+        		passed++;
+        	}
+        	b = 0;
+        	for (j=0; j<unitCount; j++) {
+        		if (units[j].id >= 0 && units[j].screenX < b && i == (j % columns)) {
+        			//-- Unit has moved past the end
+        			passed++;
+        			break;
+        		}
+        	}
+        } //-- End for
+
+    	if (passed >= columns) {
+        	finished = true;
+        }
+    	/*************************** End Process Logic ****************************/
+    	super.updateAll();
+    }
+    
+    /**
+    * Handle player input for scrolling
+    */
+    public final void handleInput() {
+    	int i;
+    	if (((MrAn)main.GameCanvas.display).hasPointerEvents() && main.GameCanvas.pointers.size() > 0) {
+            i = -main.GameCanvas.pointerY+main.GameCanvas.lastPointerY;
+            scrollTargetX = scrollX + i;
+        }
+    	if (main.GameCanvas.keys[4]) {
+            main.GameCanvas.keys[4] = false;
+            scrollTargetX -= 30;
+        } else if (main.GameCanvas.keys[6]) {
+            main.GameCanvas.keys[6] = false;
+            scrollTargetX += 30;
+        }
+        super.handleInput();
+    }
+
+    /**
+     * Rethrows any throwable unchanged without wrapping it
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Scrollable item list with a title bar and a hint bar.
+ */
+public abstract class ListScreen extends Screen {
+    Vector items;
+    public byte menuId;
+    public String title;
+    String[] hints;
+    private int rowHeight;
+
+    protected void selectSave() {
+        PacketSender.getInstance().sendShortI(this.menuId);
+    }
+
+    protected void selectLoad() {
+        PacketSender.getInstance().sendPlayerX(this.menuId);
+    }
+
+    public ListScreen() {
+        this.items = null;
+        this.title = "";
+        this.rowHeight = 35;
+        this.leftCommand = new TextItem("Menu", new MainMenuAction(this));
+        this.rightCommand = new TextItem("Thoát", new BackAction2(this));
+    }
+
+    public final void selectItem(int index) {
+        if (index != this.selectedIndex) {
+            super.selectItem(index);
+            return;
+        }
+        this.centerCommand.target.execute();
+    }
+
+    public final void setItems(Vector items) {
+        RandomUtil.release(this.items);
+        this.items = items;
+        layoutItems();
+    }
+
+    public final void show() {
+        this.selectedIndex = 0;
+        if (this.items != null && this.items.size() > 0) {
+            layoutItems();
+        }
+        super.show();
+    }
+
+    public void cleanup() {
+        main.canvas.scroll.release();
+        PacketSender.getInstance().sendSignalM();
+        System.gc();
+    }
+
+    private void layoutItems() {
+        ListView.getInstance().setBounds(main.canvas.screenHeight - 74, this.items.size() * this.rowHeight, ScrollController.baseX);
+        main.canvas.scroll.configure(5, Screen.lineHeight + 37, main.canvas.screenWidth - 10, this.rowHeight, main.canvas.screenWidth - 10, this.items.size() * this.rowHeight, main.canvas.screenWidth - 10, (main.canvas.screenHeight - (Screen.lineHeight * 3)) - 20, this.items.size());
+    }
+
+    public final void refresh() {
+        ListView.getInstance().setRange(ScrollController.baseX, ScrollController.offsetX);
+    }
+
+    public final void paint(Graphics g) {
+        ChatBox.drawTiledBox(g, 0, 0, main.canvas.screenWidth, 24, 17, false);
+        BitmapFont.drawColoredText(g, this.title, main.canvas.centerX, 12, 10372364, 3);
+        ChatBox.drawTiledBox(g, 0, 24, main.canvas.screenWidth, main.canvas.screenHeight - main.canvas.softKeyHeight, 16, true);
+        ChatBox.drawTiledBox(g, 10, 30, main.canvas.screenWidth - 20, 18, 18, false);
+        g.setColor(14125894);
+        g.drawRect(10, 30, main.canvas.screenWidth - 21, 16);
+        BitmapFont.drawColoredText(g, this.hints[0], 15, 40, 1665042, 6);
+        BitmapFont.drawColoredText(g, this.hints[1], main.canvas.screenWidth - 15, 40, 1665042, 10);
+        if (this.hints.length > 2) {
+            BitmapFont.drawColoredText(g, this.hints[2], main.canvas.centerX, 40, 1665042, 3);
+        }
+        g.translate(0, Screen.lineHeight + 37);
+        g.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
+        ListView.getInstance().drawScrollBar(g, main.canvas.screenWidth - 5, 0);
+        Point range = main.canvas.getVisibleRange(ScrollController.baseX, this.rowHeight, this.items.size(), 1, main.canvas.screenHeight - this.rowHeight);
+        int y = 0 + (this.rowHeight * range.x);
+        g.setClip(0, 0, main.canvas.screenWidth, (main.canvas.screenHeight - 50) - Screen.lineHeight + (main.canvas.screenWidth < 150 ? 10 : 0));
+        g.translate(0, -ScrollController.baseX);
+        for (int i = range.x; i < range.y; i++) {
+            if (i == this.selectedIndex) {
+                ChatBox.drawTiledBox(g, 5, y, main.canvas.screenWidth - 10, 32, 2, true);
+                g.setColor(16117161);
+                g.drawLine(5, y + 1, 5 + (main.canvas.screenWidth - 11), y + 1);
+                g.setColor(14655840);
+                g.drawLine(5, (y + 1) + 32, 5 + (main.canvas.screenWidth - 11), (y + 1) + 32);
+                g.setColor(14125894);
+                g.drawRect(5, y, main.canvas.screenWidth - 10, 32);
+            }
+            paintItem(g, i, y);
+            y += this.rowHeight;
+        }
+        super.paint(g);
+    }
+
+    protected void paintItem(Graphics g, int idx, int y) {
+        Tip item = (Tip) this.items.elementAt(idx);
+        if (idx == this.selectedIndex) {
+            y -= 2;
+        }
+        item.drawCard(g, 5, y, main.canvas.screenWidth - 10, 32);
+    }
+
+    public final Tip getSelectedItem() {
+        if (this.selectedIndex < 0 || this.selectedIndex >= this.items.size()) {
+            return null;
+        }
+        return (Tip) this.items.elementAt(this.selectedIndex);
+    }
+}

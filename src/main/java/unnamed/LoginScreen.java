@@ -1,0 +1,412 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.io.Connection;
+import javax.microedition.io.Connector;
+import javax.microedition.io.InputConnection;
+import javax.microedition.io.OutputConnection;
+import javax.microedition.io.SocketConnection;
+import javax.microedition.lcdui.Graphics;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+public final class LoginScreen extends GardenScreen {
+    public InputField accountField;
+    public InputField passwordField;
+    public InputField confirmField;
+    private int selectedRow;
+    private int contentBottom;
+    boolean rememberMe = false;
+    boolean registerMode = false;
+    boolean recoverMode = false;
+    private TextItem loginButton;
+    private TextItem rememberButton;
+    private TextItem registerButton;
+    private TextItem forgotButton;
+    private int logoVelocity = 0;
+    private int logoOffset = -40;
+    private int logoSpeed = 1;
+    private int leftMargin;
+
+    public final void load() {
+        Screen.centerY = -50;
+        GardenScreen.maxScroll = 0;
+        Screen.messages.removeAllElements();
+        super.load();
+    }
+
+    public final void onExit() {
+        SkyGardenMidlet.midlet.notifyDestroyed();
+    }
+
+    // Requests a server list from the list service and appends it to the stored servers
+    private static void requestList(int count) throws IOException {
+        GameCanvas.showLoading("Xin chờ");
+        SocketConnection connection = (SocketConnection) Connector.open("socket://203.0.113.10:9001");
+        DataOutputStream output = null;
+        DataInputStream input = null;
+
+        try {
+            (output = ((OutputConnection) connection).openDataOutputStream()).writeInt(count);
+            output.flush();
+            input = ((InputConnection) connection).openDataInputStream();
+            int size = input.readInt();
+
+            for (int n = 0; n < size; ++n) {
+                Friend item;
+                (item = new Friend()).title = input.readUTF();
+                item.token = input.readUTF();
+                item.id = input.readInt();
+                GameDataStore.getInstance().servers.addElement(item);
+            }
+
+
+        } finally {
+
+            input.close();
+            ((Connection) connection).close();
+            output.close();
+
+        }
+    }
+
+    public final void showUpdate(TextItem action) {
+        Vector data;
+        // Shuffle the server list
+        if ((data = GameDataStore.getInstance().servers).size() > 1) {
+            for (int n = 0; n < data.size(); ++n) {
+                int idx = RandomUtil.nextInt(0, data.size() - 1);
+                Object current = data.elementAt(n);
+                Object other = data.elementAt(idx);
+                data.setElementAt(current, idx);
+                data.setElementAt(other, n);
+            }
+        }
+
+        MessageListScreen.getInstance().setItems(GameDataStore.getInstance().servers);
+        TextItem refreshButton = new TextItem("Cập nhật", new UpdateAction(this));
+        MessageListScreen.getInstance().setup("Khu Vườn", refreshButton, action, null);
+    }
+
+    public LoginScreen() {
+        super((byte) 0);
+        Thread thread;
+        (thread = new Thread(new ExitCheckRunnable(this))).start();
+        this.contentBottom = GameCanvas.bottomY - 60;
+        Screen.centerY = -50;
+        int paneWidth = 80;
+        this.leftMargin = 40;
+        if (GameCanvas.screenWidth < 200) {
+            this.leftMargin = 20;
+            paneWidth = 30;
+        }
+
+        int w = GameCanvas.screenWidth - (this.leftMargin << 1) - paneWidth - 20;
+        this.accountField = new InputField();
+        this.accountField.x = this.leftMargin + paneWidth;
+        this.accountField.y = GameCanvas.bottomY - Screen.rowHeight - 10;
+        this.accountField.width = w;
+        this.accountField.height = Screen.rowHeight + 2;
+        this.accountField.focused = true;
+        this.accountField.setInputType(3);
+        InputField.midlet = SkyGardenMidlet.midlet;
+        InputField.font = GameCanvas.font;
+        this.passwordField = new InputField();
+        this.passwordField.x = this.leftMargin + paneWidth;
+        this.passwordField.y = GameCanvas.bottomY - 5;
+        this.passwordField.width = w;
+        this.passwordField.height = Screen.rowHeight + 2;
+        this.passwordField.focused = false;
+        this.passwordField.setInputType(2);
+        this.confirmField = new InputField();
+        this.confirmField.x = this.leftMargin + paneWidth;
+        this.confirmField.y = GameCanvas.bottomY + 19;
+        this.confirmField.width = w;
+        this.confirmField.height = Screen.rowHeight + 2;
+        this.confirmField.focused = false;
+        this.confirmField.setInputType(2);
+        if (RandomUtil.readInt("sg_oncheck") == 0) {
+            this.rememberMe = true;
+        } else {
+            this.rememberMe = false;
+        }
+
+        this.accountField.setText(RandomUtil.readString("sg_onac"));
+        this.passwordField.setText(RandomUtil.readString("sg_onpass"));
+        this.selectedRow = 0;
+        this.loginButton = new TextItem(GameCanvas.screenWidth > 160 ? "Đăng nhập" : "ĐN", new OpenChatAction(this));
+        this.rememberButton = new TextItem("Nhớ", new ToggleFlagAction(this));
+        this.leftCommand = new TextItem("Menu", new RefreshAction(this));
+        this.registerButton = new TextItem("Đăng ký", new OpenRoomAction(this));
+        this.forgotButton = new TextItem("Quên mật khẩu", new RecoverPasswordAction(this));
+        this.rightCommand = this.loginButton;
+        this.focusItem = this.accountField.item;
+    }
+
+    protected final void spawnParticles() {
+        if (!this.accountField.getText().equals("") && !this.passwordField.getText().equals("") && !this.confirmField.getText().equals("")) {
+            char[] chars = this.accountField.getText().toCharArray();
+            int length = chars.length;
+
+            int i;
+            for (i = 0; i < length; ++i) {
+                if (!InputField.isValidChar(chars[i])) {
+                    GameCanvas.showMessage("Tài khoản không được có ký tự đặt biệt");
+                    return;
+                }
+            }
+
+            if (!this.passwordField.getText().equals(this.confirmField.getText())) {
+                GameCanvas.showMessage("Mật khẩu không chính xác");
+                return;
+            }
+
+            ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
+            PacketSender.getInstance().sendTwoStrings(SkyGardenMidlet.clientName, SkyGardenMidlet.clientCode);
+            PacketSender.getInstance().sendThreeStrings(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.deviceInfo);
+        } else {
+            GameCanvas.showMessage("Vui lòng nhập đầy đủ thông tin");
+        }
+    }
+
+    protected final void buildMenu() {
+        Vector items = new Vector();
+        if (this.registerMode) {
+            items.addElement(new TextItem("Đăng nhập", new ShowLoginAction(this)));
+        } else {
+            items.addElement(new TextItem("Đăng ký", new ShowRegisterAction(this)));
+            items.addElement(new TextItem("Quên mật khẩu", new FlagResetAction(this)));
+            items.addElement(new TextItem(SkyGardenMidlet.musicMuted ? "Mở nhạc" : "Tắt nhạc", new MusicToggleAction(this)));
+            items.addElement(new TextItem("Cập nhật", new UpdateAction2(this)));
+            items.addElement(new TextItem("Xóa dữ liệu", new ClearCacheAction(this)));
+            items.addElement(new TextItem("Giới thiệu", new ShowVersionAction(this)));
+        }
+
+        items.addElement(new TextItem("Thoát", new ExitAction2(this)));
+        GameCanvas.menu.show(items, 0);
+    }
+
+    protected final void doRegister() {
+        if (this.accountField.getText().length() != 0 && this.passwordField.getText().length() != 0) {
+            GameCanvas.showLoading("Xin chờ");
+            ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
+            PacketSender.getInstance().sendTwoStrings(SkyGardenMidlet.clientName, SkyGardenMidlet.clientCode);
+            PacketSender.getInstance().sendSixStrings(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.version, SkyGardenMidlet.deviceInfo, SkyGardenMidlet.partnerCode, SkyGardenMidlet.clientCode);
+            if (this.rememberMe) {
+                RandomUtil.writeInt("sg_oncheck", 0);
+                RandomUtil.writeString("sg_onac", GameCanvas.instance.accountField.getText());
+                RandomUtil.writeString("sg_onpass", GameCanvas.instance.passwordField.getText());
+            } else {
+                RandomUtil.writeInt("sg_oncheck", 1);
+                RandomUtil.writeString("sg_onac", "");
+                RandomUtil.writeString("sg_onpass", "");
+            }
+
+        } else {
+            GameCanvas.showMessage("Vui lòng nhập đầy đủ thông tin");
+        }
+    }
+
+    public final void updateAll() {
+        this.accountField.update();
+        this.passwordField.update();
+        if (this.registerMode) {
+            this.confirmField.update();
+        }
+
+        if (this.contentBottom != Screen.centerY) {
+            Screen.centerY += this.contentBottom - Screen.centerY >> 1;
+        }
+
+        if (this.recoverMode) {
+            this.rightCommand = this.forgotButton;
+        } else if (this.registerMode) {
+            this.rightCommand = this.registerButton;
+        } else if (this.selectedRow == 2) {
+            this.rightCommand = this.rememberButton;
+            if (this.rememberMe) {
+                this.rightCommand.text = "Không";
+            } else {
+                this.rightCommand.text = "Nhớ";
+            }
+        } else {
+            this.rightCommand = this.loginButton;
+        }
+
+        // Bouncing drop-in of the logo
+        if (this.logoVelocity >= 0) {
+            this.logoOffset += this.logoSpeed * this.logoVelocity;
+            this.logoVelocity += this.logoSpeed << 1;
+            if (this.logoVelocity <= 0) {
+                this.logoSpeed = -this.logoSpeed;
+            }
+
+            if (this.logoOffset > 0) {
+                this.logoSpeed = -this.logoSpeed;
+                this.logoVelocity -= 4;
+            }
+        }
+
+        super.updateAll();
+    }
+
+    protected final void updateHud() {
+    }
+
+    protected final void drawHud(Graphics g) {
+    }
+
+    public final void drawContent(Graphics g) {
+        g.drawImage(Assets.imageBank.logo, GameCanvas.centerX, Screen.centerY + this.logoOffset, 3);
+        ChatBox.drawTiledFrame(g, this.leftMargin, this.contentBottom + 20, GameCanvas.screenWidth - (this.leftMargin << 1), 100, 7);
+        this.accountField.draw(g);
+        if (!this.recoverMode) {
+            this.passwordField.draw(g);
+        }
+
+        if (this.registerMode) {
+            this.confirmField.draw(g);
+        }
+
+        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        int textYOffset;
+        if (GameCanvas.screenWidth > 200) {
+            BitmapFont.drawBoldText(g, "Tài khoản", this.leftMargin + 10, this.accountField.y + 5, 10241037, 16640197, 0);
+            if (!this.recoverMode) {
+                BitmapFont.drawBoldText(g, "Mật khẩu", this.leftMargin + 10, this.passwordField.y + 5, 10241037, 16640197, 0);
+            }
+
+            if (this.registerMode) {
+                BitmapFont.drawBoldText(g, "Nhập lại", this.leftMargin + 10, this.confirmField.y - 2, 10241037, 16640197, 0);
+                BitmapFont.drawBoldText(g, "Mật khẩu", this.leftMargin + 10, this.confirmField.y + 11, 10241037, 16640197, 0);
+            }
+
+            textYOffset = 10;
+        } else {
+            BitmapFont.drawBoldText(g, "TK:", this.leftMargin + 5, this.accountField.y + 4, 10241037, 16640197, 0);
+            if (!this.recoverMode) {
+                BitmapFont.drawBoldText(g, "MK:", this.leftMargin + 5, this.passwordField.y + 4, 10241037, 16640197, 0);
+            }
+
+            if (this.registerMode) {
+                BitmapFont.drawBoldText(g, "NL", this.leftMargin + 5, this.confirmField.y - 3, 10241037, 16640197, 0);
+                BitmapFont.drawBoldText(g, "MK", this.leftMargin + 5, this.confirmField.y + 11, 10241037, 16640197, 0);
+            }
+
+            textYOffset = 0;
+        }
+
+        if (!this.registerMode && !this.recoverMode) {
+            g.drawRegion(Assets.imageBank.checkboxes, 0, (this.selectedRow == 2 ? 1 : 0) * 12, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
+            if (this.rememberMe) {
+                g.drawRegion(Assets.imageBank.checkboxes, 0, 24, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
+            }
+
+            BitmapFont.drawBoldText(g, "Nhớ thông tin", this.leftMargin + 30 + textYOffset, this.confirmField.y + 10, 10241037, 16640197, 4);
+        }
+
+        String version = SkyGardenMidlet.version;
+        textYOffset = BitmapFont.fontRenderer.getStringWidth(version);
+        BitmapFont.drawShadowText(g, version, GameCanvas.screenWidth - textYOffset + 20, 2, 16776960, 0, 24);
+    }
+
+    public final void handleInput() {
+        if (GameCanvas.pointerPressed) {
+            if (GameCanvas.isTouched(this.leftMargin + 10, GameCanvas.bottomY + 31, 93, 12)) {
+                if (!this.registerMode && this.selectedRow == 2) {
+                    this.rememberButton.target.execute();
+                } else {
+                    this.selectedRow = 2;
+                }
+            } else if (GameCanvas.isTouched(this.accountField.x, this.accountField.y, this.accountField.width, this.accountField.height)) {
+                this.focusItem = this.accountField.item;
+            } else if (GameCanvas.isTouched(this.passwordField.x, this.passwordField.y, this.passwordField.width, this.passwordField.height)) {
+                this.focusItem = this.passwordField.item;
+            } else if (GameCanvas.isTouched(this.confirmField.x, this.confirmField.y, this.confirmField.width, this.confirmField.height)) {
+                this.focusItem = this.confirmField.item;
+            }
+        }
+
+        if (GameCanvas.keys[2]) {
+            --this.selectedRow;
+            if (this.selectedRow < 0) {
+                this.selectedRow = 2;
+            }
+        } else if (GameCanvas.keys[8]) {
+            ++this.selectedRow;
+            if (this.selectedRow > 2) {
+                this.selectedRow = 0;
+            }
+        }
+
+        if (GameCanvas.keys[2] || GameCanvas.keys[8]) {
+            GameCanvas.clearKeys();
+            if (this.selectedRow == 1) {
+                this.accountField.focused = false;
+                this.passwordField.focused = true;
+                this.confirmField.focused = false;
+                this.focusItem = this.passwordField.item;
+            } else if (this.selectedRow == 0) {
+                this.accountField.focused = true;
+                this.passwordField.focused = false;
+                this.confirmField.focused = false;
+                this.focusItem = this.accountField.item;
+            } else {
+                this.accountField.focused = false;
+                this.passwordField.focused = false;
+                if (this.registerMode) {
+                    this.confirmField.focused = true;
+                    this.focusItem = this.confirmField.item;
+                }
+            }
+        }
+
+        super.handleInput();
+    }
+
+    public final void onKey(int key) {
+        if (this.accountField.focused) {
+            this.accountField.handleKey(key);
+        } else if (this.passwordField.focused) {
+            this.passwordField.handleKey(key);
+        } else if (this.registerMode && this.confirmField.focused) {
+            this.confirmField.handleKey(key);
+        }
+
+        super.onKey(key);
+    }
+
+    public static void resetLayout() {
+    }
+
+    static void loadData() {
+        try {
+            if (GameDataStore.getInstance().servers == null) {
+                GameDataStore.getInstance().servers = new Vector();
+            }
+
+            GameDataStore.getInstance().servers.removeAllElements();
+            requestList(1);
+            requestList(6);
+            GameDataStore.getInstance().saveServerList();
+            GameCanvas.closeMenu();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    static void attemptLogin(LoginScreen screen) {
+        if (screen.accountField.getText().equals("")) {
+            GameCanvas.showMessage("Vui lòng nhập đầy đủ thông tin");
+        } else {
+            ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
+            PacketSender.getInstance().sendThreeStrings(SkyGardenMidlet.clientName, screen.accountField.getText(), SkyGardenMidlet.deviceInfo);
+        }
+    }
+}

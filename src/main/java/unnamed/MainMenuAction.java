@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Opens the popup menu of a list screen.
+ */
+final class MainMenuAction implements Action {
+    final ListScreen owner;
+
+    MainMenuAction(ListScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        Vector menuItems = new Vector();
+        menuItems.addElement(new TextItem("Cập nhật", new WebsiteAction(this)));
+        menuItems.addElement(new TextItem("Tìm bàn chơi", new FindPlayerAction(this)));
+        menuItems.addElement(GameTable.rankingButton);
+        menuItems.addElement(GameTable.achievementButton);
+        main.canvas.menuHost.openMenu(menuItems, 0);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class MaleAction implements Action {
+	private ChooseGenderAction	parent;
+
+	MaleAction(ChooseGenderAction parent) {
+		this.parent = parent;
+	}
+
+	public final void perform() {
+		ShopFriendScreen.getSlots(this.parent.screen)[3].setText("Nam");
+	}
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class MessageList {
+	public String title;
+	public String caption;
+	public TextItem leftButton;
+	public TextItem rightButton;
+	/**
+	 * {@link Vector} of wrapped text lines
+	 */
+	Vector lines = new Vector();
+	/**
+	 * Text, initially empty
+	 */
+	public String input = "";
+	/**
+	 * Kind given at construction
+	 */
+	public int kind;
+	/**
+	 * Flag given at construction
+	 */
+	public boolean scrolls;
+	/**
+	 * Visible extent of the content
+	 */
+	public int width;
+	/**
+	 * Line height
+	 */
+	public int lineHeight = 20;
+	/**
+	 * Scroll limit
+	 */
+	public int maxScroll = 0;
+	/**
+	 * Target position
+	 */
+	private static int scrollTarget;
+	/**
+	 * Current position
+	 */
+	public static int scrollPos;
+	/**
+	 * Current velocity
+	 */
+	private static int scrollVelocity;
+	/**
+	 * Scaled distance to target
+	 */
+	private static int scrollDelta;
+	
+	/**
+	 * Constructor
+	 * 
+	 * @param title Title
+	 * @param caption
+	 * @param kind
+	 * @param leftButton
+	 * @param rightButton
+	 * @param scrolls
+	 */
+	public MessageList(String title, String caption, int kind, TextItem leftButton, TextItem rightButton, boolean scrolls) {
+		this.title = title;
+		this.caption = caption;
+		this.kind = kind;
+		this.leftButton = leftButton;
+		this.rightButton = rightButton;
+		this.scrolls = scrolls;
+		//--
+		this.width = main.GameCanvas.height - (Chat.margin << 1) - 80;
+		this.reset();
+	}
+
+	/**
+	 * Adds a message as wrapped lines
+	 * @param msg String
+	 * @param uname String Uname of sender
+	 * @param kind Kind
+	 */
+	public final void addMessage(String msg, String uname, int kind) {
+		//-- Format message
+		String[] formatted = BitmapFont.wrapText(new StringBuffer().append((char) (kind + 3100))
+				.append(uname).append(" : \u0c80").append(msg).toString(),
+								main.GameCanvas.width-((Chat.borderWidth << 1) + 30));
+		for (int i=0; i < formatted.length; i++) {
+			this.lines.addElement(formatted[i]);
+		}
+		//--
+		if (Chat.getInstance().getItem(Chat.getInstance().currentIndex) == this) {
+			layout();
+		}
+	}
+	
+	public final void layout() {
+		int length = this.lines.size();
+    	ListView.getInstance().setContentArea(this.width, length * 13, scrollPos);
+    	this.maxScroll = length*lineHeight - this.width;
+    	if (length*lineHeight > this.width) {
+    		scrollPos = length*lineHeight - ((this.width/lineHeight)*lineHeight);
+    	}
+	}
+	
+	//-- Scroll in directions
+    public final void scroll(int direction) {
+    	if (direction == -1 && scrollTarget > this.lineHeight) {
+            scrollTarget -= this.lineHeight;
+    	}
+    	if (direction == 1 && this.maxScroll > 0 && scrollTarget < this.maxScroll) {
+    		scrollTarget += this.lineHeight;
+        }
+        if (scrollPos != scrollTarget) {
+            scrollDelta = (scrollTarget - scrollPos) << 2;
+            scrollVelocity += scrollDelta;
+            scrollPos += scrollVelocity >> 4;
+            scrollVelocity &= 15;
+            //--
+            ListView.getInstance().setScrollRange(scrollPos, scrollPos + 1); //-- Move
+        }
+    }
+    
+	public final void reset() {
+    	//-- Scroll to bottom when initializing entirely new chat
+		scrollPos = 0;
+    	scrollTarget = scrollPos;
+    	layout();
+    	scrollTarget = scrollPos;
+	}
+}

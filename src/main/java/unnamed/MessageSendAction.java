@@ -1,0 +1,25 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class MessageSendAction implements Action {
+    private final Player[] targets;
+
+    MessageSendAction(MessageListScreen parentScreen, Player[] targets) {
+        this.targets = targets;
+    }
+
+    public final void execute() {
+        String text = GameCanvas.chatBox.input.getText().trim();
+        if (text.length() > 0) {
+            PacketSender.getInstance().sendIntAndStringB(this.targets[0].id, text);
+            if (this.targets.length > 1) {
+                PacketSender.getInstance().sendIntAndStringB(this.targets[1].id, text);
+            }
+
+            GameCanvas.closeMenu();
+        } else {
+            GameCanvas.showMessage("Không được để trống!");
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class ObjectEntity extends Hint {
+	public UsableItem item;
+
+	public ObjectEntity(int z) {
+		this.kind = 7;
+		this.id = z;
+		this.item = GameDataStore.getInstance().getAvatar(this.id);
+		if (this.item != null) {
+			this.title = this.item.title;
+		}
+	}
+
+	public final void drawCursor(Graphics graphics, int x, int y) {
+		if (this.item != null) {
+			this.item.drawCursor(graphics, x, y);
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class OpenDailyTasks implements Action {
+    OpenDailyTasks(BuildMainMenu menu) {
+    }
+
+    public final void perform() {
+        GameCanvas.showWaitMessage("Xin chờ");
+        PacketSender.getInstance().sendSignalI();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class OpenDirectInfra implements Action {
+    OpenDirectInfra(BuildFarmMenu menu) {
+    }
+
+    public final void perform() {
+        PacketSender.getInstance().sendBoolD(false);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class OpenForum implements Action {
+    OpenForum(GardenScreen4 screen) {
+    }
+
+    public final void perform() {
+        PacketSender.getInstance().sendByteH(4);
+        GameCanvas.showWaitMessage("Xin chờ");
+    }
+}

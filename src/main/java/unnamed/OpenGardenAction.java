@@ -1,0 +1,13 @@
+package unnamed;
+
+final class OpenGardenAction implements Action {
+
+	OpenGardenAction(GardenScreen2 garden) {
+	}
+
+	public final void run() {
+		PacketSender.getInstance().sendByteV(0);
+		main.GameCanvas.closeDialog();
+	}
+
+}

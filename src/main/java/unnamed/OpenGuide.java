@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class OpenGuide implements Action {
+    OpenGuide(GardenScreen4 screen) {
+    }
+
+    public final void perform() {
+        GameCanvas.showWaitMessage("Xin chờ");
+        PacketSender.getInstance().sendMarker();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class OpenHelpPanel implements Action {
+    OpenHelpPanel(GardenScreen4 screen) {
+    }
+
+    public final void perform() {
+        ChoiceDialog.getInstance().dispose();
+    }
+}

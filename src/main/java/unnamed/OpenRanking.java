@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class OpenRanking implements Action {
+    OpenRanking(GardenScreen4 screen) {
+    }
+
+    public final void perform() {
+        PacketSender.getInstance().sendByteH(3);
+        GameCanvas.showWaitMessage("Xin chờ");
+    }
+}

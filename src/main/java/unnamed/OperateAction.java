@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class OperateAction implements Action {
+	private GardenScreen2 screen;
+
+	OperateAction(GardenScreen2 garden) {
+		screen = garden;
+	}
+
+	public final void run() {
+		if (screen.leftCommand != screen.operateButton) {
+			screen.leftCommand = screen.operateButton;
+			screen.rightCommand = screen.backButton;
+		}
+		Vector commands = new Vector();
+		if (screen.slots[screen.selectedSlot].cardId == -1) {
+			if (screen.buildItemMenu(screen.pendingLevel, commands, screen.selectedSlot))
+				return;
+		} else if (screen.slots[screen.selectedSlot].crop.cropId == -1) {
+			if (screen.pendingValue != -1) {
+
+				GameData.getInstance();
+				int itemCount = GameData.countEntriesById(
+						screen.pendingValue,
+						GameData.getInstance().playerTypeZeroEntries);
+				if (itemCount > 0) {
+
+					PacketSender.getInstance().sendShortPairJ(
+							screen.selectedSlot,
+							screen.pendingValue);
+
+					return;
+				}
+				screen.pendingValue = -1;
+				screen.flowerButton.target.run();
+				return;
+			}
+			commands.addElement(screen.flowerButton);
+			commands.addElement(screen.storeButton);
+			commands.addElement(screen.upgradeButton);
+			commands.addElement(screen.moveButton);
+		} else {
+			commands.addElement(screen.enhanceButton);
+			commands.addElement(screen.moveButton);
+			commands.addElement(screen.removeButton);
+			commands.addElement(screen.infoButton);
+		}
+		if (commands.size() > 0) {
+			main.GameCanvas.menu.show(commands);
+		}
+	}
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class OperateButton extends Command {
+	OperateButton(GardenScreen2 garden, String operateGarden, Action action) {
+		super(operateGarden, action);
+	}
+
+	public final void draw(Graphics g, int x, int y) {
+		ChatBox.drawAvatar(g, x, y, 0);
+	}
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import java.io.IOException;
+
+final class PacketReader implements Runnable {
+
+    public final void run() {
+        try {
+            while (this.client.isConnected()) {
+                byte type = this.client.input.readByte();
+                if (this.client.encrypted) {
+                    type = ConnectionProvider.decrypt(this.client, type);
+                }
+                int length;
+                if (this.client.encrypted) {
+                    byte b = ConnectionProvider.decrypt(this.client, this.client.input.readByte());
+                    byte b2 = ConnectionProvider.decrypt(this.client, this.client.input.readByte());
+                    length = ((b & 0xff) << 8 | (b2 & 0xff));
+                } else {
+                    length = this.client.input.readUnsignedShort();
+                }
+
+                byte[] buffer = new byte[length];
+                int bytesRead = 0, totalBytesRead = 0;
+                while (bytesRead != -1 && totalBytesRead < buffer.length) {
+                    bytesRead = this.client.input.read(buffer, totalBytesRead, buffer.length - totalBytesRead);
+                    if (bytesRead > 0) {
+                        totalBytesRead += bytesRead;
+                    }
+                }
+
+                this.client.bytesReceived += totalBytesRead + 5;
+                // total traffic shown in Kb
+                int credit = ((int) ((ConnectionProvider.getInstance()).bytesReceived + (ConnectionProvider.getInstance()).bytesSent));
+                this.client.memoryText = "" + credit / 1024 + "." + credit % 1024 / 1024 + "Kb";
+                if (this.client.encrypted) {
+                    int i = 0;
+                    for (int n = buffer.length; i < n; ++i) {
+                        buffer[i] = ConnectionProvider.decrypt(this.client, buffer[i]);
+                    }
+                }
+
+                DataSource ds = new DataSource(type, buffer);
+                System.out.println(new StringBuffer().append((String) "read ").append((int) type).toString());
+                if (ds == null) {
+                    break;
+                }
+
+                try {
+                    if (ds.type == -27) {
+                        this.handleControl(ds);
+                        continue;
+                    }
+
+                    this.client.listener.onPacket(ds);
+
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    continue;
+                }
+
+            }
+        } catch (Exception ex) {
+        }
+
+        if (this.client.connected) {
+            if (this.client.listener != null) {
+                if (System.currentTimeMillis() - this.client.lastActivity > 500L) {
+                    this.client.listener.onDisconnected();
+                } else {
+                    this.client.listener.onConnected();
+                }
+            }
+            if (ConnectionProvider.getConnection(this.client) != null) {
+                ConnectionProvider.closeConnection(this.client);
+            }
+        }
+
+    }
+
+    private void handleControl(DataSource ds) throws IOException {
+        int n = ds.input().readByte();
+        this.client.key = new byte[n];
+        int i = 0;
+        while (i < n) {
+            this.client.key[i] = ds.input().readByte();
+            ++i;
+        }
+        int n2 = this.client.key.length - 1;
+        int j = 0;
+        while (j < n2) {
+            int n3 = j + 1;
+            this.client.key[n3] ^= this.client.key[j];
+            ++j;
+        }
+        this.client.encrypted = true;
+    }
+
+    private ConnectionProvider client;
+
+    PacketReader(ConnectionProvider client) {
+        this.client = client;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Vector;
+
+final class PacketWriter implements Runnable {
+
+    public final void enqueue(DataSource ds) {
+        this.queue.addElement((Object) ds);
+    }
+
+    public final void run() {
+        try {
+            while (this.client.connected) {
+                if (this.client.encrypted) {
+                    while (this.queue.size() > 0) {
+                        DataSource ds = (DataSource) this.queue.elementAt(0);
+                        this.queue.removeElementAt(0);
+
+                        ConnectionProvider.sendPacket(this.client, ds);
+                    }
+                }
+                try {
+                    Thread.sleep((long) 10);
+                } catch (InterruptedException ie) {
+                }
+            }
+        } catch (IOException ie) {
+            ie.printStackTrace();
+        }
+    }
+    private final Vector queue;
+    private ConnectionProvider client;
+
+    public PacketWriter(ConnectionProvider client) {
+        this.client = client;
+        queue = new Vector();
+    }
+}

@@ -1,0 +1,1177 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import key.MrAn;
+
+import main.GameCanvas;
+
+import main.SkyGardenMidlet;
+
+public final class PhomGameScreen extends GameTable
+{
+    private Point[] seats2;
+    boolean dragging = false;
+    private boolean needsRefresh = false;
+    byte drawMode;
+    boolean canMeld = false;
+    private boolean waiting = false;
+    public boolean busy2 = false;
+    private int[] playerStates;
+    // per seat: hand, played cards and laid melds, cardsPerRow slots each
+    Card[][] cards;
+    int[] handOrder;
+    int[] discards;
+    private int[] drawnCards;
+    private int cardGapY;
+    private int leftX;
+    private int topX;
+    private int buttonHeight = Assets.instance.cardImage.getHeight();
+    private int screenWidth = Assets.instance.cardImage.getWidth();
+    int cardsPerRow;
+	private int cardGapX;
+    private int centerY;
+    private int raisedY = GameCanvas.screenH - GameCanvas.barHeight - buttonHeight;
+    private int selectedY = GameCanvas.screenH - GameCanvas.barHeight - buttonHeight / 2;
+    private int lowY = GameCanvas.screenH - GameCanvas.barHeight - buttonHeight * 3 / 4;
+    private Command pendingButton;
+    private Command pendingSecondButton;
+    private boolean buttonsSuspended = false;
+
+    boolean melding = false;
+    private int phase = 0;
+    private boolean initialDeal = false;
+    private int lastSelected = -1;
+    private int dragStartX;
+    
+    private static PhomGameScreen instance;
+	private Command drawButton;
+	private Command meldButton;
+	private Command eatButton;
+	Command playButton;
+	private Command placeButton;
+	private Command sortButton;
+	Command chooseButton;
+	private Command sendButton;
+	private Command continueButton;
+
+	public static PhomGameScreen getInstance(){
+		if (instance == null){
+			instance = new PhomGameScreen((byte)4);
+		}
+		return instance;
+	}
+
+    private void layoutRow(int seat, int row) {
+		int count = 0;
+		for (int j = this.cardsPerRow * row; j < this.cardsPerRow * (row + 1); ++j) {
+		    if (this.cards[seat][j].index != -1) {
+		        ++count;
+		    }
+		}
+		int startX = (GameCanvas.screenW - count * this.cardGapX) / 2;
+		int startY = this.centerY - count * this.cardGapY / 2;
+		int x = (GameCanvas.screenW - count * this.cardGapX) / 2;
+		int pos = 0;
+		for (int i = this.cardsPerRow * row; i < this.cardsPerRow * (row + 1); ++i) {
+		    if (this.cards[seat][i].index != -1) {
+		        switch (seats[seat].mode) {
+		            case 2: {
+		                this.cards[seat][i].targetX = startX + pos * this.cardGapX;
+		                break;
+		            }
+		            case 1:
+		            case 3: {
+		                this.cards[seat][i].targetY = startY + pos * this.cardGapY;
+		                break;
+		            }
+		            default: {
+		                this.cards[seat][i].targetX = x + pos * this.cardGapX;
+		                if (i < this.cardsPerRow) {
+		                    this.cards[seat][i].targetY = this.lowY;
+		                    break;
+		                }
+		                if (i < this.cardsPerRow << 1) {
+		                    this.cards[seat][i].targetY = this.centerY + this.cardGapX;
+		                    break;
+		                }
+		                this.cards[seat][i].targetY = this.centerY + this.cardGapX + this.cardGapY;
+		                break;
+		            }
+		        }
+		        ++pos;
+		    }
+		}
+    }
+
+    private void resetCards(boolean b) {
+		int number;
+		int column;
+		for (int i = 0; i < maxPlayers; ++i) {
+		    for (int j = 0; j < this.cardsPerRow * 3; ++j) {
+		        if (b) {
+		            this.cards[i][j].index = -1;
+		        }
+		        this.cards[i][j].selected = false;
+		        this.cards[i][j].highlighted = false;
+		        this.cards[i][j].faceDown = false;
+		        if (j >= this.cardsPerRow << 1) {
+		            this.cards[i][j].highlighted = true;
+		        }
+		        if (j < this.cardsPerRow) {
+		            number = 0;
+		        }
+		        else if (j < this.cardsPerRow << 1) {
+		            number = 2;
+		        }
+		        else {
+		            number = 1;
+		        }
+		        this.cards[i][j].setPosition(GameCanvas.midX, this.centerY);
+		        switch (seats[i].mode) {
+		            case 1: {
+		                this.cards[i][j].targetX = number * this.cardGapX;
+		                this.cards[i][j].targetY = this.topX + j % this.cardsPerRow * this.cardGapY;
+		                break;
+		            }
+		            case 3: {
+		                this.cards[i][j].targetX = GameCanvas.screenW - (number + 1) * this.cardGapX;
+		                this.cards[i][j].targetY = this.topX + j % this.cardsPerRow * this.cardGapY;
+		                break;
+		            }
+		            default: {
+		                column = j % this.cardsPerRow;
+		                this.cards[i][j].targetX = this.leftX + column * this.cardGapX;
+		                if (j < this.cardsPerRow) {
+		                    this.cards[i][j].targetY = this.lowY;
+		                    break;
+		                }
+		                if (j < this.cardsPerRow << 1) {
+		                    this.cards[i][j].targetY = this.centerY + this.cardGapX;
+		                    break;
+		                }
+		                this.cards[i][j].targetY = this.centerY + this.cardGapX + this.cardGapY;
+		                break;
+		            }
+		            case 2: {
+		                column = j % this.cardsPerRow;
+		                this.cards[i][j].targetX = this.leftX + column * this.cardGapX;
+		                this.cards[i][j].targetY = 20 + number * this.cardGapY;
+		                break;
+		            }
+		        }
+		    }
+		}
+    }
+
+    private PhomGameScreen(byte n) {
+		super(4);
+		this.cardsPerRow = 10;
+		int preferredGap = this.screenWidth * 3 >> 2;
+		int minGap = (this.screenWidth << 1) / 5;
+		this.cardGapX = preferredGap;
+		if (GameCanvas.screenW < preferredGap * 13) {
+		    this.cardGapX = GameCanvas.screenW / 13;
+		    if (this.cardGapX < minGap) {
+		        this.cardGapX = minGap;
+		    }
+		}
+		this.centerY = (GameCanvas.screenH  - (GameCanvas.barHeight << 1) >> 1) + GameCanvas.barHeight;
+		this.playerStates = new int[4];
+		this.seats2 = new Point[4];
+		this.drawnCards = new int[this.cardsPerRow];
+		this.handOrder = new int[this.cardsPerRow];
+		this.cards = new Card[4][this.cardsPerRow * 3];
+		this.discards = new int[this.cardsPerRow];
+		RandomUtil.reset(this.discards);
+		for (int i = 0; i < 4; ++i) {
+		    this.seats2[i] = new Point();
+		    for (int j = 0; j < this.cardsPerRow * 3; ++j) {
+		        this.cards[i][j] = new Card(-1);
+		    }
+		}
+		this.cardGapY = 22;
+		int gapLimit = this.screenWidth * 3 / 4;
+		if (GameCanvas.screenW < gapLimit * 13) {
+		    this.cardGapY = this.cardGapX;
+		}
+		this.leftX = GameCanvas.screenW - this.cardsPerRow * this.cardGapX >> 1;
+		this.topX = this.centerY - this.cardsPerRow * this.cardGapY >> 1;
+		this.playButton = new Command("Đánh", new PlayCardAction(this));
+		this.eatButton = new Command("Ăn", new StartNewGameAction(this));
+		this.sendButton = new Command("Gởi bài", new FinishTurnAction(this));
+		this.meldButton = new Command("Hạ Phỏm", new StopAction(this));
+		this.drawButton = new Command("Bốc", new ChooseModeAction(this));
+		this.sortButton = new Command("Sắp Xếp", new DiscardAction(this));
+		this.chooseButton = new Command("Chọn", new SubmitSelectionAction(this));
+		this.placeButton = new Command("Đặt", new ClearRoundAction(this));
+		this.continueButton = new Command("Tiếp tục", new ResetSelectionAction(this));
+    }
+
+    public final void enterRoom(byte first, byte second, Vector list, int value, int otherValue, String text, String otherText) {
+		super.enterRoom(first, second, list, value, otherValue, text, otherText);
+		GameCanvas.progress.start();
+		this.resetState();
+    }
+
+    private void resetState() {
+		RandomUtil.reset(this.discards);
+		RandomUtil.reset(this.drawnCards);
+		this.resetCards(true);
+		this.cursor = -1;
+		this.initialDeal = false;
+		this.canMeld = false;
+		this.waiting = false;
+		this.needsRefresh = false;
+		this.busy2 = false;
+		this.countdown = -1;
+    }
+
+    public final void loadState(Packet packet) throws IOException {
+		super.beginPlay();
+		this.resetState();
+		this.playing = true;
+		this.initialDeal = true;
+		this.needsRefresh = true;
+		this.cursor = 0;
+		this.phase = packet.input().readByte();
+		byte[] hand = readByteArray(packet);
+		final int handCount = Math.min(hand.length, this.cardsPerRow);
+		for (int i = 0; i < handCount; ++i) {
+		    this.cards[this.mySeat][i].index = hand[i];
+		    this.cards[this.mySeat][i].faceDown = true;
+		}
+		for (int j = 0; j < maxPlayers; ++j) {
+		    this.playerStates[j] = players[j].id;
+		    this.seats2[j].set(seats[j].x, seats[j].y, seats[j].age, seats[j].status);
+		    this.seats2[j].speed = seats[j].mode;
+		}
+		this.layoutRow(this.mySeat, 0);
+		this.sortHand();
+		GameCanvas.endProgress();
+		System.gc();
+    }
+
+    public final void applyCards(int playerId, byte[] array) {
+		final int seat;
+		if ((seat = this.indexOfPlayer(playerId)) < 0) {
+		    return;
+		}
+		if (playerId == SkyGardenMidlet.currentPlayer.id) {
+		    for (int i = 0; i < array.length; ++i) {
+		        for (int slot = 0; slot < this.cardsPerRow; ++slot) {
+		            if (this.cards[this.mySeat][slot].index == array[i]) {
+		                this.cards[this.mySeat][slot].index = -1;
+		                int target;
+		                for (target = this.cardsPerRow << 1; target < this.cardsPerRow * 3; ++target) {
+		                    if (this.cards[this.mySeat][target].index == -1) {
+		                        this.cards[this.mySeat][target].index = array[i];
+		                        break;
+		                    }
+		                }
+		                this.cards[this.mySeat][slot].setPosition(this.cards[this.mySeat][target].x, this.cards[this.mySeat][target].y);
+		                this.cards[this.mySeat][slot].selected = this.cards[this.mySeat][target].selected;
+		                break;
+		            }
+		        }
+		    }
+		    this.melding = false;
+		    this.layoutRow(this.mySeat, 0);
+		    this.sortHand();
+		    this.layoutRow(this.mySeat, 2);
+		    RandomUtil.reset(this.discards);
+		    this.cursor = -1;
+		    int first;
+		    for (first = 0; first < this.cardsPerRow && this.cards[this.mySeat][first].index == -1; ++first) {}
+		    if (first <= this.cardsPerRow) {
+		        this.cursor = first;
+		        return;
+		    }
+		    return;
+		}
+		for (int j = 0; j < array.length; ++j) {
+		    int k;
+		    for (k = 0; k < this.cardsPerRow; ++k) {
+		        if (this.cards[seat][k].index == array[j]) {
+		            this.cards[seat][k].index = -1;
+		            break;
+		        }
+		    }
+		    int l;
+		    for (l = 0; l < this.cardsPerRow; ++l) {
+		        if (this.cards[seat][(this.cardsPerRow << 1) + l].index == -1) {
+		            this.cards[seat][(this.cardsPerRow << 1) + l].index = array[j];
+		            if (k < this.cardsPerRow) {
+		                this.cards[seat][(this.cardsPerRow << 1) + l].selected = true;
+		                this.cards[seat][(this.cardsPerRow << 1) + l].setPosition(this.cards[seat][k].x, this.cards[seat][k].y);
+		                break;
+		            }
+		            this.cards[seat][(this.cardsPerRow << 1) + l].setPosition(seats[seat].x, seats[seat].y);
+		            break;
+		        }
+		    }
+		}
+		this.layoutRow(seat, 2);
+    }
+
+    public final void transferCard(int toPlayer, int fromPlayer, int card) {
+		final int seat = this.indexOfPlayer(toPlayer);
+		final int fromSeat = this.indexOfPlayer(fromPlayer);
+		if (seat < 0) {
+		    return;
+		}
+		if (fromSeat < 0) {
+		    return;
+		}
+		if (toPlayer == SkyGardenMidlet.currentPlayer.id) {
+		    for (int i = 0; i < this.cardsPerRow; ++i) {
+		        if (this.drawnCards[i] == -1) {
+		            this.drawnCards[i] = card;
+		            break;
+		        }
+		    }
+		    this.busy2 = false;
+		    this.leftCommand = this.playButton;
+		    this.rightCommand = null;
+		}
+		for (int j = 0; j < this.cardsPerRow; ++j) {
+		    if (this.cards[seat][j].index == -1) {
+		        this.cards[seat][j].index = (byte)card;
+		        this.cards[seat][j].selected = true;
+		        int k;
+		        for (k = this.cardsPerRow; k < this.cardsPerRow << 1; ++k) {
+		            if (this.cards[fromSeat][k].index == card) {
+		                this.cards[fromSeat][k].index = -1;
+		                break;
+		            }
+		        }
+		        this.cards[seat][j].setPosition(this.cards[fromSeat][k].x, this.cards[fromSeat][k].y);
+		        break;
+		    }
+		}
+		this.layoutRow(seat, 0);
+		this.layoutRow(fromSeat, 0);
+		this.layoutRow(seat, 1);
+		this.layoutRow(fromSeat, 1);
+    }
+
+	public final void markWinner(final int n) {
+		int seat;
+		if ((seat = this.indexOfPlayer(n)) >= 0) {
+			final Player player = findPlayer(n);
+		    player.setChatText(new StringBuffer(String.valueOf(player.name)).append(" ù").toString());
+		}
+	}
+
+    public final void markLost(final int n) {
+		final int seat;
+		if ((seat = this.indexOfPlayer(n)) >= 0) {
+		    this.playerStates[seat] = -2;
+		    final Player player = findPlayer(n);
+		    player.setChatText(new StringBuffer(String.valueOf(player.name)).append(" bị móm").toString());
+		}
+    }
+
+    public final void moveMeldCard(int fromPlayer, int toPlayer, int card) {
+		final int fromSeat = this.indexOfPlayer(fromPlayer);
+		final int toSeat = this.indexOfPlayer(toPlayer);
+		if (fromSeat < 0) {
+		    return;
+		}
+		if (toSeat < 0) {
+		    return;
+		}
+		int i;
+		for (i = this.cardsPerRow; i < this.cardsPerRow << 1; ++i) {
+		    if (this.cards[fromSeat][i].index == card) {
+		        break;
+		    }
+		}
+		this.cards[fromSeat][i].index = -1;
+		this.layoutRow(fromSeat, 1);
+		int j;
+		for (j = this.cardsPerRow; j < this.cardsPerRow << 1; ++j) {
+		    if (this.cards[toSeat][j].index == -1) {
+		        break;
+		    }
+		}
+		this.cards[toSeat][j].index = (byte)card;
+		this.layoutRow(toSeat, 1);
+		this.cards[toSeat][j].setPosition(this.cards[fromSeat][i].x, this.cards[fromSeat][i].y);
+    }
+
+    public final void update() {
+		if (this.initialDeal) {
+		    int i;
+		    for (i = 0; i < this.cardsPerRow; ++i) {
+		        if (this.cards[this.mySeat][i].index != -1 && this.cards[this.mySeat][i].faceDown) {
+		            this.cards[this.mySeat][i].faceDown = false;
+		            break;
+		        }
+		    }
+		    if (i >= this.cardsPerRow) {
+		        this.initialDeal = true;
+		    }
+		}
+		for (int j = 0; j < maxPlayers; ++j) {
+		    for (int k = 0; k < this.cardsPerRow * 3; ++k) {
+		        if (this.cards[j][k].index != -1 && !this.cards[j][k].faceDown) {
+		            this.cards[j][k].moveTowardTarget();
+		        }
+		    }
+		}
+		SkyGardenMidlet.currentPlayer.update();
+		super.update();
+    }
+
+    public static byte[] readByteArray(final Packet packet) throws IOException {
+		final short length = packet.input().readShort();
+		if (length < 0) {
+		    throw new IOException();
+		}
+		final byte[] array = new byte[length];
+		packet.input().read(array, 0, length);
+		return array;
+    }
+
+    public final void applyMeld(final Packet packet) throws IOException {
+		final int fromSeat = this.indexOfPlayer(packet.input().readInt());
+		final int toSeat = this.indexOfPlayer(packet.input().readInt());
+		if (fromSeat < 0) {
+		    return;
+		}
+		if (toSeat < 0) {
+		    return;
+		}
+		final byte[] sent = readByteArray(packet);
+		final byte[] meld = readByteArray(packet);
+		if (sent.length == 0) {
+		    return;
+		}
+		int target = 0;
+		final int meldCount = Math.min(meld.length, this.cardsPerRow);
+		for (int i = 0; i < meldCount; ++i) {
+		    if (this.cards[toSeat][(this.cardsPerRow << 1) + i].index == -1) {
+		        this.cards[toSeat][(this.cardsPerRow << 1) + i].index = meld[i];
+		    }
+		    if (meld[i] == sent[0]) {
+		        target = (this.cardsPerRow << 1) + i;
+		    }
+		}
+		this.layoutRow(toSeat, 2);
+		if (fromSeat == this.mySeat) {
+		    int j;
+		    for (j = 0; j < this.cardsPerRow; ++j) {
+		        if (this.cards[fromSeat][j].index == sent[0]) {
+		            this.cards[fromSeat][j].index = -1;
+		            break;
+		        }
+		    }
+		    this.cards[toSeat][target].setPosition(this.cards[fromSeat][j].x, this.cards[fromSeat][j].y);
+		    this.layoutRow(this.mySeat, 0);
+		    this.sortHand();
+		    return;
+		}
+		this.cards[toSeat][target].setPosition(seats[fromSeat].x, seats[fromSeat].y);
+    }
+
+    private void drawRow(final byte b, final int seat, final Graphics graphics) {
+		for (int i = this.cardsPerRow * (b - 1); i < this.cardsPerRow * b; ++i) {
+		    if (this.cards[seat][i].index != -1 && !this.cards[seat][i].faceDown) {
+		        this.cards[seat][i].draw(graphics);
+		    }
+		}
+    }
+
+    public final void drawContent(final Graphics graphics) {
+		int x = 0;
+		int y = 0;
+		final int length = players.length;
+		for (int i = 0; i < length; ++i) {
+		    final Player player;
+		    if ((player = players[i]) != null && player.id != -1) {
+		        player.drawAvatarCard(graphics, seats[i].x, seats[i].y, seats[i].mode);
+		        if (this.seats2[i].speed != 0 && this.seats2[i].speed != 3) {
+		            this.drawRow((byte)1, i, graphics);
+		            this.drawRow((byte)3, i, graphics);
+		            this.drawRow((byte)2, i, graphics);
+		        }
+		        else {
+		            this.drawRow((byte)2, i, graphics);
+		            this.drawRow((byte)3, i, graphics);
+		            this.drawRow((byte)1, i, graphics);
+		        }
+		        if (player.id == this.ownerId && this.countdown > 0) {
+		            x = this.seats2[i].x + 12;
+		            y = this.seats2[i].y - 18;
+		            if (this.seats2[i].speed == 2) {
+		                x = this.seats2[i].x - 21;
+		                y = this.seats2[i].y + 4;
+		            }
+		            ChatBox.drawLabel(graphics, x, y, new StringBuffer().append(this.countdown).toString());
+		        }
+		    }
+		}
+		if (this.playing && this.cursor >= 0 && this.cursor < this.cardsPerRow) {
+		    Assets.instance.cursorSprite.draw(0, this.cards[this.mySeat][this.cursor].x + 4, this.cards[this.mySeat][this.cursor].y - 14, 0, graphics);
+		}
+    }
+
+    public final void onEnter() {
+		if (this.playing && !this.buttonsSuspended) {
+		    if (((MrAn)GameCanvas.canvas).hasPointerEvents() && GameCanvas.isPointerIn(0, GameCanvas.screenH - GameCanvas.barHeight - this.buttonHeight, GameCanvas.screenW, this.buttonHeight)) {
+		        if (this.dragging) {
+		            final Card card = this.cards[this.mySeat][this.cursor];
+		            if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(card.x, card.y, this.screenWidth, this.buttonHeight)) {
+		                this.lastSelected = -1;
+		                for (int i = 0; i < this.cardsPerRow; ++i) {
+		                    this.cards[this.mySeat][i].targetY = this.lowY;
+		                }
+		                RandomUtil.reset(this.discards);
+		                this.dragging = false;
+		                this.leftCommand = null;
+		                this.rightCommand = null;
+		                this.refreshButtons();
+		            }
+		            else if (GameCanvas.pointerY >= this.raisedY && GameCanvas.pointerY < GameCanvas.screenH - GameCanvas.barHeight) {
+		                if (GameCanvas.pointerX >= this.dragStartX + this.screenWidth) {
+		                    GameCanvas.keyFlags[6] = true;
+		                }
+		                else {
+		                    GameCanvas.keyFlags[4] = true;
+		                }
+		            }
+		        }
+		        else if (GameCanvas.pointerReleased) {
+		            int i = this.cardsPerRow - 1;
+		            final int touchHeight = this.buttonHeight * 3 / 4;
+		            int hit = -1;
+		            while (i >= 0) {
+		                final Card card;
+		                if ((card = this.cards[this.mySeat][i]).index != -1 && GameCanvas.isPointerIn(card.x, card.y, this.screenWidth, touchHeight)) {
+		                    hit = i;
+		                    break;
+		                }
+		                --i;
+		            }
+		            if (hit != -1) {
+		                if (hit != this.cursor) {
+		                    this.cursor = hit;
+		                    this.lastSelected = -1;
+		                }
+		                else if (this.cursor == this.lastSelected) {
+		                    if (this.cards[this.mySeat][this.cursor].targetY == this.raisedY) {
+		                        for (int j = 0; j < this.cardsPerRow; ++j) {
+		                            this.cards[this.mySeat][j].targetY = this.lowY;
+		                        }
+		                        RandomUtil.reset(this.discards);
+		                        this.cards[this.mySeat][this.cursor].targetY = this.selectedY;
+		                        this.dragging = true;
+		                        this.leftCommand = this.placeButton;
+		                        this.rightCommand = this.sortButton;
+		                        this.dragStartX = this.cards[this.mySeat][this.cursor].x;
+		                    }
+		                    else {
+		                        GameCanvas.keyFlags[2] = true;
+		                    }
+		                }
+		                else {
+		                    this.lastSelected = this.cursor;
+		                    if (this.discards[this.cursor] == -1) {
+		                        GameCanvas.keyFlags[2] = true;
+		                    }
+		                    else {
+		                        GameCanvas.keyFlags[8] = true;
+		                    }
+		                }
+		            }
+		        }
+		    }
+		    if (GameCanvas.keyFlags[8]) {
+		        GameCanvas.keyFlags[8] = false;
+		        if (this.cards[this.mySeat][this.cursor].y == this.raisedY) {
+		            this.cards[this.mySeat][this.cursor].targetY = this.lowY;
+		            this.discards[this.cursor] = -1;
+		        }
+		        else if (!this.melding && this.cards[this.mySeat][this.cursor].y == this.lowY) {
+		            for (int k = 0; k < this.cardsPerRow; ++k) {
+		                this.cards[this.mySeat][k].targetY = this.lowY;
+		            }
+		            RandomUtil.reset(this.discards);
+		            this.cards[this.mySeat][this.cursor].targetY = this.selectedY;
+		            this.dragging = true;
+		            this.leftCommand = this.placeButton;
+		            this.rightCommand = this.sortButton;
+		        }
+		    }
+		    if (GameCanvas.keyFlags[2]) {
+		        GameCanvas.keyFlags[2] = false;
+		        if (!this.melding) {
+		            for (int l = 0; l < this.cardsPerRow; ++l) {
+		                this.cards[this.mySeat][l].targetY = this.lowY;
+		            }
+		            RandomUtil.reset(this.discards);
+		            if (!this.dragging) {
+		                this.cards[this.mySeat][this.cursor].targetY = this.raisedY;
+		                this.discards[this.cursor] = this.cards[this.mySeat][this.cursor].index;
+		            }
+		            else {
+		                this.leftCommand = null;
+		                this.rightCommand = null;
+		                this.dragging = false;
+		                this.refreshButtons();
+		            }
+		        }
+		        else if (this.cards[this.mySeat][this.cursor].y == this.lowY) {
+		            this.cards[this.mySeat][this.cursor].targetY = this.raisedY;
+		            this.discards[this.cursor] = this.cards[this.mySeat][this.cursor].index;
+		        }
+		    }
+		    if (GameCanvas.keyFlags[4]) {
+		        GameCanvas.keyFlags[4] = false;
+		        this.scrollSelection(true);
+		    }
+		    if (GameCanvas.keyFlags[6]) {
+		        GameCanvas.keyFlags[6] = false;
+		        this.scrollSelection(false);
+		    }
+		}
+		super.onEnter();
+    }
+
+    private void scrollSelection(boolean left) {
+		if (countCards(this.cards[this.mySeat], 0, this.cardsPerRow) <= 1) {
+		    return;
+		}
+		final int previous = this.cursor;
+		int next = this.cursor;
+		int step = 0;
+		while (step < this.cardsPerRow) {
+		    if (left) {
+		        if (--next < 0) {
+		            next = this.cardsPerRow - 1;
+		        }
+		    }
+		    else if (++next == this.cardsPerRow) {
+		        next = 0;
+		    }
+		    if (this.cards[this.mySeat][next].index != -1) {
+		        break;
+		    }
+		    ++step;
+		}
+		if (!this.dragging) {
+		    this.cursor = next;
+		}
+		if (previous == next) {
+		    this.cursor = -1;
+		}
+		if (this.dragging && this.cursor != -1) {
+		    // a dragged card is swapped only once it has reached its slot
+		    if (this.cards[this.mySeat][this.cursor].x == this.cards[this.mySeat][this.cursor].targetX) {
+		        this.cursor = next;
+		        final Card temp = new Card(-1);
+		        temp.copyFrom(this.cards[this.mySeat][this.cursor]);
+		        this.cards[this.mySeat][this.cursor].copyFrom(this.cards[this.mySeat][previous]);
+		        this.cards[this.mySeat][previous].copyFrom(temp);
+		        this.cards[this.mySeat][this.cursor].targetX = this.cards[this.mySeat][previous].x;
+		        this.cards[this.mySeat][previous].targetX = this.cards[this.mySeat][this.cursor].x;
+		        this.sortHand();
+		        return;
+		    }
+		    this.cursor = previous;
+		}
+    }
+
+    private void refreshButtons() {
+		if (!this.playing) {
+		    return;
+		}
+		if (this.ownerId == SkyGardenMidlet.currentPlayer.id) {
+		    this.lastSelected = -1;
+		    this.dragging = false;
+		    this.layoutRow(this.mySeat, 0);
+		    RandomUtil.reset(this.discards);
+		    this.leftCommand = this.playButton;
+		    this.rightCommand = null;
+		    if (this.drawMode == 1) {
+		        this.leftCommand = this.eatButton;
+		    	this.rightCommand = this.drawButton;
+		    } else if (this.drawMode == 2) {
+		    	this.leftCommand = this.drawButton;
+		    }
+		    if (this.needsRefresh) {
+		        this.leftCommand = this.playButton;
+		    }
+		    if (countCards(this.cards[this.mySeat], 0, this.cardsPerRow) >= this.cardsPerRow) {
+		        this.rightCommand = null;
+		        this.leftCommand = this.playButton;
+		    }
+		    if (countCards(this.cards[this.mySeat], this.cardsPerRow, this.cardsPerRow << 1) >= 4) {
+		        if (this.canMeld) {
+		            this.leftCommand = this.sendButton;
+		        }
+		        else {
+		        	this.leftCommand = this.meldButton;
+		        }
+		        this.rightCommand = null;
+		    }
+		}
+		else if (this.leftCommand != this.placeButton || this.cards[this.mySeat][this.cursor].targetY != this.selectedY) {
+		    this.leftCommand = null;
+		    this.rightCommand = null;
+		}
+		this.needsRefresh = false;
+    }
+
+    public final void removePlayer(final int n) {
+		final int seat;
+		if ((seat = this.indexOfPlayer(n)) < 0) {
+		    return;
+		}
+		if (seat >= 0) {
+		    this.playerStates[seat] = -1;
+		}
+		super.removePlayer(n);
+    }
+
+    public final void restoreTurn(final int ownerId, final Packet packet) throws IOException {
+		this.restorePending();
+		if (packet.input().readBoolean()) {
+		    this.drawMode = 1;
+		} else {
+		    this.drawMode = 2;
+		}
+		this.canMeld = packet.input().readBoolean();
+		this.ownerId = ownerId;
+		this.countdown = this.phase;
+		this.refreshButtons();
+    }
+
+    private void sortHand() {
+		final int[] melds = new int[this.cardsPerRow << 1];
+		final int[] hand = new int[this.cardsPerRow];
+		RandomUtil.reset(melds);
+		for (int i = 0; i < this.cardsPerRow; ++i) {
+		    hand[i] = this.cards[this.mySeat][i].index;
+		}
+		this.rearrange(melds, RandomUtil.pick(hand, melds), false);
+    }
+
+    private void rearrange(final int[] melds, final int meldCount, final boolean regroup) {
+		if (regroup) {
+		    final int[] others = new int[this.cardsPerRow];
+		    RandomUtil.reset(others);
+		    for (int i = 0; i < this.cardsPerRow; ++i) {
+		        if (this.cards[this.mySeat][i].index != -1) {
+		            boolean inMeld = false;
+		            for (int j = 0; j < melds.length; ++j) {
+		                if (this.cards[this.mySeat][i].index == melds[j]) {
+		                    inMeld = true;
+		                    break;
+		                }
+		            }
+		            if (!inMeld) {
+		                others[i] = this.cards[this.mySeat][i].index;
+		            }
+		        }
+		    }
+		    RandomUtil.shuffle(others);
+		    final Card[] previous = new Card[this.cardsPerRow];
+		    for (int k = 0; k < this.cardsPerRow; ++k) {
+		        previous[k] = new Card(-1);
+		        previous[k].copyFrom(this.cards[this.mySeat][k]);
+		    }
+		    for (int l = 0; l < this.cardsPerRow; ++l) {
+		        if (l >= meldCount) {
+		            for (int m = 0; m < this.cardsPerRow; ++m) {
+		                if (others[m] != -1) {
+		                    this.cards[this.mySeat][l].index = (byte)others[m];
+		                    others[m] = -1;
+		                    break;
+		                }
+		            }
+		        }
+		        else {
+		            this.cards[this.mySeat][l].index = (byte)melds[l];
+		        }
+		    }
+		    for (int slot = 0; slot < this.cardsPerRow; ++slot) {
+		        for (int old = 0; old < this.cardsPerRow; ++old) {
+		            if (previous[old].index == this.cards[this.mySeat][slot].index) {
+		                this.cards[this.mySeat][slot].setPosition(previous[old].x, previous[old].y);
+		                break;
+		            }
+		        }
+		    }
+		}
+		compactRow(this.mySeat);
+		for (int i = 0; i < this.cardsPerRow; ++i) {
+		    this.cards[this.mySeat][i].highlighted = false;
+		    this.cards[this.mySeat][i].selected = false;
+		}
+		for (int i = 0; i < meldCount; ++i) {
+		    for (int j = 0; j < this.cardsPerRow; ++j) {
+		        if (this.cards[this.mySeat][j].index == melds[i]) {
+		            this.cards[this.mySeat][j].highlighted = true;
+		            break;
+		        }
+		    }
+		}
+		for (int i = 0; i < this.drawnCards.length; ++i) {
+		    for (int j = 0; j < this.cardsPerRow; ++j) {
+		        if (this.cards[this.mySeat][j].index == this.drawnCards[i]) {
+		            this.cards[this.mySeat][j].selected = true;
+		            break;
+		        }
+		    }
+		}
+    }
+
+    private void compactRow(final int seat) {
+		int removed = 0;
+		final Card temp = new Card(-1);
+		for (int i = 0; i < this.cardsPerRow - removed; ++i) {
+		    if (this.cards[seat][i].index == -1) {
+		        for (int j = i; j < this.cardsPerRow - 1; ++j) {
+		            temp.copyFrom(this.cards[seat][j]);
+		            this.cards[seat][j].copyFrom(this.cards[seat][j + 1]);
+		            this.cards[seat][j + 1].copyFrom(temp);
+		        }
+		        --i;
+		        ++removed;
+		    }
+		}
+    }
+
+    public final void receiveCard(final int playerId, final byte card) {
+		if (playerId == SkyGardenMidlet.currentPlayer.id) {
+		    this.busy2 = false;
+		    int i;
+		    for (i = 0; i < this.cardsPerRow; ++i) {
+		        if (card == this.cards[this.mySeat][i].index) {
+		            this.cards[this.mySeat][i].index = -1;
+		            break;
+		        }
+		    }
+		    for (int j = this.cardsPerRow; j < this.cardsPerRow << 1; ++j) {
+		        if (this.cards[this.mySeat][j].index == -1) {
+		            this.cards[this.mySeat][j].index = card;
+		            this.cards[this.mySeat][j].setPosition(this.cards[this.mySeat][i].x, this.cards[this.mySeat][i].y);
+		            break;
+		        }
+		    }
+		    this.layoutRow(this.mySeat, 0);
+		    for (int k = 0; k < this.discards.length; ++k) {
+		        if (card == this.discards[k]) {
+		            this.discards[k] = -1;
+		        }
+		    }
+		    this.sortHand();
+		    this.layoutRow(this.mySeat, 1);
+		    this.layoutRow(this.mySeat, 0);
+		    int next = this.cursor;
+		    if (this.cursor != -1) {
+		        int l;
+		        for (l = 0; l < this.cardsPerRow; ++l) {
+		            if (this.cards[this.mySeat][next].index != -1) {
+		                this.cursor = next;
+		                break;
+		            }
+		            if (++next == this.cardsPerRow) {
+		                next = 0;
+		            }
+		        }
+		        if (l == this.cardsPerRow) {
+		            this.cursor = -1;
+		            return;
+		        }
+		        return;
+		    }
+			this.cursor = -1;
+			return;
+		} else {
+			final int seat;
+			if ((seat = this.indexOfPlayer(playerId)) < 0) {
+			    return;
+			}
+			for (int slot = this.cardsPerRow; slot < this.cardsPerRow << 1; ++slot) {
+			    if (this.cards[seat][slot].index == -1) {
+			        this.cards[seat][slot].index = card;
+			        this.cards[seat][slot].setPosition(seats[seat].x, seats[seat].y);
+			        break;
+			    }
+			}
+			this.layoutRow(seat, 1);
+		}
+    }
+
+    public final void dealCard(final int playerId, final byte card) {
+		if (playerId == SkyGardenMidlet.currentPlayer.id) {
+		    this.leftCommand = this.playButton;
+		    this.rightCommand = null;
+		    this.busy2 = false;
+		    this.compactRow(this.mySeat);
+		    int slot = 0;
+		    while (slot < this.cardsPerRow) {
+		        if (this.cards[this.mySeat][slot].index != -1) {
+		            ++slot;
+		            continue;
+		        }
+		        this.cards[this.mySeat][slot].index = card;
+		        this.cards[this.mySeat][slot].selected = false;
+		        this.cards[this.mySeat][slot].highlighted = false;
+		        this.cards[this.mySeat][slot].setPosition(GameCanvas.midX, GameCanvas.midY);
+		        break;
+		    }
+		    this.sortHand();
+		    this.layoutRow(this.mySeat, 0);
+		    for (int i = 0; i < this.cardsPerRow; ++i) {
+		        if (this.discards[i] != -1) {
+		            this.cards[this.mySeat][i].targetY = this.raisedY;
+		            return;
+		        }
+		    }
+		}
+    }
+
+    public final void setPlayerCards(final Packet packet) throws IOException {
+		final int playerId = packet.input().readInt();
+		final byte[] hand = readByteArray(packet);
+		if (playerId != SkyGardenMidlet.currentPlayer.id) {
+			final int seat;
+			if ((seat = this.indexOfPlayer(playerId)) < 0) {
+			    return;
+			}
+			if (this.playerStates[seat] == -2) {
+			    return;
+			}
+			for (int i = 0; i < this.cardsPerRow; ++i) {
+			    this.cards[seat][i].index = -1;
+			}
+			final int handCount = Math.min(hand.length, this.cardsPerRow);
+			for (int j = 0; j < handCount; ++j) {
+			    this.cards[seat][j].index = hand[j];
+			    this.cards[seat][j].setPosition(seats[seat].x, seats[seat].y);
+			}
+			this.layoutRow(seat, 0);
+		}
+    }
+
+    public final void setPlayer(final Player player, final int n) {
+		super.setPlayer(player, n);
+		if (!this.playing) {
+		    final int seat = this.indexOfPlayer(player.id);
+		    clearCards(this.cards[seat], -1);
+		    boolean found = false;
+		    for (int i = 0; i < this.cardsPerRow * 3; ++i) {
+		        if (this.cards[this.mySeat][i].index != -1) {
+		            found = true;
+		            break;
+		        }
+		    }
+		    if (!found)
+		    {
+		        this.resetCards(false);
+		    }
+		}
+    }
+
+    public final void applyMelds(final Packet packet) throws IOException {
+		final byte count = packet.input().readByte();
+		for (int i = 0; i < count; ++i) {
+		    int seat;
+		    if ((seat = this.indexOfPlayer(packet.input().readInt())) >= 0) {
+		        this.readCards(packet, seat, 1);
+		        this.readCards(packet, seat, 0);
+		        for (int j = 0; j < this.cardsPerRow << 1; ++j) {
+		            if (this.cards[seat][j].index != -1) {
+		                this.cards[seat][j].setPosition(this.cards[seat][j].targetX, this.cards[seat][j].targetY);
+		            }
+		        }
+		    }
+		}
+		this.leftCommand = null;
+    }
+
+    private void readCards(final Packet packet, final int seat, int row) throws IOException {
+		final byte[] received = readByteArray(packet);
+		for (int i = 0; i < received.length; ++i) {
+		    for (int j = this.cardsPerRow * row; j < this.cardsPerRow * (row + 1); ++j) {
+		        if (this.cards[seat][j].index == -1) {
+		            this.cards[seat][j].index = received[i];
+		            if (row == 0) {
+		                this.cards[seat][j].selected = true;
+		            }
+		            break;
+		        }
+		    }
+		}
+		this.layoutRow(seat, row);
+    }
+
+    public final void refreshSeats() {
+		super.refreshSeats();
+		for (int i = 0; i < maxPlayers; ++i) {
+		    this.seats2[i].set(seats[i].x, seats[i].y, seats[i].age, seats[i].status);
+		    this.seats2[i].speed = seats[i].mode;
+		}
+    }
+
+    public static void clearCards(final Card[] array, final int n) {
+		for (int i = 0; i < array.length; ++i) {
+		    final Card card;
+		    (card = array[i]).index = -1;
+		    card.highlighted = false;
+		    card.selected = false;
+		    card.faceDown = false;
+		}
+    }
+
+	private Player findPlayerByName(final String name) {
+		final int length = players.length;
+		for (int i = 0; i < length; ++i) {
+			Player player;
+		    if (players[i].id != -1 && (player = players[i]).name.equals(name)) {
+				return player;
+			}
+		}
+		return null;
+    }
+
+    public final void restorePending() {
+		this.buttonsSuspended = false;
+		if (this.pendingButton != null) {
+		    this.leftCommand = this.pendingButton;
+		    this.pendingButton = null;
+		}
+		if (this.pendingSecondButton != null) {
+		    this.rightCommand = this.pendingSecondButton;
+		    this.pendingSecondButton = null;
+		}
+    }
+
+    public final void setPendingButtons(final Command pendingButton, final Command pendingSecondButton) {
+		this.buttonsSuspended = true;
+		this.pendingButton = pendingButton;
+		this.pendingSecondButton = pendingSecondButton;
+		this.leftCommand = null;
+		this.rightCommand = null;
+    }
+
+    public final void showResults(final Packet packet) throws IOException {
+		final byte count = packet.input().readByte();
+		if (count < 0) {
+		    throw new IOException();
+		}
+		final String[] lines = new String[count * 3];
+		int myRow = -2;
+		int pos = 0;
+		final String[] names = new String[Math.max(4, count)];
+		for (int j = 0; j < count; ++j) {
+		    final String playerName;
+		    names[j] = (playerName = packet.input().readUTF());
+		    if (BitmapFont.defaultFont.stringWidth(playerName) > GameCanvas.maxTextWidth - 10) {
+		        lines[pos] = new StringBuffer(String.valueOf(BitmapFont.defaultFont.splitText(playerName, GameCanvas.maxTextWidth - 10)[0])).append("...").toString();
+		    }
+		    else {
+		        lines[pos] = playerName;
+		    }
+		    ++pos;
+			final int score = packet.input().readInt();
+		    lines[pos] = new StringBuffer().append(score).toString();
+		    ++pos;
+		    lines[pos] = packet.input().readUTF();
+		    ++pos;
+			final Player player;
+		    if ((player = findPlayerByName(playerName)) != null) {
+		        if (score >= 0) {
+		            player.addDelta(score, 0);
+		        }
+		        else {
+		            player.subtractDelta(Math.abs(score), 0);
+		        }
+		    }
+		    if (playerName.equals(SkyGardenMidlet.currentPlayer.name)) {
+		        myRow = j;
+		        if (score >= 0) {
+		            SkyGardenMidlet.currentPlayer.addDelta(score, 0);
+		        }
+		        else {
+		            SkyGardenMidlet.currentPlayer.subtractDelta(Math.abs(score), 0);
+		        }
+		    }
+		}
+		this.resetReady();
+		this.selectSeat(this.homeSeat);
+		this.leftCommand = this.continueButton;
+		this.rightCommand = null;
+		this.pendingButton = null;
+		this.pendingSecondButton = null;
+		this.playing = false;
+		this.countdown = 0;
+		GameCanvas.showScoreDialog(lines, new ReturnToMenuAction(this), myRow + 1);
+    }
+
+    public final void readHandOrder(final Packet packet) throws IOException {
+		final byte[] order = readByteArray(packet);
+		RandomUtil.reset(this.handOrder);
+		final int orderCount = Math.min(order.length, this.handOrder.length);
+		for (int i = 0; i < orderCount; ++i) {
+		    this.handOrder[i] = order[i];
+		}
+		this.rearrange(this.handOrder, orderCount, true);
+		GameCanvas.endProgress();
+    }
+
+	private static int countCards(final Card[] row, final int from, final int to) {
+		int count = 0;
+		for (int i = from; i < to; ++i) {
+		    if (row[i].index != -1) {
+		        ++count;
+		    }
+		}
+		return count;
+	}
+
+	static boolean canArrange(final PhomGameScreen screen) {
+		final PhomGameScreen self = screen;
+		final int[][] array = new int[screen.cardsPerRow][self.cardsPerRow];
+		final int[] hand = new int[self.cardsPerRow];
+		for (int i = 0; i < self.cardsPerRow; ++i) {
+		    hand[i] = self.cards[self.mySeat][i].index;
+		}
+		RandomUtil.pickInto(hand, array, 0);
+		if (array[0][0] != -1) {
+			return true;
+		}
+		return false;
+	}
+	
+	static int getLowY(final PhomGameScreen screen) {
+		return screen.lowY;
+	}
+	
+	static int countCardsIn(final PhomGameScreen screen, final Card[] row, final int from, final int to) {
+		return countCards(row, 0, to);
+	}
+	
+	static void layoutRowOf(final PhomGameScreen screen, final int seat, final int row) {
+		screen.layoutRow(seat, 0);
+	}
+	
+	static int getSelectedY(final PhomGameScreen screen) {
+		return screen.selectedY;
+	}
+	
+	static void refreshButtonsOf(final PhomGameScreen screen) {
+		screen.refreshButtons();
+	}
+	
+	static void rearrangeOf(final PhomGameScreen screen, final int[] array, final int n, final boolean b) {
+		screen.rearrange(array, n, true);
+	}
+}

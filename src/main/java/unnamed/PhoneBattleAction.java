@@ -1,0 +1,12 @@
+package unnamed;
+
+final class PhoneBattleAction implements Action {
+	
+	PhoneBattleAction(MoreMenuAction moreMenu) {
+	}
+
+	public final void run() {
+		main.GameCanvas.showWaiting("Xin chờ");
+		PacketSender.getInstance().sendSignalX();
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class PickMeldAction implements Action {
+   private ChooseModeAction chooser;
+
+   PickMeldAction(ChooseModeAction chooser) {
+      this.chooser = chooser;
+   }
+
+   public final void perform() {
+      this.chooser.screen.melding = true;
+      this.chooser.screen.leftCommand = this.chooser.screen.chooseButton;
+
+      for(int i = 0; i < this.chooser.screen.cardsPerRow; ++i) {
+         this.chooser.screen.cards[this.chooser.screen.ownRow][i].y = PhomGameScreen.getLowY(this.chooser.screen);
+      }
+
+      RandomUtil.reset(this.chooser.screen.selectedCards);
+   }
+}

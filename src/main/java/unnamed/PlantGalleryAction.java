@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class PlantGalleryAction implements Action {
+    final GardenScreen4 owner;
+
+    PlantGalleryAction(GardenScreen4 sc) {
+        this.owner = sc;
+    }
+
+    public final void perform() {
+        Vector buttons = new Vector();
+        int n;
+        if (GardenScreen4.worldType == 0) {
+            n = GameDataStore.getInstance().typeThreeEntries.size();
+        } else {
+            n = GameDataStore.getInstance().farmTypeThreeEntries.size();
+        }
+        int i = 0;
+        for (; i < n; i++) {
+            ItemCountEntry item;
+            if (GardenScreen4.worldType == 0) {
+                item = (ItemCountEntry) GameDataStore.getInstance().typeThreeEntries.elementAt(i);
+            } else {
+                item = (ItemCountEntry) GameDataStore.getInstance().farmTypeThreeEntries.elementAt(i);
+            }
+            buttons.addElement(
+                    new PlantGalleryButton(this,
+                            new StringBuffer(String.valueOf(item.title))
+                                    .append("(").append(item.count).append(")").toString(),
+                            new PlantGalleryItemAction(this, item), item));
+        }
+        this.owner.showPlantMenu(buttons, 2);
+    }
+}

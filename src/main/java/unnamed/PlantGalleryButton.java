@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class PlantGalleryButton extends Command {
+    private final ItemCountEntry plant;
+
+    PlantGalleryButton(PlantGalleryAction sc, String label, Action a, ItemCountEntry item) {
+        super(label, a);
+        this.plant = item;
+    }
+
+    public final void draw(Graphics g, int gx, int gy) {
+        g.drawImage(Assets.ImageBank.frame, gx, gy, 0);
+        this.plant.sprite.draw(g, gx, gy);
+    }
+}

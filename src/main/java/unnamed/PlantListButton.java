@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class PlantListButton extends Command {
+    private final PlotItemEntry plant;
+
+    PlantListButton(PlantListAction sc, String label, Action a, PlotItemEntry item) {
+        super(label, a);
+        this.plant = item;
+    }
+
+    public final void draw(Graphics g, int gx, int gy) {
+        g.drawImage(Assets.ImageBank.frame, gx, gy, 0);
+        this.plant.draw(g, gx, gy);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class PlantSelectAction implements Action {
+    private PlantListAction owner;
+    private final PlotItemEntry plant;
+
+    PlantSelectAction(PlantListAction sc, PlotItemEntry p) {
+        this.owner = sc;
+        this.plant = p;
+    }
+
+    public final void perform() {
+        PacketSender.getInstance().sendFlagPairD(
+                GardenScreen4.worldType == 0, this.owner.owner.selection[0], this.plant.x);
+    }
+}

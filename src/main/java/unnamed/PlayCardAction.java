@@ -1,0 +1,35 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class PlayCardAction implements Action {
+   private PhomGameScreen screen;
+
+   PlayCardAction(PhomGameScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void perform() {
+      int selectedCount = 0;
+      int lastSelected = 0;
+
+      for(int i = 0; i < this.screen.selectedCards.length; ++i) {
+         if (this.screen.selectedCards[i] != -1) {
+            ++selectedCount;
+            lastSelected = i;
+         }
+      }
+
+      if (selectedCount == 1) {
+         PacketSender sender = PacketSender.getInstance();
+         int roomId = GameTable.roomId;
+         sender.sendByteQ(this.screen.selectedCards[lastSelected]);
+         this.screen.setPendingButtons(this.screen.leftCommand, this.screen.rightCommand);
+      } else if (selectedCount == 0) {
+         GameCanvas.showMessage("Chọn bài để đánh");
+      } else if (selectedCount > 1) {
+         GameCanvas.showMessage("Chỉ được đánh 1 lá");
+      }
+
+   }
+}

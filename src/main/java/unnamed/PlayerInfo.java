@@ -1,0 +1,14 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class PlayerInfo extends MessageBox {
+
+    public final void drawCard(Graphics g, int x, int y, int w, int h) {
+        BitmapFont.drawColoredText(g, this.name, x + 2, y + (h >> 1), 10241037, 6);
+        ChatBox.drawPanel(g, x + w - 30, y + h / 2 - 5, 3 - this.level);
+
+    }
+    public byte level;
+    public int count = 0;
+}

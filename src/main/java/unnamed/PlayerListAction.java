@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+final class PlayerListAction implements Action {
+   private GameTable table;
+
+   PlayerListAction(GameTable table) {
+      this.table = table;
+   }
+
+   public final void execute() {
+      Vector itemVector = new Vector();
+
+      for (int i = 0; i < this.table.players.length; ++i) {
+         if (this.table.players[i] != null
+                 && this.table.players[i].userId != SkyGardenMidlet.localPlayer.userId
+                 && this.table.players[i].userId != -1) {
+            Player player = this.table.players[i];
+            String playerName = this.table.players[i].fullName;
+            itemVector.addElement(new TextItem(playerName, new ShowPlayerInfoAction(this, player)));
+         }
+      }
+
+      GameCanvas.menu.showMenu(itemVector, 0);
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+final class PositionAction implements Action {
+	PositionAction(MoreMenuAction moreMenuAction) {
+	}
+
+	public final void run() {
+		main.GameCanvas.showWaiting("Xin chờ");
+		PacketSender.getInstance().sendSignalY();
+	}
+
+}

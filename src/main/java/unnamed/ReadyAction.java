@@ -1,0 +1,28 @@
+package unnamed;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+final class ReadyAction implements Action {
+   private GameTable table;
+
+   ReadyAction(GameTable table) {
+      this.table = table;
+   }
+
+   public final void execute() {
+      if(this.table.playing) {
+         GameCanvas.showMessage("Ván đang chơi, không thể sẵn sàng");
+      } else {
+         Player player = (Player) SkyGardenMidlet.localPlayer;
+         int index = 0;
+         if(player.coins[index] < this.table.stake) {
+            Screen.showInsufficientFunds();
+         } else {
+            this.table.ready = !this.table.ready;
+            GameCanvas.showWait("Xin chờ");
+            PacketSender.getInstance().sendTwoShortsAndBool(GameTable.zoneId, GameTable.roomId, this.table.ready);
+         }
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class RecoverPasswordAction implements Action {
+    final LoginScreen screen;
+
+    RecoverPasswordAction(LoginScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void execute() {
+        TextItem okButton = new TextItem("OK", new ConfirmLoginAction(this));
+        this.screen.showUpdate(okButton);
+    }
+}

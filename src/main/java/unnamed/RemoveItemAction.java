@@ -1,0 +1,18 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class RemoveItemAction implements Action {
+    final GardenScreen4 owner;
+
+    RemoveItemAction(GardenScreen4 sc) {
+        this.owner = sc;
+    }
+
+    public final void perform() {
+        GameCanvas.showConfirm(
+                new StringBuffer("Bạn có thực sự muốn hủy ")
+                        .append(this.owner.items[this.owner.selection[1]].title).append(" này không?").toString(),
+                new RemoveItemConfirmAction(this));
+    }
+}

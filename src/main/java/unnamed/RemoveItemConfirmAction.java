@@ -1,0 +1,16 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class RemoveItemConfirmAction implements Action {
+    private RemoveItemAction owner;
+
+    RemoveItemConfirmAction(RemoveItemAction sc) {
+        this.owner = sc;
+    }
+
+    public final void perform() {
+        GameCanvas.closeDialog();
+        PacketSender.getInstance().sendIntT(this.owner.owner.selection[1]);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class RemoveTreeAction implements Action {
+	final GardenScreen2 screen;
+
+	RemoveTreeAction(GardenScreen2 garden) {
+		screen = garden;
+	}
+
+	public final void run() {
+		main.GameCanvas.showConfirm("Bạn có muốn phá cây trồng", new ConfirmRemoveAction(this));
+	}
+
+}

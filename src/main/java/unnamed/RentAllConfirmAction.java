@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class RentAllConfirmAction implements Action {
+    RentAllConfirmAction(RentAllAction sc) {
+    }
+
+    public final void perform() {
+        PacketSender.getInstance().sendSignalK();
+
+        GameCanvas.currentDialog = null;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+final class ResetAndOpenServer implements Action {
+    ResetAndOpenServer(GardenScreen4 screen) {
+    }
+
+    public final void perform() {
+        GameCanvas.showWaitMessage("Xin chờ");
+        GardenScreen.pendingType = -1;
+        PacketSender.getInstance().sendInt(SkyGardenMidlet.g.x);
+    }
+}

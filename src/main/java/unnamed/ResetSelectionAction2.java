@@ -1,0 +1,13 @@
+package unnamed;
+
+final class ResetSelectionAction2 implements Action {
+
+    ResetSelectionAction2(FriendPairMenu owner) {}
+
+	public final void perform() {
+        if (GardenScreen4.getInstance().listType != -1) {
+            GardenScreen4.getInstance().listType = -1;
+        }
+        MessageListScreen.getInstance().close();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ResetState implements Action {
+    private GardenScreen4 screen;
+
+    ResetState(GardenScreen4 screen) {
+        this.screen = screen;
+    }
+
+    public final void perform() {
+        this.screen.zone = 0;
+        this.screen.selectedMenu = this.screen.selectMenu;
+        this.screen.rootMenuRef = this.screen.menuRoot;
+        this.screen.moving = false;
+        this.screen.currentMenu = this.screen.functionMenu;
+    }
+}

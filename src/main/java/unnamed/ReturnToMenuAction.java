@@ -1,0 +1,16 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ReturnToMenuAction implements Action {
+   private PhomGameScreen screen;
+
+   ReturnToMenuAction(PhomGameScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void perform() {
+      this.screen.refreshSeats();
+      GameCanvas.returnToMenu();
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ReturnToWorldAction implements Action {
+    private BuildMainMenu screen;
+
+    ReturnToWorldAction(BuildMainMenu scr) {
+        this.screen = scr;
+    }
+
+    public final void perform() {
+        if (GameDataStore.getInstance().reservedR == null) {
+            GameCanvas.showWaiting("Xin chờ");
+            PacketSender.getInstance().sendShortValueAlt(0);
+        } else {
+            this.screen.screen.mode = 0;
+            this.screen.screen.open(GameDataStore.getInstance().reservedR);
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class RewardPopup extends Screen {
+    private static RewardPopup instance;
+    private TextItem closeCommand = new TextItem("Đóng", new CloseRewardAction(this));
+    private Vector rewards;
+    private Screen previous;
+    private int listHeight;
+    private int gold;
+    private int dina;
+    private int exp;
+    private Vector bonusItems;
+
+    public static RewardPopup getInstance() {
+        if (instance == null) {
+            instance = new RewardPopup();
+        }
+        return instance;
+    }
+
+    public final void setup(String title, Vector rewardList, Vector bonuses, int gold, int dina, int exp, TextItem leftBtn, TextItem centerBtn) {
+        RewardPopup self = this;
+        self.selectedIndex = 0;
+        self.leftCommand = leftBtn;
+        self.rightCommand = self.closeCommand;
+        self.centerCommand = centerBtn;
+        self.previous = main.canvas.currentScreen;
+        if (self.rewards != null) {
+            self.rewards.removeAllElements();
+            self.rewards = null;
+        }
+        self.rewards = rewardList;
+        self.gold = gold;
+        self.dina = dina;
+        self.exp = exp;
+        if (self.bonusItems != null) {
+            self.bonusItems.removeAllElements();
+            self.bonusItems = null;
+        }
+        self.bonusItems = bonuses;
+        if (main.canvas.screenWidth < 160) {
+            self.x = 0;
+            self.y = 0;
+            self.width = main.canvas.screenWidth;
+            self.height = main.canvas.screenHeight;
+        } else {
+            self.width = main.canvas.screenWidth - 40;
+            self.height = main.canvas.screenHeight - 40;
+            self.x = (main.canvas.screenWidth - self.width) >> 1;
+            self.y = (main.canvas.screenHeight - self.height) >> 1;
+        }
+
+        self.listHeight = self.rewards.size() * 36;
+        if (self.listHeight > (self.height - 120)) {
+            if (main.canvas.screenHeight > 168) {
+                self.listHeight = self.height - 120;
+            } else {
+                self.listHeight = self.height - 110;
+            }
+        }
+
+        ChatBox.getInstance().open(title, self.width, self.height, 1);
+        super.show();
+        int contentHeight = self.rewards.size() * 36;
+        if (main.canvas.screenHeight > 168) {
+            main.canvas.scroll.configure(20, lineHeight + 25, self.width, 36, self.width, contentHeight, self.width, self.listHeight, self.rewards.size());
+        } else {
+            main.canvas.scroll.configure(20, lineHeight + 25, self.width, 36, self.width, contentHeight, self.width, self.listHeight - 36, self.rewards.size());
+        }
+    }
+
+    public final void paint(Graphics g) {
+        try {
+            g.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
+            this.previous.paint(g);
+            g.translate(-g.getTranslateX(), -g.getTranslateY());
+            ChatBox.getInstance().paint(g);
+            Point range = main.canvas.getVisibleRange(ScrollController.baseX, 40, this.rewards.size(), 1, this.height);
+            int y = 0 + (36 * range.x);
+            g.setClip(this.x, this.y + 25, this.width, this.listHeight);
+            if (main.canvas.screenHeight > 168) {
+                g.translate(0, (-ScrollController.baseX) + lineHeight + 25);
+            } else {
+                g.translate(0, (-ScrollController.baseX) + lineHeight);
+            }
+
+            for (int i = range.x; i < range.y; i++) {
+                if (i == this.selectedIndex) {
+                    ChatBox.drawTiledFrame(g, 25, y, main.canvas.screenWidth - 50, 36, 2);
+                }
+
+                RewardRow row = (RewardRow) this.rewards.elementAt(i);
+                if (main.canvas.screenWidth < 160) {
+                    row.drawRow(g, 0, y, main.canvas.screenWidth, 36);
+                } else {
+                    row.drawRow(g, 25, y, main.canvas.screenWidth - 50, 36);
+                }
+
+                y += 36;
+            }
+
+            y = this.y + 25 + this.listHeight;
+            g.translate(-g.getTranslateX(), -g.getTranslateY());
+            g.setClip(this.x, y, this.width, this.height - this.listHeight);
+            y += 10;
+            int x = this.x + 10;
+            g.setColor(13399842);
+            g.drawLine(x, y - 5, x + this.width - 20, y - 5);
+            BitmapFont.drawBoldText(g, "Phần thưởng", x, y, 10241037, 16640197, 4);
+            int size;
+            int i;
+            Hint item;
+            String label;
+            if (this.bonusItems.size() > 0) {
+                y += 30;
+                x += 10;
+                size = this.bonusItems.size();
+
+                for (i = 0; i < size; i++) {
+                    item = (Hint) this.bonusItems.elementAt(i);
+                    item.drawCursor(g, x - 10, y - 20);
+                    x += 15;
+                    label = " " + item.quantity;
+                    BitmapFont.drawBoldText(g, label, x, y - 10, 16640197, 10241037, 4);
+                    x += BitmapFont.fontRenderer.getStringWidth(label) + 20;
+                }
+            }
+
+            x = this.x + 10;
+            y += 20;
+            BitmapFont.drawColoredText(g, "Gold " + this.gold + " Dina" + " " + this.dina, x, y, 10241037, 4);
+            y += 15;
+            BitmapFont.drawColoredText(g, "Kinh nghiệm " + this.exp, x, y, 10241037, 4);
+            super.paint(g);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final void refresh() {
+        this.previous.refresh();
+    }
+
+    public final void cleanup() {
+        this.centerCommand = null;
+        this.rightCommand = null;
+        this.leftCommand = null;
+        main.canvas.scroll.release();
+        this.previous.show();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class SaveAction implements Action {
+    @Override
+    public final void execute() {
+        PacketSender.getInstance().sendByteStringBool((byte) 1, this.recordName, false);
+        main.GameCanvas.resetDialog();
+    }
+
+    private final String recordName;
+
+    SaveAction(GameMessageHandler2 handler, String recordName) {
+        this.recordName = recordName;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class SaveAndQuitAction implements Action {
+    @Override
+    public final void execute() {
+        PacketSender.getInstance().sendByteStringBool((byte) 1, this.recordName, true);
+        main.GameCanvas.resetDialog();
+    }
+
+    private final String recordName;
+
+    SaveAndQuitAction(GameMessageHandler2 handler, String recordName) {
+        this.recordName = recordName;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class SaveAndReturnAction implements Action {
+    private final String recordName;
+
+    SaveAndReturnAction(GameMessageHandler2 handler, String recordName) {
+        this.recordName = recordName;
+    }
+
+    public final void execute() {
+        MessageList list = PlayerManager.getInstance().getList(PlayerManager.getInstance().current);
+        PacketSender.getInstance().sendByteStringBool((byte) 1, this.recordName, false);
+        PlayerManager.getInstance().setList(list);
+    }
+}

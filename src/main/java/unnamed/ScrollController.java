@@ -1,0 +1,205 @@
+package unnamed;
+
+import key.MrAn;
+
+public final class ScrollController {
+    public int areaLeft;
+    public int areaTop;
+    public int maxOffsetX;
+    public int lastX;
+    public int lastY;
+    public int maxOffsetY;
+    private int viewWidth;
+    private int viewHeight;
+    private int thumbWidth;
+    private int thumbHeight;
+    private int columns;
+    private int pageCount;
+    private int cellWidth;
+    private int cellHeight;
+    private int touchX;
+    private int touchY;
+    private int itemCount;
+    public static int baseX;
+    public static int offsetX;
+    public static int baseY;
+    public static int offsetY;
+    public boolean active = false;
+    private int index;
+    private boolean moved;
+    private int dragDx = 0;
+    private int dragDy = 0;
+
+    /**
+     * Initialize scrolling area and thresholds
+     * @param touchX left of the touch area
+     * @param touchY top of the touch area
+     * @param cellWidth cell step along a row
+     * @param cellHeight cell step along a column
+     * @param viewHeight content extent across rows
+     * @param viewWidth content extent along columns
+     * @param thumbHeight visible extent across rows
+     * @param thumbWidth visible extent along columns
+     * @param itemCount number of items
+     */
+    public final void configure(int touchX, int touchY, int cellWidth, int cellHeight, int viewHeight, int viewWidth, int thumbHeight, int thumbWidth, int itemCount) {
+    	this.touchX = touchX;
+        this.touchY = touchY;
+        this.pageCount = (viewWidth / cellHeight);
+        this.columns = (viewHeight / cellWidth);
+        this.itemCount = itemCount;
+        //--
+        this.cellWidth = cellWidth;
+        this.cellHeight = cellHeight;
+        this.viewWidth = viewWidth;
+        this.viewHeight = viewHeight;
+        this.thumbWidth = thumbWidth;
+        this.thumbHeight = thumbHeight;
+        this.index = 0;
+        this.offsetX = 0;
+        this.baseX = 0;
+        this.maxOffsetX = (viewWidth - this.thumbWidth) + 5;
+        if (this.maxOffsetX < 0) {
+        	this.maxOffsetX = 0;
+        }
+        this.offsetY = 0;
+        this.baseY = 0;
+        this.maxOffsetY = viewHeight - 8 - this.thumbHeight;
+        if (this.maxOffsetY < 0) {
+        	this.maxOffsetY = 0;
+        }
+        this.active = true;
+    }
+    
+    /**
+     * Deactivate and release controller
+     */
+    public final void release() {
+        this.active = false;
+        System.gc();
+    }
+
+    /**
+     * Updates list index and offsets
+     */
+	public final void setIndex(int i) {
+		this.index = i;
+		updateOffsets();
+    }
+
+    /**
+     * Processes touch and dpad input for scrolling list
+     */
+    public final void handleInput() {
+    	if (main.GameCanvas.popupManager.visible || main.GameCanvas.activeMenu != null) return;
+		//-- Key navigation
+        this.moved = false;
+        if (main.GameCanvas.keys[8]) {
+        	this.index += this.columns;
+            if (this.index >= this.itemCount) {
+            	this.index = 0;
+            }
+            this.moved = true;
+            main.GameCanvas.selector.selectIndex(index);
+            main.GameCanvas.keys[8] = false;
+        } else if (main.GameCanvas.keys[2]) {
+        	this.index -= this.columns;
+            if (this.index < 0) {
+            	this.index = this.itemCount - 1;
+            }
+            this.moved = true;
+            main.GameCanvas.selector.selectIndex(index);
+            main.GameCanvas.keys[2] = false;
+        } else if (main.GameCanvas.keys[6]) {
+        	this.index++;
+            if (this.index >= this.itemCount) {
+            	this.index = 0;
+            }
+            this.moved = true;
+            main.GameCanvas.selector.selectIndex(index);
+            main.GameCanvas.keys[6] = false;
+        } else if (main.GameCanvas.keys[4]) {
+        	this.index--;
+            if (this.index < 0) {
+            	this.index = this.itemCount - 1;
+            }
+            this.moved = true;
+            main.GameCanvas.selector.selectIndex(index);
+            main.GameCanvas.keys[4] = false;
+        }
+        
+        if (((MrAn)main.GameCanvas.display).hasPointerEvents() && main.GameCanvas.isPointerInside(this.touchX, this.touchY, this.viewHeight, this.thumbWidth)) { //-- View port
+            if (main.GameCanvas.pointerPressed) {
+            	this.dragDx = main.GameCanvas.pointerX - main.GameCanvas.lastPointerX;
+                int i = ((this.viewWidth / this.thumbWidth) << 1);  //-- Scale drag by content to viewport ratio
+                if (i != 0) {
+                    this.dragDx *= i;
+                }
+                this.dragDy = main.GameCanvas.pointerY - main.GameCanvas.lastPointerY;
+            }
+            if (main.GameCanvas.pointerDragged) {
+                this.offsetX = this.baseX + this.dragDx;
+                if (this.offsetX < -this.pageCount) {
+                	this.offsetX = -this.pageCount;
+                }
+                if (this.offsetX > this.maxOffsetX + this.pageCount) {
+                	this.offsetX = this.maxOffsetX + this.pageCount;
+                }
+                this.offsetY = this.baseY + this.dragDy;
+                if (this.offsetY < -this.pageCount) {
+                	this.offsetY = -this.pageCount;
+                }
+                if (this.offsetY > this.maxOffsetY + this.pageCount) {
+                	this.offsetY = this.maxOffsetY + this.pageCount;
+                }
+                int i = (this.offsetX + main.GameCanvas.lastPointerX - this.touchY) / this.cellHeight;
+                if (Math.abs(this.dragDx) < 10) {
+                	this.moved = true;
+                }
+                this.index = i * this.columns;
+                if (this.columns > 1) {
+                	this.index += (this.offsetY + main.GameCanvas.lastPointerY - this.touchX) / this.cellWidth;
+                }
+                if (this.index < 0) {
+                	this.index = 0;
+                }
+                if (this.index >= this.pageCount * this.columns) {
+                	this.index = this.pageCount * this.columns - 1;
+                }
+                main.GameCanvas.selector.selectIndex(index);
+            }
+        }
+        
+        if (this.moved) {
+        	updateOffsets();
+        }
+    }
+    
+    /**
+	 * Updates the offset for the selected item.
+	 */
+    private void updateOffsets() {
+    	//-- X axis
+        this.offsetX = (this.index / this.columns) * this.cellHeight - (this.thumbWidth/2); 
+        if (this.offsetX < 0) {
+        	this.offsetX = 0;
+        }
+        if (this.offsetX > this.maxOffsetX) {
+        	this.offsetX = this.maxOffsetX;
+        }
+        if ((this.index / this.columns) > (this.pageCount - 1) || (this.index / this.columns) == 0) {
+        	this.baseX = this.offsetX;
+        }
+        //-- Y axis
+        this.offsetY = (this.index % this.columns) * this.cellWidth - (this.thumbHeight/2); 
+        if (this.offsetY < 0) {
+        	this.offsetY = 0;
+        }
+        if (this.offsetY > this.maxOffsetY) {
+        	this.offsetY = this.maxOffsetY;
+        }
+        if ((this.index % this.columns) > (this.columns - 1) || (this.index % this.columns) == 0) {
+        	this.baseY = this.offsetY;
+        }
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class SearchFriendAction implements Action {
+    private FriendScreen screen;
+
+    SearchFriendAction(FriendScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void execute() {
+        if (this.screen.panel.getText().length() > 0) {
+            if (this.screen.mode == 2) {
+                PacketSender.getInstance().sendByteOptString(1, this.screen.panel.getText());
+            } else {
+                FriendScreen.searchPending = true;
+                PacketSender.getInstance().sendOptionalString(this.screen.panel.getText());
+            }
+        } else {
+            GameCanvas.showMessage("Nhập tên người cần tìm");
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class SelectIndexAction implements Action {
+    private final int index;
+
+    SelectIndexAction(GameMessageHandler2 handler, int index) {
+        super();
+        this.index = index;
+    }
+
+    public final void execute() {
+        unnamed.PacketSender.getInstance().sendByteL(index);
+    }
+}

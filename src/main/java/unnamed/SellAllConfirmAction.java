@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class SellAllConfirmAction implements Action {
+    SellAllConfirmAction(SellAllHarvestAction sc) {
+    }
+
+    public final void perform() {
+        PacketSender.getInstance().sendBool(GardenScreen4.worldType == 0);
+
+        GameCanvas.currentDialog = null;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class SellItemAction implements Action {
+    private final int itemId;
+
+    SellItemAction(GameMessageHandler2 handler, int itemId) {
+        super();
+        this.itemId = itemId;
+    }
+
+    public final void execute() {
+        unnamed.PacketSender.getInstance().sendByteN(itemId);
+        main.GameCanvas.popScreen();
+    }
+}

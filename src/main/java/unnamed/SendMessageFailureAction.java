@@ -1,0 +1,12 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class SendMessageFailureAction implements Action {
+    SendMessageFailureAction(CardPurchaseAction sc) {
+    }
+
+    public final void perform() {
+        GameCanvas.showMessage("Gửi tin nhắn thất bại");
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class SetAction implements Action {
+	private GardenScreen2 screen;
+	
+	SetAction(GardenScreen2 garden) {
+		screen = garden;
+	}
+
+	public final void run() {
+		if (screen.moveMode == 1)
+			PacketSender.getInstance().sendShortPairL(screen.dragSource,
+					screen.selectedSlot);
+	}
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class SetBetAction implements Action {
+   SetBetAction(MasterMenuAction menu) {
+   }
+
+   public final void execute() {
+      GameCanvas.textInput.show("Tiền cược", new ConfirmBetAction(this), 1);
+      GameCanvas.textInput.focus();
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+final class SetModeAltAction implements unnamed.Action {
+    private final boolean simple;
+    private final short slot;
+    private final boolean enabled;
+
+    SetModeAltAction(
+            GameMessageHandler2 handler,
+            boolean simple,
+            short slot,
+            boolean enabled) {
+        super();
+        this.simple = simple;
+        this.slot = slot;
+        this.enabled = enabled;
+    }
+
+    public final void execute() {
+        if (simple) {
+            unnamed.PacketSender.getInstance().sendByteShortOptByte(1, slot,
+                    1);
+        } else {
+            unnamed.PacketSender.getInstance().sendBoolByteShortOptByte(
+                    enabled, 1, slot, 1);
+        }
+        main.GameCanvas.popScreen();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class SetPasswordAction implements Action {
+   SetPasswordAction(MasterMenuAction menu) {
+   }
+
+   public final void execute() {
+      GameCanvas.textInput.show("Mật khẩu", new ConfirmPasswordAction(this), 3);
+      GameCanvas.textInput.focus();
+   }
+}

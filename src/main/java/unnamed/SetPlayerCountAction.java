@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class SetPlayerCountAction implements Action {
+   SetPlayerCountAction(GameTable table) {
+   }
+
+   public final void execute() {
+      GameCanvas.textInput.show("Số người chơi", new ConfirmPlayerCountAction(this), 1);
+      GameCanvas.textInput.focus();
+   }
+}

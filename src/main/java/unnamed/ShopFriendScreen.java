@@ -1,0 +1,169 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameCanvas;
+
+public final class ShopFriendScreen extends Screen {
+	private static ShopFriendScreen	instance;
+	private InputField[]	slots;
+	private String[]		labels	= { "Tên", "Cấp độ", "Gold", "Giới tính" };
+	private int				slotX;
+	private int				targetY;
+	int						selectedIndex	= 0;
+	private TextItem		closeButton;
+	private TextItem		searchButton;
+	private TextItem		chooseButton;
+	private Screen			parentScreen;
+
+	public static ShopFriendScreen getInstance() {
+		if (instance == null) {
+			instance = new ShopFriendScreen();
+		}
+		return instance;
+	}
+
+	public final void show() {
+		this.parentScreen = GameCanvas.currentScreen;
+		centerCommand = slots[0].command;
+		rightCommand = closeButton;
+		leftCommand = searchButton;
+		this.slots[3].setText("Nam");
+		super.show();
+	}
+
+	public ShopFriendScreen() {
+		if (GameCanvas.screenWidth > 160) {
+			this.width = GameCanvas.dialogWidth;
+			this.x = (GameCanvas.screenWidth - this.width) / 2;
+			this.height = 4 * (fontHeight + 2) + 10 + 30;
+			this.y = (GameCanvas.screenHeight - this.height) / 2;
+		} else {
+			this.width = GameCanvas.screenWidth;
+			this.x = 0;
+			this.height = 4 * (fontHeight + 2) + 10 + 30;
+			this.y = 10;
+		}
+		this.slotX = this.width - 80;
+		this.targetY = this.x + 70;
+		int rowY = this.y + 15 + (fontHeight + 2) / 2;
+		this.slots = new InputField[4];
+		for (int i = 0; i < 4; i++) {
+			this.slots[i] = new InputField();
+			this.slots[i].y = rowY;
+			this.slots[i].width = this.slotX;
+			this.slots[i].height = fontHeight + 2;
+			// level and gold fields take numbers only
+			if (i == 1 || i == 2) {
+				this.slots[i].setInputMode(1);
+			} else {
+				this.slots[i].setInputMode(0);
+			}
+			this.slots[i].focused = false;
+			rowY += fontHeight + 4;
+		}
+		this.slots[0].focused = true;
+		this.searchButton = new TextItem("Tìm kiếm", new SearchAction(this));
+		this.closeButton = new TextItem("Đóng", new CloseAction2(this));
+		this.chooseButton = new TextItem("Chọn", new ChooseGenderAction(this));
+	}
+
+	public final void close() {
+		leftCommand = null;
+		centerCommand = null;
+		rightCommand = null;
+		GameCanvas.scroller.reset();
+		this.parentScreen.show();
+	}
+
+	public final void update() {
+		this.parentScreen.update();
+		for (int i = 0; i < 4; i++) {
+			InputField field = this.slots[i];
+			// slide each field halfway towards its resting position
+			if (field.x != this.targetY) {
+				field.x += this.targetY - field.x + 1 >> 1;
+			}
+			field.tick();
+		}
+	}
+
+	public final void handleInput() {
+		if (GameCanvas.pointerDown) {
+			InputField field;
+			for (int len = this.slots.length, j = 0; j < len; ++j) {
+				field = slots[j];
+				if (GameCanvas.isPointerIn(field.x, field.y, field.width, field.height)) {
+					selectedIndex = j;
+					field.focused = true;
+					if (j == 3) {
+						centerCommand = chooseButton;
+					} else {
+						centerCommand = this.slots[j].command;
+					}
+				} else {
+					field.focused = false;
+				}
+			}
+		}
+		if (GameCanvas.keys[2]) {
+			this.selectedIndex--;
+			if (this.selectedIndex < 0) {
+				this.selectedIndex = this.slots.length - 1;
+			}
+		} else if (GameCanvas.keys[8]) {
+			this.selectedIndex++;
+			if (this.selectedIndex >= this.slots.length) {
+				this.selectedIndex = 0;
+			}
+		}
+		if (GameCanvas.keys[2] || GameCanvas.keys[8]) {
+			GameCanvas.clearKeys();
+			int len = this.slots.length;
+			for (int k = 0; k < len; ++k) {
+				InputField field = this.slots[k];
+				if (this.selectedIndex == k) {
+					field.focused = true;
+					if (k == 3) {
+						centerCommand = chooseButton;
+					} else {
+						centerCommand = this.slots[k].command;
+					}
+				}
+				field.focused = (this.selectedIndex == k);
+			}
+		}
+		super.handleInput();
+	}
+
+	public final void keyPressed(int keys) {
+		// the gender field is chosen from a menu, not typed
+		for (int len = this.slots.length - 1, j = 0; j < len; ++j) {
+			if (this.slots[j].focused) {
+				this.slots[j].handleKey(keys);
+			}
+		}
+		super.keyPressed(keys);
+	}
+
+	public final void paint(Graphics g) {
+		this.parentScreen.paint(g);
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
+		g.setClip(this.x, this.y, this.width + 10, this.height + 20);
+		ChatBox.drawTiledFrame(g, this.x, this.y, this.width, this.height, 7);
+		BitmapFont.drawColoredText(g, "Tìm bạn bè", this.x + this.width / 2, this.y + 6, 16640197, 1);
+		BitmapFont.drawColoredText(g, "Tìm bạn bè", this.x + this.width / 2, this.y + 5, 10241037, 1);
+		for (int len = this.labels.length, i = 0; i < len; ++i) {
+			BitmapFont.drawColoredText(g, this.labels[i], this.x + 10, this.slots[i].y + 4, 10241037, 4);
+		}
+		for (int len = this.slots.length, j = 0; j < len; ++j) {
+			this.slots[j].draw(g);
+		}
+		super.paint(g);
+	}
+
+	static InputField[] getSlots(ShopFriendScreen screen) {
+		return screen.slots;
+	}
+
+}

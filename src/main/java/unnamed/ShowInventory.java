@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.GameCanvas;
+
+final class ShowInventory implements Action {
+    private GardenScreen4 screen;
+
+    ShowInventory(GardenScreen4 screen) {
+        this.screen = screen;
+    }
+
+    public final void perform() {
+        Vector items;
+        (items = new Vector()).addElement(this.screen.workMenu);
+        items.addElement(this.screen.extraMenuH);
+        items.addElement(this.screen.extraMenuI);
+        items.addElement(GardenScreen4.getGameMiniMenu(this.screen));
+        items.addElement(this.screen.personalMenu);
+        items.addElement(this.screen.specialMenu);
+        GameCanvas.menu.showItems(items);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class ShowItemPriceAction implements Action {
+    ShowItemPriceAction(ConfirmSellAction parent) {
+        super();
+    }
+    public final void execute() {
+        Tip tip = MessageListScreen.getInstance().getSelectedItem();
+        unnamed.PacketSender.getInstance().sendShortP(tip.id);
+    }
+}

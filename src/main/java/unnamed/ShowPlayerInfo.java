@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ShowPlayerInfo implements Action {
+    ShowPlayerInfo(GardenScreen4 screen) {
+    }
+
+    public final void perform() {
+        Tip selected = MessageListScreen.getInstance().getSelectedItem();
+        PacketSender.getInstance().sendShortO(selected.id);
+        GameCanvas.showWaitMessage("Xin chờ");
+    }
+}

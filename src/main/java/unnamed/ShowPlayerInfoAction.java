@@ -1,0 +1,13 @@
+package unnamed;
+
+final class ShowPlayerInfoAction implements Action {
+   private final Player player;
+
+   ShowPlayerInfoAction(PlayerListAction parent, Player player) {
+      this.player = player;
+   }
+
+   public final void execute() {
+      PlayerInfoScreen.getInstance().open(this.player);
+   }
+}

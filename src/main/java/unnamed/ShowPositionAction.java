@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class ShowPositionAction implements Action {
+    ShowPositionAction(ProfileMenuAction sc) {
+    }
+
+    public final void perform() {
+        GameCanvas.showWaiting("Xin chờ");
+        PacketSender.getInstance().sendByte(-1);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+final class ShowRegisterAction implements Action {
+    private LoginScreen screen;
+
+    ShowRegisterAction(LoginScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void execute() {
+        this.screen.registerMode = true;
+        this.screen.recoverMode = false;
+        this.screen.confirmField.focused = false;
+        this.screen.passwordField.focused = false;
+        this.screen.accountField.focused = true;
+        this.screen.focusItem = this.screen.accountField.item;
+        if (this.screen.accountField.y > this.screen.passwordField.y) {
+            int y = this.screen.passwordField.y;
+            this.screen.passwordField.y = this.screen.accountField.y;
+            this.screen.accountField.y = y;
+        }
+
+        LoginScreen.resetLayout();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+final class StartGameAction implements Action {
+   private GameTable table;
+
+   StartGameAction(GameTable table) {
+      this.table = table;
+   }
+
+   public final void execute() {
+      boolean notReady = false;
+      int count = 0;
+      if(this.table.players != null) {
+         for(int i = 0; i < this.table.maxPlayers; ++i) {
+            if(this.table.players[i].userId != -1) {
+               if(!this.table.players[i].isRevealed && this.table.players[i].userId != SkyGardenMidlet.localPlayer.userId) {
+                  notReady = true;
+                  break;
+               }
+
+               ++count;
+            }
+         }
+      }
+
+      if(notReady) {
+         GameCanvas.showMessage("Còn người chưa sẵn sàng");
+      } else if(count == 1) {
+         GameCanvas.showMessage("Chưa đủ người chơi");
+      } else {
+         GameCanvas.showWait("Xin chờ");
+         PacketSender.getInstance().sendTwoShortsC(GameTable.zoneId, GameTable.roomId);
+      }
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class StopAction implements Action {
+   private PhomGameScreen screen;
+
+   StopAction(PhomGameScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void perform() {
+      PacketSender.getInstance().sendSignalS();
+      this.screen.leftCommand = null;
+      this.screen.canMeld = false;
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class StopPlayback implements Action {
+    StopPlayback(GardenScreen4 screen) {
+    }
+
+    public final void perform() {
+        PacketSender.getInstance().sendSignalO();
+        PopupScreen.getInstance().closeScreen();
+    }
+}

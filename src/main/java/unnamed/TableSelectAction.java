@@ -1,0 +1,21 @@
+package unnamed;
+
+final class TableSelectAction implements Action {
+    final GameMenuScreen owner;
+
+    TableSelectAction(GameMenuScreen parent) {
+        owner = parent;
+    }
+	
+    public final void perform() {
+    	StatRow account = ((StatRow) owner.getSelectedItem());
+    	if (account.selected) {
+    		main.GameCanvas.dialog.show("M\u1eadt kh\u1ea9u",
+        			new PasswordConfirmAction(this, account), 0);
+        	main.GameCanvas.dialog.hide();
+        	return;
+    	}
+    	main.GameCanvas.showWaitMessage("Xin ch\u1edd");
+    	PacketSender.getInstance().sendTwoShortsAndString(owner.menuId, account.id, "");
+    }
+}

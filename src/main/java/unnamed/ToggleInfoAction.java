@@ -1,0 +1,13 @@
+package unnamed;
+
+final class ToggleInfoAction implements Action {
+	private GardenScreen2 screen;
+	ToggleInfoAction(GardenScreen2 garden) {
+		screen = garden;
+	}
+
+	public final void run() {
+		screen.showInfo = !screen.showInfo;
+	}
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class TradeConfirmAction implements Action {
+	private final boolean	sell;
+	private final Hint		item;
+
+	TradeConfirmAction(InventoryScreen screen, boolean sell, Hint item) {
+		this.sell = sell;
+		this.item = item;
+	}
+
+	public final void perform() {
+		int amount;
+		try {
+			amount = Integer.parseInt(GameCanvas.inputDialog.inputField.getText());
+		} catch (Exception e) {
+			GameCanvas.showMessage("Không hợp lệ");
+			return;
+		}
+		if (amount <= 0) {
+			GameCanvas.showMessage("Không hợp lệ");
+			return;
+		}
+		GameCanvas.closeDialog();
+		if (this.sell) {
+			GameCanvas.showWaiting("Xin chờ");
+			if (GardenScreen.screenType != 1) {
+				PacketSender.getInstance().sendShortTriple(amount, this.item.kind, this.item.id);
+			} else {
+				PacketSender.getInstance().sendShortsE(amount, this.item.kind, this.item.id);
+			}
+		} else {
+			PacketSender.getInstance().sendShortsG(this.item.kind, this.item.id, amount);
+		}
+	}
+}

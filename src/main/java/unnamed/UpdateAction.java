@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class UpdateAction implements Action {
+    UpdateAction(LoginScreen screen) {
+    }
+
+    public final void execute() {
+        GameCanvas.showLoading("Xin chờ");
+        Thread t = new Thread(new ExitRunnable(this));
+        t.start();
+    }
+}

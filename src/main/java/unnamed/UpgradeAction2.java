@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class UpgradeAction2 implements Action {
+	private GardenScreen2 screen;
+	
+	UpgradeAction2(GardenScreen2 garden) {
+		screen = garden;
+	}
+
+	public final void run() {
+		ItemCountEntry itemEntry = new ItemCountEntry(67);
+		ItemCountEntry itemEntry2 = new ItemCountEntry(68);
+		Vector commands = new Vector();
+		if (screen.slots[screen.selectedSlot].crop.stat1 == 0) {
+			commands.addElement(GardenScreen2.createCardButton(screen, itemEntry));
+			commands.addElement(GardenScreen2.createCardButton(screen, itemEntry2));
+		} else if (screen.slots[screen.selectedSlot].crop.stat1 == 67) {
+			commands.addElement(GardenScreen2.createCardButton(screen, itemEntry));
+		} else {
+			commands.addElement(GardenScreen2.createCardButton(screen, itemEntry2));
+		}
+		if (commands.size() > 0) {
+			main.GameCanvas.menu.show(commands);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class UprootPlantAction implements Action {
+    final GardenScreen4 owner;
+
+    UprootPlantAction(GardenScreen4 sc) {
+        this.owner = sc;
+    }
+
+    public final void perform() {
+        TableSeat plot = (TableSeat) this.owner.plots[this.owner.selection[0]];
+        if (plot.bet.plantType == -49) {
+            int index = this.owner.selection[0];
+            int x = this.owner.colX[index % this.owner.columns];
+            int y = this.owner.rowY[index / this.owner.columns];
+            ItemEffect e = new ItemEffect();
+            e.init(0, x - 10, y - 40);
+            plot.resetBet();
+            PacketSender.getInstance().sendFlagPairE(
+                    GardenScreen4.worldType == 0, this.owner.selection[0], -1);
+            return;
+        }
+        GameCanvas.showConfirm("Bạn có muốn phá cây trồng", new UprootConfirmAction(this, plot));
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.midlet.MIDlet;
+
+import main.SkyGardenMidlet;
+
+final class UrlOpenAction implements Action {
+    private final String url;
+
+    UrlOpenAction(GameMessageHandler2 handler, String url) {
+        this.url = url;
+    }
+    public final void execute() {
+        try {
+            main.GameCanvas.resetDialog();
+            ((MIDlet) SkyGardenMidlet.instance).platformRequest(this.url);
+            ((MIDlet) SkyGardenMidlet.instance).notifyDestroyed();
+        } catch (ConnectionNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class UseItemAction implements Action {
+    private final byte type;
+
+    UseItemAction(GameMessageHandler2 handler, byte type) {
+        super();
+        this.type = type;
+    }
+
+    public final void execute() {
+        MessageList messageList = Chat.getInstance().findList(
+                Chat.getInstance().current);
+        PacketSender.getInstance().sendByteH(type);
+        PacketSender.getInstance().sendTwoShortsAndString(
+                GameTable.zoneId, GameTable.roomId, "");
+        Chat.getInstance().restoreList(messageList);
+    }
+}

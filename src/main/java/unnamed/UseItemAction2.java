@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Action for using an item. */
+final class UseItemAction2 implements Action {
+    private GardenScreen screen;
+    private final TableSeat item;
+
+    UseItemAction2(GardenScreen screen, TableSeat item) {
+        this.screen = screen;
+        this.item = item;
+    }
+
+    public final void perform() {
+        screen.onStoreOpen(item.itemId);
+    }
+}

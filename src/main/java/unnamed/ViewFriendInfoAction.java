@@ -1,0 +1,14 @@
+package unnamed;
+
+final class ViewFriendInfoAction implements Action {
+    ViewFriendInfoAction(FriendMenuAction2 sc) {
+    }
+
+    public final void perform() {
+        MessageListScreen.getInstance().close();
+        Player selected = (Player) MessageListScreen.getInstance().getSelectedItem();
+        if (selected != null) {
+            PlayerInfoScreen.getInstance().open(selected);
+        }
+    }
+}

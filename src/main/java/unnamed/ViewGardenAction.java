@@ -1,0 +1,29 @@
+package unnamed;
+
+import main.SkyGardenMidlet;
+import main.GameCanvas;
+
+final class ViewGardenAction implements Action {
+    private FriendScreen screen;
+
+    ViewGardenAction(FriendScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void execute() {
+        if (this.screen.mode == 1) {
+            Player[] data;
+            if ((data = (Player[]) this.screen.items.elementAt(this.screen.selectedIndex)) != null) {
+                GardenScreen.pendingType = 3;
+                GameCanvas.showLoading("portal.example");
+                PacketSender.getInstance().sendIntS(data[0].id);
+            }
+        } else if (this.screen.getSelectedItem() != null && this.screen.getSelectedItem().id != SkyGardenMidlet.localPlayer.id) {
+            GardenScreen2.getInstance().visitedPlayer = (Player) this.screen.getSelectedItem();
+            GameCanvas.showLoading("portal.example");
+            GardenScreen2.getInstance().visitedPlayer.viewState[0] = 0;
+            GardenScreen2.getInstance().visitedPlayer.viewState[1] = -1;
+            PacketSender.getInstance().sendIntU(this.screen.getSelectedItem().id);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+final class VisitFriendAction implements Action {
+    VisitFriendAction(GardenScreen4 sc) {
+    }
+
+    public final void perform() {
+        Tip tip;
+        if ((tip = (Player) MessageListScreen.getInstance().getSelectedItem()) != null) {
+            if (tip.id != SkyGardenMidlet.game.playerId) {
+                MessageListScreen.getInstance().close();
+                GameCanvas.showWaiting("Xin chờ");
+                GardenScreen.pendingType = 0;
+                PacketSender.getInstance().sendInt(tip.id);
+            }
+        } else {
+            GameCanvas.showMessage("Không có bạn bè");
+        }
+    }
+}

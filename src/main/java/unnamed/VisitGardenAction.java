@@ -1,0 +1,23 @@
+package unnamed;
+
+import main.GameCanvas;
+import main.SkyGardenMidlet;
+
+final class VisitGardenAction implements Action {
+
+    VisitGardenAction(FriendMenuAction3 owner) {}
+
+	public final void perform() {
+        Player[] players;
+        // Only act when neither player of the selected pair is the current player
+        if ((players = (Player[]) MessageListScreen.getInstance().items
+                .elementAt(MessageListScreen.getInstance().selectedIndex))[0].id != SkyGardenMidlet.currentPlayer.id
+                && players[1].id != SkyGardenMidlet.currentPlayer.id) {
+            GardenScreen.pendingType = 3;
+
+            GameCanvas.openUrl("gamesite.example");
+            PacketSender.getInstance().sendIntS(players[0].id);
+        }
+    }
+
+}

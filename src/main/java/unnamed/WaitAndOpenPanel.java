@@ -1,0 +1,18 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class WaitAndOpenPanel implements Action {
+    private PopupMenuAction menuAction;
+
+    WaitAndOpenPanel(PopupMenuAction menuAction) {
+        this.menuAction = menuAction;
+    }
+
+    public final void perform() {
+        PopupMenuAction action;
+        (action = this.menuAction).screen.closePopup();
+        GameCanvas.showWaitMessage("Xin chờ");
+        PacketSender.getInstance().sendShortValueAlt(200);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class WaitThenRequestAction implements Action {
+
+	private final int slotIndex;
+
+	WaitThenRequestAction(GardenScreen2 garden, int position) {
+		slotIndex = position;
+	}
+
+	public final void run() {
+		main.GameCanvas.showWaiting("Xin chờ");
+		PacketSender.getInstance().sendByteW(slotIndex - 17);
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Vector;
+import main.GameCanvas;
+
+final class WaterAllAction implements Action {
+    private GardenScreen4 owner;
+
+    WaterAllAction(GardenScreen4 sc) {
+        this.owner = sc;
+    }
+
+    public final void perform() {
+        Vector fruits = GardenScreen4.collectReadyIds(this.owner.plots);
+        if (fruits.size() <= 0) {
+            GameCanvas.showMessage("Chưa có hoa cần tưới nước");
+        } else {
+            GameCanvas.showConfirm("Chức năng tưới nước toàn bộ sẽ tốn 1 dina,bạn có đồng ý không?",
+                    new WaterAllConfirmAction(this));
+        }
+    }
+}

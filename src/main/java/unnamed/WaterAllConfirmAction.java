@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class WaterAllConfirmAction implements Action {
+    WaterAllConfirmAction(WaterAllAction sc) {
+    }
+
+    public final void perform() {
+        PacketSender.getInstance().sendBoolB(GardenScreen4.worldType == 0);
+
+        GameCanvas.currentDialog = null;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Menu action for the update entry of a list screen.
+ */
+final class WebsiteAction implements Action {
+    private MainMenuAction menu;
+
+    WebsiteAction(MainMenuAction menu) {
+        this.menu = menu;
+    }
+
+    public final void execute() {
+        main.canvas.showNotice("gameportal.example");
+        this.menu.owner.selectSave();
+    }
+}
