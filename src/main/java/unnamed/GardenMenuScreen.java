@@ -86,13 +86,14 @@ public final class GardenMenuScreen extends GardenScreen {
         for (int n = 1; n >= -1; n--) {
             int drawX;
             switch (n) {
-                case 0 -> {
+                case 0:
                     drawX = baseXOffset + (frameW / 2 + Assets.ImageBank.menuSprite.frameWidth / 2);
                     drawLogo(graphics, drawX - 7, itemY + 30);
                     drawLogo(graphics, drawX - 30, itemY + 25);
                     drawLogo(graphics, drawX + 30, itemY + 17);
-                }
-                default -> drawX = baseXOffset + (10 + Assets.ImageBank.menuSprite.frameWidth / 2 + frameW + 5);
+                    break;
+                default:
+                    drawX = baseXOffset + (10 + Assets.ImageBank.menuSprite.frameWidth / 2 + frameW + 5);
             }
 
             if (n == -1) {
@@ -102,7 +103,7 @@ public final class GardenMenuScreen extends GardenScreen {
             }
 
             switch (n) {
-                case 0 -> {
+                case 0:
                     // small icon floating up and down above the item
                     int waveY = itemY - Assets.ImageBank.menuSprite.frameHeight / 2 - 13 + waveOffsets[waveFrames[n]];
                     if (frameCounter % 3 == 0) {
@@ -112,11 +113,11 @@ public final class GardenMenuScreen extends GardenScreen {
                     graphics.drawRegion(Assets.ImageBank.spriteSheet, 77, 15, 10, 10, 0, drawX + 2, waveY + (n == selectedIndex ? bounceOffset : 0), 3);
                     spriteDrawX = drawX - 5;
                     iconX = itemY - 6;
-                }
-                case 1 -> {
+                    break;
+                case 1:
                     spriteDrawX = drawX + 1;
                     iconX = itemY + 11;
-                }
+                    break;
             }
 
             if (n >= 0) {
@@ -226,8 +227,11 @@ public final class GardenMenuScreen extends GardenScreen {
                 int drawY = baseY - rowHeight / 2 + GardenScreen.scrollOffset;
                 int holder = rowHeight;
                 switch (row) {
-                    case -1 -> drawY -= holder << 1;
-                    case 0 -> drawY -= holder;
+                    case -1:
+                        drawY -= holder << 1;
+                        break;
+                    case 0:
+                        drawY -= holder;
                 }
 
                 if (GameCanvas.hitTest(0, drawY, GameCanvas.screenWidth, holder)) {
@@ -280,15 +284,14 @@ public final class GardenMenuScreen extends GardenScreen {
     private void adjustSpeed() {
         if (GardenScreen.maxScroll > 0) {
             switch (selectedIndex) {
-                case -1 -> {
+                case -1:
                     itemWidth = GardenScreen.maxScroll;
                     return;
-                }
-                case 0 -> {
+                case 0:
                     itemWidth = (GardenScreen.maxScroll << 1) / 3;
                     return;
-                }
-                case 1 -> itemWidth = GardenScreen.maxScroll / 3;
+                case 1:
+                    itemWidth = GardenScreen.maxScroll / 3;
             }
         }
 

@@ -14,7 +14,7 @@ final class MenuSelectAction implements Action {
     public final void execute() {
         GameCanvas.showWait("Chờ");
         switch (this.owner.selectedIndex) {
-            case 0 -> {
+            case 0:
                 GardenScreen4.getInstance().load();
                 int[] states;
                 (states = GardenScreen4.getInstance().states)[1] = 0;
@@ -23,9 +23,11 @@ final class MenuSelectAction implements Action {
                 GardenScreen4.getInstance().updateScrollBound();
                 GardenScreen4.getInstance().clampScroll();
                 GameCanvas.refresh();
-            }
-            case 1 -> PacketSender.getInstance().sendIntU(SkyGardenMidlet.profile.userId);
-            case -1 -> {
+                break;
+            case 1:
+                PacketSender.getInstance().sendIntU(SkyGardenMidlet.profile.userId);
+                break;
+            case -1:
                 if (!GardenScreen3.soundEnabled) {
                     GameCanvas.dialog.show("Để sử dụng khu vườn tình yêu, bạn cần kết hôn. Hãy nhập người bạn muốn kết hôn vào", new NameInputAction(this), 0);
                     GameCanvas.dialog.activate();
@@ -35,7 +37,7 @@ final class MenuSelectAction implements Action {
                     GameCanvas.showWait("Chờ");
                     PacketSender.getInstance().sendIntS(SkyGardenMidlet.profile.userId);
                 }
-            }
+                break;
         }
     }
 }
