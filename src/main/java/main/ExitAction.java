@@ -3,7 +3,7 @@ package main;
 import unnamed.Action;
 
 final class ExitAction implements Action {
-    public final void execute() {
+    public final void perform() {
         main.GameCanvas.showMessage("");
     }
 }

@@ -24,7 +24,7 @@ import unnamed.Screen;
 import unnamed.SoftKeyScreen;
 import unnamed.TextDialog;
 import unnamed.TextItem;
-import unnamed.Widget;
+import unnamed.Effect2;
 
 public final class GameCanvas extends MrAn implements Runnable {
    public static boolean[] pressedKeys = new boolean[14];
@@ -326,8 +326,8 @@ public final class GameCanvas extends MrAn implements Runnable {
          gameWorld.drawContent(buffer);
 
          for(int index = 0; index < this.widgets.size(); ++index) {
-            Widget widget;
-            (widget = (Widget)this.widgets.elementAt(index)).render(buffer);
+            Effect2 widget;
+            (widget = (Effect2)this.widgets.elementAt(index)).render(buffer);
          }
 
          buffer.translate(-buffer.getTranslateX(), -buffer.getTranslateY());
@@ -450,8 +450,8 @@ public final class GameCanvas extends MrAn implements Runnable {
                gameWorld.updateAll();
 
                for(int index = 0; index < this.widgets.size(); ++index) {
-                  Widget widget;
-                  (widget = (Widget)this.widgets.elementAt(index)).update();
+                  Effect2 widget;
+                  (widget = (Effect2)this.widgets.elementAt(index)).update();
                }
 
                if (scroller.active) {

@@ -5,7 +5,7 @@ import unnamed.PopupScreen;
 import unnamed.SpinBoard;
 
 final class RewardDialogAction implements Action {
-   public final void execute() {
+   public final void perform() {
       GameCanvas.activeScreen = null;
       if (GameCanvas.gameWorld instanceof PopupScreen && SpinBoard.tiles[SpinBoard.target].type == -2) {
          SkyGardenMidlet.playerData.currencies[0] += SpinBoard.tiles[SpinBoard.target].value;

@@ -10,7 +10,7 @@ import javax.microedition.midlet.MIDlet;
 import unnamed.Action;
 import unnamed.ConnectionProvider;
 import unnamed.GameMessageHandler2;
-import unnamed.PlayerData;
+import unnamed.Player;
 
 public class SkyGardenMidlet extends MIDlet {
    public static String serverHost = "192.168.1.13";
@@ -19,7 +19,7 @@ public class SkyGardenMidlet extends MIDlet {
    public static String gameVersion = "1.2.8";
    public static GameCanvas gameScreen;
    public static SkyGardenMidlet instance;
-   public static PlayerData playerData;
+   public static Player playerData;
    public static String supportPhone = "01.23.456.789";
    public static int fileId = 0;
    public static int providerId = 25;

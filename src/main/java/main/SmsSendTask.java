@@ -26,9 +26,9 @@ final class SmsSendTask implements Runnable {
          (message = (TextMessage)connection.newMessage("text")).setAddress("sms://" + this.phoneNumber);
          message.setPayloadText(this.messageText);
          connection.send(message);
-         this.onSuccess.execute();
+         this.onSuccess.perform();
       } catch (Exception exception) {
-         this.onFailure.execute();
+         this.onFailure.perform();
       }
    }
 }

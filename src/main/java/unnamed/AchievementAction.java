@@ -1,7 +1,7 @@
 package unnamed;
 
 final class AchievementAction implements Action {
-    public final void execute() {
+    public final void perform() {
         PacketSender.getInstance().sendByte(GardenScreen4.gameType);
     }
 }

@@ -9,7 +9,7 @@ final class ActionMenuAction implements Action {
 		screen = garden;
 	}
 
-	public final void run() {
+	public final void perform() {
 		Vector commands = new Vector();
 		commands.addElement(screen.operateButton);
 		commands.addElement(screen.openShopButton);

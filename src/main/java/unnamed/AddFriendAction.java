@@ -10,7 +10,7 @@ final class AddFriendAction implements Action {
         this.parent = parent;
     }
 
-    public final void execute() {
+    public final void perform() {
         FriendMenuAction p1;
         Player[] data = (Player[]) (p1 = this.parent).screen.items.elementAt((p1 = this.parent).screen.selectedIndex);
         if (data[0].id != SkyGardenMidlet.localPlayer.id && data[1].id != SkyGardenMidlet.localPlayer.id) {

@@ -9,7 +9,7 @@ final class ApplyCardAction implements Action {
 		item = itemEntry;
 	}
 
-	public final void run() {
+	public final void perform() {
 		PacketSender.getInstance().sendShortPairI(screen.selectedSlot,
 				item.itemId);
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class AxeToolButton extends Command {
+final class AxeToolButton extends TextItem {
     AxeToolButton(GardenScreen4 sc, String label, Action a) {
         super(label, a);
     }

@@ -7,7 +7,7 @@ final class BackAction implements Action {
 		screen = garden;
 	}
 
-	public final void run() {
+	public final void perform() {
 		if (screen.leftCommand == screen.operateButton) {
 			screen.leftCommand = screen.operateMenuButton;
 			screen.rightCommand = screen.exitButton;

@@ -10,7 +10,7 @@ final class BackAction2 implements Action {
         this.owner = owner;
     }
 
-    public final void execute() {
+    public final void perform() {
         this.owner.cleanup();
     }
 }

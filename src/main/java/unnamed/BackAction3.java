@@ -6,7 +6,7 @@ final class BackAction3 implements Action {
     BackAction3(GameMessageHandler2 handler) {
     }
 
-    public final void execute() {
+    public final void perform() {
         if (GardenScreen4.worldType == 0) {
             GardenScreen4.getInstance().load();
         } else if (GardenScreen.screenType == 1) {

@@ -2,7 +2,7 @@ package unnamed;
 
 final class BackAction4 implements Action {
     @Override
-    public final void execute() {
+    public final void perform() {
         owner.showTextBox();
     }
 

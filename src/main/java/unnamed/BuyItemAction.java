@@ -8,7 +8,7 @@ final class BuyItemAction implements Action {
         this.itemId = itemId;
     }
 
-    public final void execute() {
+    public final void perform() {
         unnamed.PacketSender.getInstance().sendTwoShortsC(itemId,
                 main.GameCanvas.player.inventory.size());
         main.GameCanvas.popScreen();

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class CardButton extends Command {
+final class CardButton extends TextItem {
 	private GardenScreen2 screen;
 	private final ItemCountEntry item;
 

@@ -9,7 +9,7 @@ final class ChatAction implements Action {
         this.screen = screen;
     }
 
-    public final void execute() {
+    public final void perform() {
         if (this.screen.mode == 1) {
             Player[] data = (Player[]) this.screen.items.elementAt(this.screen.selectedIndex);
             this.screen.confirmSend(data);

@@ -24,19 +24,19 @@ public final class ChoiceDialog extends Screen {
         this.labels = labels;
         this.height = (inputFields.length * 45) + 40;
         this.width = 160;
-        if (main.canvas.screenWidth <= 128) {
+        if (main.GameCanvas.screenWidth <= 128) {
             this.width = 100;
         }
-        this.x = (main.canvas.screenWidth - this.width) / 2;
-        this.y = (main.canvas.screenHeight - this.height) / 2;
+        this.x = (main.GameCanvas.screenWidth - this.width) / 2;
+        this.y = (main.GameCanvas.screenHeight - this.height) / 2;
         this.buttons = inputFields;
         this.selected = 0;
         for (int i = 0; i < this.buttons.length; i++) {
             InputField btn = this.buttons[i];
             btn.width = this.width - 50;
             btn.height = Screen.lineHeight + 2;
-            btn.y = (main.canvas.centerY - (this.height / 2)) + 40 + (i * 45);
-            btn.x = main.canvas.centerX - (btn.width / 2);
+            btn.y = (main.GameCanvas.centerY - (this.height / 2)) + 40 + (i * 45);
+            btn.x = main.GameCanvas.centerX - (btn.width / 2);
         }
         this.buttons[0].focused = true;
         this.rightCommand = this.buttons[0].command;
@@ -66,25 +66,25 @@ public final class ChoiceDialog extends Screen {
     }
 
     public final void handleInput() {
-        if (main.canvas.pointerPressed) {
-            if (main.canvas.hitTest(this.buttons[0].x, this.buttons[0].y, this.buttons[0].width, this.buttons[0].height)) {
+        if (main.GameCanvas.pointerPressed) {
+            if (main.GameCanvas.hitTest(this.buttons[0].x, this.buttons[0].y, this.buttons[0].width, this.buttons[0].height)) {
                 this.buttons[0].focused = true;
                 this.buttons[1].focused = false;
             }
-            if (main.canvas.hitTest(this.buttons[1].x, this.buttons[1].y, this.buttons[1].width, this.buttons[1].height)) {
+            if (main.GameCanvas.hitTest(this.buttons[1].x, this.buttons[1].y, this.buttons[1].width, this.buttons[1].height)) {
                 this.buttons[1].focused = true;
                 this.buttons[0].focused = false;
             }
         }
-        if (main.canvas.keyPressed[8]) {
-            main.canvas.keyPressed[8] = false;
+        if (main.GameCanvas.keyPressed[8]) {
+            main.GameCanvas.keyPressed[8] = false;
             this.selected++;
             if (this.selected >= this.buttons.length) {
                 this.selected = 0;
             }
             moveSelection();
-        } else if (main.canvas.keyPressed[2]) {
-            main.canvas.keyPressed[2] = false;
+        } else if (main.GameCanvas.keyPressed[2]) {
+            main.GameCanvas.keyPressed[2] = false;
             this.selected--;
             if (this.selected < 0) {
                 this.selected = this.buttons.length - 1;
@@ -110,7 +110,7 @@ public final class ChoiceDialog extends Screen {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         ChatBox.drawTitledPanel(g, this.x - 1, this.y - 1, this.width + 2, this.height + 2, this.background);
         for (int i = 0; i < this.buttons.length; i++) {
-            g.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
+            g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
             BitmapFont.drawBoldText(g, this.labels[i], this.x + 5, this.buttons[i].y - 15, 10241037, 16640197, 4);
             this.buttons[i].paint(g);
         }

@@ -6,7 +6,7 @@ final class CloseAction implements Action {
    CloseAction(GameMessageHandler2 handler) {
    }
 
-   public final void execute() {
+   public final void perform() {
       PacketSender.getInstance().sendSignalQ();
       GameCanvas.closeDialog();
    }

@@ -4,7 +4,7 @@ final class CloseDialogAction implements Action {
     CloseDialogAction(TextDialog owner) {
     }
 
-    public final void execute() {
-        main.canvas.popScreen();
+    public final void perform() {
+        main.GameCanvas.popScreen();
     }
 }

@@ -7,7 +7,7 @@ final class CloseMenuAction implements Action {
         super();
     }
 
-    public final void execute() {
+    public final void perform() {
         GameCanvas.popScreen();
     }
 }

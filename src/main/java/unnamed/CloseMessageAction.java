@@ -7,7 +7,7 @@ final class CloseMessageAction implements Action {
         this.owner = owner;
     }
 
-    public final void execute() {
+    public final void perform() {
         this.owner.close();
     }
 }

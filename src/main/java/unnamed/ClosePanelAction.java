@@ -4,7 +4,7 @@ final class ClosePanelAction implements Action {
     ClosePanelAction(GameMessageHandler2 handler) {
         super();
     }
-    public final void execute() {
+    public final void perform() {
         unnamed.PanelManager.getInstance().close();
     }
 }

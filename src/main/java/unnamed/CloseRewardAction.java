@@ -7,7 +7,7 @@ final class CloseRewardAction implements Action {
         this.owner = owner;
     }
 
-    public final void execute() {
+    public final void perform() {
         this.owner.cleanup();
     }
 }

@@ -7,7 +7,7 @@ final class CloseScreenAction implements Action {
       this.screen = screen;
    }
 
-   public final void execute() {
+   public final void perform() {
       this.screen.close();
    }
 }

@@ -6,7 +6,7 @@ final class ConfirmBetAction implements Action {
    ConfirmBetAction(SetBetAction action) {
    }
 
-   public final void execute() {
+   public final void perform() {
       int value;
       try {
          value = Integer.parseInt(GameCanvas.textInput.field.getText());

@@ -7,7 +7,7 @@ final class ConfirmLeaveAction implements Action {
       this.parent = parent;
    }
 
-   public final void execute() {
+   public final void perform() {
       GameTable.leaveRoom(this.parent.table);
    }
 }

@@ -9,7 +9,7 @@ final class ConfirmLoginAction implements Action {
         this.parent = parent;
     }
 
-    public final void execute() {
+    public final void perform() {
         Friend server = (Friend) MessageListScreen.getInstance().getSelectedItem();
         SkyGardenMidlet.serverHost = server.token;
         SkyGardenMidlet.serverPort = server.id;

@@ -6,7 +6,7 @@ final class ConfirmPasswordAction implements Action {
    ConfirmPasswordAction(SetPasswordAction action) {
    }
 
-   public final void execute() {
+   public final void perform() {
       if(!GameCanvas.textInput.field.getText().equals("")) {
          PacketSender.getInstance().sendShortsAndStringB(GameTable.zoneId, GameTable.roomId, GameCanvas.textInput.field.getText());
       }

@@ -6,7 +6,7 @@ final class ConfirmPlayerCountAction implements Action {
    ConfirmPlayerCountAction(SetPlayerCountAction action) {
    }
 
-   public final void execute() {
+   public final void perform() {
       boolean flag = false;
 
       int count;

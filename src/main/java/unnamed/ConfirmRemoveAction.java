@@ -7,7 +7,7 @@ final class ConfirmRemoveAction implements Action {
 		this.removeTree = removeTree;
 	}
 
-	public final void run() {
+	public final void perform() {
 		RemoveTreeAction tree = this.removeTree;
 		PacketSender.getInstance().sendShortPairJ(tree.screen.selectedSlot,
 				-1);

@@ -4,7 +4,7 @@ final class ConnectAction implements Action {
 	ConnectAction(GameMessageHandler2 handler) {
 	}
 
-	public final void run() {
+	public final void perform() {
 		PacketSender.getInstance().sendBoolD(true);
 		main.GameCanvas.closeDialog();
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class EnhanceButton extends Command {
+final class EnhanceButton extends TextItem {
 	EnhanceButton(GardenScreen2 garden, String enhance, Action action) {
 		super(enhance, action);
 	}

@@ -5,7 +5,7 @@ final class ExitAction implements Action {
 	ExitAction(GardenScreen2 garden) {
 	}
 
-	public final void run() {
+	public final void perform() {
 		main.GameCanvas.menu.isOpen = false;
 		main.GameCanvas.dialog.visible = false;
 		GardenMenuScreen.spawnParticles().load();

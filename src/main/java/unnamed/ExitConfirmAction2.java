@@ -10,7 +10,7 @@ final class ExitConfirmAction2 implements Action {
         this.owner = owner;
     }
 
-    public final void execute() {
+    public final void perform() {
         this.owner.owner.onShow();
         PacketSender.getInstance().flush();
         GameCanvas.sound.stop();

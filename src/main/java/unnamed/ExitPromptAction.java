@@ -10,7 +10,7 @@ final class ExitPromptAction implements Action {
         this.owner = owner;
     }
 
-    public final void execute() {
+    public final void perform() {
         GameCanvas.showConfirm("Bạn có muốn thoát không?", new ExitConfirmAction2(this));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class ExpandButton extends Command {
+final class ExpandButton extends TextItem {
 	private final Consumable consumable;
 
 	ExpandButton(GardenScreen2 garden, String openGarden, Action action, Consumable consumable) {

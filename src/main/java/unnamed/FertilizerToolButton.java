@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class FertilizerToolButton extends Command {
+final class FertilizerToolButton extends TextItem {
     FertilizerToolButton(GardenScreen4 sc, String label, Action a) {
         super(label, a);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class FightButton extends Command {
+final class FightButton extends TextItem {
 
 	FightButton(GardenScreen2 garden, String battle, Action action) {
 		super(battle, action);

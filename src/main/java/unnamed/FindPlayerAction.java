@@ -10,8 +10,8 @@ final class FindPlayerAction implements Action {
         this.menu = menu;
     }
 
-    public final void execute() {
-        main.canvas.showNotice("Xin chờ");
+    public final void perform() {
+        main.GameCanvas.showNotice("Xin chờ");
         this.menu.owner.selectLoad();
     }
 }

@@ -11,7 +11,7 @@ final class FriendInviteAction implements Action {
       this.playerName = playerName;
    }
 
-   public final void execute() {
+   public final void perform() {
       PacketSender.getInstance().sendIntF(this.playerId);
       GameCanvas.showMessage(new StringBuffer("Đã gửi lời mời kết bạn đến ").append(this.playerName).toString());
    }

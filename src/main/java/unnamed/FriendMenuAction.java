@@ -11,7 +11,7 @@ final class FriendMenuAction implements Action {
         this.screen = screen;
     }
 
-    public final void execute() {
+    public final void perform() {
         Vector items;
         (items = new Vector()).addElement(this.screen.gardenButton);
         items.addElement(new TextItem("Kết bạn", new AddFriendAction(this)));

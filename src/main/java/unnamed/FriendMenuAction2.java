@@ -9,10 +9,10 @@ final class FriendMenuAction2 implements Action {
 
     public final void perform() {
         Vector buttons = new Vector();
-        buttons.addElement(new Command("Xóa", new DeleteFriendAction(this)));
-        buttons.addElement(new Command("Xem thông tin", new ViewFriendInfoAction(this)));
-        buttons.addElement(new Command("Tìm kiếm", new SearchFriendAction2(this)));
-        buttons.addElement(new Command("Đóng", new CloseFriendMenuAction(this)));
+        buttons.addElement(new TextItem("Xóa", new DeleteFriendAction(this)));
+        buttons.addElement(new TextItem("Xem thông tin", new ViewFriendInfoAction(this)));
+        buttons.addElement(new TextItem("Tìm kiếm", new SearchFriendAction2(this)));
+        buttons.addElement(new TextItem("Đóng", new CloseFriendMenuAction(this)));
         GameCanvas.menu.showMenu(buttons, 0);
     }
 }

@@ -8,8 +8,8 @@ final class FriendMenuAction3 implements Action {
 
 	public final void perform() {
         final Vector commands;
-        (commands = new Vector()).addElement(new Command("Thăm nhà", new VisitGardenAction(this)));
-        commands.addElement(new Command("Kết bạn", new FriendRequestAction(this)));
+        (commands = new Vector()).addElement(new TextItem("Thăm nhà", new VisitGardenAction(this)));
+        commands.addElement(new TextItem("Kết bạn", new FriendRequestAction(this)));
         main.GameCanvas.screen.openOrBuy(commands, 0);
     }
 }

@@ -176,7 +176,7 @@ public final class FriendScreen extends MessageListScreen {
     public final void checkSelection(int arg) {
         super.checkSelection(arg);
         if (GameCanvas.pointerPressed && (this.selected < this.groupCount - 1 || !GameCanvas.isTouched(this.x, this.y, this.width, MessageListScreen.headerOffset)) && this.lastSelected[this.selected] == this.selectedIndex && this.rightCommand != null) {
-            this.rightCommand.target.execute();
+            this.rightCommand.target.perform();
         }
 
         this.lastSelected[this.selected] = this.selectedIndex;

@@ -35,8 +35,8 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
             switch (packetType) {
                 case 7:
                     PhomGameScreen.getInstance().restorePending();
-                    if ((flag = packet.stream().readByte()) == 0) {
-                        main.GameCanvas.showMessage(packet.stream().readUTF());
+                    if ((flag = packet.input().readByte()) == 0) {
+                        main.GameCanvas.showMessage(packet.input().readUTF());
                         break;
                     }
                     PhomGameScreen.getInstance().loadState(packet);
@@ -45,14 +45,14 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                     unnamed.PacketSender.getInstance().sendSignalU();
                     break;
                 case 71:
-                    flag = packet.stream().readByte();
+                    flag = packet.input().readByte();
                     PhomGameScreen.getInstance().moveMeldCard(
-                            packet.stream().readInt(),
-                            packet.stream().readInt(), flag);
+                            packet.input().readInt(),
+                            packet.input().readInt(), flag);
                     break;
                 case 72:
-                    flag = packet.stream().readByte();
-                    seat = packet.stream().readInt();
+                    flag = packet.input().readByte();
+                    seat = packet.input().readInt();
                     PhomGameScreen.getInstance().findSeat(seat);
                     break;
                 case 73:
@@ -65,39 +65,39 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                     PhomGameScreen.getInstance().applyMeld(packet);
                     break;
                 case 77:
-                    if ((flag = packet.stream().readByte()) == -1) {
-                        main.GameCanvas.showMessage(packet.stream().readUTF());
+                    if ((flag = packet.input().readByte()) == -1) {
+                        main.GameCanvas.showMessage(packet.input().readUTF());
                         break;
                     }
                     PhomGameScreen.getInstance().pendingSelection = null;
                     PhomGameScreen.getInstance().receiveCard(
-                            packet.stream().readInt(), flag);
+                            packet.input().readInt(), flag);
                     break;
                 case 78:
-                    if ((flag = packet.stream().readByte()) == -1) {
+                    if ((flag = packet.input().readByte()) == -1) {
                         main.GameCanvas.showMessage("");
                         break;
                     }
                     PhomGameScreen.getInstance().dealCard(
-                            packet.stream().readInt(), flag);
+                            packet.input().readInt(), flag);
                     break;
                 case 79:
-                    if ((flag = packet.stream().readByte()) == -1) {
+                    if ((flag = packet.input().readByte()) == -1) {
                         main.GameCanvas.showMessage("");
                         break;
                     }
                     PhomGameScreen.getInstance().transferCard(
-                            packet.stream().readInt(),
-                            packet.stream().readInt(), flag);
+                            packet.input().readInt(),
+                            packet.input().readInt(), flag);
                     break;
                 case 80:
-                    if ((flag = packet.stream().readByte()) == 0) {
+                    if ((flag = packet.input().readByte()) == 0) {
                         PhomGameScreen.getInstance().restorePending();
                         main.GameCanvas.showMessage(
-                                packet.stream().readUTF());
+                                packet.input().readUTF());
                         break;
                     }
-                    seat = packet.stream().readInt();
+                    seat = packet.input().readInt();
                     PhomGameScreen.getInstance();
                     byte[] cards = PhomGameScreen.readByteArray(packet);
                     PhomGameScreen.getInstance().applyCards(seat, cards);
@@ -107,12 +107,12 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                     break;
                 case 85:
                     PhomGameScreen.getInstance().restoreTurn(
-                            packet.stream().readInt(), packet);
+                            packet.input().readInt(), packet);
                     main.GameCanvas.popScreen();
                     break;
                 case 86:
                     PhomGameScreen.getInstance().markLost(
-                            packet.stream().readInt());
+                            packet.input().readInt());
                     break;
                 case 87:
                     PhomGameScreen.getInstance().applyMelds(packet);

@@ -23,20 +23,20 @@ public final class GameMessageHandler2 implements MessageListener {
       return instance;
    }
 
-   public final void handlePacket(Packet req) {
+   public final void handlePacket(DataSource req) {
       try {
 
          switch(req.type) {
 
          case -119:
             if(req.input().readBoolean()) {
-               GameWorld.getInstance().applyReward(req.input().readInt());
+               GardenScreen3.getInstance().applyReward(req.input().readInt());
             }
 
             return;
          case -116:
-            GameWorld.getInstance().menuVisible = req.input().readBoolean();
-            GameWorld.getInstance().refreshMenu();
+            GardenScreen3.getInstance().menuVisible = req.input().readBoolean();
+            GardenScreen3.getInstance().refreshMenu();
             return;
          case -115: {
             int friendCount = req.input().readInt();
@@ -74,11 +74,11 @@ public final class GameMessageHandler2 implements MessageListener {
          }
          case -114:
             if(req.input().readByte() == 0) {
-               GameWorld.getInstance().scoreA += req.input().readInt();
+               GardenScreen3.getInstance().scoreA += req.input().readInt();
                return;
             }
 
-            GameWorld.getInstance().scoreB += req.input().readInt();
+            GardenScreen3.getInstance().scoreB += req.input().readInt();
             return;
          case -113: {
             String title = req.input().readByte() == 0 ? "Chung thủy" : "Yêu thích";
@@ -94,13 +94,13 @@ public final class GameMessageHandler2 implements MessageListener {
             }
 
             MessageListScreen.getInstance().setItems(pairs);
-            MessageListScreen.getInstance().setup(title, new Command("Menu", new OpenMenuAction(this)), new Command("Chat", new OpenChatAction(this)), null);
+            MessageListScreen.getInstance().setup(title, new TextItem("Menu", new OpenMenuAction(this)), new TextItem("Chat", new OpenChatAction(this)), null);
             return;
          }
          case -112: {
             int playerId = req.input().readInt();
-            if(playerId != SkyGardenMidlet.localPlayer.id && GameCanvas.currentScreen instanceof GameWorld && !GameWorld.getInstance().exiting) {
-               GameWorld.getInstance().onPartnerLeft();
+            if(playerId != SkyGardenMidlet.localPlayer.id && GameCanvas.currentScreen instanceof GardenScreen3 && !GardenScreen3.getInstance().exiting) {
+               GardenScreen3.getInstance().onPartnerLeft();
             }
 
             return;
@@ -108,13 +108,13 @@ public final class GameMessageHandler2 implements MessageListener {
          case -111: {
             byte action = req.input().readByte();
             if(action == -1) {
-               GameWorld.soundEnabled = req.input().readBoolean();
+               GardenScreen3.soundEnabled = req.input().readBoolean();
                return;
             } else if(action == 1) {
                String partnerName = req.input().readUTF();
-               GameWorld.soundEnabled = false;
+               GardenScreen3.soundEnabled = false;
                if(req.input().readBoolean()) {
-                  GameWorld.soundEnabled = true;
+                  GardenScreen3.soundEnabled = true;
                   GameCanvas.showMessage("Chúc mừng bạn, " + partnerName + " đã chấp nhận lời cầu hôn của bạn. Bây giờ bạn có thể chăm sóc khu vườn tình yêu của mình");
                   return;
                }
@@ -135,7 +135,7 @@ public final class GameMessageHandler2 implements MessageListener {
                }
 
                String proposerName = proposer.fullName;
-               Dialog dialog = new Dialog("Kết hôn", "", proposer.id, new Command("Có", new ConfirmMarriageAction(this, proposerName)), new Command("Không", new DeclineMarriageAction(this, proposerName)), false);
+               Dialog dialog = new Dialog("Kết hôn", "", proposer.id, new TextItem("Có", new ConfirmMarriageAction(this, proposerName)), new TextItem("Không", new DeclineMarriageAction(this, proposerName)), false);
                PlayerManager.getInstance().addDialog(dialog);
                String text = " muốn kết hôn với bạn";
                dialog.addMessage(text, proposer.fullName, 1);
@@ -144,8 +144,8 @@ public final class GameMessageHandler2 implements MessageListener {
                }
 
                Vector options = new Vector();
-               options.addElement(new Command("Có", new AcceptFriendAction(this, proposerName)));
-               options.addElement(new Command("Không", new DeclineFriendAction(this, proposerName)));
+               options.addElement(new TextItem("Có", new AcceptFriendAction(this, proposerName)));
+               options.addElement(new TextItem("Không", new DeclineFriendAction(this, proposerName)));
                GameCanvas.showOptions(proposer.name + text, options);
                return;
             }
@@ -153,16 +153,16 @@ public final class GameMessageHandler2 implements MessageListener {
          case -110: {
             byte mode = req.input().readByte();
             if(mode == 1) {
-               GameWorld.getInstance().chatOpen = true;
-               GameWorld.tickCounter = 0;
+               GardenScreen3.getInstance().chatOpen = true;
+               GardenScreen3.tickCounter = 0;
                return;
             } else if(mode == 2) {
-               GameWorld.getInstance().chatOpen = false;
-               GameWorld.tickCounter = -1;
+               GardenScreen3.getInstance().chatOpen = false;
+               GardenScreen3.tickCounter = -1;
                return;
             } else {
-               GameWorld.getInstance().player1 = null;
-               GameWorld.getInstance().player2 = null;
+               GardenScreen3.getInstance().player1 = null;
+               GardenScreen3.getInstance().player2 = null;
 
                for(int i = 0; i < 2; ++i) {
                   Player player = new Player();
@@ -173,45 +173,45 @@ public final class GameMessageHandler2 implements MessageListener {
                   player.stats[1] = -1;
                   player.setAvatarId(req.input().readInt());
                   if(player.id != SkyGardenMidlet.localPlayer.id) {
-                     if(GameWorld.getInstance().player1 == null) {
-                        GameWorld.getInstance().player1 = player;
+                     if(GardenScreen3.getInstance().player1 == null) {
+                        GardenScreen3.getInstance().player1 = player;
                      } else {
-                        GameWorld.getInstance().player2 = player;
+                        GardenScreen3.getInstance().player2 = player;
                      }
                   }
                }
 
-               GameWorld.getInstance().scoreA = req.input().readInt();
-               GameWorld.getInstance().scoreB = req.input().readInt();
-               GameWorld.getInstance().scoreC = req.input().readInt();
-               GameWorld.getInstance().selectedIndex = req.input().readByte();
-               GameWorld.getInstance().selectedSlot = req.input().readByte();
-               if(GameWorld.getInstance().player2 == null) {
+               GardenScreen3.getInstance().scoreA = req.input().readInt();
+               GardenScreen3.getInstance().scoreB = req.input().readInt();
+               GardenScreen3.getInstance().scoreC = req.input().readInt();
+               GardenScreen3.getInstance().selectedIndex = req.input().readByte();
+               GardenScreen3.getInstance().selectedSlot = req.input().readByte();
+               if(GardenScreen3.getInstance().player2 == null) {
                   this.loadGarden(SkyGardenMidlet.localPlayer.id, req, true);
                } else {
-                  this.loadGarden(GameWorld.getInstance().player1.id, req, true);
+                  this.loadGarden(GardenScreen3.getInstance().player1.id, req, true);
                }
 
-               CardInfoScreen.reloadScreen();
+               GardenScreen.reloadScreen();
                GameCanvas.refresh();
                return;
             }
          }
          case -109:
-            GameData.getInstance();
-            GameData.clearAllStores();
+            GameDataStore.getInstance();
+            GameDataStore.clearAllStores();
             return;
          case -108:
             if(req.input().readBoolean()) {
-               GameData.getInstance().eventType = req.input().readByte();
+               GameDataStore.getInstance().eventType = req.input().readByte();
                boolean wasEnabled = SkyGardenMidlet.soundEnabled;
-               SkyGardenMidlet.soundEnabled = GameData.getInstance().eventType >= 0;
+               SkyGardenMidlet.soundEnabled = GameDataStore.getInstance().eventType >= 0;
                if(wasEnabled != SkyGardenMidlet.soundEnabled) {
                   Particle.spawnParticles(SkyGardenMidlet.soundEnabled);
                }
 
                byte eventState;
-               if((eventState = GameData.getInstance().loadEvent()) == 2) {
+               if((eventState = GameDataStore.getInstance().loadEvent()) == 2) {
                   playMusic();
                   return;
                }
@@ -230,9 +230,9 @@ public final class GameMessageHandler2 implements MessageListener {
                if((length = req.input().readShort()) > 0) {
                   byte[] data = new byte[length];
                   req.input().read(data, 0, length);
-                  GameData.getInstance().eventData = data;
+                  GameDataStore.getInstance().eventData = data;
                   playMusic();
-                  GameData.getInstance().saveEvent();
+                  GameDataStore.getInstance().saveEvent();
                   return;
                }
 
@@ -287,7 +287,7 @@ public final class GameMessageHandler2 implements MessageListener {
             }
 
             PaymentPopup.getInstance().setData(data);
-            PaymentPopup.getInstance().show(MessageListScreen.getInstance().getSelectedItem().title, null, new Command("Mua", new ConfirmSellAction(this)), new Command("Quay lại", new ClosePanelAction(this)));
+            PaymentPopup.getInstance().show(MessageListScreen.getInstance().getSelectedItem().title, null, new TextItem("Mua", new ConfirmSellAction(this)), new TextItem("Quay lại", new ClosePanelAction(this)));
             GameCanvas.refresh();
             return;
          }
@@ -297,12 +297,12 @@ public final class GameMessageHandler2 implements MessageListener {
             for(int i = 0; i < 3; ++i) {
                short itemId = req.input().readShort();
                int amount = req.input().readInt();
-               GameData.getInstance().addItem(kind, itemId, -amount, true);
+               GameDataStore.getInstance().addItem(kind, itemId, -amount, true);
             }
 
             short giftKind = req.input().readShort();
             int giftId = req.input().readInt();
-            GameData.getInstance().addItem(giftKind, giftId, 1, true);
+            GameDataStore.getInstance().addItem(giftKind, giftId, 1, true);
             GameCanvas.showMessage("Đổi quà tặng thành công. Vui lòng gọi 19000000 để lấy quà");
             return;
          }
@@ -311,7 +311,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          case -87:
             MessageListScreen.getInstance().setItems(readPlayerList(req));
-            MessageListScreen.getInstance().setup("Chiến binh huyền thoại", null, null, new Command("Đóng", new CloseListAction(this)));
+            MessageListScreen.getInstance().setup("Chiến binh huyền thoại", null, null, new TextItem("Đóng", new CloseListAction(this)));
             GameCanvas.refresh();
             return;
          case -86:
@@ -336,7 +336,7 @@ public final class GameMessageHandler2 implements MessageListener {
          case -82: {
             TableSeat[] seats = readSeats(req);
             Vector items = readItems(req);
-            GameData.getInstance().setTypeEightItems(items);
+            GameDataStore.getInstance().setTypeEightItems(items);
             GardenScreen2.totalCoins = req.input().readInt();
             GardenScreen2.getInstance().setSeats(seats);
             GardenScreen2.getInstance().refresh();
@@ -361,7 +361,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          case -74: {
             String url = req.input().readUTF();
-            FarmManager.getInstance().openUrl(url);
+            GardenScreen4.getInstance().openUrl(url);
             return;
          }
          case -71: {
@@ -375,7 +375,7 @@ public final class GameMessageHandler2 implements MessageListener {
                image.data[i] = req.input().readByte();
             }
 
-            GameData.getInstance().loadBigImage(image);
+            GameDataStore.getInstance().loadBigImage(image);
             return;
          }
          case -70: {
@@ -389,7 +389,7 @@ public final class GameMessageHandler2 implements MessageListener {
                images.addElement(image);
             }
 
-            GameData.getInstance().loadBigImages(images);
+            GameDataStore.getInstance().loadBigImages(images);
             return;
          }
          case -68: {
@@ -411,13 +411,13 @@ public final class GameMessageHandler2 implements MessageListener {
             }
 
             if(page == 0) {
-               CardInfoScreen.pendingType = 0;
+               GardenScreen.pendingType = 0;
                PacketSender.getInstance().sendInt(SkyGardenMidlet.localPlayer.id);
             } else {
                PacketSender.getInstance().sendPageRequest();
             }
 
-            FarmManager.pageIndex = page;
+            GardenScreen4.pageIndex = page;
             return;
          }
          case -66: {
@@ -445,10 +445,10 @@ public final class GameMessageHandler2 implements MessageListener {
                cost = 0;
             }
 
-            if(FarmManager.worldType == 0) {
-               FarmManager.getInstance().waterAll();
+            if(GardenScreen4.worldType == 0) {
+               GardenScreen4.getInstance().waterAll();
             } else {
-               GameWorld.getInstance().waterAll();
+               GardenScreen3.getInstance().waterAll();
             }
 
             SkyGardenMidlet.localPlayer.subtractDelta(cost, 1);
@@ -474,8 +474,8 @@ public final class GameMessageHandler2 implements MessageListener {
             short x = req.input().readShort();
             short y = req.input().readShort();
             int amount = req.input().readInt();
-            FarmManager.getInstance();
-            FarmManager.chargeAndRecord(cardId, x, y, amount, cost);
+            GardenScreen4.getInstance();
+            GardenScreen4.chargeAndRecord(cardId, x, y, amount, cost);
             return;
          }
          case -61:
@@ -486,8 +486,8 @@ public final class GameMessageHandler2 implements MessageListener {
             short x = req.input().readShort();
             short y = req.input().readShort();
             int bonus = req.input().readInt();
-            FarmManager.getInstance();
-            FarmManager.rewardCoins(coins, x, y, bonus);
+            GardenScreen4.getInstance();
+            GardenScreen4.rewardCoins(coins, x, y, bonus);
             return;
          }
          case -53:
@@ -598,14 +598,14 @@ public final class GameMessageHandler2 implements MessageListener {
                rewards.addElement(item);
             }
 
-            FarmManager.getInstance().showQuestResult(questId, progress, goal, state, rewards, reward);
+            GardenScreen4.getInstance().showQuestResult(questId, progress, goal, state, rewards, reward);
             return;
          }
          case -41: {
             req.input().readShort();
             int done = req.input().readInt();
             int total = req.input().readInt();
-            FarmManager.getInstance().showTaskDone(done, total);
+            GardenScreen4.getInstance().showTaskDone(done, total);
             return;
          }
          case -40: {
@@ -638,11 +638,11 @@ public final class GameMessageHandler2 implements MessageListener {
                   this.fallbackValue = 5;
                }
 
-               FarmManager.getInstance().showDailyMissions(missionState, value1, value2, value3, value4, value5, items, finished, rows, this.fallbackValue);
+               GardenScreen4.getInstance().showDailyMissions(missionState, value1, value2, value3, value4, value5, items, finished, rows, this.fallbackValue);
                return;
             }
 
-            FarmManager.getInstance().showDailyMissions(missionState, 0, 0, 0, 0, 0, null, false, null, 0);
+            GardenScreen4.getInstance().showDailyMissions(missionState, 0, 0, 0, 0, 0, null, false, null, 0);
             return;
          }
          case -39: {
@@ -655,8 +655,8 @@ public final class GameMessageHandler2 implements MessageListener {
                entries.addElement(entry);
             }
 
-            FarmManager.getInstance();
-            FarmManager.showDiary(entries);
+            GardenScreen4.getInstance();
+            GardenScreen4.showDiary(entries);
             return;
          }
          case -38: {
@@ -706,8 +706,8 @@ public final class GameMessageHandler2 implements MessageListener {
             }
 
             MessageListScreen.getInstance().setItems(cards);
-            Command closeCommand = new Command("Đóng", new BackAction3(this));
-            Command selectCommand = new Command("Chọn", new CardPurchaseAction(this, closeCommand));
+            TextItem closeCommand = new TextItem("Đóng", new BackAction3(this));
+            TextItem selectCommand = new TextItem("Chọn", new CardPurchaseAction(this, closeCommand));
             GameCanvas.refresh();
             MessageListScreen.getInstance().setup("Nạp Tiền", null, selectCommand, closeCommand);
             return;
@@ -730,7 +730,7 @@ public final class GameMessageHandler2 implements MessageListener {
                }
             }
 
-            FarmManager.getInstance().showSearchResults(results);
+            GardenScreen4.getInstance().showSearchResults(results);
             return;
          }
          case -34: {
@@ -738,12 +738,12 @@ public final class GameMessageHandler2 implements MessageListener {
             String sender = req.input().readUTF();
             String text = req.input().readUTF();
             String extra = req.input().readUTF();
-            if(FarmManager.worldType != 3) {
-               FarmManager.getInstance().onMessage(senderId, sender, text, extra);
+            if(GardenScreen4.worldType != 3) {
+               GardenScreen4.getInstance().onMessage(senderId, sender, text, extra);
                return;
             }
 
-            GameWorld.getInstance().onMessage(senderId, sender, text, extra);
+            GardenScreen3.getInstance().onMessage(senderId, sender, text, extra);
             return;
          }
          case -32: {
@@ -760,7 +760,7 @@ public final class GameMessageHandler2 implements MessageListener {
             }
 
             int requesterId = requester.id;
-            Dialog dialog = new Dialog("Kết bạn", "", requester.id, new Command("Có", new UseSlotTrueAltAction(this, requesterId)), new Command("Không", new UseSlotFalseAltAction(this, requesterId)), false);
+            Dialog dialog = new Dialog("Kết bạn", "", requester.id, new TextItem("Có", new UseSlotTrueAltAction(this, requesterId)), new TextItem("Không", new UseSlotFalseAltAction(this, requesterId)), false);
             PlayerManager.getInstance().addDialog(dialog);
             dialog.addMessage(" muốn kết bạn với bạn", requester.fullName, 1);
             if(GameCanvas.currentScreen != PlayerManager.getInstance()) {
@@ -779,8 +779,8 @@ public final class GameMessageHandler2 implements MessageListener {
             friend.stats[0] = req.input().readInt();
             friend.stats[1] = req.input().readInt();
             boolean accepted = req.input().readBoolean();
-            FarmManager.getInstance();
-            FarmManager.onFriendAccept(friend, accepted);
+            GardenScreen4.getInstance();
+            GardenScreen4.onFriendAccept(friend, accepted);
             return;
          }
          case -26:
@@ -788,7 +788,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          case -25: {
             short amount = req.input().readShort();
-            FarmManager.getInstance().feedBirds(amount);
+            GardenScreen4.getInstance().feedBirds(amount);
             return;
          }
          case -24:
@@ -797,7 +797,7 @@ public final class GameMessageHandler2 implements MessageListener {
          case -23: {
             short itemId = req.input().readShort();
             short amount = req.input().readShort();
-            FarmManager.getInstance().onItemSold(itemId, amount);
+            GardenScreen4.getInstance().onItemSold(itemId, amount);
             return;
          }
          case -22:
@@ -806,57 +806,57 @@ public final class GameMessageHandler2 implements MessageListener {
          case -20: {
             short x = req.input().readShort();
             short y = req.input().readShort();
-            if(FarmManager.worldType == 0) {
-               FarmManager.getInstance().clearFlag(3, x, y);
+            if(GardenScreen4.worldType == 0) {
+               GardenScreen4.getInstance().clearFlag(3, x, y);
                return;
             }
 
-            GameWorld.getInstance().clearFlag(3, x, y);
+            GardenScreen3.getInstance().clearFlag(3, x, y);
             return;
          }
          case -19: {
             short x = req.input().readShort();
             short y = req.input().readShort();
-            if(FarmManager.worldType == 0) {
-               FarmManager.getInstance().clearFlag(1, x, y);
+            if(GardenScreen4.worldType == 0) {
+               GardenScreen4.getInstance().clearFlag(1, x, y);
                return;
             }
 
-            GameWorld.getInstance().clearFlag(1, x, y);
+            GardenScreen3.getInstance().clearFlag(1, x, y);
             return;
          }
          case -18: {
             short plot = req.input().readShort();
             short slot = req.input().readShort();
-            if(FarmManager.worldType == 0) {
-               FarmManager.getInstance().setItemSlot(plot, slot);
+            if(GardenScreen4.worldType == 0) {
+               GardenScreen4.getInstance().setItemSlot(plot, slot);
                return;
             }
 
-            GameWorld.getInstance().setItemSlot(plot, slot);
+            GardenScreen3.getInstance().setItemSlot(plot, slot);
             return;
          }
          case -17: {
             short plot = req.input().readShort();
             short value1 = req.input().readShort();
             short value2 = req.input().readShort();
-            if(FarmManager.worldType == 0) {
-               FarmManager.getInstance().updatePlot(plot, value1, value2);
+            if(GardenScreen4.worldType == 0) {
+               GardenScreen4.getInstance().updatePlot(plot, value1, value2);
                return;
             }
 
-            GameWorld.getInstance().updatePlot(plot, value1, value2);
+            GardenScreen3.getInstance().updatePlot(plot, value1, value2);
             return;
          }
          case -16: {
             short plot = req.input().readShort();
             short seed = req.input().readShort();
-            if(FarmManager.worldType == 0) {
-               FarmManager.getInstance().plantOnPlot(plot, seed);
+            if(GardenScreen4.worldType == 0) {
+               GardenScreen4.getInstance().plantOnPlot(plot, seed);
                return;
             }
 
-            GameWorld.getInstance().plantOnPlot(plot, seed);
+            GardenScreen3.getInstance().plantOnPlot(plot, seed);
             return;
          }
          case -15: {
@@ -864,12 +864,12 @@ public final class GameMessageHandler2 implements MessageListener {
             short value1 = req.input().readShort();
             short value2 = req.input().readShort();
             short value3 = req.input().readShort();
-            if(FarmManager.worldType == 0) {
-               FarmManager.getInstance().onPlotPlant(plot, value3, value1, value2);
+            if(GardenScreen4.worldType == 0) {
+               GardenScreen4.getInstance().onPlotPlant(plot, value3, value1, value2);
                return;
             }
 
-            GameWorld.getInstance().onPlotPlant(plot, value3, value1, value2);
+            GardenScreen3.getInstance().onPlotPlant(plot, value3, value1, value2);
             return;
          }
          case -14: {
@@ -878,27 +878,27 @@ public final class GameMessageHandler2 implements MessageListener {
             short amount = req.input().readShort();
             byte currency = req.input().readByte();
             int price = req.input().readInt();
-            FarmManager.getInstance();
-            FarmManager.notifyPurchase(kind, itemId, amount, currency, price);
+            GardenScreen4.getInstance();
+            GardenScreen4.notifyPurchase(kind, itemId, amount, currency, price);
             return;
          }
          case -13: {
             byte eventType = req.input().readByte();
             int duration = req.input().readInt();
             byte eventLevel = req.input().readByte();
-            if(FarmManager.worldType == 0) {
-               FarmManager.getInstance().applyTimedEvent(eventType, duration, eventLevel);
+            if(GardenScreen4.worldType == 0) {
+               GardenScreen4.getInstance().applyTimedEvent(eventType, duration, eventLevel);
                return;
             }
 
-            GameWorld.getInstance().applyTimedEvent(eventType, duration, eventLevel);
+            GardenScreen3.getInstance().applyTimedEvent(eventType, duration, eventLevel);
             return;
          }
          case -12:
-            if(FarmManager.worldType != 0) {
+            if(GardenScreen4.worldType != 0) {
                short update = req.input().readShort();
                req.input().readInt();
-               GameWorld.getInstance().applyShortUpdate(update);
+               GardenScreen3.getInstance().applyShortUpdate(update);
             }
 
             return;
@@ -906,7 +906,7 @@ public final class GameMessageHandler2 implements MessageListener {
             req.input().readInt();
             short plot = req.input().readShort();
             int value = req.input().readInt();
-            FarmManager.getInstance().onPlotWater(plot, value);
+            GardenScreen4.getInstance().onPlotWater(plot, value);
             return;
          }
          case -10: {
@@ -914,12 +914,12 @@ public final class GameMessageHandler2 implements MessageListener {
             int value1 = req.input().readInt();
             int value2 = req.input().readInt();
             int value3 = req.input().readInt();
-            if(FarmManager.worldType == 0) {
-               FarmManager.getInstance().onPlotGrow(plot, value1, value3, value2);
+            if(GardenScreen4.worldType == 0) {
+               GardenScreen4.getInstance().onPlotGrow(plot, value1, value3, value2);
                return;
             }
 
-            GameWorld.getInstance().onPlotGrow(plot, value1, value3, value2);
+            GardenScreen3.getInstance().onPlotGrow(plot, value1, value3, value2);
             return;
          }
          case -8: {
@@ -940,24 +940,24 @@ public final class GameMessageHandler2 implements MessageListener {
                rows.addElement(row);
             }
 
-            FarmManager.getInstance();
-            FarmManager.showMission(missionId, rows, value1, value2, value3, items);
+            GardenScreen4.getInstance();
+            GardenScreen4.showMission(missionId, rows, value1, value2, value3, items);
             return;
          }
          case -7: {
             this.loadGarden(req.input().readInt(), req, false);
 
             int index;
-            for(index = 0; index < GameData.getInstance().typeEightEntries.size() && !(GameData.getInstance().typeEightEntries.elementAt(index) instanceof ItemCard); ++index) {
+            for(index = 0; index < GameDataStore.getInstance().typeEightEntries.size() && !(GameDataStore.getInstance().typeEightEntries.elementAt(index) instanceof ItemCard); ++index) {
                ;
             }
 
-            if(index >= GameData.getInstance().typeEightEntries.size()) {
+            if(index >= GameDataStore.getInstance().typeEightEntries.size()) {
                ItemTooltip tooltip = new ItemTooltip(0);
-               GameData.getInstance().typeEightEntries.addElement(tooltip);
+               GameDataStore.getInstance().typeEightEntries.addElement(tooltip);
             }
 
-            CardInfoScreen.reloadScreen();
+            GardenScreen.reloadScreen();
             GameCanvas.scene.refreshRequested = true;
             return;
          }
@@ -980,7 +980,7 @@ public final class GameMessageHandler2 implements MessageListener {
                friends.addElement(friend);
             }
 
-            FarmManager.getInstance().showFriendList(friends);
+            GardenScreen4.getInstance().showFriendList(friends);
             return;
          }
          case -5:
@@ -997,7 +997,7 @@ public final class GameMessageHandler2 implements MessageListener {
                boxes.addElement(box);
             }
 
-            GameData.getInstance().saveItemTypes(boxes);
+            GameDataStore.getInstance().saveItemTypes(boxes);
             return;
          }
          case -3:
@@ -1021,7 +1021,7 @@ public final class GameMessageHandler2 implements MessageListener {
                return;
             }
 
-            Dialog dialog = new Dialog(inviterName, "", inviterId, new Command("Có", new UseItemAction(this, gameType)), new Command("Không", new UseSlotFalseAction(this, inviterId)), false);
+            Dialog dialog = new Dialog(inviterName, "", inviterId, new TextItem("Có", new UseItemAction(this, gameType)), new TextItem("Không", new UseSlotFalseAction(this, inviterId)), false);
             PlayerManager.getInstance().addDialog(dialog);
             dialog.addMessage(text, inviterName, 1);
             if(GameCanvas.currentScreen != PlayerManager.getInstance()) {
@@ -1043,7 +1043,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   public static TableSeat[] readSeats(Packet req) throws IOException {
+   public static TableSeat[] readSeats(DataSource req) throws IOException {
       short count = req.input().readShort();
       TableSeat[] seats = new TableSeat[count];
 
@@ -1067,15 +1067,15 @@ public final class GameMessageHandler2 implements MessageListener {
       return seats;
    }
 
-   private void handleTradeOffer(Packet req, boolean fromGarden) throws IOException {
+   private void handleTradeOffer(DataSource req, boolean fromGarden) throws IOException {
       byte mode = req.input().readByte();
       short slot = req.input().readShort();
-      boolean inFarm = FarmManager.worldType == 0;
+      boolean inFarm = GardenScreen4.worldType == 0;
       if(mode == 0) {
          Vector options = new Vector();
-         options.addElement(new Command(req.input().readInt() + " gold", new SetModeAction(this, fromGarden, slot, inFarm)));
-         options.addElement(new Command(req.input().readInt() + " dina", new SetModeAltAction(this, fromGarden, slot, inFarm)));
-         options.addElement(new Command("Đóng", new CloseMenuAction(this)));
+         options.addElement(new TextItem(req.input().readInt() + " gold", new SetModeAction(this, fromGarden, slot, inFarm)));
+         options.addElement(new TextItem(req.input().readInt() + " dina", new SetModeAltAction(this, fromGarden, slot, inFarm)));
+         options.addElement(new TextItem("Đóng", new CloseMenuAction(this)));
          GameCanvas.showOptions(req.input().readUTF(), options);
          return;
       }
@@ -1088,21 +1088,21 @@ public final class GameMessageHandler2 implements MessageListener {
          short value2 = req.input().readShort();
          byte currency = req.input().readByte();
          SkyGardenMidlet.localPlayer.subtractDelta(cost, currency);
-         FarmManager.getInstance().setPlots(slot, success, value, value1, value2);
+         GardenScreen4.getInstance().setPlots(slot, success, value, value1, value2);
          return;
       }
 
       byte currency = req.input().readByte();
       int amount = req.input().readInt();
       if(!fromGarden) {
-         GameWorld.getInstance().onUpgradeResult(slot, success, value, currency, amount);
+         GardenScreen3.getInstance().onUpgradeResult(slot, success, value, currency, amount);
          return;
       }
 
       GardenScreen2.getInstance().onUpgradeResult(slot, success, value, currency, amount);
    }
 
-   private static Vector readPlayerList(Packet req) throws IOException {
+   private static Vector readPlayerList(DataSource req) throws IOException {
       short count = req.input().readShort();
       Vector players = new Vector();
 
@@ -1117,11 +1117,11 @@ public final class GameMessageHandler2 implements MessageListener {
          players.addElement(player);
       }
 
-      FarmManager.getInstance().listType = 3;
+      GardenScreen4.getInstance().listType = 3;
       return players;
    }
 
-   private static Player readPlayerInfo(Packet req) throws IOException {
+   private static Player readPlayerInfo(DataSource req) throws IOException {
       Player player = new Player();
       player.id = req.input().readInt();
       player.name = req.input().readUTF();
@@ -1133,7 +1133,7 @@ public final class GameMessageHandler2 implements MessageListener {
       return player;
    }
 
-   private void loadGarden(int ownerId, Packet req, boolean fromGarden) throws IOException {
+   private void loadGarden(int ownerId, DataSource req, boolean fromGarden) throws IOException {
       short seatCount = req.input().readShort();
       TableSeat[] seats = new TableSeat[seatCount];
 
@@ -1154,7 +1154,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
                req.input().readInt();
                seats[i].crop.stolen = req.input().readByte() == 1;
-               seats[i].crop.pet = GameData.getInstance().getWorm(req.input().readShort());
+               seats[i].crop.pet = GameDataStore.getInstance().getWorm(req.input().readShort());
                seats[i].crop.alive = req.input().readByte() == 1;
                seats[i].crop.stat1 = req.input().readInt();
                seats[i].crop.stat2 = req.input().readInt();
@@ -1168,7 +1168,7 @@ public final class GameMessageHandler2 implements MessageListener {
       for(int i = 0; i < fishCount; ++i) {
          short fishId = req.input().readShort();
          Fish fish = new Fish(fishId);
-         Animal info = GameData.getInstance().getAnimal(fishId);
+         Animal info = GameDataStore.getInstance().getAnimal(fishId);
          fish.label = info.name;
          fish.hitWidth = info.foodIdB;
          fish.hitHeight = info.foodIdA;
@@ -1206,13 +1206,13 @@ public final class GameMessageHandler2 implements MessageListener {
                }
             }
 
-            RandomUtil.releaseList(GameData.getInstance().typeSevenEntries);
-            GameData.getInstance().typeSevenEntries = objects;
+            RandomUtil.releaseList(GameDataStore.getInstance().typeSevenEntries);
+            GameDataStore.getInstance().typeSevenEntries = objects;
             Vector items = readItems(req);
-            GameData.getInstance().sortItems(items);
+            GameDataStore.getInstance().sortItems(items);
          } else {
             Vector items = readItems(req);
-            GameData.getInstance().sortFarmItems(items);
+            GameDataStore.getInstance().sortFarmItems(items);
          }
       }
 
@@ -1223,22 +1223,22 @@ public final class GameMessageHandler2 implements MessageListener {
       }
 
       if(ownerId == SkyGardenMidlet.localPlayer.id) {
-         GameWorld.getInstance().ownerReady = req.input().readBoolean();
-         GameWorld.getInstance().chatOpen = req.input().readBoolean();
-         GameWorld.tickCounter = -1;
-         if(GameWorld.getInstance().chatOpen) {
-            GameWorld.tickCounter = 0;
+         GardenScreen3.getInstance().ownerReady = req.input().readBoolean();
+         GardenScreen3.getInstance().chatOpen = req.input().readBoolean();
+         GardenScreen3.tickCounter = -1;
+         if(GardenScreen3.getInstance().chatOpen) {
+            GardenScreen3.tickCounter = 0;
          }
       } else {
-         GameWorld.getInstance().menuVisible = req.input().readBoolean();
+         GardenScreen3.getInstance().menuVisible = req.input().readBoolean();
       }
 
-      GameWorld.getInstance().applyState(ownerId, seats, fishes, extras);
+      GardenScreen3.getInstance().applyState(ownerId, seats, fishes, extras);
    }
 
    private static void playMusic() {
       try {
-         ByteArrayInputStream stream = new ByteArrayInputStream(GameData.getInstance().eventData);
+         ByteArrayInputStream stream = new ByteArrayInputStream(GameDataStore.getInstance().eventData);
          if(SkyGardenMidlet.musicPlayer != null) {
             SkyGardenMidlet.musicPlayer.stop();
          }
@@ -1258,7 +1258,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   public static Vector readItems(Packet req) throws IOException {
+   public static Vector readItems(DataSource req) throws IOException {
       short count = req.input().readShort();
       Vector items = new Vector();
 
@@ -1312,7 +1312,7 @@ public final class GameMessageHandler2 implements MessageListener {
       return items;
    }
 
-   private void dispatchItemList(Packet req) throws IOException {
+   private void dispatchItemList(DataSource req) throws IOException {
       switch(req.input().readByte()) {
       case 0: {
          short count = req.input().readShort();
@@ -1343,7 +1343,7 @@ public final class GameMessageHandler2 implements MessageListener {
             plants.addElement(plant);
          }
 
-         GameData.getInstance().saveFlowers(plants);
+         GameDataStore.getInstance().saveFlowers(plants);
          return;
       }
       case 1:
@@ -1379,7 +1379,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   private static void loadLocalPlayer(Packet req) throws IOException {
+   private static void loadLocalPlayer(DataSource req) throws IOException {
       SkyGardenMidlet.localPlayer = null;
       GameCanvas.scene.currentPlayer = null;
       SkyGardenMidlet.localPlayer = new Player();
@@ -1396,12 +1396,12 @@ public final class GameMessageHandler2 implements MessageListener {
       PacketSender.getInstance().sendPing();
    }
 
-   private static void handleItemReward(Packet req, boolean showEffect) throws IOException {
+   private static void handleItemReward(DataSource req, boolean showEffect) throws IOException {
       byte kind = req.input().readByte();
       short itemId = req.input().readShort();
       short amount = req.input().readShort();
       String message = req.input().readUTF();
-      GameData.getInstance().addItem(kind, itemId, amount, true);
+      GameDataStore.getInstance().addItem(kind, itemId, amount, true);
       if(message.length() > 0) {
          PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
          ++Screen.unreadCount;
@@ -1416,7 +1416,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   private static void handlePointsUpdate(Packet req) throws IOException {
+   private static void handlePointsUpdate(DataSource req) throws IOException {
       int delta = req.input().readInt();
       String message;
       if((message = req.input().readUTF()).length() > 0) {
@@ -1427,20 +1427,20 @@ public final class GameMessageHandler2 implements MessageListener {
       SkyGardenMidlet.localPlayer.setPoints(SkyGardenMidlet.localPlayer.points + delta);
    }
 
-   private void loadMenuItems(Packet req) throws IOException {
+   private void loadMenuItems(DataSource req) throws IOException {
       Screen.menuItems.removeAllElements();
 
       while(req.input().available() > 0) {
          String label = req.input().readUTF();
          byte index = req.input().readByte();
-         Command command = new Command(label, new SelectIndexAction(this, index));
+         TextItem command = new TextItem(label, new SelectIndexAction(this, index));
          Screen.menuItems.addElement(command);
       }
 
-      FarmManager.getInstance().initMenus();
+      GardenScreen4.getInstance().initMenus();
    }
 
-   private void handlePrompt(Packet req) throws IOException {
+   private void handlePrompt(DataSource req) throws IOException {
       String message = req.input().readUTF();
       byte mode = req.input().readByte();
       byte actionId = req.input().readByte();
@@ -1457,7 +1457,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   private static void showWinnerList(Packet req, short count) throws IOException {
+   private static void showWinnerList(DataSource req, short count) throws IOException {
       Vector winners = new Vector();
 
       for(int i = 0; i < count; ++i) {
@@ -1471,7 +1471,7 @@ public final class GameMessageHandler2 implements MessageListener {
       MessageListScreen.getInstance().setup("Danh sách trúng thưởng", null, null, null);
    }
 
-   private static void showTopPlayers(Packet req, short count) throws IOException {
+   private static void showTopPlayers(DataSource req, short count) throws IOException {
       Vector players = new Vector();
 
       for(int i = 0; i < count; ++i) {
@@ -1496,7 +1496,7 @@ public final class GameMessageHandler2 implements MessageListener {
       MessageListScreen.getInstance().setup("Cao thủ " + gameName, null, null, null);
    }
 
-   private static void loadRanking(Packet req, int listType, int count) throws IOException {
+   private static void loadRanking(DataSource req, int listType, int count) throws IOException {
       Vector players = new Vector();
 
       for(int i = 0; i < count; ++i) {
@@ -1514,11 +1514,11 @@ public final class GameMessageHandler2 implements MessageListener {
          players.addElement(player);
       }
 
-      FarmManager.getInstance().listType = listType;
-      FarmManager.getInstance().showRanking(players);
+      GardenScreen4.getInstance().listType = listType;
+      GardenScreen4.getInstance().showRanking(players);
    }
 
-   private static void handlePopup(Packet req) throws IOException {
+   private static void handlePopup(DataSource req) throws IOException {
       boolean hasType = req.input().readBoolean();
       byte popupType = req.input().readByte();
       String message = req.input().readUTF();
@@ -1530,7 +1530,7 @@ public final class GameMessageHandler2 implements MessageListener {
       PopupScreen.getInstance().showMessage(message);
    }
 
-   private static void handleSpinBoard(Packet req) throws IOException {
+   private static void handleSpinBoard(DataSource req) throws IOException {
       Hint[] slots = new Hint[16];
 
       for(int i = 0; i < 16; ++i) {
@@ -1545,7 +1545,7 @@ public final class GameMessageHandler2 implements MessageListener {
       SpinBoard.setup(slots, req.input().readUTF());
    }
 
-   private static void loadStructures(Packet req) throws IOException {
+   private static void loadStructures(DataSource req) throws IOException {
       short count = req.input().readShort();
       Vector structures = new Vector();
 
@@ -1561,10 +1561,10 @@ public final class GameMessageHandler2 implements MessageListener {
          structures.addElement(structure);
       }
 
-      GameData.getInstance().saveStructures(structures);
+      GameDataStore.getInstance().saveStructures(structures);
    }
 
-   private static void loadTools(Packet req) throws IOException {
+   private static void loadTools(DataSource req) throws IOException {
       short count = req.input().readShort();
       Vector tools = new Vector();
 
@@ -1583,10 +1583,10 @@ public final class GameMessageHandler2 implements MessageListener {
          tools.addElement(tool);
       }
 
-      GameData.getInstance().saveFertilizers(tools);
+      GameDataStore.getInstance().saveFertilizers(tools);
    }
 
-   private static void loadPets(Packet req) throws IOException {
+   private static void loadPets(DataSource req) throws IOException {
       short count = req.input().readShort();
       Vector pets = new Vector();
 
@@ -1604,10 +1604,10 @@ public final class GameMessageHandler2 implements MessageListener {
          pets.addElement(pet);
       }
 
-      GameData.getInstance().saveWorms(pets);
+      GameDataStore.getInstance().saveWorms(pets);
    }
 
-   private static void loadUsables(Packet req) throws IOException {
+   private static void loadUsables(DataSource req) throws IOException {
       short count = req.input().readShort();
       Vector usables = new Vector();
 
@@ -1625,10 +1625,10 @@ public final class GameMessageHandler2 implements MessageListener {
          usables.addElement(usable);
       }
 
-      GameData.getInstance().savePots(usables);
+      GameDataStore.getInstance().savePots(usables);
    }
 
-   private static void loadToys(Packet req) throws IOException {
+   private static void loadToys(DataSource req) throws IOException {
       short count = req.input().readShort();
       Vector toys = new Vector();
 
@@ -1655,10 +1655,10 @@ public final class GameMessageHandler2 implements MessageListener {
       }
 
       toys.addElement(new Consumable((byte)0));
-      GameData.getInstance().saveToys(toys);
+      GameDataStore.getInstance().saveToys(toys);
    }
 
-   private static void loadMonsters(Packet req) throws IOException {
+   private static void loadMonsters(DataSource req) throws IOException {
       short count = req.input().readShort();
       Vector monsters = new Vector();
 
@@ -1675,10 +1675,10 @@ public final class GameMessageHandler2 implements MessageListener {
          monsters.addElement(monster);
       }
 
-      GameData.getInstance().saveMonsters(monsters);
+      GameDataStore.getInstance().saveMonsters(monsters);
    }
 
-   private static void loadItemCards(Packet req) throws IOException {
+   private static void loadItemCards(DataSource req) throws IOException {
       short count = req.input().readShort();
       Vector cards = new Vector();
 
@@ -1692,10 +1692,10 @@ public final class GameMessageHandler2 implements MessageListener {
          cards.addElement(card);
       }
 
-      GameData.getInstance().saveItemCards(cards);
+      GameDataStore.getInstance().saveItemCards(cards);
    }
 
-   private static void loadAnimals(Packet req) throws IOException {
+   private static void loadAnimals(DataSource req) throws IOException {
       short count = req.input().readShort();
       Vector animals = new Vector();
 
@@ -1718,10 +1718,10 @@ public final class GameMessageHandler2 implements MessageListener {
          animals.addElement(animal);
       }
 
-      GameData.getInstance().saveAnimals(animals);
+      GameDataStore.getInstance().saveAnimals(animals);
    }
 
-   private static void loadEggs(Packet req) throws IOException {
+   private static void loadEggs(DataSource req) throws IOException {
       short count = req.input().readShort();
       Vector cards = new Vector();
 
@@ -1749,7 +1749,7 @@ public final class GameMessageHandler2 implements MessageListener {
          cards.addElement(card);
       }
 
-      GameData.getInstance().saveEggs(cards);
+      GameDataStore.getInstance().saveEggs(cards);
    }
 
    public final void handleChatMessage() {

@@ -236,7 +236,7 @@ public final class GardenMenuScreen extends GardenScreen {
 
                 if (GameCanvas.hitTest(0, drawY, GameCanvas.screenWidth, holder)) {
                     if (row == selectedIndex) {
-                        leftCommand.target.execute();
+                        leftCommand.target.perform();
                     }
 
                     selectedIndex = row;

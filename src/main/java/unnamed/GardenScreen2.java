@@ -19,12 +19,12 @@ public final class GardenScreen2 extends GardenScreen {
 	boolean showInfo = false;
 	private int slotCount = 0;
 	private static GardenScreen2 instance = null;
-	Command openShopButton, shopButton, backButton, operateMenuButton,
+	TextItem openShopButton, shopButton, backButton, operateMenuButton,
 			operateButton, exitButton;
-	private Command menuButton, homeButton;
-	Command moveButton, storeButton, removeButton;
-	private Command setButton;
-	Command upgradeButton, expandButton, enhanceButton, friendsButton,
+	private TextItem menuButton, homeButton;
+	TextItem moveButton, storeButton, removeButton;
+	private TextItem setButton;
+	TextItem upgradeButton, expandButton, enhanceButton, friendsButton,
 			flowerButton, fightButton, infoButton;
 	public Player localPlayer;
 
@@ -42,8 +42,8 @@ public final class GardenScreen2 extends GardenScreen {
 		super.load();
 		screenType = 1;
 		showInfo = false;
-		FarmManager.getInstance();
-		FarmManager.notifyWorldChanged(1);
+		GardenScreen4.getInstance();
+		GardenScreen4.notifyWorldChanged(1);
 	}
 
 	public final void selectSlot(int index) {
@@ -68,19 +68,19 @@ public final class GardenScreen2 extends GardenScreen {
 		homeButton = createHomeButton();
 		friendsButton = createFriendsButton();
 		upgradeButton = createUpgradeButton();
-		menuButton = new Command("Menu", new MoreMenuAction(this));
-		operateMenuButton = new Command("Thao tác", new ActionMenuAction(this));
+		menuButton = new TextItem("Menu", new MoreMenuAction(this));
+		operateMenuButton = new TextItem("Thao tác", new ActionMenuAction(this));
 		flowerButton = createFlowerButton();
 		operateButton = new OperateButton(this, "Thao tác", new OperateAction(this));
-		exitButton = new Command("Thoát", new ExitAction(this));
+		exitButton = new TextItem("Thoát", new ExitAction(this));
 
 		Consumable consumable = new Consumable((byte) 0);
 		expandButton = new ExpandButton(this, "Mở Rộng Khu Đất", new OpenGardenAction(this),
 				consumable);
 		enhanceButton = new EnhanceButton(this, "Cường hóa", new UpgradeAction2(this));
 		shopButton = createShopButton();
-		backButton = new Command("Quay lại", new BackAction(this));
-		setButton = new Command("Đặt", new SetAction(this));
+		backButton = new TextItem("Quay lại", new BackAction(this));
+		setButton = new TextItem("Đặt", new SetAction(this));
 		moveButton = createMoveButton();
 		storeButton = createStoreButton();
 		removeButton = new RemoveButton(this, "Hủy cây", new RemoveTreeAction(this));
@@ -91,7 +91,7 @@ public final class GardenScreen2 extends GardenScreen {
 	public static void sendPlantAction(byte type, short cardId, short cropId,
 			byte position, int param) {
 		SkyGardenMidlet.user.updateBalance(param, position);
-		GameData.getInstance().addPlayerItem(type, cardId, cropId);
+		GameDataStore.getInstance().addPlayerItem(type, cardId, cropId);
 	}
 
 	protected final void drawHud(Graphics g) {
@@ -195,10 +195,10 @@ public final class GardenScreen2 extends GardenScreen {
 			centerCommand = null;
 			rightCommand = homeButton;
 		}
-		GameData.getInstance();
-		amountA = GameData.countEntriesById(67, GameData.getInstance().typeThreeEntries);
-		GameData.getInstance();
-		amountB = GameData.countEntriesById(68, GameData.getInstance().typeThreeEntries);
+		GameDataStore.getInstance();
+		amountA = GameDataStore.countEntriesById(67, GameDataStore.getInstance().typeThreeEntries);
+		GameDataStore.getInstance();
+		amountB = GameDataStore.countEntriesById(68, GameDataStore.getInstance().typeThreeEntries);
 	}
 
 	private void resetSelection() {
@@ -240,12 +240,12 @@ public final class GardenScreen2 extends GardenScreen {
 								garden.moveSelectionTo(slot);
 							else if (garden.selectedSlot == (slot)
 									&& garden.leftCommand != null) {
-								garden.leftCommand.target.run();
+								garden.leftCommand.target.perform();
 							}
 						} else {
 							if (garden.selectedSlot == (slot)
 									&& garden.leftCommand != null) {
-								garden.leftCommand.target.run();
+								garden.leftCommand.target.perform();
 							}
 							garden.selectSlot(slot);
 						}
@@ -394,7 +394,7 @@ public final class GardenScreen2 extends GardenScreen {
 			slots[cardId].cardId = -1;
 		} else {
 			slots[cardId] = new TableSeat(itemId);
-			GameData.getInstance().addPlayerItem(1, itemId, -1);
+			GameDataStore.getInstance().addPlayerItem(1, itemId, -1);
 		}
 		selectSlot(selectedSlot);
 	}
@@ -409,8 +409,8 @@ public final class GardenScreen2 extends GardenScreen {
 			targetSlot.resetBet();
 		} else {
 
-			GameData.getInstance().addPlayerItem(0, sourceItemId, -1);
-			PlantInfo plant = GameData.getInstance().getFlower(sourceItemId);
+			GameDataStore.getInstance().addPlayerItem(0, sourceItemId, -1);
+			PlantInfo plant = GameDataStore.getInstance().getFlower(sourceItemId);
 			targetSlot.setMove(plant, (short) 0);
 			targetSlot.crop.state = -50;
 			slots[targetCardId].crop.stat3 = plant.maxHp
@@ -440,7 +440,7 @@ public final class GardenScreen2 extends GardenScreen {
 	public static void sendCardUse(short cardId, short targetPos, short type,
 			int cardType, short quantity) {
 		SkyGardenMidlet.user.updateItemBalance(cardType, type);
-		GameData.getInstance().addPlayerItem(cardId, targetPos,
+		GameDataStore.getInstance().addPlayerItem(cardId, targetPos,
 				-quantity);
 	}
 
@@ -455,7 +455,7 @@ public final class GardenScreen2 extends GardenScreen {
 
 	public final void onUpgradeResult(short cardId, boolean success,
 			short newLevel, int param3, int param4) {
-		FarmManager.applyUpgrade(cardId, success, newLevel, slots,
+		GardenScreen4.applyUpgrade(cardId, success, newLevel, slots,
 				slotPositions[cardId].x, slotPositions[cardId].y);
 		if (!success) {
 			main.GameCanvas.showMessage("Nâng cấp thất bại, chúc bạn may mắn lần sau!");
@@ -466,7 +466,7 @@ public final class GardenScreen2 extends GardenScreen {
 	protected final void onStore() {
 		if (selectedSlot >= slotCount || slots[selectedSlot].cardId < 0)
 			return;
-		GameData.getInstance().addPlayerItem(1,
+		GameDataStore.getInstance().addPlayerItem(1,
 				slots[selectedSlot].cardId, 1);
 		PacketSender.getInstance().sendShortPairK(selectedSlot,
 				-1);
@@ -511,7 +511,7 @@ public final class GardenScreen2 extends GardenScreen {
 				selectedSlot, -1);
 	}
 
-	static Command createLevelButton(GardenScreen2 garden, String label,
+	static TextItem createLevelButton(GardenScreen2 garden, String label,
 			int level) {
 		int level2 = level;
 		String label2 = label;
@@ -520,7 +520,7 @@ public final class GardenScreen2 extends GardenScreen {
 				garden2, level2), level2);
 	}
 
-	static Command createCardButton(GardenScreen2 garden,
+	static TextItem createCardButton(GardenScreen2 garden,
 			ItemCountEntry itemEntry) {
 		ItemCountEntry itemEntry2 = itemEntry;
 		GardenScreen2 garden2 = garden;

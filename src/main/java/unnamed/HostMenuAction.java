@@ -11,7 +11,7 @@ final class HostMenuAction implements Action {
       this.table = table;
    }
 
-   public final void execute() {
+   public final void perform() {
       Vector itemVector = new Vector();
       itemVector.addElement(Screen.profileButton);
       itemVector.addElement(Screen.giftButton);

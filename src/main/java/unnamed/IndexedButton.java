@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class IndexedButton extends Command {
+final class IndexedButton extends TextItem {
 	private final int index;
 
 	IndexedButton(GardenScreen2 garden, String label, Action action, int index) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class InfoButton extends Command {
+final class InfoButton extends TextItem {
 	InfoButton(GardenScreen2 garden, String information, Action action) {
 		super(information, action);
 	}

@@ -13,7 +13,7 @@ final class InventoryItemButton extends TextItem {
         this.item = item;
     }
 
-    public final void drawIcon(Graphics graphics, int x, int y) {
+    public final void draw(Graphics graphics, int x, int y) {
         GardenScreen.drawSlotFrame(graphics, x, y);
         item.info.draw(graphics, x, y);
     }

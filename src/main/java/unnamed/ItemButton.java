@@ -13,7 +13,7 @@ final class ItemButton extends TextItem {
         this.item = item;
     }
 
-    public final void drawIcon(Graphics graphics, int x, int y) {
+    public final void draw(Graphics graphics, int x, int y) {
         GardenScreen.drawSlotFrame(graphics, x, y);
         item.cardInfo.draw(graphics, x, y);
     }

@@ -11,7 +11,7 @@ final class KickMenuAction implements Action {
       this.menu = menu;
    }
 
-   public final void execute() {
+   public final void perform() {
       Vector itemVector = new Vector();
 
       for(int i = 0; i < this.menu.table.players.length; ++i) {

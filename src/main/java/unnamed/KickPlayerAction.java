@@ -7,7 +7,7 @@ final class KickPlayerAction implements Action {
       this.playerId = playerId;
    }
 
-   public final void execute() {
+   public final void perform() {
       PacketSender.getInstance().sendShortsAndIntC(GameTable.zoneId, GameTable.roomId, this.playerId);
    }
 }

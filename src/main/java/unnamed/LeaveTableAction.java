@@ -9,7 +9,7 @@ final class LeaveTableAction implements Action {
       this.table = table;
    }
 
-   public final void execute() {
+   public final void perform() {
       if(this.table.playing) {
          GameCanvas.showConfirm("Nếu thoát game bạn sẽ bị xử thua. Bạn có muốn thoát", new ConfirmLeaveAction(this));
       } else {

@@ -9,7 +9,7 @@ final class LevelMenuAction implements Action {
 		screen = garden;
 	}
 
-	public final void run() {
+	public final void perform() {
 		Vector commands = new Vector();
 		commands.addElement(GardenScreen2.createLevelButton(screen, "Dễ", 18));
 		commands.addElement(GardenScreen2.createLevelButton(screen, "Thường", 19));

@@ -141,10 +141,10 @@ public final class LevelScreen extends GardenScreen {
      * Read units from data source
      */
     private static Monster[] readUnits(DataSource packet) throws IOException {
-        short count = packet.stream().readShort();
+        short count = packet.input().readShort();
         Monster[] m = new Monster[count];
         for (int i = 0; i < count; i++) {
-        	m[i] = new Monster(packet.stream().readShort());
+        	m[i] = new Monster(packet.input().readShort());
         }
         return m;
     }
@@ -155,7 +155,7 @@ public final class LevelScreen extends GardenScreen {
     public final void load(DataSource packet) {
     	try {
     		int btn_w, btn_h, b;
-	        floor = packet.stream().readByte();
+	        floor = packet.input().readByte();
 	        //-- Read data
 	        units = readUnits(packet);
 	        unitCount = units.length;
@@ -177,7 +177,7 @@ public final class LevelScreen extends GardenScreen {
 	        		shadowSlots[k] = new TableSeat(-1);
 	        	}
 	        }
-	        won = packet.stream().readBoolean();
+	        won = packet.input().readBoolean();
 	        Monster[] tmp = LevelScreen.readUnits(packet);
 	        for (k = 0; k < tmp.length; k++) {
 	        	if (tmp[k].id >= 0) {

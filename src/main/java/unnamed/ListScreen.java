@@ -35,7 +35,7 @@ public abstract class ListScreen extends Screen {
             super.selectItem(index);
             return;
         }
-        this.centerCommand.target.execute();
+        this.centerCommand.target.perform();
     }
 
     public final void setItems(Vector items) {
@@ -53,14 +53,14 @@ public abstract class ListScreen extends Screen {
     }
 
     public void cleanup() {
-        main.canvas.scroll.release();
+        main.GameCanvas.scroll.release();
         PacketSender.getInstance().sendSignalM();
         System.gc();
     }
 
     private void layoutItems() {
-        ListView.getInstance().setBounds(main.canvas.screenHeight - 74, this.items.size() * this.rowHeight, ScrollController.baseX);
-        main.canvas.scroll.configure(5, Screen.lineHeight + 37, main.canvas.screenWidth - 10, this.rowHeight, main.canvas.screenWidth - 10, this.items.size() * this.rowHeight, main.canvas.screenWidth - 10, (main.canvas.screenHeight - (Screen.lineHeight * 3)) - 20, this.items.size());
+        ListView.getInstance().setBounds(main.GameCanvas.screenHeight - 74, this.items.size() * this.rowHeight, ScrollController.baseX);
+        main.GameCanvas.scroll.configure(5, Screen.lineHeight + 37, main.GameCanvas.screenWidth - 10, this.rowHeight, main.GameCanvas.screenWidth - 10, this.items.size() * this.rowHeight, main.GameCanvas.screenWidth - 10, (main.GameCanvas.screenHeight - (Screen.lineHeight * 3)) - 20, this.items.size());
     }
 
     public final void refresh() {
@@ -68,33 +68,33 @@ public abstract class ListScreen extends Screen {
     }
 
     public final void paint(Graphics g) {
-        ChatBox.drawTiledBox(g, 0, 0, main.canvas.screenWidth, 24, 17, false);
-        BitmapFont.drawColoredText(g, this.title, main.canvas.centerX, 12, 10372364, 3);
-        ChatBox.drawTiledBox(g, 0, 24, main.canvas.screenWidth, main.canvas.screenHeight - main.canvas.softKeyHeight, 16, true);
-        ChatBox.drawTiledBox(g, 10, 30, main.canvas.screenWidth - 20, 18, 18, false);
+        ChatBox.drawTiledBox(g, 0, 0, main.GameCanvas.screenWidth, 24, 17, false);
+        BitmapFont.drawColoredText(g, this.title, main.GameCanvas.centerX, 12, 10372364, 3);
+        ChatBox.drawTiledBox(g, 0, 24, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight - main.GameCanvas.softKeyHeight, 16, true);
+        ChatBox.drawTiledBox(g, 10, 30, main.GameCanvas.screenWidth - 20, 18, 18, false);
         g.setColor(14125894);
-        g.drawRect(10, 30, main.canvas.screenWidth - 21, 16);
+        g.drawRect(10, 30, main.GameCanvas.screenWidth - 21, 16);
         BitmapFont.drawColoredText(g, this.hints[0], 15, 40, 1665042, 6);
-        BitmapFont.drawColoredText(g, this.hints[1], main.canvas.screenWidth - 15, 40, 1665042, 10);
+        BitmapFont.drawColoredText(g, this.hints[1], main.GameCanvas.screenWidth - 15, 40, 1665042, 10);
         if (this.hints.length > 2) {
-            BitmapFont.drawColoredText(g, this.hints[2], main.canvas.centerX, 40, 1665042, 3);
+            BitmapFont.drawColoredText(g, this.hints[2], main.GameCanvas.centerX, 40, 1665042, 3);
         }
         g.translate(0, Screen.lineHeight + 37);
-        g.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
-        ListView.getInstance().drawScrollBar(g, main.canvas.screenWidth - 5, 0);
-        Point range = main.canvas.getVisibleRange(ScrollController.baseX, this.rowHeight, this.items.size(), 1, main.canvas.screenHeight - this.rowHeight);
+        g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
+        ListView.getInstance().drawScrollBar(g, main.GameCanvas.screenWidth - 5, 0);
+        Point range = main.GameCanvas.getVisibleRange(ScrollController.baseX, this.rowHeight, this.items.size(), 1, main.GameCanvas.screenHeight - this.rowHeight);
         int y = 0 + (this.rowHeight * range.x);
-        g.setClip(0, 0, main.canvas.screenWidth, (main.canvas.screenHeight - 50) - Screen.lineHeight + (main.canvas.screenWidth < 150 ? 10 : 0));
+        g.setClip(0, 0, main.GameCanvas.screenWidth, (main.GameCanvas.screenHeight - 50) - Screen.lineHeight + (main.GameCanvas.screenWidth < 150 ? 10 : 0));
         g.translate(0, -ScrollController.baseX);
         for (int i = range.x; i < range.y; i++) {
             if (i == this.selectedIndex) {
-                ChatBox.drawTiledBox(g, 5, y, main.canvas.screenWidth - 10, 32, 2, true);
+                ChatBox.drawTiledBox(g, 5, y, main.GameCanvas.screenWidth - 10, 32, 2, true);
                 g.setColor(16117161);
-                g.drawLine(5, y + 1, 5 + (main.canvas.screenWidth - 11), y + 1);
+                g.drawLine(5, y + 1, 5 + (main.GameCanvas.screenWidth - 11), y + 1);
                 g.setColor(14655840);
-                g.drawLine(5, (y + 1) + 32, 5 + (main.canvas.screenWidth - 11), (y + 1) + 32);
+                g.drawLine(5, (y + 1) + 32, 5 + (main.GameCanvas.screenWidth - 11), (y + 1) + 32);
                 g.setColor(14125894);
-                g.drawRect(5, y, main.canvas.screenWidth - 10, 32);
+                g.drawRect(5, y, main.GameCanvas.screenWidth - 10, 32);
             }
             paintItem(g, i, y);
             y += this.rowHeight;
@@ -107,7 +107,7 @@ public abstract class ListScreen extends Screen {
         if (idx == this.selectedIndex) {
             y -= 2;
         }
-        item.drawCard(g, 5, y, main.canvas.screenWidth - 10, 32);
+        item.drawCard(g, 5, y, main.GameCanvas.screenWidth - 10, 32);
     }
 
     public final Tip getSelectedItem() {

@@ -319,7 +319,7 @@ public final class LoginScreen extends GardenScreen {
         if (GameCanvas.pointerPressed) {
             if (GameCanvas.isTouched(this.leftMargin + 10, GameCanvas.bottomY + 31, 93, 12)) {
                 if (!this.registerMode && this.selectedRow == 2) {
-                    this.rememberButton.target.execute();
+                    this.rememberButton.target.perform();
                 } else {
                     this.selectedRow = 2;
                 }

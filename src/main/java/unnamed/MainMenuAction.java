@@ -12,12 +12,12 @@ final class MainMenuAction implements Action {
         this.owner = owner;
     }
 
-    public final void execute() {
+    public final void perform() {
         Vector menuItems = new Vector();
         menuItems.addElement(new TextItem("Cập nhật", new WebsiteAction(this)));
         menuItems.addElement(new TextItem("Tìm bàn chơi", new FindPlayerAction(this)));
         menuItems.addElement(GameTable.rankingButton);
         menuItems.addElement(GameTable.achievementButton);
-        main.canvas.menuHost.openMenu(menuItems, 0);
+        main.GameCanvas.menuHost.openMenu(menuItems, 0);
     }
 }

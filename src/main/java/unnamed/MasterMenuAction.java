@@ -11,7 +11,7 @@ final class MasterMenuAction implements Action {
       this.table = table;
    }
 
-   public final void execute() {
+   public final void perform() {
       Vector itemVector = new Vector();
       itemVector.addElement(new TextItem("Đặt cược", new SetBetAction(this)));
       itemVector.addElement(new TextItem("Đặt mật khẩu", new SetPasswordAction(this)));

@@ -11,7 +11,7 @@ final class MenuSelectAction implements Action {
         this.owner = owner;
     }
 
-    public final void execute() {
+    public final void perform() {
         GameCanvas.showWait("Chờ");
         switch (this.owner.selectedIndex) {
             case 0:

@@ -226,7 +226,7 @@ public final class MessageDialog extends SoftKeyScreen {
 
             int buttonY = this.y + this.height - 20;
             if (this.centerCommand != null && GameCanvas.hitTest(GameCanvas.centerX - buttonWidth / 2, buttonY, buttonWidth, 20)) {
-                this.centerCommand.target.execute();
+                this.centerCommand.target.perform();
             } else if (GameCanvas.hitTest(this.x, buttonY, this.width, 20)) {
                 // a tap left or right of the button switches the option
                 int offset;

@@ -19,7 +19,7 @@ public class MessageHandler implements MessageListener
 	}
 
 	@Override
-	public void handlePacket(Packet packet)
+	public void handlePacket(DataSource packet)
 	{
 		try
 		{
@@ -27,16 +27,16 @@ public class MessageHandler implements MessageListener
 			{
 			case 2:
 				final Vector sc = new Vector();
-				final byte ns = packet.stream().readByte();
-				while (packet.stream().available() > 0)
+				final byte ns = packet.input().readByte();
+				while (packet.input().available() > 0)
 				{
 					final StatRow s = new StatRow();
-					s.id = packet.stream().readByte();
-					s.count = packet.stream().readByte();
-					s.maxCount = packet.stream().readByte();
-					packet.stream().readBoolean();
-					s.selected = packet.stream().readBoolean();
-					s.value = packet.stream().readInt();
+					s.id = packet.input().readByte();
+					s.count = packet.input().readByte();
+					s.maxCount = packet.input().readByte();
+					packet.input().readBoolean();
+					s.selected = packet.input().readBoolean();
+					s.value = packet.input().readInt();
 					s.label = new StringBuffer(" Bàn ").append(s.id).toString();
 					sc.addElement(s);
 				}
@@ -48,15 +48,15 @@ public class MessageHandler implements MessageListener
 
 			case 1:
 				final Vector roomList = new Vector();
-				while (packet.stream().available() > 0)
+				while (packet.input().available() > 0)
 				{
 					final PlayerInfo roomInfo = new PlayerInfo();
-					roomInfo.id = packet.stream().readByte();
-					roomInfo.avatarId = packet.stream().readByte();
-					packet.stream().readByte();
-					packet.stream().readByte();
-					roomInfo.shortName = packet.stream().readUTF();
-					roomInfo.level = packet.stream().readByte();
+					roomInfo.id = packet.input().readByte();
+					roomInfo.avatarId = packet.input().readByte();
+					packet.input().readByte();
+					packet.input().readByte();
+					roomInfo.shortName = packet.input().readUTF();
+					roomInfo.level = packet.input().readByte();
 					roomList.addElement(roomInfo);
 				}
 				UiManager.getInstance().setRoomList(roomList);
@@ -68,17 +68,17 @@ public class MessageHandler implements MessageListener
 				break;
 
 			case 3:
-				final byte state = packet.stream().readByte();
-				final String ip1 = packet.stream().readUTF();
-				final byte port1 = packet.stream().readByte();
-				final String nick = packet.stream().readUTF();
-				final int stake = packet.stream().readInt();
-				final int profit = packet.stream().readInt();
+				final byte state = packet.input().readByte();
+				final String ip1 = packet.input().readUTF();
+				final byte port1 = packet.input().readByte();
+				final String nick = packet.input().readUTF();
+				final int stake = packet.input().readInt();
+				final int profit = packet.input().readInt();
 				final Vector players = new Vector();
-				while (packet.stream().available() > 0)
+				while (packet.input().available() > 0)
 				{
 					final Player mergeRoom = new Player();
-					mergeRoom.id = packet.stream().readInt();
+					mergeRoom.id = packet.input().readInt();
 					if (mergeRoom.id == -1)
 					{
 						mergeRoom.shortName = "";
@@ -86,14 +86,14 @@ public class MessageHandler implements MessageListener
 					}
 					else
 					{
-						mergeRoom.fullName = packet.stream().readUTF();
+						mergeRoom.fullName = packet.input().readUTF();
 						mergeRoom.setShortName(mergeRoom.fullName);
-						mergeRoom.rewards[0] = packet.stream().readInt();
-						mergeRoom.rewards[1] = packet.stream().readInt();
-						mergeRoom.setAvatarId(packet.stream().readShort());
-						mergeRoom.level = packet.stream().readInt();
-						mergeRoom.experience = packet.stream().readInt();
-						packet.stream().readBoolean();
+						mergeRoom.rewards[0] = packet.input().readInt();
+						mergeRoom.rewards[1] = packet.input().readInt();
+						mergeRoom.setAvatarId(packet.input().readShort());
+						mergeRoom.level = packet.input().readInt();
+						mergeRoom.experience = packet.input().readInt();
+						packet.input().readBoolean();
 						mergeRoom.isRevealed = false;
 					}
 					players.addElement(mergeRoom);
@@ -122,33 +122,33 @@ public class MessageHandler implements MessageListener
 				break;
 
 			case 4:
-				final int playerId1 = packet.stream().readInt();
-				final int pos = packet.stream().readInt();
+				final int playerId1 = packet.input().readInt();
+				final int pos = packet.input().readInt();
 				screen.removePlayer(playerId1);
 				screen.selectSeat(pos);
 				break;
 
 			case 9:
-				packet.stream().readByte();
-				packet.stream().readByte();
-				final int pos2 = packet.stream().readInt();
-				final String text = packet.stream().readUTF();
+				packet.input().readByte();
+				packet.input().readByte();
+				final int pos2 = packet.input().readInt();
+				final String text = packet.input().readUTF();
 				screen.setName(pos2, text);
 				break;
 
 			case 22:
-				packet.stream().readByte();
-				packet.stream().readByte();
-				final int pos3 = packet.stream().readInt();
-				final int gender = packet.stream().readInt();
-				final String title = packet.stream().readUTF();
+				packet.input().readByte();
+				packet.input().readByte();
+				final int pos3 = packet.input().readInt();
+				final int gender = packet.input().readInt();
+				final String title = packet.input().readUTF();
 				screen.showMessage(pos3, gender, title);
 				break;
 
 			case 8:
-				packet.stream().readByte();
-				packet.stream().readByte();
-				final int playerId3 = packet.stream().readInt();
+				packet.input().readByte();
+				packet.input().readByte();
+				final int playerId3 = packet.input().readInt();
 				screen.removePlayer(playerId3);
 				if (playerId3 == SkyGardenMidlet.currentPlayer.id)
 				{
@@ -157,8 +157,8 @@ public class MessageHandler implements MessageListener
 				break;
 
 			case 6:
-				final int playerId4 = packet.stream().readInt();
-				final boolean readyState = packet.stream().readBoolean();
+				final int playerId4 = packet.input().readInt();
+				final boolean readyState = packet.input().readBoolean();
 				if (playerId4 == SkyGardenMidlet.currentPlayer.id)
 				{
 					GameCanvas.hideLoading();
@@ -167,23 +167,23 @@ public class MessageHandler implements MessageListener
 				break;
 
 			case 5:
-				packet.stream().readByte();
-				packet.stream().readByte();
-				final int newStake = packet.stream().readInt();
+				packet.input().readByte();
+				packet.input().readByte();
+				final int newStake = packet.input().readInt();
 				screen.setStake(newStake);
 				break;
 
 			case 11:
 				final Player player = new Player();
-				final byte p = packet.stream().readByte();
-				player.id = packet.stream().readInt();
-				player.fullName = packet.stream().readUTF();
+				final byte p = packet.input().readByte();
+				player.id = packet.input().readInt();
+				player.fullName = packet.input().readUTF();
 				player.setShortName(player.fullName);
-				player.rewards[0] = packet.stream().readInt();
-				player.rewards[1] = packet.stream().readInt();
-				player.setAvatarId(packet.stream().readShort());
-				player.level = packet.stream().readInt();
-				player.experience = packet.stream().readInt();
+				player.rewards[0] = packet.input().readInt();
+				player.rewards[1] = packet.input().readInt();
+				player.setAvatarId(packet.input().readShort());
+				player.level = packet.input().readInt();
+				player.experience = packet.input().readInt();
 				player.isRevealed = false;
 				screen.setPlayer(player, p);
 				break;

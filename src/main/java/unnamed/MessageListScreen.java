@@ -39,8 +39,8 @@ public class MessageListScreen extends Screen {
         self.centerCommand = null;
         self.centerCommand = centerCommand;
         self.previous = null;
-        if (!(main.canvas.currentScreen instanceof MessageListScreen)) {
-            self.previous = main.canvas.currentScreen;
+        if (!(main.GameCanvas.currentScreen instanceof MessageListScreen)) {
+            self.previous = main.GameCanvas.currentScreen;
         }
 
         self.title = title;
@@ -51,16 +51,16 @@ public class MessageListScreen extends Screen {
         MessageListScreen self = this;
         if (self.items.size() > 0) {
             ListView.getInstance().setBounds(self.height - 50 - self.headerOffset, self.items.size() * 40, ScrollController.baseX);
-            main.canvas.scroll.configure(self.x, self.y + 40 + self.headerOffset, self.width, 40, self.width, self.items.size() * 40, self.width, self.height - 50 - self.headerOffset, self.items.size());
+            main.GameCanvas.scroll.configure(self.x, self.y + 40 + self.headerOffset, self.width, 40, self.width, self.items.size() * 40, self.width, self.height - 50 - self.headerOffset, self.items.size());
         }
     }
 
     public MessageListScreen() {
         MessageListScreen self = this;
-        self.width = main.canvas.screenWidth - 40;
-        self.height = main.canvas.screenHeight - 40;
-        self.x = (main.canvas.screenWidth - self.width) / 2;
-        self.y = (main.canvas.screenHeight - self.height) / 2;
+        self.width = main.GameCanvas.screenWidth - 40;
+        self.height = main.GameCanvas.screenHeight - 40;
+        self.x = (main.GameCanvas.screenWidth - self.width) / 2;
+        self.y = (main.GameCanvas.screenHeight - self.height) / 2;
         self.closeCommand = new TextItem("Đóng", new CloseMessageAction(self));
     }
 
@@ -77,7 +77,7 @@ public class MessageListScreen extends Screen {
     public void paintFrame(Graphics g) {
         MessageListScreen self = this;
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
+        g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
         ChatBox.drawSpeechBubble(g, self.title, (String) null, 0, self.x, self.y, self.width, self.height, 14830356);
         self.paintItems(g);
     }
@@ -86,7 +86,7 @@ public class MessageListScreen extends Screen {
         MessageListScreen self = this;
         g.translate(0, self.y);
         ListView.getInstance().drawScrollBar(g, self.x + self.width - 10, 30 + self.headerOffset);
-        Point range = main.canvas.getVisibleRange(ScrollController.baseX, 36, self.items.size(), 1, main.canvas.screenHeight - 80);
+        Point range = main.GameCanvas.getVisibleRange(ScrollController.baseX, 36, self.items.size(), 1, main.GameCanvas.screenHeight - 80);
         int startY = 0 + self.headerOffset;
         int y = startY + (36 * (range.x + 1));
         g.setClip(self.x, 30 + self.headerOffset, self.width, self.height - 55 - self.headerOffset);
@@ -164,7 +164,7 @@ public class MessageListScreen extends Screen {
         this.centerCommand = null;
         this.rightCommand = null;
         this.leftCommand = null;
-        main.canvas.scroll.release();
+        main.GameCanvas.scroll.release();
         if (this.previous != null && (this.previous instanceof GardenScreen || this.previous instanceof GameTable || this.previous instanceof ListScreen)) {
             this.previous.show();
         } else {
@@ -179,7 +179,7 @@ public class MessageListScreen extends Screen {
             prompt = prompt + " và " + recipients[1].shortName;
         }
 
-        main.canvas.textDialog.setup(prompt, new MessageSendAction(this, recipients), 0);
-        main.canvas.textDialog.activate();
+        main.GameCanvas.textDialog.setup(prompt, new MessageSendAction(this, recipients), 0);
+        main.GameCanvas.textDialog.activate();
     }
 }

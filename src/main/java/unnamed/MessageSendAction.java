@@ -9,7 +9,7 @@ final class MessageSendAction implements Action {
         this.targets = targets;
     }
 
-    public final void execute() {
+    public final void perform() {
         String text = GameCanvas.chatBox.input.getText().trim();
         if (text.length() > 0) {
             PacketSender.getInstance().sendIntAndStringB(this.targets[0].id, text);

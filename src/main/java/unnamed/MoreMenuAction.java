@@ -6,11 +6,11 @@ final class MoreMenuAction implements Action {
 	MoreMenuAction(GardenScreen2 garden) {
 	}
 
-	public final void run() {
+	public final void perform() {
 		Vector commands = new Vector();
-		commands.addElement(new Command("Chiến binh huyền thoại", new PhoneBattleAction(this)));
-		commands.addElement(new Command("Vị trí của tôi", new PositionAction(this)));
-		commands.addElement(new Command("Hướng dẫn", new HelpAction(this)));
+		commands.addElement(new TextItem("Chiến binh huyền thoại", new PhoneBattleAction(this)));
+		commands.addElement(new TextItem("Vị trí của tôi", new PositionAction(this)));
+		commands.addElement(new TextItem("Hướng dẫn", new HelpAction(this)));
 		main.GameCanvas.menu.showAt(commands, 0);
 	}
 }

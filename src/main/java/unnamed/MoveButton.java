@@ -8,7 +8,7 @@ final class MoveButton extends TextItem {
         super(text, action);
     }
 
-    public final void drawIcon(Graphics graphics, int x, int y) {
+    public final void draw(Graphics graphics, int x, int y) {
         ChatBox.drawAvatarSmall(graphics, x, y, 9);
     }
 }

@@ -7,7 +7,7 @@ final class NameInputAction implements Action {
     NameInputAction(MenuSelectAction owner) {
     }
 
-    public final void execute() {
+    public final void perform() {
         String name;
         if ((name = GameCanvas.dialog.textInput.getText().trim()).length() > 0) {
             if (name.length() > 15) {

@@ -5,7 +5,7 @@ final class OpenGardenAction implements Action {
 	OpenGardenAction(GardenScreen2 garden) {
 	}
 
-	public final void run() {
+	public final void perform() {
 		PacketSender.getInstance().sendByteV(0);
 		main.GameCanvas.closeDialog();
 	}

@@ -5,7 +5,7 @@ final class OpenShopAction implements Action {
         super();
     }
 
-    public final void execute() {
+    public final void perform() {
         main.GameCanvas.menu.close();
         main.GameCanvas.chatPanel.reset();
         main.GameCanvas.popScreen();

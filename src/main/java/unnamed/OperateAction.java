@@ -9,7 +9,7 @@ final class OperateAction implements Action {
 		screen = garden;
 	}
 
-	public final void run() {
+	public final void perform() {
 		if (screen.leftCommand != screen.operateButton) {
 			screen.leftCommand = screen.operateButton;
 			screen.rightCommand = screen.backButton;
@@ -21,10 +21,10 @@ final class OperateAction implements Action {
 		} else if (screen.slots[screen.selectedSlot].crop.cropId == -1) {
 			if (screen.pendingValue != -1) {
 
-				GameData.getInstance();
-				int itemCount = GameData.countEntriesById(
+				GameDataStore.getInstance();
+				int itemCount = GameDataStore.countEntriesById(
 						screen.pendingValue,
-						GameData.getInstance().playerTypeZeroEntries);
+						GameDataStore.getInstance().playerTypeZeroEntries);
 				if (itemCount > 0) {
 
 					PacketSender.getInstance().sendShortPairJ(
@@ -34,7 +34,7 @@ final class OperateAction implements Action {
 					return;
 				}
 				screen.pendingValue = -1;
-				screen.flowerButton.target.run();
+				screen.flowerButton.target.perform();
 				return;
 			}
 			commands.addElement(screen.flowerButton);

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class OperateButton extends Command {
+final class OperateButton extends TextItem {
 	OperateButton(GardenScreen2 garden, String operateGarden, Action action) {
 		super(operateGarden, action);
 	}

@@ -19,76 +19,76 @@ public final class PacketHandler extends MessageHandler {
 		try {
 			switch (packet.type) {
 			case 31: {
-				packet.getStream().readByte();
-				packet.getStream().readByte();
-				int gameId = packet.getStream().readInt();
+				packet.input().readByte();
+				packet.input().readByte();
+				int gameId = packet.input().readInt();
 				GameCanvas.refresh();
 				CardGame.getInstance().clearBoard();
 				CardGame.getInstance().showMessage(gameId, "Tới trắng");
 				return;
 			}
 			case 7: {
-				packet.getStream().readByte();
-				packet.getStream().readByte();
-				byte mode = packet.getStream().readByte();
+				packet.input().readByte();
+				packet.input().readByte();
+				byte mode = packet.input().readByte();
 				Vector vector = new Vector();
 				for (int i = 0; i < 13; i++) {
-					Card card = new Card(packet.getStream().readByte());
+					Card card = new Card(packet.input().readByte());
 					card.x = GameCanvas.centerX;
 					card.y = GameCanvas.centerY;
 					vector.addElement(card);
 				}
-				int gameId = packet.getStream().readInt();
+				int gameId = packet.input().readInt();
 				GameCanvas.refresh();
 				CardGame.getInstance().dealCards(gameId, mode, vector);
 				return;
 			}
 			case 12: {
-				packet.getStream().readByte();
-				packet.getStream().readByte();
-				int gameId = packet.getStream().readInt();
-				int score = packet.getStream().readInt();
-				boolean won = packet.getStream().readBoolean();
+				packet.input().readByte();
+				packet.input().readByte();
+				int gameId = packet.input().readInt();
+				int score = packet.input().readInt();
+				boolean won = packet.input().readBoolean();
 				CardGame.getInstance().onResult(gameId, score, won);
 				return;
 			}
 			case 25: {
-				packet.getStream().readByte();
-				packet.getStream().readByte();
-				int gameId = packet.getStream().readInt();
-				byte len = packet.getStream().readByte();
+				packet.input().readByte();
+				packet.input().readByte();
+				int gameId = packet.input().readInt();
+				byte len = packet.input().readByte();
 				byte[] buf = new byte[len];
 				for (int i = 0; i < len; i++) {
-					buf[i] = packet.getStream().readByte();
+					buf[i] = packet.input().readByte();
 				}
-				int value = packet.getStream().readInt();
-				byte mode = packet.getStream().readByte();
+				int value = packet.input().readInt();
+				byte mode = packet.input().readByte();
 				CardGame.getInstance().setBoard(gameId, buf, value, mode);
 				return;
 			}
 			case 26: {
-				packet.getStream().readByte();
-				packet.getStream().readByte();
+				packet.input().readByte();
+				packet.input().readByte();
 				CardGame.getInstance().resetState();
-				if (packet.getStream().available() > 0) {
-					int gameId = packet.getStream().readInt();
-					byte len = packet.getStream().readByte();
+				if (packet.input().available() > 0) {
+					int gameId = packet.input().readInt();
+					byte len = packet.input().readByte();
 					byte[] buf = new byte[len];
 					for (int i = 0; i < len; i++) {
-						buf[i] = packet.getStream().readByte();
+						buf[i] = packet.input().readByte();
 					}
-					String text = packet.getStream().readUTF();
+					String text = packet.input().readUTF();
 					CardGame.getInstance().applyUpdate(gameId, buf, text);
 				}
 				return;
 			}
 			case 27: {
-				packet.getStream().readByte();
-				packet.getStream().readByte();
-				int gameId = packet.getStream().readInt();
-				byte pile = packet.getStream().readByte();
-				int card = packet.getStream().readInt();
-				packet.getStream().readInt(); // unused
+				packet.input().readByte();
+				packet.input().readByte();
+				int gameId = packet.input().readInt();
+				byte pile = packet.input().readByte();
+				int card = packet.input().readInt();
+				packet.input().readInt(); // unused
 				CardGame.getInstance().updateSlot(gameId, pile, card);
 				return;
 			}

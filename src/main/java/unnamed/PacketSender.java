@@ -7,7 +7,7 @@ import main.SkyGardenMidlet;
 public final class PacketSender {
   private static PacketSender instance = null;
   private Connection2 connection = ConnectionProvider.getConnection();
-  private Packet packet;
+  private DataSource packet;
 
   // Hands the current packet to the connection, then clears it.
   private void dispatch() {
@@ -24,15 +24,15 @@ public final class PacketSender {
   }
 
   public final void sendPing() {
-    this.packet = new Packet(-70);
+    this.packet = new DataSource(-70);
     dispatch();
   }
 
   public final void sendShort(int value) {
-    this.packet = new Packet(-71);
+    this.packet = new DataSource(-71);
 
     try {
-      this.packet.getOutput().writeShort(value);
+      this.packet.output().writeShort(value);
     } catch (IOException e) {
     }
 
@@ -40,10 +40,10 @@ public final class PacketSender {
   }
 
   public final void sendByte(int value) {
-    this.packet = new Packet(-75);
+    this.packet = new DataSource(-75);
 
     try {
-      this.packet.getOutput().writeByte(value);
+      this.packet.output().writeByte(value);
     } catch (IOException e) {
       IOException unused = e;
       e.printStackTrace();
@@ -53,12 +53,12 @@ public final class PacketSender {
   }
 
   public final void sendShortTriple(int last, int first, int second) {
-    this.packet = new Packet(-63);
+    this.packet = new DataSource(-63);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
-      this.packet.getOutput().writeShort(last);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
+      this.packet.output().writeShort(last);
     } catch (IOException e) {
     }
 
@@ -66,13 +66,13 @@ public final class PacketSender {
   }
 
   public final void sendIntAndThreeShorts(int intValue, int first, int second, int third) {
-    this.packet = new Packet(-60);
+    this.packet = new DataSource(-60);
 
     try {
-      this.packet.getOutput().writeInt(intValue);
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
-      this.packet.getOutput().writeShort(third);
+      this.packet.output().writeInt(intValue);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
+      this.packet.output().writeShort(third);
     } catch (IOException e) {
     }
 
@@ -80,12 +80,12 @@ public final class PacketSender {
   }
 
   public final void sendShortAndStrings(int value, String first, String second) {
-    this.packet = new Packet(-44);
+    this.packet = new DataSource(-44);
 
     try {
-      this.packet.getOutput().writeShort(value);
-      this.packet.getOutput().writeUTF(first);
-      this.packet.getOutput().writeUTF(second);
+      this.packet.output().writeShort(value);
+      this.packet.output().writeUTF(first);
+      this.packet.output().writeUTF(second);
     } catch (IOException e) {
     }
 
@@ -93,14 +93,14 @@ public final class PacketSender {
   }
 
   public final void sendFiveStrings(String first, String second, String third, String fourth, String fifth) {
-    this.packet = new Packet(-58);
+    this.packet = new DataSource(-58);
 
     try {
-      this.packet.getOutput().writeUTF(first);
-      this.packet.getOutput().writeUTF(second);
-      this.packet.getOutput().writeUTF(fourth);
-      this.packet.getOutput().writeUTF(third);
-      this.packet.getOutput().writeUTF(fifth);
+      this.packet.output().writeUTF(first);
+      this.packet.output().writeUTF(second);
+      this.packet.output().writeUTF(fourth);
+      this.packet.output().writeUTF(third);
+      this.packet.output().writeUTF(fifth);
     } catch (IOException e) {
     }
 
@@ -112,12 +112,12 @@ public final class PacketSender {
   }
 
   public final void sendByteAndString(int value, String text) {
-    this.packet = new Packet(-43);
+    this.packet = new DataSource(-43);
 
     try {
-      this.packet.getOutput().writeByte(value);
-      this.packet.getOutput().writeUTF(text);
-      this.packet.getOutput().writeInt(value);
+      this.packet.output().writeByte(value);
+      this.packet.output().writeUTF(text);
+      this.packet.output().writeInt(value);
     } catch (IOException e) {
     }
 
@@ -125,15 +125,15 @@ public final class PacketSender {
   }
 
   public final void sendStringsWithInt(String first, String second, String third, String fourth, int number, String fifth) {
-    this.packet = new Packet(-1);
+    this.packet = new DataSource(-1);
 
     try {
-      this.packet.getOutput().writeUTF(first);
-      this.packet.getOutput().writeUTF(second);
-      this.packet.getOutput().writeUTF(third);
-      this.packet.getOutput().writeUTF(fourth);
-      this.packet.getOutput().writeInt(number);
-      this.packet.getOutput().writeUTF(fifth);
+      this.packet.output().writeUTF(first);
+      this.packet.output().writeUTF(second);
+      this.packet.output().writeUTF(third);
+      this.packet.output().writeUTF(fourth);
+      this.packet.output().writeInt(number);
+      this.packet.output().writeUTF(fifth);
     } catch (IOException e) {
     }
 
@@ -141,12 +141,12 @@ public final class PacketSender {
   }
 
   public final void sendThreeStrings(String first, String second, String third) {
-    this.packet = new Packet(-2);
+    this.packet = new DataSource(-2);
 
     try {
-      this.packet.getOutput().writeUTF(first);
-      this.packet.getOutput().writeUTF(second);
-      this.packet.getOutput().writeUTF(third);
+      this.packet.output().writeUTF(first);
+      this.packet.output().writeUTF(second);
+      this.packet.output().writeUTF(third);
     } catch (IOException e) {
     }
 
@@ -154,15 +154,15 @@ public final class PacketSender {
   }
 
   public final void sendSignal() {
-    this.packet = new Packet(-4);
+    this.packet = new DataSource(-4);
     dispatch();
   }
 
   public final void sendShortValueAlt(int value) {
-    this.packet = new Packet(-52);
+    this.packet = new DataSource(-52);
 
     try {
-      this.packet.getOutput().writeShort(value);
+      this.packet.output().writeShort(value);
     } catch (IOException e) {
     }
 
@@ -170,12 +170,12 @@ public final class PacketSender {
   }
 
   public final void sendBoolAndTwoShorts(boolean flag, int first, int second) {
-    this.packet = new Packet(-16);
+    this.packet = new DataSource(-16);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (IOException e) {
     }
 
@@ -183,12 +183,12 @@ public final class PacketSender {
   }
 
   public final void sendFlagAndShorts(boolean flag, int first, int second) {
-    this.packet = new Packet(-18);
+    this.packet = new DataSource(-18);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (IOException e) {
     }
 
@@ -196,19 +196,19 @@ public final class PacketSender {
   }
 
   public final void sendMarker() {
-    this.packet = new Packet(-39);
+    this.packet = new DataSource(-39);
     dispatch();
   }
 
   public final void sendBoolByteShortOptByte(boolean flag, int byteValue, int shortValue, int optionalByte) {
-    this.packet = new Packet(-24);
+    this.packet = new DataSource(-24);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
-      this.packet.getOutput().writeByte(byteValue);
-      this.packet.getOutput().writeShort(shortValue);
+      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeByte(byteValue);
+      this.packet.output().writeShort(shortValue);
       if(optionalByte >= 0) {
-        this.packet.getOutput().writeByte(optionalByte);
+        this.packet.output().writeByte(optionalByte);
       }
     } catch (IOException e) {
     }
@@ -217,12 +217,12 @@ public final class PacketSender {
   }
 
   public final void sendBoolIntShort(boolean flag, int intValue, int shortValue) {
-    this.packet = new Packet(-12);
+    this.packet = new DataSource(-12);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
-      this.packet.getOutput().writeInt(intValue);
-      this.packet.getOutput().writeShort(shortValue);
+      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeInt(intValue);
+      this.packet.output().writeShort(shortValue);
     } catch (IOException e) {
     }
 
@@ -230,11 +230,11 @@ public final class PacketSender {
   }
 
   public final void sendIntAndShort(int intValue, int shortValue) {
-    this.packet = new Packet(-23);
+    this.packet = new DataSource(-23);
 
     try {
-      this.packet.getOutput().writeInt(intValue);
-      this.packet.getOutput().writeShort(shortValue);
+      this.packet.output().writeInt(intValue);
+      this.packet.output().writeShort(shortValue);
     } catch (IOException e) {
     }
 
@@ -242,12 +242,12 @@ public final class PacketSender {
   }
 
   public final void sendFlagPairD(boolean flag, int first, int second) {
-    this.packet = new Packet(-15);
+    this.packet = new DataSource(-15);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (IOException e) {
     }
 
@@ -255,12 +255,12 @@ public final class PacketSender {
   }
 
   public final void sendFlagPairE(boolean flag, int first, int second) {
-    this.packet = new Packet(-17);
+    this.packet = new DataSource(-17);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (IOException e) {
     }
 
@@ -268,10 +268,10 @@ public final class PacketSender {
   }
 
   public final void sendRawByte(byte value) {
-    this.packet = new Packet(-5);
+    this.packet = new DataSource(-5);
 
     try {
-      this.packet.getOutput().writeByte(value);
+      this.packet.output().writeByte(value);
     } catch (IOException e) {
     }
 
@@ -279,20 +279,20 @@ public final class PacketSender {
   }
 
   public final void sendSignalF() {
-    this.packet = new Packet(-41);
+    this.packet = new DataSource(-41);
     dispatch();
   }
 
   public final void sendSignalG() {
-    this.packet = new Packet(-57);
+    this.packet = new DataSource(-57);
     dispatch();
   }
 
   public final void sendString(String text) {
-    this.packet = new Packet(-36);
+    this.packet = new DataSource(-36);
 
     try {
-      this.packet.getOutput().writeUTF(text);
+      this.packet.output().writeUTF(text);
     } catch (IOException e) {
       IOException unused = e;
       e.printStackTrace();
@@ -302,20 +302,20 @@ public final class PacketSender {
   }
 
   public final void sendSignalH() {
-    this.packet = new Packet(-8);
+    this.packet = new DataSource(-8);
     dispatch();
   }
 
   public final void sendSignalI() {
-    this.packet = new Packet(-40);
+    this.packet = new DataSource(-40);
     dispatch();
   }
 
   public final void sendInt(int value) {
-    this.packet = new Packet(-7);
+    this.packet = new DataSource(-7);
 
     try {
-      this.packet.getOutput().writeInt(value);
+      this.packet.output().writeInt(value);
     } catch (IOException e) {
     }
 
@@ -323,19 +323,19 @@ public final class PacketSender {
   }
 
   public final void sendSignalJ() {
-    this.packet = new Packet(-6);
+    this.packet = new DataSource(-6);
     dispatch();
   }
 
   public final void sendBoolBytesShorts(boolean flag, int firstByte, int firstShort, int secondShort, int secondByte) {
-    this.packet = new Packet(-14);
+    this.packet = new DataSource(-14);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
-      this.packet.getOutput().writeByte(firstByte);
-      this.packet.getOutput().writeShort(firstShort);
-      this.packet.getOutput().writeShort(secondShort);
-      this.packet.getOutput().writeByte(secondByte);
+      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeByte(firstByte);
+      this.packet.output().writeShort(firstShort);
+      this.packet.output().writeShort(secondShort);
+      this.packet.output().writeByte(secondByte);
     } catch (IOException e) {
     }
 
@@ -343,12 +343,12 @@ public final class PacketSender {
   }
 
   public final void sendFlagPairF(boolean flag, int first, int second) {
-    this.packet = new Packet(-19);
+    this.packet = new DataSource(-19);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (IOException e) {
     }
 
@@ -356,12 +356,12 @@ public final class PacketSender {
   }
 
   public final void sendFlagPairG(boolean flag, int first, int second) {
-    this.packet = new Packet(-20);
+    this.packet = new DataSource(-20);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (IOException e) {
     }
 
@@ -369,11 +369,11 @@ public final class PacketSender {
   }
 
   public final void sendStringAndShort(String text, int value) {
-    this.packet = new Packet(-51);
+    this.packet = new DataSource(-51);
 
     try {
-      this.packet.getOutput().writeShort(value);
-      this.packet.getOutput().writeUTF(text);
+      this.packet.output().writeShort(value);
+      this.packet.output().writeUTF(text);
     } catch (IOException e) {
       IOException unused = e;
       e.printStackTrace();
@@ -383,11 +383,11 @@ public final class PacketSender {
   }
 
   public final void sendBoolAndShort(boolean flag, int value) {
-    this.packet = new Packet(-10);
+    this.packet = new DataSource(-10);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
-      this.packet.getOutput().writeShort(value);
+      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeShort(value);
     } catch (IOException e) {
     }
 
@@ -395,10 +395,10 @@ public final class PacketSender {
   }
 
   public final void sendBool(boolean flag) {
-    this.packet = new Packet(-64);
+    this.packet = new DataSource(-64);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
+      this.packet.output().writeBoolean(flag);
     } catch (IOException e) {
     }
 
@@ -406,10 +406,10 @@ public final class PacketSender {
   }
 
   public final void sendBoolB(boolean flag) {
-    this.packet = new Packet(-65);
+    this.packet = new DataSource(-65);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
+      this.packet.output().writeBoolean(flag);
     } catch (IOException e) {
     }
 
@@ -417,16 +417,16 @@ public final class PacketSender {
   }
 
   public final void sendSignalK() {
-    this.packet = new Packet(-66);
+    this.packet = new DataSource(-66);
     dispatch();
   }
 
   public final void sendIntAndShortB(int intValue, int shortValue) {
-    this.packet = new Packet(-11);
+    this.packet = new DataSource(-11);
 
     try {
-      this.packet.getOutput().writeInt(intValue);
-      this.packet.getOutput().writeShort(shortValue);
+      this.packet.output().writeInt(intValue);
+      this.packet.output().writeShort(shortValue);
     } catch (IOException e) {
     }
 
@@ -434,10 +434,10 @@ public final class PacketSender {
   }
 
   public final void sendShortE(int value) {
-    this.packet = new Packet(-25);
+    this.packet = new DataSource(-25);
 
     try {
-      this.packet.getOutput().writeShort(value);
+      this.packet.output().writeShort(value);
     } catch (IOException e) {
     }
 
@@ -445,11 +445,11 @@ public final class PacketSender {
   }
 
   public final void sendBoolAndByte(boolean flag, int value) {
-    this.packet = new Packet(-13);
+    this.packet = new DataSource(-13);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
-      this.packet.getOutput().writeByte(value);
+      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeByte(value);
     } catch (IOException e) {
       IOException unused = e;
       e.printStackTrace();
@@ -459,16 +459,16 @@ public final class PacketSender {
   }
 
   public final void sendSignalL() {
-    this.packet = new Packet(-62);
+    this.packet = new DataSource(-62);
     dispatch();
   }
 
   public final void sendIntAndBool(int value, boolean flag) {
-    this.packet = new Packet(-30);
+    this.packet = new DataSource(-30);
 
     try {
-      this.packet.getOutput().writeInt(value);
-      this.packet.getOutput().writeBoolean(flag);
+      this.packet.output().writeInt(value);
+      this.packet.output().writeBoolean(flag);
     } catch (IOException e) {
     }
 
@@ -476,10 +476,10 @@ public final class PacketSender {
   }
 
   public final void sendIntF(int value) {
-    this.packet = new Packet(-32);
+    this.packet = new DataSource(-32);
 
     try {
-      this.packet.getOutput().writeInt(value);
+      this.packet.output().writeInt(value);
     } catch (IOException e) {
     }
 
@@ -487,10 +487,10 @@ public final class PacketSender {
   }
 
   public final void sendIntG(int value) {
-    this.packet = new Packet(-31);
+    this.packet = new DataSource(-31);
 
     try {
-      this.packet.getOutput().writeInt(value);
+      this.packet.output().writeInt(value);
     } catch (IOException e) {
     }
 
@@ -498,11 +498,11 @@ public final class PacketSender {
   }
 
   public final void sendIntAndStringB(int value, String text) {
-    this.packet = new Packet(-34);
+    this.packet = new DataSource(-34);
 
     try {
-      this.packet.getOutput().writeInt(value);
-      this.packet.getOutput().writeUTF(text);
+      this.packet.output().writeInt(value);
+      this.packet.output().writeUTF(text);
     } catch (IOException e) {
     }
 
@@ -510,18 +510,18 @@ public final class PacketSender {
   }
 
   public final void sendTypedPayload(int type, String text, int firstInt, int secondInt, int byteValue) {
-    this.packet = new Packet(-35);
+    this.packet = new DataSource(-35);
 
     try {
-      this.packet.getOutput().writeByte(type);
+      this.packet.output().writeByte(type);
       if(type == 0) {
-        this.packet.getOutput().writeUTF(text);
+        this.packet.output().writeUTF(text);
       } else if(type == 1) {
-        this.packet.getOutput().writeInt(firstInt);
+        this.packet.output().writeInt(firstInt);
       } else if(type == 2) {
-        this.packet.getOutput().writeInt(secondInt);
+        this.packet.output().writeInt(secondInt);
       } else if(type == 3) {
-        this.packet.getOutput().writeByte(byteValue);
+        this.packet.output().writeByte(byteValue);
       }
     } catch (IOException e) {
     }
@@ -530,13 +530,13 @@ public final class PacketSender {
   }
 
   public final void sendFourStrings(String first, String second, String third, String fourth) {
-    this.packet = new Packet(-55);
+    this.packet = new DataSource(-55);
 
     try {
-      this.packet.getOutput().writeUTF(first);
-      this.packet.getOutput().writeUTF(second);
-      this.packet.getOutput().writeUTF(third);
-      this.packet.getOutput().writeUTF(fourth);
+      this.packet.output().writeUTF(first);
+      this.packet.output().writeUTF(second);
+      this.packet.output().writeUTF(third);
+      this.packet.output().writeUTF(fourth);
     } catch (IOException e) {
     }
 
@@ -544,16 +544,16 @@ public final class PacketSender {
   }
 
   public final void sendIntFourStringsTwoBytes(int value, String first, String second, String third, String fourth, int byteValue, int extra) {
-    this.packet = new Packet(-53);
+    this.packet = new DataSource(-53);
 
     try {
-      this.packet.getOutput().writeInt(value);
-      this.packet.getOutput().writeUTF(first);
-      this.packet.getOutput().writeUTF(second);
-      this.packet.getOutput().writeUTF(third);
-      this.packet.getOutput().writeUTF(fourth);
-      this.packet.getOutput().writeByte(byteValue);
-      this.packet.getOutput().writeByte(1);
+      this.packet.output().writeInt(value);
+      this.packet.output().writeUTF(first);
+      this.packet.output().writeUTF(second);
+      this.packet.output().writeUTF(third);
+      this.packet.output().writeUTF(fourth);
+      this.packet.output().writeByte(byteValue);
+      this.packet.output().writeByte(1);
     } catch (IOException e) {
     }
 
@@ -561,10 +561,10 @@ public final class PacketSender {
   }
 
   public final void sendByteH(int value) {
-    this.packet = new Packet(-67);
+    this.packet = new DataSource(-67);
 
     try {
-      this.packet.getOutput().writeByte(value);
+      this.packet.output().writeByte(value);
     } catch (Exception e) {
     }
 
@@ -572,15 +572,15 @@ public final class PacketSender {
   }
 
   public final void sendSignalM() {
-    this.packet = new Packet(1);
+    this.packet = new DataSource(1);
     dispatch();
   }
 
   public final void sendShortI(int value) {
-    this.packet = new Packet(2);
+    this.packet = new DataSource(2);
 
     try {
-      this.packet.getOutput().writeShort(value);
+      this.packet.output().writeShort(value);
     } catch (IOException e) {
     }
 
@@ -588,12 +588,12 @@ public final class PacketSender {
   }
 
   public final void sendTwoShortsAndString(int first, int second, String text) {
-    this.packet = new Packet(3);
+    this.packet = new DataSource(3);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
-      this.packet.getOutput().writeUTF(text);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
+      this.packet.output().writeUTF(text);
     } catch (IOException e) {
     }
 
@@ -601,12 +601,12 @@ public final class PacketSender {
   }
 
   public final void sendTwoShortsAndBool(int first, int second, boolean flag) {
-    this.packet = new Packet(6);
+    this.packet = new DataSource(6);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
-      this.packet.getOutput().writeBoolean(flag);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
+      this.packet.output().writeBoolean(flag);
     } catch (IOException e) {
     }
 
@@ -614,12 +614,12 @@ public final class PacketSender {
   }
 
   public final void sendShortsAndInt(int first, int second, int intValue) {
-    this.packet = new Packet(5);
+    this.packet = new DataSource(5);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
-      this.packet.getOutput().writeInt(intValue);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
+      this.packet.output().writeInt(intValue);
     } catch (IOException e) {
     }
 
@@ -627,12 +627,12 @@ public final class PacketSender {
   }
 
   public final void sendShortsAndStringB(int first, int second, String text) {
-    this.packet = new Packet(10);
+    this.packet = new DataSource(10);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
-      this.packet.getOutput().writeUTF(text);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
+      this.packet.output().writeUTF(text);
     } catch (IOException e) {
     }
 
@@ -640,12 +640,12 @@ public final class PacketSender {
   }
 
   public final void sendShortsAndIntC(int first, int second, int intValue) {
-    this.packet = new Packet(8);
+    this.packet = new DataSource(8);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
-      this.packet.getOutput().writeInt(intValue);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
+      this.packet.output().writeInt(intValue);
     } catch (IOException e) {
     }
 
@@ -653,11 +653,11 @@ public final class PacketSender {
   }
 
   public final void sendTwoShortsC(int first, int second) {
-    this.packet = new Packet(7);
+    this.packet = new DataSource(7);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (IOException e) {
     }
 
@@ -665,11 +665,11 @@ public final class PacketSender {
   }
 
   public final void sendTwoShortsD(int first, int second) {
-    this.packet = new Packet(4);
+    this.packet = new DataSource(4);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (IOException e) {
     }
 
@@ -677,12 +677,12 @@ public final class PacketSender {
   }
 
   public final void sendShortsStringC(int first, int second, String text) {
-    this.packet = new Packet(9);
+    this.packet = new DataSource(9);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
-      this.packet.getOutput().writeUTF(text);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
+      this.packet.output().writeUTF(text);
     } catch (IOException e) {
     }
 
@@ -690,11 +690,11 @@ public final class PacketSender {
   }
 
   public final void sendPlayerX(int value) {
-    this.packet = new Packet(28);
+    this.packet = new DataSource(28);
 
     try {
-      this.packet.getOutput().writeInt(SkyGardenMidlet.player.x);
-      this.packet.getOutput().writeShort(value);
+      this.packet.output().writeInt(SkyGardenMidlet.player.x);
+      this.packet.output().writeShort(value);
     } catch (IOException e) {
     }
 
@@ -702,13 +702,13 @@ public final class PacketSender {
   }
 
   public final void sendByteTwoShortsInt(int byteValue, int first, int second, int intValue) {
-    this.packet = new Packet(29);
+    this.packet = new DataSource(29);
 
     try {
-      this.packet.getOutput().writeByte(byteValue);
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
-      this.packet.getOutput().writeInt(intValue);
+      this.packet.output().writeByte(byteValue);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
+      this.packet.output().writeInt(intValue);
     } catch (IOException e) {
     }
 
@@ -716,10 +716,10 @@ public final class PacketSender {
   }
 
   public final void sendIntK(int value) {
-    this.packet = new Packet(-73);
+    this.packet = new DataSource(-73);
 
     try {
-      this.packet.getOutput().writeInt(value);
+      this.packet.output().writeInt(value);
     } catch (IOException e) {
     }
 
@@ -727,20 +727,20 @@ public final class PacketSender {
   }
 
   public final void sendSignalN() {
-    this.packet = new Packet(-74);
+    this.packet = new DataSource(-74);
     dispatch();
   }
 
   public final void sendSignalO() {
-    this.packet = new Packet(-76);
+    this.packet = new DataSource(-76);
     dispatch();
   }
 
   public final void sendBoolC(boolean flag) {
-    this.packet = new Packet(-77);
+    this.packet = new DataSource(-77);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
+      this.packet.output().writeBoolean(flag);
     } catch (IOException e) {
     }
 
@@ -748,10 +748,10 @@ public final class PacketSender {
   }
 
   public final void sendBoolD(boolean flag) {
-    this.packet = new Packet(-78);
+    this.packet = new DataSource(-78);
 
     try {
-      this.packet.getOutput().writeBoolean(flag);
+      this.packet.output().writeBoolean(flag);
     } catch (IOException e) {
     }
 
@@ -759,15 +759,15 @@ public final class PacketSender {
   }
 
   public final void sendShortsAndBytes(int first, int second, byte[] data) {
-    this.packet = new Packet(25);
+    this.packet = new DataSource(25);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
-      this.packet.getOutput().writeByte(data.length);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
+      this.packet.output().writeByte(data.length);
 
       for(int i = 0; i < data.length; ++i) {
-        this.packet.getOutput().write(data[i]);
+        this.packet.output().write(data[i]);
       }
     } catch (Exception e) {
     }
@@ -776,11 +776,11 @@ public final class PacketSender {
   }
 
   public final void sendTwoShortsE(int first, int second) {
-    this.packet = new Packet(12);
+    this.packet = new DataSource(12);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (Exception e) {
     }
 
@@ -788,11 +788,11 @@ public final class PacketSender {
   }
 
   public final void sendTwoShortsF(int first, int second) {
-    this.packet = new Packet(31);
+    this.packet = new DataSource(31);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (Exception e) {
     }
 
@@ -800,13 +800,13 @@ public final class PacketSender {
   }
 
   public final void sendByteStringInt(int shortValue, String text, int intValue) {
-    this.packet = new Packet(-45);
+    this.packet = new DataSource(-45);
 
     try {
-      this.packet.getOutput().writeByte(0);
-      this.packet.getOutput().writeShort(shortValue);
-      this.packet.getOutput().writeUTF(text);
-      this.packet.getOutput().writeInt(intValue);
+      this.packet.output().writeByte(0);
+      this.packet.output().writeShort(shortValue);
+      this.packet.output().writeUTF(text);
+      this.packet.output().writeInt(intValue);
     } catch (IOException e) {
     }
 
@@ -814,12 +814,12 @@ public final class PacketSender {
   }
 
   public final void sendShortsAndByteD(int first, int second, int byteValue) {
-    this.packet = new Packet(32);
+    this.packet = new DataSource(32);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
-      this.packet.getOutput().writeByte(byteValue);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
+      this.packet.output().writeByte(byteValue);
     } catch (IOException e) {
     }
 
@@ -827,10 +827,10 @@ public final class PacketSender {
   }
 
   public final void sendByteL(int value) {
-    this.packet = new Packet(-46);
+    this.packet = new DataSource(-46);
 
     try {
-      this.packet.getOutput().writeByte(value);
+      this.packet.output().writeByte(value);
     } catch (IOException e) {
     }
 
@@ -838,12 +838,12 @@ public final class PacketSender {
   }
 
   public final void sendByteStringC(int value, String text) {
-    this.packet = new Packet(-47);
+    this.packet = new DataSource(-47);
 
     try {
-      this.packet.getOutput().writeByte(0);
-      this.packet.getOutput().writeByte(value);
-      this.packet.getOutput().writeUTF(text);
+      this.packet.output().writeByte(0);
+      this.packet.output().writeByte(value);
+      this.packet.output().writeUTF(text);
     } catch (IOException e) {
     }
 
@@ -851,10 +851,10 @@ public final class PacketSender {
   }
 
   public final void sendIntM(int value) {
-    this.packet = new Packet(-49);
+    this.packet = new DataSource(-49);
 
     try {
-      this.packet.getOutput().writeInt(value);
+      this.packet.output().writeInt(value);
     } catch (IOException e) {
       IOException unused = e;
       e.printStackTrace();
@@ -864,11 +864,11 @@ public final class PacketSender {
   }
 
   public final void sendByteN(int value) {
-    this.packet = new Packet(-47);
+    this.packet = new DataSource(-47);
 
     try {
-      this.packet.getOutput().writeByte(1);
-      this.packet.getOutput().writeByte(value);
+      this.packet.output().writeByte(1);
+      this.packet.output().writeByte(value);
     } catch (IOException e) {
     }
 
@@ -876,10 +876,10 @@ public final class PacketSender {
   }
 
   public final void sendShortO(int value) {
-    this.packet = new Packet(-90);
+    this.packet = new DataSource(-90);
 
     try {
-      this.packet.getOutput().writeShort(value);
+      this.packet.output().writeShort(value);
     } catch (IOException e) {
       IOException unused = e;
       e.printStackTrace();
@@ -889,10 +889,10 @@ public final class PacketSender {
   }
 
   public final void sendShortP(int value) {
-    this.packet = new Packet(-89);
+    this.packet = new DataSource(-89);
 
     try {
-      this.packet.getOutput().writeShort(value);
+      this.packet.output().writeShort(value);
     } catch (IOException e) {
       IOException unused = e;
       e.printStackTrace();
@@ -902,20 +902,20 @@ public final class PacketSender {
   }
 
   public final void sendSignalP() {
-    this.packet = new Packet(-107);
+    this.packet = new DataSource(-107);
     dispatch();
   }
 
   public final void sendSignalQ() {
-    this.packet = new Packet(-108);
+    this.packet = new DataSource(-108);
     dispatch();
   }
 
   public final void sendByteQ(int value) {
-    this.packet = new Packet(77);
+    this.packet = new DataSource(77);
 
     try {
-      this.packet.getOutput().writeByte(value);
+      this.packet.output().writeByte(value);
     } catch (IOException e) {
       IOException unused = e;
       e.printStackTrace();
@@ -925,20 +925,20 @@ public final class PacketSender {
   }
 
   public final void sendSignalR() {
-    this.packet = new Packet(79);
+    this.packet = new DataSource(79);
     dispatch();
   }
 
   public final void sendSignalS() {
-    this.packet = new Packet(75);
+    this.packet = new DataSource(75);
     dispatch();
   }
 
   public final void sendShortR(int value) {
-    this.packet = new Packet(80);
+    this.packet = new DataSource(80);
 
     try {
-      this.packet.getOutput().writeShort(value);
+      this.packet.output().writeShort(value);
     } catch (IOException e) {
       IOException unused = e;
       e.printStackTrace();
@@ -948,18 +948,18 @@ public final class PacketSender {
   }
 
   public final void sendSignalT() {
-    this.packet = new Packet(78);
+    this.packet = new DataSource(78);
     dispatch();
   }
 
   public final void sendByteArray(int[] values) {
-    this.packet = new Packet(76);
+    this.packet = new DataSource(76);
 
     try {
-      this.packet.getOutput().writeByte(values.length);
+      this.packet.output().writeByte(values.length);
 
       for(int i = 0; i < values.length; ++i) {
-        this.packet.getOutput().writeByte(values[i]);
+        this.packet.output().writeByte(values[i]);
       }
     } catch (IOException e) {
       IOException unused = e;
@@ -970,17 +970,17 @@ public final class PacketSender {
   }
 
   public final void sendSignalU() {
-    this.packet = new Packet(82);
+    this.packet = new DataSource(82);
     dispatch();
   }
 
   public final void sendByteStringBool(byte value, String text, boolean flag) {
-    this.packet = new Packet(-111);
+    this.packet = new DataSource(-111);
 
     try {
-      this.packet.getOutput().writeByte(value);
-      this.packet.getOutput().writeUTF(text);
-      this.packet.getOutput().writeBoolean(flag);
+      this.packet.output().writeByte(value);
+      this.packet.output().writeUTF(text);
+      this.packet.output().writeBoolean(flag);
     } catch (Exception e) {
     }
 
@@ -988,10 +988,10 @@ public final class PacketSender {
   }
 
   public final void sendIntS(int value) {
-    this.packet = new Packet(-110);
+    this.packet = new DataSource(-110);
 
     try {
-      this.packet.getOutput().writeInt(value);
+      this.packet.output().writeInt(value);
     } catch (Exception e) {
     }
 
@@ -999,10 +999,10 @@ public final class PacketSender {
   }
 
   public final void sendByteB(byte value) {
-    this.packet = new Packet(-113);
+    this.packet = new DataSource(-113);
 
     try {
-      this.packet.getOutput().writeByte(value);
+      this.packet.output().writeByte(value);
     } catch (Exception e) {
     }
 
@@ -1010,19 +1010,19 @@ public final class PacketSender {
   }
 
   public final void sendSignalV() {
-    this.packet = new Packet(-112);
+    this.packet = new DataSource(-112);
     dispatch();
   }
 
   public final void sendOptionalString(String text) {
-    this.packet = new Packet(-115);
+    this.packet = new DataSource(-115);
 
     try {
       if(text.length() > 0) {
-        this.packet.getOutput().writeByte(1);
-        this.packet.getOutput().writeUTF(text);
+        this.packet.output().writeByte(1);
+        this.packet.output().writeUTF(text);
       } else {
-        this.packet.getOutput().writeByte(0);
+        this.packet.output().writeByte(0);
       }
     } catch (Exception e) {
     }
@@ -1031,11 +1031,11 @@ public final class PacketSender {
   }
 
   public final void sendIntPairG(int first, int second) {
-    this.packet = new Packet(-116);
+    this.packet = new DataSource(-116);
 
     try {
-      this.packet.getOutput().writeInt(first);
-      this.packet.getOutput().writeInt(second);
+      this.packet.output().writeInt(first);
+      this.packet.output().writeInt(second);
     } catch (Exception e) {
     }
 
@@ -1043,11 +1043,11 @@ public final class PacketSender {
   }
 
   public final void sendIntPairH(int first, int second) {
-    this.packet = new Packet(-118);
+    this.packet = new DataSource(-118);
 
     try {
-      this.packet.getOutput().writeInt(first);
-      this.packet.getOutput().writeInt(second);
+      this.packet.output().writeInt(first);
+      this.packet.output().writeInt(second);
     } catch (Exception e) {
     }
 
@@ -1055,10 +1055,10 @@ public final class PacketSender {
   }
 
   public final void sendIntT(int value) {
-    this.packet = new Packet(-119);
+    this.packet = new DataSource(-119);
 
     try {
-      this.packet.getOutput().writeInt(value);
+      this.packet.output().writeInt(value);
     } catch (Exception e) {
     }
 
@@ -1066,15 +1066,15 @@ public final class PacketSender {
   }
 
   public final void sendSignalW() {
-    this.packet = new Packet(-120);
+    this.packet = new DataSource(-120);
     dispatch();
   }
 
   public final void sendIntU(int value) {
-    this.packet = new Packet(-82);
+    this.packet = new DataSource(-82);
 
     try {
-      this.packet.getOutput().writeInt(value);
+      this.packet.output().writeInt(value);
     } catch (IOException e) {
     }
 
@@ -1082,10 +1082,10 @@ public final class PacketSender {
   }
 
   public final void sendByteV(int value) {
-    this.packet = new Packet(-83);
+    this.packet = new DataSource(-83);
 
     try {
-      this.packet.getOutput().writeByte(value);
+      this.packet.output().writeByte(value);
     } catch (IOException e) {
     }
 
@@ -1093,12 +1093,12 @@ public final class PacketSender {
   }
 
   public final void sendShortPairI(int first, int second) {
-    this.packet = new Packet(-81);
+    this.packet = new DataSource(-81);
 
     try {
-      this.packet.getOutput().writeShort(1);
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeShort(1);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (IOException e) {
     }
 
@@ -1106,11 +1106,11 @@ public final class PacketSender {
   }
 
   public final void sendShortPairJ(int first, int second) {
-    this.packet = new Packet(-88);
+    this.packet = new DataSource(-88);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (IOException e) {
     }
 
@@ -1118,11 +1118,11 @@ public final class PacketSender {
   }
 
   public final void sendShortPairK(int first, int second) {
-    this.packet = new Packet(-84);
+    this.packet = new DataSource(-84);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (IOException e) {
     }
 
@@ -1130,13 +1130,13 @@ public final class PacketSender {
   }
 
   public final void sendByteShortsByte(int firstByte, int firstShort, int secondShort, int secondByte) {
-    this.packet = new Packet(-86);
+    this.packet = new DataSource(-86);
 
     try {
-      this.packet.getOutput().writeByte(firstByte);
-      this.packet.getOutput().writeShort(firstShort);
-      this.packet.getOutput().writeShort(secondShort);
-      this.packet.getOutput().writeByte(secondByte);
+      this.packet.output().writeByte(firstByte);
+      this.packet.output().writeShort(firstShort);
+      this.packet.output().writeShort(secondShort);
+      this.packet.output().writeByte(secondByte);
     } catch (IOException e) {
     }
 
@@ -1144,12 +1144,12 @@ public final class PacketSender {
   }
 
   public final void sendShortsE(int last, int first, int second) {
-    this.packet = new Packet(-91);
+    this.packet = new DataSource(-91);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
-      this.packet.getOutput().writeShort(last);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
+      this.packet.output().writeShort(last);
     } catch (IOException e) {
     }
 
@@ -1157,11 +1157,11 @@ public final class PacketSender {
   }
 
   public final void sendShortPairL(int first, int second) {
-    this.packet = new Packet(-85);
+    this.packet = new DataSource(-85);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
     } catch (IOException e) {
     }
 
@@ -1169,22 +1169,22 @@ public final class PacketSender {
   }
 
   public final void sendSignalX() {
-    this.packet = new Packet(-87);
+    this.packet = new DataSource(-87);
     dispatch();
   }
 
   public final void sendSignalY() {
-    this.packet = new Packet(-92);
+    this.packet = new DataSource(-92);
     dispatch();
   }
 
   public final void sendByteOptString(int type, String text) {
-    this.packet = new Packet(-94);
+    this.packet = new DataSource(-94);
 
     try {
-      this.packet.getOutput().writeByte(type);
+      this.packet.output().writeByte(type);
       if(type == 1) {
-        this.packet.getOutput().writeUTF(text);
+        this.packet.output().writeUTF(text);
       }
     } catch (IOException e) {
     }
@@ -1193,13 +1193,13 @@ public final class PacketSender {
   }
 
   public final void sendByteShortOptByte(int byteValue, int shortValue, int optionalByte) {
-    this.packet = new Packet(-95);
+    this.packet = new DataSource(-95);
 
     try {
-      this.packet.getOutput().writeByte(byteValue);
-      this.packet.getOutput().writeShort(shortValue);
+      this.packet.output().writeByte(byteValue);
+      this.packet.output().writeShort(shortValue);
       if(optionalByte >= 0) {
-        this.packet.getOutput().writeByte(optionalByte);
+        this.packet.output().writeByte(optionalByte);
       }
     } catch (IOException e) {
     }
@@ -1208,10 +1208,10 @@ public final class PacketSender {
   }
 
   public final void sendByteW(int value) {
-    this.packet = new Packet(-93);
+    this.packet = new DataSource(-93);
 
     try {
-      this.packet.getOutput().writeByte(value);
+      this.packet.output().writeByte(value);
     } catch (IOException e) {
     }
 
@@ -1219,12 +1219,12 @@ public final class PacketSender {
   }
 
   public final void sendShortsG(int first, int second, int third) {
-    this.packet = new Packet(-96);
+    this.packet = new DataSource(-96);
 
     try {
-      this.packet.getOutput().writeShort(first);
-      this.packet.getOutput().writeShort(second);
-      this.packet.getOutput().writeShort(third);
+      this.packet.output().writeShort(first);
+      this.packet.output().writeShort(second);
+      this.packet.output().writeShort(third);
     } catch (IOException e) {
     }
 

@@ -37,8 +37,8 @@ public final class PhomGameScreen extends GameTable
     private int raisedY = GameCanvas.screenH - GameCanvas.barHeight - buttonHeight;
     private int selectedY = GameCanvas.screenH - GameCanvas.barHeight - buttonHeight / 2;
     private int lowY = GameCanvas.screenH - GameCanvas.barHeight - buttonHeight * 3 / 4;
-    private Command pendingButton;
-    private Command pendingSecondButton;
+    private TextItem pendingButton;
+    private TextItem pendingSecondButton;
     private boolean buttonsSuspended = false;
 
     boolean melding = false;
@@ -48,15 +48,15 @@ public final class PhomGameScreen extends GameTable
     private int dragStartX;
     
     private static PhomGameScreen instance;
-	private Command drawButton;
-	private Command meldButton;
-	private Command eatButton;
-	Command playButton;
-	private Command placeButton;
-	private Command sortButton;
-	Command chooseButton;
-	private Command sendButton;
-	private Command continueButton;
+	private TextItem drawButton;
+	private TextItem meldButton;
+	private TextItem eatButton;
+	TextItem playButton;
+	private TextItem placeButton;
+	private TextItem sortButton;
+	TextItem chooseButton;
+	private TextItem sendButton;
+	private TextItem continueButton;
 
 	public static PhomGameScreen getInstance(){
 		if (instance == null){
@@ -200,15 +200,15 @@ public final class PhomGameScreen extends GameTable
 		}
 		this.leftX = GameCanvas.screenW - this.cardsPerRow * this.cardGapX >> 1;
 		this.topX = this.centerY - this.cardsPerRow * this.cardGapY >> 1;
-		this.playButton = new Command("Đánh", new PlayCardAction(this));
-		this.eatButton = new Command("Ăn", new StartNewGameAction(this));
-		this.sendButton = new Command("Gởi bài", new FinishTurnAction(this));
-		this.meldButton = new Command("Hạ Phỏm", new StopAction(this));
-		this.drawButton = new Command("Bốc", new ChooseModeAction(this));
-		this.sortButton = new Command("Sắp Xếp", new DiscardAction(this));
-		this.chooseButton = new Command("Chọn", new SubmitSelectionAction(this));
-		this.placeButton = new Command("Đặt", new ClearRoundAction(this));
-		this.continueButton = new Command("Tiếp tục", new ResetSelectionAction(this));
+		this.playButton = new TextItem("Đánh", new PlayCardAction(this));
+		this.eatButton = new TextItem("Ăn", new StartNewGameAction(this));
+		this.sendButton = new TextItem("Gởi bài", new FinishTurnAction(this));
+		this.meldButton = new TextItem("Hạ Phỏm", new StopAction(this));
+		this.drawButton = new TextItem("Bốc", new ChooseModeAction(this));
+		this.sortButton = new TextItem("Sắp Xếp", new DiscardAction(this));
+		this.chooseButton = new TextItem("Chọn", new SubmitSelectionAction(this));
+		this.placeButton = new TextItem("Đặt", new ClearRoundAction(this));
+		this.continueButton = new TextItem("Tiếp tục", new ResetSelectionAction(this));
     }
 
     public final void enterRoom(byte first, byte second, Vector list, int value, int otherValue, String text, String otherText) {
@@ -230,7 +230,7 @@ public final class PhomGameScreen extends GameTable
 		this.countdown = -1;
     }
 
-    public final void loadState(Packet packet) throws IOException {
+    public final void loadState(DataSource packet) throws IOException {
 		super.beginPlay();
 		this.resetState();
 		this.playing = true;
@@ -427,7 +427,7 @@ public final class PhomGameScreen extends GameTable
 		super.update();
     }
 
-    public static byte[] readByteArray(final Packet packet) throws IOException {
+    public static byte[] readByteArray(final DataSource packet) throws IOException {
 		final short length = packet.input().readShort();
 		if (length < 0) {
 		    throw new IOException();
@@ -437,7 +437,7 @@ public final class PhomGameScreen extends GameTable
 		return array;
     }
 
-    public final void applyMeld(final Packet packet) throws IOException {
+    public final void applyMeld(final DataSource packet) throws IOException {
 		final int fromSeat = this.indexOfPlayer(packet.input().readInt());
 		final int toSeat = this.indexOfPlayer(packet.input().readInt());
 		if (fromSeat < 0) {
@@ -738,7 +738,7 @@ public final class PhomGameScreen extends GameTable
 		super.removePlayer(n);
     }
 
-    public final void restoreTurn(final int ownerId, final Packet packet) throws IOException {
+    public final void restoreTurn(final int ownerId, final DataSource packet) throws IOException {
 		this.restorePending();
 		if (packet.input().readBoolean()) {
 		    this.drawMode = 1;
@@ -938,7 +938,7 @@ public final class PhomGameScreen extends GameTable
 		}
     }
 
-    public final void setPlayerCards(final Packet packet) throws IOException {
+    public final void setPlayerCards(final DataSource packet) throws IOException {
 		final int playerId = packet.input().readInt();
 		final byte[] hand = readByteArray(packet);
 		if (playerId != SkyGardenMidlet.currentPlayer.id) {
@@ -980,7 +980,7 @@ public final class PhomGameScreen extends GameTable
 		}
     }
 
-    public final void applyMelds(final Packet packet) throws IOException {
+    public final void applyMelds(final DataSource packet) throws IOException {
 		final byte count = packet.input().readByte();
 		for (int i = 0; i < count; ++i) {
 		    int seat;
@@ -997,7 +997,7 @@ public final class PhomGameScreen extends GameTable
 		this.leftCommand = null;
     }
 
-    private void readCards(final Packet packet, final int seat, int row) throws IOException {
+    private void readCards(final DataSource packet, final int seat, int row) throws IOException {
 		final byte[] received = readByteArray(packet);
 		for (int i = 0; i < received.length; ++i) {
 		    for (int j = this.cardsPerRow * row; j < this.cardsPerRow * (row + 1); ++j) {
@@ -1054,7 +1054,7 @@ public final class PhomGameScreen extends GameTable
 		}
     }
 
-    public final void setPendingButtons(final Command pendingButton, final Command pendingSecondButton) {
+    public final void setPendingButtons(final TextItem pendingButton, final TextItem pendingSecondButton) {
 		this.buttonsSuspended = true;
 		this.pendingButton = pendingButton;
 		this.pendingSecondButton = pendingSecondButton;
@@ -1062,7 +1062,7 @@ public final class PhomGameScreen extends GameTable
 		this.rightCommand = null;
     }
 
-    public final void showResults(final Packet packet) throws IOException {
+    public final void showResults(final DataSource packet) throws IOException {
 		final byte count = packet.input().readByte();
 		if (count < 0) {
 		    throw new IOException();
@@ -1116,7 +1116,7 @@ public final class PhomGameScreen extends GameTable
 		GameCanvas.showScoreDialog(lines, new ReturnToMenuAction(this), myRow + 1);
     }
 
-    public final void readHandOrder(final Packet packet) throws IOException {
+    public final void readHandOrder(final DataSource packet) throws IOException {
 		final byte[] order = readByteArray(packet);
 		RandomUtil.reset(this.handOrder);
 		final int orderCount = Math.min(order.length, this.handOrder.length);

@@ -5,7 +5,7 @@ final class PhoneBattleAction implements Action {
 	PhoneBattleAction(MoreMenuAction moreMenu) {
 	}
 
-	public final void run() {
+	public final void perform() {
 		main.GameCanvas.showWaiting("Xin chờ");
 		PacketSender.getInstance().sendSignalX();
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class PlantGalleryButton extends Command {
+final class PlantGalleryButton extends TextItem {
     private final ItemCountEntry plant;
 
     PlantGalleryButton(PlantGalleryAction sc, String label, Action a, ItemCountEntry item) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class PlantListButton extends Command {
+final class PlantListButton extends TextItem {
     private final PlotItemEntry plant;
 
     PlantListButton(PlantListAction sc, String label, Action a, PlotItemEntry item) {

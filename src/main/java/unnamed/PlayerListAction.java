@@ -12,7 +12,7 @@ final class PlayerListAction implements Action {
       this.table = table;
    }
 
-   public final void execute() {
+   public final void perform() {
       Vector itemVector = new Vector();
 
       for (int i = 0; i < this.table.players.length; ++i) {

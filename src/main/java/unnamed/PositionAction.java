@@ -4,7 +4,7 @@ final class PositionAction implements Action {
 	PositionAction(MoreMenuAction moreMenuAction) {
 	}
 
-	public final void run() {
+	public final void perform() {
 		main.GameCanvas.showWaiting("Xin chờ");
 		PacketSender.getInstance().sendSignalY();
 	}

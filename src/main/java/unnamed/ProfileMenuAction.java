@@ -12,10 +12,10 @@ final class ProfileMenuAction implements Action {
 
     public final void perform() {
         Vector buttons = new Vector();
-        buttons.addElement(new Command("Vị trí của tôi", new ShowPositionAction(this)));
-        buttons.addElement(new Command("Địa chủ", new ShowLandlordAction(this)));
-        buttons.addElement(new Command("Cấp độ", new ShowLevelAction(this)));
-        buttons.addElement(new Command("Đóng", new CloseProfileMenuAction(this)));
+        buttons.addElement(new TextItem("Vị trí của tôi", new ShowPositionAction(this)));
+        buttons.addElement(new TextItem("Địa chủ", new ShowLandlordAction(this)));
+        buttons.addElement(new TextItem("Cấp độ", new ShowLevelAction(this)));
+        buttons.addElement(new TextItem("Đóng", new CloseProfileMenuAction(this)));
         GameCanvas.menu.showMenu(buttons, 0);
     }
 }

@@ -10,7 +10,7 @@ final class ReadyAction implements Action {
       this.table = table;
    }
 
-   public final void execute() {
+   public final void perform() {
       if(this.table.playing) {
          GameCanvas.showMessage("Ván đang chơi, không thể sẵn sàng");
       } else {

@@ -7,7 +7,7 @@ final class RecoverPasswordAction implements Action {
         this.screen = screen;
     }
 
-    public final void execute() {
+    public final void perform() {
         TextItem okButton = new TextItem("OK", new ConfirmLoginAction(this));
         this.screen.showUpdate(okButton);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class RemoveButton extends Command {
+final class RemoveButton extends TextItem {
 	RemoveButton(GardenScreen2 garden, String moveTree, Action removeTreeAction) {
 		super(moveTree, removeTreeAction);
 	}

@@ -7,7 +7,7 @@ final class RemoveTreeAction implements Action {
 		screen = garden;
 	}
 
-	public final void run() {
+	public final void perform() {
 		main.GameCanvas.showConfirm("Bạn có muốn phá cây trồng", new ConfirmRemoveAction(this));
 	}
 

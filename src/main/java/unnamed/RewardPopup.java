@@ -28,7 +28,7 @@ public final class RewardPopup extends Screen {
         self.leftCommand = leftBtn;
         self.rightCommand = self.closeCommand;
         self.centerCommand = centerBtn;
-        self.previous = main.canvas.currentScreen;
+        self.previous = main.GameCanvas.currentScreen;
         if (self.rewards != null) {
             self.rewards.removeAllElements();
             self.rewards = null;
@@ -42,21 +42,21 @@ public final class RewardPopup extends Screen {
             self.bonusItems = null;
         }
         self.bonusItems = bonuses;
-        if (main.canvas.screenWidth < 160) {
+        if (main.GameCanvas.screenWidth < 160) {
             self.x = 0;
             self.y = 0;
-            self.width = main.canvas.screenWidth;
-            self.height = main.canvas.screenHeight;
+            self.width = main.GameCanvas.screenWidth;
+            self.height = main.GameCanvas.screenHeight;
         } else {
-            self.width = main.canvas.screenWidth - 40;
-            self.height = main.canvas.screenHeight - 40;
-            self.x = (main.canvas.screenWidth - self.width) >> 1;
-            self.y = (main.canvas.screenHeight - self.height) >> 1;
+            self.width = main.GameCanvas.screenWidth - 40;
+            self.height = main.GameCanvas.screenHeight - 40;
+            self.x = (main.GameCanvas.screenWidth - self.width) >> 1;
+            self.y = (main.GameCanvas.screenHeight - self.height) >> 1;
         }
 
         self.listHeight = self.rewards.size() * 36;
         if (self.listHeight > (self.height - 120)) {
-            if (main.canvas.screenHeight > 168) {
+            if (main.GameCanvas.screenHeight > 168) {
                 self.listHeight = self.height - 120;
             } else {
                 self.listHeight = self.height - 110;
@@ -66,23 +66,23 @@ public final class RewardPopup extends Screen {
         ChatBox.getInstance().open(title, self.width, self.height, 1);
         super.show();
         int contentHeight = self.rewards.size() * 36;
-        if (main.canvas.screenHeight > 168) {
-            main.canvas.scroll.configure(20, lineHeight + 25, self.width, 36, self.width, contentHeight, self.width, self.listHeight, self.rewards.size());
+        if (main.GameCanvas.screenHeight > 168) {
+            main.GameCanvas.scroll.configure(20, lineHeight + 25, self.width, 36, self.width, contentHeight, self.width, self.listHeight, self.rewards.size());
         } else {
-            main.canvas.scroll.configure(20, lineHeight + 25, self.width, 36, self.width, contentHeight, self.width, self.listHeight - 36, self.rewards.size());
+            main.GameCanvas.scroll.configure(20, lineHeight + 25, self.width, 36, self.width, contentHeight, self.width, self.listHeight - 36, self.rewards.size());
         }
     }
 
     public final void paint(Graphics g) {
         try {
-            g.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
+            g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
             this.previous.paint(g);
             g.translate(-g.getTranslateX(), -g.getTranslateY());
             ChatBox.getInstance().paint(g);
-            Point range = main.canvas.getVisibleRange(ScrollController.baseX, 40, this.rewards.size(), 1, this.height);
+            Point range = main.GameCanvas.getVisibleRange(ScrollController.baseX, 40, this.rewards.size(), 1, this.height);
             int y = 0 + (36 * range.x);
             g.setClip(this.x, this.y + 25, this.width, this.listHeight);
-            if (main.canvas.screenHeight > 168) {
+            if (main.GameCanvas.screenHeight > 168) {
                 g.translate(0, (-ScrollController.baseX) + lineHeight + 25);
             } else {
                 g.translate(0, (-ScrollController.baseX) + lineHeight);
@@ -90,14 +90,14 @@ public final class RewardPopup extends Screen {
 
             for (int i = range.x; i < range.y; i++) {
                 if (i == this.selectedIndex) {
-                    ChatBox.drawTiledFrame(g, 25, y, main.canvas.screenWidth - 50, 36, 2);
+                    ChatBox.drawTiledFrame(g, 25, y, main.GameCanvas.screenWidth - 50, 36, 2);
                 }
 
                 RewardRow row = (RewardRow) this.rewards.elementAt(i);
-                if (main.canvas.screenWidth < 160) {
-                    row.drawRow(g, 0, y, main.canvas.screenWidth, 36);
+                if (main.GameCanvas.screenWidth < 160) {
+                    row.drawRow(g, 0, y, main.GameCanvas.screenWidth, 36);
                 } else {
-                    row.drawRow(g, 25, y, main.canvas.screenWidth - 50, 36);
+                    row.drawRow(g, 25, y, main.GameCanvas.screenWidth - 50, 36);
                 }
 
                 y += 36;
@@ -149,7 +149,7 @@ public final class RewardPopup extends Screen {
         this.centerCommand = null;
         this.rightCommand = null;
         this.leftCommand = null;
-        main.canvas.scroll.release();
+        main.GameCanvas.scroll.release();
         this.previous.show();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class SaveAction implements Action {
     @Override
-    public final void execute() {
+    public final void perform() {
         PacketSender.getInstance().sendByteStringBool((byte) 1, this.recordName, false);
         main.GameCanvas.resetDialog();
     }

@@ -7,7 +7,7 @@ final class SaveAndReturnAction implements Action {
         this.recordName = recordName;
     }
 
-    public final void execute() {
+    public final void perform() {
         MessageList list = PlayerManager.getInstance().getList(PlayerManager.getInstance().current);
         PacketSender.getInstance().sendByteStringBool((byte) 1, this.recordName, false);
         PlayerManager.getInstance().setList(list);

@@ -9,7 +9,7 @@ final class SearchFriendAction implements Action {
         this.screen = screen;
     }
 
-    public final void execute() {
+    public final void perform() {
         if (this.screen.panel.getText().length() > 0) {
             if (this.screen.mode == 2) {
                 PacketSender.getInstance().sendByteOptString(1, this.screen.panel.getText());

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class SeedToolButton extends Command {
+final class SeedToolButton extends TextItem {
     SeedToolButton(GardenScreen4 sc, String label, Action a) {
         super(label, a);
     }

@@ -8,7 +8,7 @@ final class SelectIndexAction implements Action {
         this.index = index;
     }
 
-    public final void execute() {
+    public final void perform() {
         unnamed.PacketSender.getInstance().sendByteL(index);
     }
 }

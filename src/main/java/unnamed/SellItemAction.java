@@ -8,7 +8,7 @@ final class SellItemAction implements Action {
         this.itemId = itemId;
     }
 
-    public final void execute() {
+    public final void perform() {
         unnamed.PacketSender.getInstance().sendByteN(itemId);
         main.GameCanvas.popScreen();
     }

@@ -7,7 +7,7 @@ final class SetAction implements Action {
 		screen = garden;
 	}
 
-	public final void run() {
+	public final void perform() {
 		if (screen.moveMode == 1)
 			PacketSender.getInstance().sendShortPairL(screen.dragSource,
 					screen.selectedSlot);

@@ -6,7 +6,7 @@ final class SetBetAction implements Action {
    SetBetAction(MasterMenuAction menu) {
    }
 
-   public final void execute() {
+   public final void perform() {
       GameCanvas.textInput.show("Tiền cược", new ConfirmBetAction(this), 1);
       GameCanvas.textInput.focus();
    }

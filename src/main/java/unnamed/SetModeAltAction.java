@@ -16,7 +16,7 @@ final class SetModeAltAction implements unnamed.Action {
         this.enabled = enabled;
     }
 
-    public final void execute() {
+    public final void perform() {
         if (simple) {
             unnamed.PacketSender.getInstance().sendByteShortOptByte(1, slot,
                     1);

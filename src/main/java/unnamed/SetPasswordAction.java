@@ -6,7 +6,7 @@ final class SetPasswordAction implements Action {
    SetPasswordAction(MasterMenuAction menu) {
    }
 
-   public final void execute() {
+   public final void perform() {
       GameCanvas.textInput.show("Mật khẩu", new ConfirmPasswordAction(this), 3);
       GameCanvas.textInput.focus();
    }

@@ -6,7 +6,7 @@ final class SetPlayerCountAction implements Action {
    SetPlayerCountAction(GameTable table) {
    }
 
-   public final void execute() {
+   public final void perform() {
       GameCanvas.textInput.show("Số người chơi", new ConfirmPlayerCountAction(this), 1);
       GameCanvas.textInput.focus();
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class ShovelToolButton extends Command {
+final class ShovelToolButton extends TextItem {
     ShovelToolButton(GardenScreen4 sc, String label, Action a) {
         super(label, a);
     }

@@ -4,7 +4,7 @@ final class ShowItemPriceAction implements Action {
     ShowItemPriceAction(ConfirmSellAction parent) {
         super();
     }
-    public final void execute() {
+    public final void perform() {
         Tip tip = MessageListScreen.getInstance().getSelectedItem();
         unnamed.PacketSender.getInstance().sendShortP(tip.id);
     }

@@ -7,7 +7,7 @@ final class ShowLoginAction implements Action {
         this.screen = screen;
     }
 
-    public final void execute() {
+    public final void perform() {
         this.screen.registerMode = false;
         this.screen.recoverMode = false;
         this.screen.confirmField.focused = false;

@@ -7,7 +7,7 @@ final class ShowPlayerInfoAction implements Action {
       this.player = player;
    }
 
-   public final void execute() {
+   public final void perform() {
       PlayerInfoScreen.getInstance().open(this.player);
    }
 }

@@ -7,7 +7,7 @@ final class ShowRegisterAction implements Action {
         this.screen = screen;
     }
 
-    public final void execute() {
+    public final void perform() {
         this.screen.registerMode = true;
         this.screen.recoverMode = false;
         this.screen.confirmField.focused = false;

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class SickleToolButton extends Command {
+final class SickleToolButton extends TextItem {
     SickleToolButton(GardenScreen4 sc, String label, Action a) {
         super(label, a);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class SprayToolButton extends Command {
+final class SprayToolButton extends TextItem {
     SprayToolButton(GardenScreen4 sc, String label, Action a) {
         super(label, a);
     }

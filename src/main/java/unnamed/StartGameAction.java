@@ -10,7 +10,7 @@ final class StartGameAction implements Action {
       this.table = table;
    }
 
-   public final void execute() {
+   public final void perform() {
       boolean notReady = false;
       int count = 0;
       if(this.table.players != null) {

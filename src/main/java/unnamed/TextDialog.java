@@ -23,7 +23,7 @@ public final class TextDialog extends SoftKeyScreen {
     public final void setup(String message, Action onOk, int maxLen) {
         this.textPanel.setText("");
         this.textPanel.setMaxLength(maxLen);
-        this.width = main.canvas.screenWidth - 80;
+        this.width = main.GameCanvas.screenWidth - 80;
         String[] rawLines = BitmapFont.splitByDelimiter(message, "\n");
         Vector wrapped = new Vector();
         for (int i = 0; i < rawLines.length; i++) {
@@ -41,8 +41,8 @@ public final class TextDialog extends SoftKeyScreen {
         if (this.height < 55) {
             this.height = 55;
         }
-        this.x = main.canvas.centerX - (this.width / 2);
-        this.y = (main.canvas.screenHeight - main.canvas.softKeyHeight) - this.height - 10;
+        this.x = main.GameCanvas.centerX - (this.width / 2);
+        this.y = (main.GameCanvas.screenHeight - main.GameCanvas.softKeyHeight) - this.height - 10;
         this.textPanel.x = this.x + 10;
         this.textPanel.y = (this.y + (this.lines.length * 15)) + 10;
         this.textPanel.width = this.width - 20;
@@ -58,7 +58,7 @@ public final class TextDialog extends SoftKeyScreen {
         ChatBox.drawTiledFrame(g, this.x, this.y, this.width, this.height, 7);
         int textY = this.y;
         for (int i = 0; i < this.lines.length; i++) {
-            BitmapFont.drawColoredText(g, this.lines[i], main.canvas.centerX, textY + 15, 10241037, 3);
+            BitmapFont.drawColoredText(g, this.lines[i], main.GameCanvas.centerX, textY + 15, 10241037, 3);
             textY += BitmapFont.normalFont.getLineHeight();
         }
         this.textPanel.paint(g);
@@ -71,26 +71,26 @@ public final class TextDialog extends SoftKeyScreen {
     }
 
     public final void handleInput() {
-        if (main.canvas.keyPressed[4]) {
+        if (main.GameCanvas.keyPressed[4]) {
             scrollPos -= 10;
             if (scrollPos <= 1) {
                 scrollPos = 0;
             }
-            main.canvas.keyPressed[4] = false;
+            main.GameCanvas.keyPressed[4] = false;
         }
-        if (main.canvas.keyPressed[6]) {
+        if (main.GameCanvas.keyPressed[6]) {
             scrollPos += 10;
             if (scrollPos >= 100) {
                 scrollPos = 100;
             }
-            main.canvas.keyPressed[6] = false;
+            main.GameCanvas.keyPressed[6] = false;
         }
         this.textPanel.update();
         super.handleInput();
     }
 
     public final void activate() {
-        main.canvas.activeDialog = this;
+        main.GameCanvas.activeDialog = this;
         this.textPanel.focused = true;
     }
 }

@@ -6,7 +6,7 @@ final class ToggleInfoAction implements Action {
 		screen = garden;
 	}
 
-	public final void run() {
+	public final void perform() {
 		screen.showInfo = !screen.showInfo;
 	}
 

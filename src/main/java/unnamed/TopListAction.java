@@ -1,7 +1,7 @@
 package unnamed;
 
 final class TopListAction implements Action {
-   public final void execute() {
+   public final void perform() {
       PacketSender.getInstance().sendShortValueAlt(GardenScreen4.gameType + 100);
    }
 }

@@ -6,7 +6,7 @@ final class UpdateAction implements Action {
     UpdateAction(LoginScreen screen) {
     }
 
-    public final void execute() {
+    public final void perform() {
         GameCanvas.showLoading("Xin chờ");
         Thread t = new Thread(new ExitRunnable(this));
         t.start();

@@ -9,7 +9,7 @@ final class UpgradeAction2 implements Action {
 		screen = garden;
 	}
 
-	public final void run() {
+	public final void perform() {
 		ItemCountEntry itemEntry = new ItemCountEntry(67);
 		ItemCountEntry itemEntry2 = new ItemCountEntry(68);
 		Vector commands = new Vector();

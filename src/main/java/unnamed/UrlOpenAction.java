@@ -11,7 +11,7 @@ final class UrlOpenAction implements Action {
     UrlOpenAction(GameMessageHandler2 handler, String url) {
         this.url = url;
     }
-    public final void execute() {
+    public final void perform() {
         try {
             main.GameCanvas.resetDialog();
             ((MIDlet) SkyGardenMidlet.instance).platformRequest(this.url);

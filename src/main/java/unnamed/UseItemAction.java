@@ -8,7 +8,7 @@ final class UseItemAction implements Action {
         this.type = type;
     }
 
-    public final void execute() {
+    public final void perform() {
         MessageList messageList = Chat.getInstance().findList(
                 Chat.getInstance().current);
         PacketSender.getInstance().sendByteH(type);

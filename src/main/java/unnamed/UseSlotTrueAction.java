@@ -8,7 +8,7 @@ final class UseSlotTrueAction implements Action {
         this.slot = slot;
     }
 
-    public final void execute() {
+    public final void perform() {
         MessageList messageList = Chat.getInstance().findList(
                 Chat.getInstance().current);
         PacketSender.getInstance().sendIntAndBool(slot, true);

@@ -10,7 +10,7 @@ final class ViewGardenAction implements Action {
         this.screen = screen;
     }
 
-    public final void execute() {
+    public final void perform() {
         if (this.screen.mode == 1) {
             Player[] data;
             if ((data = (Player[]) this.screen.items.elementAt(this.screen.selectedIndex)) != null) {

@@ -8,7 +8,7 @@ final class WaitThenRequestAction implements Action {
 		slotIndex = position;
 	}
 
-	public final void run() {
+	public final void perform() {
 		main.GameCanvas.showWaiting("Xin chờ");
 		PacketSender.getInstance().sendByteW(slotIndex - 17);
 	}

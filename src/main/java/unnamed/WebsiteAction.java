@@ -10,8 +10,8 @@ final class WebsiteAction implements Action {
         this.menu = menu;
     }
 
-    public final void execute() {
-        main.canvas.showNotice("gameportal.example");
+    public final void perform() {
+        main.GameCanvas.showNotice("gameportal.example");
         this.menu.owner.selectSave();
     }
 }
