@@ -57,7 +57,7 @@ public final class GameCanvas extends MrAn implements Runnable {
    public static TextDialog effectManager;
    public static Screen gameWorld;
    private static MessageDialog dialog;
-   private static ScrollMenu menu;
+   public static ScrollMenu menu;
    public static GardenScreen4 renderer;
    public static LoadingScreen loadingScreen;
    public static LoginScreen effectPool;
@@ -151,7 +151,7 @@ public final class GameCanvas extends MrAn implements Runnable {
          if ((chatPanel = ChatPanel.getInstance()).open) {
             chatPanel.handleKeyboardInput(code);
          } else {
-            gameWorld.onKey(code);
+            gameWorld.onKeyPressed(code);
          }
       }
 
@@ -323,7 +323,7 @@ public final class GameCanvas extends MrAn implements Runnable {
    protected final void paint(Graphics graphics) {
       Graphics buffer = this.backBuffer.getGraphics();
       if (gameWorld != null) {
-         gameWorld.drawContent(buffer);
+         gameWorld.paint(buffer);
 
          for(int index = 0; index < this.widgets.size(); ++index) {
             Effect2 widget;
@@ -510,6 +510,7 @@ public final class GameCanvas extends MrAn implements Runnable {
       renderer = GardenScreen4.getInstance();
       pointerTrails = new Vector();
       loadingScreen = new LoadingScreen();
+      Screen.layoutSoftKeys();
    }
 
    // x holds the first visible item, y the last one
@@ -527,6 +528,12 @@ public final class GameCanvas extends MrAn implements Runnable {
       }
 
       return range;
+   }
+
+   // Hides the loading overlay of a card round
+   public static void endProgress() {
+      loadingScreen.active = false;
+      resetDialog();
    }
 
    public static void resetDialog() {

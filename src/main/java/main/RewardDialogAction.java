@@ -7,8 +7,8 @@ import unnamed.SpinBoard;
 final class RewardDialogAction implements Action {
    public final void perform() {
       GameCanvas.activeScreen = null;
-      if (GameCanvas.gameWorld instanceof PopupScreen && SpinBoard.tiles[SpinBoard.target].type == -2) {
-         SkyGardenMidlet.playerData.currencies[0] += SpinBoard.tiles[SpinBoard.target].value;
+      if (GameCanvas.gameWorld instanceof PopupScreen && SpinBoard.tiles[SpinBoard.target].kind == -2) {
+         SkyGardenMidlet.playerData.rewards[0] += SpinBoard.tiles[SpinBoard.target].quantity;
       }
 
    }

@@ -4,7 +4,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import javax.microedition.lcdui.Display;
-import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.Action;
@@ -28,8 +27,9 @@ public class SkyGardenMidlet extends MIDlet {
    public static String gameTitle = "Khu Vườn Địa Đàng";
    public static boolean isEvening = false;
    public static boolean isLateYear = false;
-   public static Player musicPlayer;
+   public static javax.microedition.media.Player musicPlayer;
    public static boolean soundEnabled = false;
+   public static boolean musicMuted;
 
    public SkyGardenMidlet() {
       instance = this;
@@ -71,7 +71,7 @@ public class SkyGardenMidlet extends MIDlet {
       gameScreen = new GameCanvas();
       gameScreen.start2();
       GameCanvas.instance.initLayout();
-      GameCanvas.effectPool.load();
+      GameCanvas.effectPool.show();
    }
 
    protected void destroyApp(boolean unconditional) {

@@ -7,6 +7,8 @@ public final class SplashCanvas extends MrAn {
      * Logo image drawn on the splash screen.
      */
     private javax.microedition.lcdui.Image logo;
+    // The timer that leaves the splash is started by the first paint only
+    private boolean timerStarted;
     
     public SplashCanvas() {
         super();
@@ -26,11 +28,14 @@ public final class SplashCanvas extends MrAn {
         if (logo != null) {
             graphics.drawImage(logo, width / 2, height / 2, javax.microedition.lcdui.Graphics.HCENTER | javax.microedition.lcdui.Graphics.VCENTER);
         }
-        new SplashTimer(this).start();
+        if (!this.timerStarted) {
+            this.timerStarted = true;
+            new SplashTimer(this).start();
+        }
     }
     
     public static void showMenu() {
-        main.SkyGardenMidlet.midlet.init();
-        javax.microedition.lcdui.Display.getDisplay(main.SkyGardenMidlet.midlet).setCurrent(main.SkyGardenMidlet.menuScreen);
+        main.SkyGardenMidlet.instance.initAppProperties();
+        javax.microedition.lcdui.Display.getDisplay(main.SkyGardenMidlet.instance).setCurrent(main.SkyGardenMidlet.gameScreen);
     }
 }

@@ -9,6 +9,10 @@ final class SplashTimer extends Thread {
     }
     
     public final void run() {
+        try {
+            Thread.sleep(500L);
+        } catch (InterruptedException ignored) {
+        }
         SplashCanvas.showMenu();
     }
 }

@@ -17,7 +17,7 @@ final class ActionMenuAction implements Action {
 		commands.addElement(screen.expandButton);
 		commands.addElement(screen.friendsButton);
 		commands.addElement(screen.fightButton);
-		main.GameCanvas.menu.show(commands);
+		main.GameCanvas.menu.showItems(commands);
 	}
 
 }

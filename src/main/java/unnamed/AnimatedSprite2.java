@@ -18,7 +18,7 @@ public final class AnimatedSprite2 {
     this.image = image;
     this.frameWidth = frameWidth;
     this.frameHeight = frameHeight;
-    this.imageHeight = image.getHeight();
+    this.imageHeight = image == null ? 0 : image.getHeight();
     this.frameCount = this.imageHeight / frameHeight;
     this.currentFrame = 0;
   }

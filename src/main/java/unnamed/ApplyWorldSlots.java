@@ -15,10 +15,10 @@ final class ApplyWorldSlots implements Action {
     }
 
     public final void perform() {
-        SkyGardenMidlet.g.b(this.firstSlot, 0);
-        SkyGardenMidlet.g.b(this.secondSlot, 1);
-        RewardPopup.getInstance().pendingAction = null;
-        RewardPopup.getInstance().nextItem = GardenScreen4.getRescueMenu(this.screen);
-        GameCanvas.closeDialog();
+        SkyGardenMidlet.playerData.addDelta(this.firstSlot, 0);
+        SkyGardenMidlet.playerData.addDelta(this.secondSlot, 1);
+        RewardPopup.getInstance().leftCommand = null;
+        RewardPopup.getInstance().centerCommand = GardenScreen4.getRescueMenu(this.screen);
+        GameCanvas.resetDialog();
     }
 }

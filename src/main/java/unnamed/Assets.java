@@ -98,6 +98,21 @@ public final class Assets {
     public Image ribbonImage;
     public AnimatedSprite2 panelSprite2;
     public Image fontImage = ImageLoader.load(34);
+    // Names the other screens use for images loaded above (which index is which is a guess)
+    public Image iconImage;
+    public Image cardImage;
+    public Image tableImage;
+    public Image groundTile;
+    public Image chipImage;
+    public Image[] images;
+    public AnimatedSprite2 itemFrames;
+    public AnimatedSprite2 effectCoin;
+    public AnimatedSprite2 effectSpark;
+    public AnimatedSprite2 knockoutSprite;
+    // Strips of the falling leaves, petals and birds (Particle)
+    public static Image leafSheet;
+    public static Image petalSheet;
+    public static Image birdSheet;
 
     static {
         // Stone descriptions, not used by this class
@@ -128,7 +143,8 @@ public final class Assets {
         dotSprite = new AnimatedSprite2(ImageLoader.load(9), 14, 14);
         circleSprite = new AnimatedSprite2(ImageLoader.load(10), 14, 14);
         sparkSprite = new AnimatedSprite2(ImageLoader.load(66), 7, 7);
-        gemSprite = new AnimatedSprite2(ImageLoader.load(30), 16, 16);
+        iconImage = ImageLoader.load(30);
+        gemSprite = new AnimatedSprite2(iconImage, 16, 16);
         tileSprite = new AnimatedSprite2(ImageLoader.load(28), 32, 32);
         orbSprite = new AnimatedSprite2(ImageLoader.load(39), 31, 31);
         nutImage = ImageLoader.load(4);
@@ -194,6 +210,18 @@ public final class Assets {
         pipeFrames[1] = ImageLoader.load(64);
         pipeFrames[2] = ImageLoader.load(41);
         pipeFrames[3] = ImageLoader.load(65);
+        cardImage = ImageLoader.load(29);
+        tableImage = menuImage;
+        groundTile = zoneImage;
+        chipImage = quartzImage;
+        images = treeFrames;
+        itemFrames = orbSprite;
+        effectCoin = dotSprite;
+        effectSpark = sparkSprite;
+        knockoutSprite = circleSprite;
+        leafSheet = fernImage;
+        petalSheet = flowerImage;
+        birdSheet = wingImage;
     }
 
     public final void drawLeaf(Graphics graphics, int x, int y, int index) {

@@ -14,7 +14,7 @@ final class BackAction implements Action {
 		}
 
 		if (screen.moveMode == 1) {
-			screen.swapCard(screen.selectedSlot, screen.dragSource);
+			screen.swapCard(screen.selectedIndex, screen.dragSource);
 			return;
 		}
 		GardenScreen2.resetFrom(screen);

@@ -8,13 +8,13 @@ final class BackAction3 implements Action {
 
     public final void perform() {
         if (GardenScreen4.worldType == 0) {
-            GardenScreen4.getInstance().load();
+            GardenScreen4.getInstance().show();
         } else if (GardenScreen.screenType == 1) {
-            GardenScreen2.getInstance().load();
+            GardenScreen2.getInstance().show();
         } else {
             MessageListScreen.getInstance().close();
         }
 
-        GameCanvas.closeMenu();
+        GameCanvas.resetDialog();
     }
 }

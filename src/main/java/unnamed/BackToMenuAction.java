@@ -2,11 +2,11 @@ package unnamed;
 
 final class BackToMenuAction implements Action {
 
-    BackToMenuAction(FriendPairMenu owner) {}
+    BackToMenuAction(GameMessageHandler2 owner) {}
 
 	public final void perform() {
         PacketSender.getInstance().sendByteV(1);
-        main.GameCanvas.goBack();
+        main.GameCanvas.resetDialog();
     }
 
 }

@@ -12,8 +12,8 @@ public final class Bird extends Hint {
 	public int moveY;
 	public int range;
 	public int rangeY;
-	private int stateTimer = RandomUtil.nextInt(100, 200);
-	private int actionTimer = RandomUtil.nextInt(50, 100);
+	private int stateTimer = RandomUtil.randomRange(100, 200);
+	private int actionTimer = RandomUtil.randomRange(50, 100);
 	private boolean isWild = false;
 	private float curX;
 	private float curY;
@@ -49,8 +49,8 @@ public final class Bird extends Hint {
 
 	public final void setTarget(Point target) {
 		this.position = target;
-		this.position.speed = (RandomUtil.nextInt(0, 2) == 0) ? (byte) 0 : 1;
-		this.state = RandomUtil.nextInt(0, 3);
+		this.position.speed = (RandomUtil.randomRange(0, 2) == 0) ? (byte) 0 : 1;
+		this.state = RandomUtil.randomRange(0, 3);
 		if (this.position.x < 0 || this.position.x > 0 + range) {
 			this.position.x = 0;
 		}
@@ -76,8 +76,8 @@ public final class Bird extends Hint {
 
 				switch (self.state) {
 				case 0: {
-					targetX = RandomUtil.nextInt(0, 0 + self.range);
-					targetY = RandomUtil.nextInt(self.moveY, self.moveY + self.rangeY);
+					targetX = RandomUtil.randomRange(0, 0 + self.range);
+					targetY = RandomUtil.randomRange(self.moveY, self.moveY + self.rangeY);
 					break;
 				}
 				}
@@ -117,7 +117,7 @@ public final class Bird extends Hint {
 				self.stepCount--;
 				if (self.stepCount <= 0) {
 					self.moving = false;
-					self.state = RandomUtil.nextInt(0, 3);
+					self.state = RandomUtil.randomRange(0, 3);
 				}
 			}
 			if (self.sprite != null) {
@@ -132,13 +132,13 @@ public final class Bird extends Hint {
 		if (this.state != 0) {
 			this.actionTimer--;
 			if (this.actionTimer < 0) {
-				this.setDirection(RandomUtil.nextInt(0, 2));
-				this.actionTimer = RandomUtil.nextInt(50, 100);
+				this.setDirection(RandomUtil.randomRange(0, 2));
+				this.actionTimer = RandomUtil.randomRange(50, 100);
 			}
 			this.stateTimer--;
 			if (this.stateTimer < 0) {
 				this.state = 0;
-				this.stateTimer = RandomUtil.nextInt(100, 200);
+				this.stateTimer = RandomUtil.randomRange(100, 200);
 			}
 		}
 	}
@@ -151,11 +151,11 @@ public final class Bird extends Hint {
 			}
 			int wildFlip = (this.position.speed == 0) ? 0 : 2;
 			if (this.id == 0) {
-				Assets.ImageBank.birdLeft.drawFrame(this.animTick, this.position.x, this.position.y, wildFlip,
+				Assets.instance.largeSprites[0].drawFrame(this.animTick, this.position.x, this.position.y, wildFlip,
 						graphics);
 				return;
 			}
-			Assets.ImageBank.birdRight.drawFrame(this.animTick, this.position.x, this.position.y, wildFlip, graphics);
+			Assets.instance.largeSprites[1].drawFrame(this.animTick, this.position.x, this.position.y, wildFlip, graphics);
 			return;
 		} else {
 			AnimatedSprite spr = this.sprite;
@@ -170,7 +170,7 @@ public final class Bird extends Hint {
 			Graphics drawGraphics = g;
 			AnimatedSprite spriteCopy = spr;
 			int shadowHeight = spriteCopy.bodyParts[0].height + 4;
-			Image shadowImg = Assets.ImageBank.shadowImage;
+			Image shadowImg = Assets.instance.ashImage;
 			int shadowX = xCopy + 0;
 			int shadowY = yCopy + shadowHeight;
 			int shadowTransform = flipCopy == 0 ? 36 : 40;

@@ -9,8 +9,8 @@ final class BuyItemAction implements Action {
     }
 
     public final void perform() {
-        unnamed.PacketSender.getInstance().sendTwoShortsC(itemId,
-                main.GameCanvas.player.inventory.size());
-        main.GameCanvas.popScreen();
+        unnamed.PacketSender.getInstance().sendByteStringC(itemId,
+                main.GameCanvas.effectManager.textPanel.getText());
+        main.GameCanvas.resetDialog();
     }
 }

@@ -16,12 +16,12 @@ final class BuyItemSecondary implements Action {
             GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
         } else {
             if(GardenScreen.screenType == 1) {
-                PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.itemId, this.quantity, 1);
+                PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.id, this.quantity, 1);
             } else {
-                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == 0, this.item.type, this.item.itemId, this.quantity, 1);
+                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == 0, this.item.type, this.item.id, this.quantity, 1);
             }
 
-            GameCanvas.closeDialog();
+            GameCanvas.resetDialog();
             InventoryScreen.getInstance().setQuantityMode(false, 1);
         }
 

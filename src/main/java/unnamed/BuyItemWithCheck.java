@@ -16,12 +16,12 @@ final class BuyItemWithCheck implements Action {
             GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
         } else {
             if(GardenScreen.screenType == 1) {
-                PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.itemId, this.quantity, 0);
+                PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.id, this.quantity, 0);
             } else {
-                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == 0, this.item.type, this.item.itemId, this.quantity, 0);
+                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == 0, this.item.type, this.item.id, this.quantity, 0);
             }
 
-            GameCanvas.closeDialog();
+            GameCanvas.resetDialog();
             InventoryScreen.getInstance().setQuantityMode(false, 1);
             InventoryScreen.getInstance().quantity = 1;
         }

@@ -5,6 +5,6 @@ import main.GameCanvas;
 final class BuyOrReloadHint implements Action {
     public final void perform() {
         PacketSender.getInstance().sendBoolAndByte(GardenScreen4.worldType == 0, 0);
-        GameCanvas.closeDialog();
+        GameCanvas.resetDialog();
     }
 }

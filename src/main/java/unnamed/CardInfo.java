@@ -30,9 +30,9 @@ public final class CardInfo extends MessageBox {
     }
 
     public final void drawCursor(Graphics g, int x, int y) {
-        int diffW = Math.abs(this.bounds.width - InventoryScreen.itemSize);
-        int diffH = Math.abs(this.bounds.height - InventoryScreen.itemSize);
-        g.drawImage(Assets.instance.eggImage, x + InventoryScreen.itemSize / 2, y + diffH, 17);
+        int diffW = Math.abs(this.bounds.width - InventoryScreen.cellSize);
+        int diffH = Math.abs(this.bounds.height - InventoryScreen.cellSize);
+        g.drawImage(Assets.instance.eggImage, x + InventoryScreen.cellSize / 2, y + diffH, 17);
         this.bounds.drawAt(g, x + diffW / 2, y + diffH / 2, 0);
     }
     public byte kind;

@@ -18,7 +18,7 @@ final class ChangePasswordForm implements Action {
         } else if(!newPassword.equals(confirmPassword)) {
             GameCanvas.showMessage("Mật khẩu nhập lại không khớp");
         } else {
-            GameCanvas.showConfirm("Bạn chắc chắn muốn thay đổi mật khẩu ?. Một tin nhắn kết quả sẽ trả về cho bạn.", new ConfirmPasswordChange(this, oldPassword, newPassword));
+            GameCanvas.showConfirmDialog("Bạn chắc chắn muốn thay đổi mật khẩu ?. Một tin nhắn kết quả sẽ trả về cho bạn.", new ConfirmPasswordChange(this, oldPassword, newPassword));
         }
     }
 }

@@ -15,7 +15,7 @@ final class ChatAction implements Action {
             this.screen.confirmSend(data);
         } else {
             Player data;
-            if ((data = (Player) this.screen.getSelectedItem()).id != SkyGardenMidlet.localPlayer.id) {
+            if ((data = (Player) this.screen.getSelectedItem()).id != SkyGardenMidlet.playerData.id) {
                 this.screen.confirmSend(new Player[]{data});
             }
         }

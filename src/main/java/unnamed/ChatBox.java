@@ -25,7 +25,7 @@ public final class ChatBox
     public int scrollOffset = 0;
     public int maxVisible;
 
-    private static AnimatedSprite2 icon = new AnimatedSprite2(Assets.ImageBank.tabImage, 8, 8);
+    private static AnimatedSprite2 icon = new AnimatedSprite2(Assets.instance.ribbonImage, 8, 8);
 
     public static ChatBox getInstance()
     {
@@ -38,7 +38,7 @@ public final class ChatBox
 
     public static void drawHeaderBar(Graphics g, int centerX, int topY, int panelWidth, int overlap)
     {
-        Image barImg = Assets.ImageBank.arrowImage;
+        Image barImg = Assets.instance.arrowImage;
         int barW = barImg.getWidth();
         int barH = barImg.getHeight();
         int leftX = centerX - overlap - 5;
@@ -155,29 +155,29 @@ public final class ChatBox
             cols = 3;
         }
 
-        Assets.ImageBank.drawTile(g, x, y, 8);
+        Assets.instance.drawLeaf(g, x, y, 8);
         for (int i = 1; i < cols - 1; i++)
         {
-            Assets.ImageBank.drawTile(g, x + i * Assets.frameRects[9][2], y, 9);
+            Assets.instance.drawLeaf(g, x + i * Assets.regionTable[9][2], y, 9);
         }
-        Assets.ImageBank.drawTile(g, x + (cols - 1) * Assets.frameRects[10][2], y, 10);
+        Assets.instance.drawLeaf(g, x + (cols - 1) * Assets.regionTable[10][2], y, 10);
 
         if (isVertical)
         {
             g.setColor(11361554);
-            g.drawRect(x, y, cols * Assets.frameRects[8][2] - 1, Assets.frameRects[8][3] - 2);
+            g.drawRect(x, y, cols * Assets.regionTable[8][2] - 1, Assets.regionTable[8][3] - 2);
             g.setColor(16055035);
-            g.drawRect(x + 1, y + 1, cols * Assets.frameRects[8][2] - 3, Assets.frameRects[8][3] - 4);
+            g.drawRect(x + 1, y + 1, cols * Assets.regionTable[8][2] - 3, Assets.regionTable[8][3] - 4);
         }
     }
 
     public static void drawTiledBox(Graphics g, int x, int y, int w, int h, int frameIndex, boolean horizontal)
     {
-        int frameW = Assets.frameRects[frameIndex][2];
-        int frameH = Assets.frameRects[frameIndex][3];
-        Image img = Assets.ImageBank.panelImage;
+        int frameW = Assets.regionTable[frameIndex][2];
+        int frameH = Assets.regionTable[frameIndex][3];
+        Image img = Assets.instance.panelImage;
         if (!horizontal)
-            img = Assets.ImageBank.altPanelImage;
+            img = Assets.instance.leafImage;
 
         boolean clipY = false;
         for (int startY = y; startY < y + h; startY += frameH)
@@ -197,7 +197,7 @@ public final class ChatBox
                     clipX = true;
                 }
 
-                g.drawRegion(img, Assets.frameRects[frameIndex][0], Assets.frameRects[frameIndex][1], frameW, frameH, Sprite.TRANS_NONE, startX, startY, 0);
+                g.drawRegion(img, Assets.regionTable[frameIndex][0], Assets.regionTable[frameIndex][1], frameW, frameH, Sprite.TRANS_NONE, startX, startY, 0);
                 if (clipX)
                     break;
             }
@@ -209,14 +209,14 @@ public final class ChatBox
 
     public static void drawTiledFrame(Graphics g, int x, int y, int width, int height, int frameIndex)
     {
-        int cols = width / Assets.frameRects[frameIndex][2] + (width % Assets.frameRects[frameIndex][2] < Assets.frameRects[frameIndex][2] / 2 - 1 ? 0 : 1);
-        int rows = height / Assets.frameRects[frameIndex][3] + (height % Assets.frameRects[frameIndex][3] < Assets.frameRects[frameIndex][3] / 2 - 1 ? 0 : 1);
+        int cols = width / Assets.regionTable[frameIndex][2] + (width % Assets.regionTable[frameIndex][2] < Assets.regionTable[frameIndex][2] / 2 - 1 ? 0 : 1);
+        int rows = height / Assets.regionTable[frameIndex][3] + (height % Assets.regionTable[frameIndex][3] < Assets.regionTable[frameIndex][3] / 2 - 1 ? 0 : 1);
 
         for (int i = 0; i < cols; i++)
         {
             for (int j = 0; j < rows; j++)
             {
-                g.drawRegion(Assets.ImageBank.panelImage, Assets.frameRects[frameIndex][0], Assets.frameRects[frameIndex][1], Assets.frameRects[frameIndex][2], Assets.frameRects[frameIndex][3], Sprite.TRANS_NONE, x + i * Assets.frameRects[frameIndex][2], y + j * Assets.frameRects[7][3], 0);
+                g.drawRegion(Assets.instance.panelImage, Assets.regionTable[frameIndex][0], Assets.regionTable[frameIndex][1], Assets.regionTable[frameIndex][2], Assets.regionTable[frameIndex][3], Sprite.TRANS_NONE, x + i * Assets.regionTable[frameIndex][2], y + j * Assets.regionTable[7][3], 0);
             }
         }
 
@@ -230,7 +230,7 @@ public final class ChatBox
         }
 
         // Border width is rounded down to an even number
-        g.drawRect(x, y, ((cols * Assets.frameRects[frameIndex][2] - 1) / 2) << 1, rows * Assets.frameRects[frameIndex][3] - 1);
+        g.drawRect(x, y, ((cols * Assets.regionTable[frameIndex][2] - 1) / 2) << 1, rows * Assets.regionTable[frameIndex][3] - 1);
     }
 
     /**
@@ -289,9 +289,9 @@ public final class ChatBox
 
         g.setClip(this.x + 3, this.y + 17, GameCanvas.screenWidth - 2 * (this.x + 3), GameCanvas.screenHeight - 2 * this.y);
 
-        if (Chat.getInstance().getEntry(this.selectedIndex) != null && Chat.getInstance().getEntry(this.selectedIndex).text != null)
+        if (PlayerManager.getInstance().getItem(this.selectedIndex) != null && PlayerManager.getInstance().getItem(this.selectedIndex).input != null)
         {
-            int chatMsgWidth = BitmapFont.normalFont.getStringWidth(Chat.getInstance().getEntry(this.selectedIndex).text);
+            int chatMsgWidth = BitmapFont.normalFont.getStringWidth(PlayerManager.getInstance().getItem(this.selectedIndex).input);
             int chatScrollDist = 0;
 
             if ((this.width - 6) < chatMsgWidth)
@@ -312,18 +312,18 @@ public final class ChatBox
                 this.scrollDir = 0;
             }
 
-            BitmapFont.drawRedText(g, Chat.getInstance().getEntry(this.selectedIndex).text, this.x + 15 + this.scrollPos, this.y + 21, 10638336, 4);
+            BitmapFont.drawRedText(g, PlayerManager.getInstance().getItem(this.selectedIndex).input, this.x + 15 + this.scrollPos, this.y + 21, 10638336, 4);
         }
 
         g.setColor(14522675);
         g.setStrokeStyle(1);
         g.drawRect(this.x + 9, this.y + 36, this.x + this.width - 15, 0);
-        g.drawRect(this.x + 9, GameCanvas.screenHeight - GameCanvas.softKeyHeight - 46, this.x + this.width - 17, 0);
+        g.drawRect(this.x + 9, GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 46, this.x + this.width - 17, 0);
         g.setStrokeStyle(0);
 
         String chatInstructions = "Click ph\u00edm * \u0111\u1ec3 k\u1ebft th\u00fac chat nhanh.";
         int instructionWidth = BitmapFont.normalFont.getStringWidth(chatInstructions);
-        BitmapFont.drawRedText(g, chatInstructions, this.x + 12 + (this.width - 6 - instructionWidth) / 2, GameCanvas.screenHeight - GameCanvas.softKeyHeight - 42, 10638336, 4);
+        BitmapFont.drawRedText(g, chatInstructions, this.x + 12 + (this.width - 6 - instructionWidth) / 2, GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 42, 10638336, 4);
     }
 
     private static void drawFramedRect(Graphics g, int x, int y, int w, int h, int borderColor, int fillColor)
@@ -336,11 +336,11 @@ public final class ChatBox
 
     public static void drawBottomBar(Graphics g, TextItem leftText, TextItem centerText, TextItem rightText)
     {
-        int yPos = GameCanvas.screenHeight - GameCanvas.softKeyHeight - 1;
-        int startX = GameCanvas.screenWidth / Assets.frameRects[1][2] + 1;
+        int yPos = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 1;
+        int startX = GameCanvas.screenWidth / Assets.regionTable[1][2] + 1;
         for (int i = 0; i < startX; i++)
         {
-            Assets.ImageBank.drawTile(g, i * Assets.frameRects[1][2], yPos + 1, 1);
+            Assets.instance.drawLeaf(g, i * Assets.regionTable[1][2], yPos + 1, 1);
         }
         yPos += (BitmapFont.arialFont.getLineHeight() >> 1) - 2;
 
@@ -386,11 +386,11 @@ public final class ChatBox
         if (text != null)
         {
             drawTiledFrame(g, x, y, w, h, 7);
-            int textWidth = 4 + BitmapFont.tabFont.getStringWidth(text);
-            drawFramedRect(g, x + 10, y + 3, 10 + BitmapFont.tabFont.getStringWidth(text), 40, 16240268, 14522675);
+            int textWidth = 4 + BitmapFont.arialFont.getStringWidth(text);
+            drawFramedRect(g, x + 10, y + 3, 10 + BitmapFont.arialFont.getStringWidth(text), 40, 16240268, 14522675);
             drawTiledFrame(g, x + 10, y + 25, w - 10, h - 38, 2);
             g.setColor(16504729);
-            g.fillRect(x + 11, y + 23, 9 + BitmapFont.tabFont.getStringWidth(text), 3);
+            g.fillRect(x + 11, y + 23, 9 + BitmapFont.arialFont.getStringWidth(text), 3);
             BitmapFont.drawBoldText(g, text, x + 12 + (textWidth >> 1), y + 15, 10241037, 16640197, 3);
         }
         else if (options != null)
@@ -404,8 +404,8 @@ public final class ChatBox
             int selectedHlX = 0;
             for (int i = 0; i < optionsCount; i++)
             {
-                int optWidth = 10 + BitmapFont.tabFont.getStringWidth(options[i]);
-                int textStartOffset = 4 + BitmapFont.tabFont.getStringWidth(options[i]);
+                int optWidth = 10 + BitmapFont.arialFont.getStringWidth(options[i]);
+                int textStartOffset = 4 + BitmapFont.arialFont.getStringWidth(options[i]);
                 drawFramedRect(g, x, y + 3, optWidth, 40, 16240268, 14522675);
                 if (i == selected)
                 {
@@ -436,47 +436,47 @@ public final class ChatBox
 
     public static void drawBackground(Graphics g)
     {
-        int tiles = GameCanvas.screenWidth / Assets.frameRects[1][2] + 1;
+        int tiles = GameCanvas.screenWidth / Assets.regionTable[1][2] + 1;
         for (int i = 0; i < tiles; i++)
         {
-            g.drawRegion(Assets.ImageBank.panelImage, Assets.frameRects[1][0], Assets.frameRects[1][1], Assets.frameRects[1][2], Assets.frameRects[1][3], Sprite.TRANS_MIRROR_ROT180, i * Assets.frameRects[1][2], 0, 0);
+            g.drawRegion(Assets.instance.panelImage, Assets.regionTable[1][0], Assets.regionTable[1][1], Assets.regionTable[1][2], Assets.regionTable[1][3], Sprite.TRANS_MIRROR_ROT180, i * Assets.regionTable[1][2], 0, 0);
         }
     }
 
     public static void drawAvatar(Graphics g, int x, int y, int iconAva)
     {
-        g.drawImage(Assets.ImageBank.avatarFrameImage, x, y, 0);
-        Assets.ImageBank.avatarSprite.drawFrame(iconAva, x + 5, y + 3, 0, g);
+        g.drawImage(Assets.instance.buttonImage, x, y, 0);
+        Assets.instance.smallSprite.drawFrame(iconAva, x + 5, y + 3, 0, g);
     }
 
     public static void drawAvatarSmall(Graphics g, int x, int y, int iconAva)
     {
-        g.drawImage(Assets.ImageBank.avatarFrameImage, x, y, 0);
-        Assets.ImageBank.drawSmallIcon(g, iconAva, x + 5, y + 3, 0);
+        g.drawImage(Assets.instance.buttonImage, x, y, 0);
+        Assets.instance.drawPanel(g, iconAva, x + 5, y + 3, 0);
     }
 
-    public static void drawPlayerStats(Graphics g, int x, int y, int w, int h, CharacterInfo data)
+    public static void drawPlayerStats(Graphics g, int x, int y, int w, int h, TableSeat data)
     {
         drawTiledBox(g, x, 5, w, 100, 7, true);
         g.setColor(11361553);
         g.drawRect(x, 5, w - 1, 99);
         x = x + 5;
 
-        BitmapFont.drawColoredText(g, data.bet.name, x, 20, 10241037, 0);
-        BitmapFont.drawColoredText(g, new StringBuffer().append("S\u1ee9c s\u1ed1ng: ").append(data.bet.health).toString(), x, 35, 10241037, 0);
-        BitmapFont.drawColoredText(g, new StringBuffer().append("S\u1ee9c chi\u1ebfn \u0111\u1ea5u: ").append(data.bet.power).toString(), x, 50, 10241037, 0);
+        BitmapFont.drawColoredText(g, data.bet.label, x, 20, 10241037, 0);
+        BitmapFont.drawColoredText(g, new StringBuffer().append("S\u1ee9c s\u1ed1ng: ").append(data.bet.stat3).toString(), x, 35, 10241037, 0);
+        BitmapFont.drawColoredText(g, new StringBuffer().append("S\u1ee9c chi\u1ebfn \u0111\u1ea5u: ").append(data.bet.stat4).toString(), x, 50, 10241037, 0);
         BitmapFont.drawColoredText(g, "C\u01b0\u1eddng h\u00f3a: ", x, 65, 10241037, 0);
-        if (data.bet.upgradeType != 0)
+        if (data.bet.stat1 != 0)
         {
-            Assets.ImageBank.upgradeSprite.drawFrameFlipped(data.bet.upgradeType == 67 ? 0 : 1, x + 70, 72, 0, g);
+            Assets.instance.iconSprite.drawFrameFlipped(data.bet.stat1 == 67 ? 0 : 1, x + 70, 72, 0, g);
         }
     }
 
     public static void drawPanel(Graphics g, int x, int y, int frameIndex)
     {
-        Assets.ImageBank.drawIconTile(g, x, y, 19);
+        Assets.instance.drawFont(g, x, y, 19);
         if (frameIndex > 0)
-            Assets.ImageBank.drawIconTile(g, x + 1, y + 1, frameIndex + 19);
+            Assets.instance.drawFont(g, x + 1, y + 1, frameIndex + 19);
     }
 
 }

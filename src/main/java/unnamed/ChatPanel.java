@@ -55,9 +55,9 @@ public final class ChatPanel {
     protected ChatPanel() {
     	this.textBox = new InputField();
     	this.textBox.x = 0;
-    	this.textBox.y = main.GameCanvas.height - main.GameCanvas.bottomBarHeight - 22;
-    	this.textBox.width = main.GameCanvas.width;
-    	this.textBox.height = Screen.fontHeight + 2;
+    	this.textBox.y = main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight - 22;
+    	this.textBox.width = main.GameCanvas.screenWidth;
+    	this.textBox.height = Screen.rowHeight + 2;
     	this.textBox.visible = true;
     	this.textBox.setMaxLength(40);
     }
@@ -83,8 +83,17 @@ public final class ChatPanel {
     	}
     }
 	
-    public final void draw() {
+    public final void draw(javax.microedition.lcdui.Graphics g) {
     	if (!this.open) return;
-    	this.textBox.draw();
+    	this.textBox.draw(g);
+    }
+
+    public final void handleKeyboardInput(int key) {
+    	this.textBox.handleKey(key);
+    }
+
+    public final void reset() {
+    	this.textBox.setText("");
+    	this.open = false;
     }
 }

@@ -14,7 +14,7 @@ final class ChatSendAction implements Action {
     		return; //-- At most one message every 2 seconds
     	}
     	if (this.panel.listener != null) {
-			this.panel.listener.onSend(this.panel.textBox.getText());
+			this.panel.listener.sendChat(this.panel.textBox.getText());
 			this.panel.textBox.setText("");
 			this.panel.open = false;
 			this.panel.lastSendTime = currentTime;

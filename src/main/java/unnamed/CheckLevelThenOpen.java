@@ -11,8 +11,8 @@ final class CheckLevelThenOpen implements Action {
     }
 
     public final void perform() {
-        GameCanvas.closeDialog();
-        if(SkyGardenMidlet.g.q[1] < this.price) {
+        GameCanvas.resetDialog();
+        if(SkyGardenMidlet.playerData.rewards[1] < this.price) {
             Screen.showNotEnough();
         } else {
             PacketSender.getInstance().sendSignalF();

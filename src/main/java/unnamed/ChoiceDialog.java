@@ -34,7 +34,7 @@ public final class ChoiceDialog extends Screen {
         for (int i = 0; i < this.buttons.length; i++) {
             InputField btn = this.buttons[i];
             btn.width = this.width - 50;
-            btn.height = Screen.lineHeight + 2;
+            btn.height = Screen.rowHeight + 2;
             btn.y = (main.GameCanvas.centerY - (this.height / 2)) + 40 + (i * 45);
             btn.x = main.GameCanvas.centerX - (btn.width / 2);
         }
@@ -42,19 +42,19 @@ public final class ChoiceDialog extends Screen {
         this.rightCommand = this.buttons[0].command;
     }
 
-    public final void refresh() {
+    public final void updateAll() {
         for (int i = 0; i < this.buttons.length; i++) {
             this.buttons[i].update();
         }
-        this.parent.refresh();
+        this.parent.updateAll();
     }
 
-    public final void keyPressed(int keyCode) {
+    public final void onKeyPressed(int keyCode) {
         int i = 0;
         while (true) {
             if (i < this.buttons.length) {
                 if (this.buttons[i].focused) {
-                    this.buttons[i].keyPressed(keyCode);
+                    this.buttons[i].handleKey(keyCode);
                     break;
                 }
                 i++;
@@ -62,29 +62,29 @@ public final class ChoiceDialog extends Screen {
                 break;
             }
         }
-        super.keyPressed(keyCode);
+        super.onKeyPressed(keyCode);
     }
 
     public final void handleInput() {
-        if (main.GameCanvas.pointerPressed) {
-            if (main.GameCanvas.hitTest(this.buttons[0].x, this.buttons[0].y, this.buttons[0].width, this.buttons[0].height)) {
+        if (main.GameCanvas.pointerJustReleased) {
+            if (main.GameCanvas.isPointerInRect(this.buttons[0].x, this.buttons[0].y, this.buttons[0].width, this.buttons[0].height)) {
                 this.buttons[0].focused = true;
                 this.buttons[1].focused = false;
             }
-            if (main.GameCanvas.hitTest(this.buttons[1].x, this.buttons[1].y, this.buttons[1].width, this.buttons[1].height)) {
+            if (main.GameCanvas.isPointerInRect(this.buttons[1].x, this.buttons[1].y, this.buttons[1].width, this.buttons[1].height)) {
                 this.buttons[1].focused = true;
                 this.buttons[0].focused = false;
             }
         }
-        if (main.GameCanvas.keyPressed[8]) {
-            main.GameCanvas.keyPressed[8] = false;
+        if (main.GameCanvas.pressedKeys[8]) {
+            main.GameCanvas.pressedKeys[8] = false;
             this.selected++;
             if (this.selected >= this.buttons.length) {
                 this.selected = 0;
             }
             moveSelection();
-        } else if (main.GameCanvas.keyPressed[2]) {
-            main.GameCanvas.keyPressed[2] = false;
+        } else if (main.GameCanvas.pressedKeys[2]) {
+            main.GameCanvas.pressedKeys[2] = false;
             this.selected--;
             if (this.selected < 0) {
                 this.selected = this.buttons.length - 1;
@@ -112,7 +112,7 @@ public final class ChoiceDialog extends Screen {
         for (int i = 0; i < this.buttons.length; i++) {
             g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
             BitmapFont.drawBoldText(g, this.labels[i], this.x + 5, this.buttons[i].y - 15, 10241037, 16640197, 4);
-            this.buttons[i].paint(g);
+            this.buttons[i].draw(g);
         }
         super.paint(g);
     }

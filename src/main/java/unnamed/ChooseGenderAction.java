@@ -15,6 +15,6 @@ final class ChooseGenderAction implements Action {
 		Vector v = new Vector();
 		v.addElement(new TextItem("Nam", new MaleAction(this)));
 		v.addElement(new TextItem("Nữ", new FemaleAction(this)));
-		GameCanvas.popupMenu.showItems(v, 1);
+		GameCanvas.menu.showItems(v, 1);
 	}
 }

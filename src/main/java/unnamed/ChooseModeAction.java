@@ -13,12 +13,12 @@ final class ChooseModeAction implements Action {
    public final void perform() {
       if (!PhomGameScreen.canArrange(this.screen)) {
          PacketSender.getInstance().sendShortR(GameTable.roomId);
-         this.screen.setPendingButtons(this.screen.leftCommand, this.screen.rightCommand);
+         this.screen.setPendingButtons(this.screen.centerCommand, this.screen.rightCommand);
       } else {
          Vector items;
          (items = new Vector()).addElement(new TextItem("Hạ Phỏm", new LayDownAction(this)));
          items.addElement(new TextItem("Chọn Phỏm", new PickMeldAction(this)));
-         GameCanvas.menu.open(items, 2);
+         GameCanvas.menu.showItems(items, 2);
       }
 
    }

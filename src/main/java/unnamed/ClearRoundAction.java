@@ -9,12 +9,12 @@ final class ClearRoundAction implements Action {
 
    public final void perform() {
       for(int i = 0; i < this.screen.cardsPerRow; ++i) {
-         this.screen.cards[this.screen.ownRow][i].y = PhomGameScreen.getLowY(this.screen);
+         this.screen.cards[this.screen.mySeat][i].y = PhomGameScreen.getLowY(this.screen);
       }
 
-      RandomUtil.reset(this.screen.selectedCards);
+      RandomUtil.clearCards(this.screen.discards);
       this.screen.dragging = false;
-      this.screen.leftCommand = null;
+      this.screen.centerCommand = null;
       this.screen.rightCommand = null;
       PhomGameScreen.refreshButtonsOf(this.screen);
    }

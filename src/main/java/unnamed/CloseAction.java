@@ -8,6 +8,6 @@ final class CloseAction implements Action {
 
    public final void perform() {
       PacketSender.getInstance().sendSignalQ();
-      GameCanvas.closeDialog();
+      GameCanvas.resetDialog();
    }
 }

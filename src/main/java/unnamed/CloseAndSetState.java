@@ -4,7 +4,7 @@ import main.GameCanvas;
 
 final class CloseAndSetState implements Action {
     public final void perform() {
-        GameCanvas.closeDialog();
+        GameCanvas.resetDialog();
         InventoryScreen.getInstance().setQuantityMode(false, 1);
     }
 }

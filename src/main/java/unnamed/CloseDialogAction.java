@@ -5,6 +5,6 @@ final class CloseDialogAction implements Action {
     }
 
     public final void perform() {
-        main.GameCanvas.popScreen();
+        main.GameCanvas.resetDialog();
     }
 }

@@ -8,6 +8,6 @@ final class CloseMenuAction implements Action {
     }
 
     public final void perform() {
-        GameCanvas.popScreen();
+        GameCanvas.resetDialog();
     }
 }

@@ -5,6 +5,6 @@ final class ClosePanelAction implements Action {
         super();
     }
     public final void perform() {
-        unnamed.PanelManager.getInstance().close();
+        PaymentPopup.getInstance().close();
     }
 }

@@ -7,6 +7,6 @@ final class CloseWaitDialog implements Action {
     }
 
     public final void perform() {
-        GameCanvas.closeDialog();
+        GameCanvas.resetDialog();
     }
 }

@@ -7,7 +7,7 @@ final class CollectAnimalFood implements Action {
     }
 
     public final void perform() {
-        GameCanvas.showWaitMessage("Xin chờ");
+        GameCanvas.showInfoDialog("Xin chờ");
         Fish pet;
         if((pet = (Fish)MessageListScreen.getInstance().getSelectedItem()).selected2) {
             PacketSender.getInstance().sendShortE(pet.id);

@@ -6,6 +6,6 @@ final class ConfirmAction implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendShort(GameTable.zoneId);
+        PacketSender.getInstance().sendShortI(GameTable.zoneId);
     }
 }

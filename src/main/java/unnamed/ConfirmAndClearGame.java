@@ -13,6 +13,6 @@ final class ConfirmAndClearGame implements Action {
         PacketSender.getInstance().sendBoolC(true);
         PopupScreen.setBusy(this.popup, true);
         this.popup.pendingAction = null;
-        GameCanvas.closeDialog();
+        GameCanvas.resetDialog();
     }
 }

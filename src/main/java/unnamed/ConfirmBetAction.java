@@ -9,13 +9,13 @@ final class ConfirmBetAction implements Action {
    public final void perform() {
       int value;
       try {
-         value = Integer.parseInt(GameCanvas.textInput.field.getText());
+         value = Integer.parseInt(GameCanvas.effectManager.textPanel.getText());
       } catch (Exception e) {
          GameCanvas.showMessage("Tiền cược không hợp lệ");
          return;
       }
 
       PacketSender.getInstance().sendShortsAndInt(GameTable.zoneId, GameTable.roomId, value);
-      GameCanvas.closeDialog();
+      GameCanvas.resetDialog();
    }
 }

@@ -4,17 +4,34 @@ import main.SkyGardenMidlet;
 
 final class ConfirmLoginAction implements Action {
     private RecoverPasswordAction parent;
+    private LoginScreen screen;
+    // 0 = forgot password, 1 = log in (OpenChatAction), 2 = register (OpenRoomAction)
+    private int job;
 
     ConfirmLoginAction(RecoverPasswordAction parent) {
         this.parent = parent;
+        this.screen = parent.screen;
+    }
+
+    ConfirmLoginAction(LoginScreen screen, int job) {
+        this.screen = screen;
+        this.job = job;
     }
 
     public final void perform() {
         Friend server = (Friend) MessageListScreen.getInstance().getSelectedItem();
-        SkyGardenMidlet.serverHost = server.token;
-        SkyGardenMidlet.serverPort = server.id;
+        if (server != null) {
+            SkyGardenMidlet.serverHost = server.label;
+            SkyGardenMidlet.serverPort = server.id;
+        }
         MessageListScreen.getInstance().close();
-        ConnectionProvider.getInstance().connecting = false;
-        LoginScreen.attemptLogin(this.parent.screen);
+        ConnectionProvider.connecting = false;
+        if (this.job == 1) {
+            this.screen.doRegister();
+        } else if (this.job == 2) {
+            this.screen.spawnParticles();
+        } else {
+            LoginScreen.attemptLogin(this.parent.screen);
+        }
     }
 }

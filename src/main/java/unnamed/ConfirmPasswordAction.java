@@ -7,10 +7,10 @@ final class ConfirmPasswordAction implements Action {
    }
 
    public final void perform() {
-      if(!GameCanvas.textInput.field.getText().equals("")) {
-         PacketSender.getInstance().sendShortsAndStringB(GameTable.zoneId, GameTable.roomId, GameCanvas.textInput.field.getText());
+      if(!GameCanvas.effectManager.textPanel.getText().equals("")) {
+         PacketSender.getInstance().sendShortsAndStringB(GameTable.zoneId, GameTable.roomId, GameCanvas.effectManager.textPanel.getText());
       }
 
-      GameCanvas.closeDialog();
+      GameCanvas.resetDialog();
    }
 }

@@ -11,13 +11,13 @@ final class ConfirmPlayerCountAction implements Action {
 
       int count;
       try {
-         count = Integer.parseInt(GameCanvas.textInput.field.getText().trim());
+         count = Integer.parseInt(GameCanvas.effectManager.textPanel.getText().trim());
          PacketSender.getInstance().sendShortsAndByteD(GameTable.zoneId, GameTable.roomId, count);
       } catch (Exception e) {
          GameCanvas.showMessage("Không hợp lệ");
          return;
       }
 
-      GameCanvas.closeDialog();
+      GameCanvas.resetDialog();
    }
 }

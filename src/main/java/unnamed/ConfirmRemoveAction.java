@@ -9,9 +9,9 @@ final class ConfirmRemoveAction implements Action {
 
 	public final void perform() {
 		RemoveTreeAction tree = this.removeTree;
-		PacketSender.getInstance().sendShortPairJ(tree.screen.selectedSlot,
+		PacketSender.getInstance().sendShortPairJ(tree.screen.selectedIndex,
 				-1);
-		main.GameCanvas.closeDialog();
+		main.GameCanvas.resetDialog();
 	}
 
 }

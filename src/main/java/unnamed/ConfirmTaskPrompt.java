@@ -10,6 +10,6 @@ final class ConfirmTaskPrompt implements Action {
     }
 
     public final void perform() {
-        GameCanvas.showConfirm("Hệ thống sẽ giúp bạn hoàn thành nhiệm vụ với " + this.price + " dina", new ConfirmTaskAction(this, this.price));
+        GameCanvas.showConfirmDialog("Hệ thống sẽ giúp bạn hoàn thành nhiệm vụ với " + this.price + " dina", new ConfirmTaskAction(this, this.price));
     }
 }

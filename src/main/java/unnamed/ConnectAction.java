@@ -6,7 +6,7 @@ final class ConnectAction implements Action {
 
 	public final void perform() {
 		PacketSender.getInstance().sendBoolD(true);
-		main.GameCanvas.closeDialog();
+		main.GameCanvas.resetDialog();
 	}
 
 }

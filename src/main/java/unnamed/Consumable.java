@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 public final class Consumable extends MessageBox {
 
     protected final int buildLines() {
-        if (this.x == -99) {
+        if (this.id == -99) {
             this.lines.addElement((Object) "M\u1edf t\u1ea7ng m\u00e2y m\u1edbi");
             if (this.rewards[0] > 0) {
                 this.lines.addElement((Object) new StringBuffer().append((String) "Gold ").append((int) this.rewards[0]).toString());
@@ -50,9 +50,9 @@ public final class Consumable extends MessageBox {
     }
 	
 	public final void drawCursor(Graphics g, int x, int y){
-		if(this.x == -99){
-			int diffW = Math.abs(Assets.instance.orbImage.getWidth() - InventoryScreen.itemSize);
-			int diffH = Math.abs(Assets.instance.orbImage.getHeight() - InventoryScreen.itemSize);
+		if(this.id == -99){
+			int diffW = Math.abs(Assets.instance.orbImage.getWidth() - InventoryScreen.cellSize);
+			int diffH = Math.abs(Assets.instance.orbImage.getHeight() - InventoryScreen.cellSize);
 			g.drawImage(Assets.instance.orbImage, x +diffW/2, y + diffH/2, 20 );
 			return;
 		}
@@ -67,12 +67,14 @@ public final class Consumable extends MessageBox {
     public int goldCost;
     public int dinaCost;
     private boolean permanent;
+    public byte currencyType;
+    public byte state;
 	
 	public Consumable(byte kind){
 		this.bounds = new SpriteFrame();
 		this.type = 3;
-		this.x = -99;
-		this.name = "Ng\u1ecdc th\u1ea7n";
+		this.id = -99;
+		this.title = "Ng\u1ecdc th\u1ea7n";
 		this.text = "1,2,5,4,8";
 		this.extraText = "";
 		this.setPermanent(false);

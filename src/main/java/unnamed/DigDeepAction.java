@@ -11,15 +11,15 @@ final class DigDeepAction implements Action {
 
     public final void perform() {
         TableSeat plot = (TableSeat) this.owner.plots[this.owner.selection[0]];
-        if (plot.bet.bird == null || !plot.bet.planted) {
+        if (plot.bet.pet == null || !plot.bet.alive) {
             GameCanvas.showMessage("Cây không có sâu");
             return;
         }
         boolean found = false;
-        int n = GameDataStore.getInstance().typeTwoEntries.size();
+        int n = GameDataStore.getInstance().typeTwoItems.size();
         for (int i = 0; i < n; i++) {
-            Fish food = (Fish) GameDataStore.getInstance().typeTwoEntries.elementAt(i);
-            if (plot.bet.bird.x == food.hitHeight) {
+            Fish food = (Fish) GameDataStore.getInstance().typeTwoItems.elementAt(i);
+            if (plot.bet.pet.id == food.hitHeight) {
                 found = true;
                 break;
             }
@@ -28,7 +28,7 @@ final class DigDeepAction implements Action {
             PacketSender.getInstance().sendIntAndShort(
                     this.owner.ownerId, this.owner.selection[0]);
         } else {
-            GameCanvas.showConfirm(
+            GameCanvas.showConfirmDialog(
                     "Không có chim thích hợp để bắt sâu, vui lòng mua tại cửa hàng",
                     new DigDeepConfirmAction(this));
         }

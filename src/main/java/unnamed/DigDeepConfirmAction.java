@@ -11,6 +11,6 @@ final class DigDeepConfirmAction implements Action {
 
     public final void perform() {
         this.owner.owner.openInventory(3, 0);
-        GameCanvas.closeDialog();
+        GameCanvas.resetDialog();
     }
 }

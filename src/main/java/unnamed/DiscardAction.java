@@ -8,10 +8,10 @@ final class DiscardAction implements Action {
    }
 
    public final void perform() {
-      PhomGameScreen.layoutRowOf(this.disc, this.disc.ownRow, 0);
-      RandomUtil.reset(this.disc.selectedCards);
-      if (this.disc.cards[this.disc.ownRow][this.disc.selectedCardIndex].targetY == PhomGameScreen.getSelectedY(this.disc)) {
-         this.disc.cards[this.disc.ownRow][this.disc.selectedCardIndex].targetY = PhomGameScreen.getLowY(this.disc);
+      PhomGameScreen.layoutRowOf(this.disc, this.disc.mySeat, 0);
+      RandomUtil.clearCards(this.disc.discards);
+      if (this.disc.cards[this.disc.mySeat][this.disc.cursor].targetY == PhomGameScreen.getSelectedY(this.disc)) {
+         this.disc.cards[this.disc.mySeat][this.disc.cursor].targetY = PhomGameScreen.getLowY(this.disc);
       }
 
       this.disc.dragging = false;
@@ -20,7 +20,7 @@ final class DiscardAction implements Action {
          this.disc.busy2 = true;
          PacketSender.getInstance().sendSignalU();
       } else {
-         PhomGameScreen.rearrangeOf(this.disc, this.disc.handOrder, RandomUtil.countUsed(this.disc.handOrder), true);
+         PhomGameScreen.rearrangeOf(this.disc, this.disc.handOrder, RandomUtil.countCards(this.disc.handOrder), true);
       }
    }
 }

@@ -50,11 +50,11 @@ public final class Effect {
 			return;
 		}
 		case 0: {
-			Assets.ImageBank.effectCoin.drawFrame((this.kind == 67) ? 0 : 1, this.x, this.baseY, 0, graphics);
+			Assets.instance.effectCoin.drawFrame((this.kind == 67) ? 0 : 1, this.x, this.baseY, 0, graphics);
 			return;
 		}
 		case 1: {
-			Assets.ImageBank.effectSpark.drawFrame(frame, x, baseY, 0, graphics);
+			Assets.instance.effectSpark.drawFrame(frame, x, baseY, 0, graphics);
 			break;
 		}
 		}

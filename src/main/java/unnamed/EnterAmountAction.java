@@ -10,7 +10,7 @@ final class EnterAmountAction implements Action {
     }
 
     public final void perform() {
-        GameCanvas.inputBox.open("Nhập vào số lượng", new EnterAmountConfirmAction(this), 1);
-        GameCanvas.inputBox.show();
+        GameCanvas.effectManager.setup("Nhập vào số lượng", new EnterAmountConfirmAction(this), 1);
+        GameCanvas.effectManager.activate();
     }
 }

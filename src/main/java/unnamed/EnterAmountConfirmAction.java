@@ -11,11 +11,11 @@ final class EnterAmountConfirmAction implements Action {
 
     public final void perform() {
         try {
-            int qty = Integer.parseInt(GameCanvas.inputBox.field.getText().trim());
+            int qty = Integer.parseInt(GameCanvas.effectManager.textPanel.getText().trim());
             Tip friend = (Player) MessageListScreen.getInstance().getSelectedItem();
-            PacketSender.getInstance().sendIntAndThreeShorts(friend.id, this.owner.owner.targetPlayer.itemType,
+            PacketSender.getInstance().sendIntAndThreeShorts(friend.id, this.owner.owner.targetPlayer.kind,
                     this.owner.owner.targetPlayer.id, qty);
-            GameCanvas.closeDialog();
+            GameCanvas.resetDialog();
         } catch (Exception e) {
             GameCanvas.showMessage("Không hợp lệ");
         }

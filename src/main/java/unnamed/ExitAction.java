@@ -7,8 +7,8 @@ final class ExitAction implements Action {
 
 	public final void perform() {
 		main.GameCanvas.menu.isOpen = false;
-		main.GameCanvas.dialog.visible = false;
-		GardenMenuScreen.spawnParticles().load();
+		main.GameCanvas.resetDialog();
+		GardenMenuScreen.spawnParticles().show();
 	}
 
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import javax.microedition.media.MediaException;
+
 import main.GameCanvas;
+import main.SkyGardenMidlet;
 
 final class ExitConfirmAction2 implements Action {
 
@@ -13,7 +16,13 @@ final class ExitConfirmAction2 implements Action {
     public final void perform() {
         this.owner.owner.onShow();
         PacketSender.getInstance().flush();
-        GameCanvas.sound.stop();
+        if (SkyGardenMidlet.musicPlayer != null) {
+            try {
+                SkyGardenMidlet.musicPlayer.stop();
+            } catch (MediaException e) {
+                e.printStackTrace();
+            }
+        }
         GameDataStore.getInstance();
         GameDataStore.clearVector(GameDataStore.getInstance().reservedO);
         GameDataStore.getInstance();
@@ -23,6 +32,6 @@ final class ExitConfirmAction2 implements Action {
         GameDataStore.getInstance().reservedO = null;
         GameDataStore.getInstance().reservedP = null;
         GameDataStore.getInstance().reservedQ = null;
-        GameCanvas.refresh();
+        GameCanvas.resetDialog();
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import main.GameCanvas;
-
 final class ExitFriendVisitAction implements Action {
     ExitFriendVisitAction(GardenScreen4 sc) {
     }
@@ -13,7 +11,7 @@ final class ExitFriendVisitAction implements Action {
         Player selected = (Player) MessageListScreen.getInstance().getSelectedItem();
         if (selected != null) {
             PlayerManager.getInstance().enterVisit(selected.id, selected.title, selected.status);
-            PlayerManager.getInstance().setMode(GameCanvas.currentMode);
+            PlayerManager.getInstance().setMode(GardenScreen4.worldType);
         }
 
         Screen.state = 0;

@@ -10,12 +10,12 @@ final class ExitGameAction implements Action {
     }
 
     public final void perform() {
-        if(GameCanvas.currentScreen instanceof InventoryScreen) {
+        if(GameCanvas.gameWorld instanceof InventoryScreen) {
             InventoryScreen.getInstance().setQuantityMode(false, 1);
             InventoryScreen.getInstance().close();
         }
 
         this.screen.leaveFarm();
-        GameCanvas.closeDialog();
+        GameCanvas.resetDialog();
     }
 }

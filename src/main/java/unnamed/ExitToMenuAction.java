@@ -8,7 +8,7 @@ final class ExitToMenuAction implements Action {
     }
 
     public final void perform() {
-		main.GameCanvas.showWaitMessage("Xin ch\u1edd");
-    	PacketSender.getInstance().sendIntU(SkyGardenMidlet.game.id);
+		main.GameCanvas.showInfoDialog("Xin ch\u1edd");
+    	PacketSender.getInstance().sendIntU(SkyGardenMidlet.playerData.id);
     }
 }

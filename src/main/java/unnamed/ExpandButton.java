@@ -11,8 +11,8 @@ final class ExpandButton extends TextItem {
 	}
 
 	public final void draw(Graphics g, int x, int y) {
-		g.drawImage(Assets.ImageBank.expandImage, x, y, 0);
-		consumable.draw(g, x, y);
+		g.drawImage(Assets.instance.zoneImage, x, y, 0);
+		consumable.drawCursor(g, x, y);
 	}
 
 }

@@ -10,9 +10,9 @@ final class ExpandFarm implements Action {
     public final void perform() {
         if(this.screen.screen.rowCount > 1) {
             this.screen.screen.zone = 1;
-            this.screen.screen.rootMenuRef = null;
-            this.screen.screen.selectedMenu = GardenScreen4.getCloseMenu(this.screen.screen);
-            this.screen.screen.currentMenu = GardenScreen4.getOperateMenu(this.screen.screen);
+            this.screen.screen.centerCommand = null;
+            this.screen.screen.rightCommand = GardenScreen4.getCloseMenu(this.screen.screen);
+            this.screen.screen.leftCommand = GardenScreen4.getOperateMenu(this.screen.screen);
         }
 
     }

@@ -13,7 +13,7 @@ final class FeedAnimal implements Action {
             MessageListScreen.getInstance().setItems(this.screen.screen.sprites2);
             MessageListScreen.getInstance().setup("Vật nuôi", feedItem, null, null);
         } else {
-            this.screen.screen.openMenu(3);
+            this.screen.screen.showBuyHint(3);
         }
 
     }

@@ -5,10 +5,10 @@ import javax.microedition.lcdui.Graphics;
 public final class FertilizerEntry extends Hint{
     public FertilizerEntry(int position){
 		this.kind = 4;
-		this.x =  position;
-		this.pet = GameDataStore.getInstance().getWorm(this.x);
+		this.id =  position;
+		this.pet = GameDataStore.getInstance().getWorm(this.id);
 		if(this.pet != null){
-			this.name = this.pet.name;
+			this.title = this.pet.title;
 		}
 	}
 	public final void drawCursor(Graphics g, int x, int y){

@@ -11,7 +11,7 @@ final class FindPlayerAction implements Action {
     }
 
     public final void perform() {
-        main.GameCanvas.showNotice("Xin chờ");
+        main.GameCanvas.showInfoDialog("Xin chờ");
         this.menu.owner.selectLoad();
     }
 }

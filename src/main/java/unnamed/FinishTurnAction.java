@@ -10,15 +10,15 @@ final class FinishTurnAction implements Action {
    }
 
    public final void perform() {
-      int cardCount = PhomGameScreen.countCardsIn(this.screen, this.screen.cards[this.screen.ownRow], 0, this.screen.cardsPerRow);
-      this.screen.leftCommand = this.screen.playButton;
+      int cardCount = PhomGameScreen.countCardsIn(this.screen, this.screen.cards[this.screen.mySeat], 0, this.screen.cardsPerRow);
+      this.screen.centerCommand = this.screen.playButton;
       this.screen.rightCommand = null;
       if (cardCount >= this.screen.cardsPerRow) {
          GameCanvas.showMessage("Bạn đủ lá số lá bài rùi!");
       } else {
          PacketSender.getInstance().sendSignalT();
          this.screen.drawMode = 0;
-         this.screen.setPendingButtons(this.screen.leftCommand, this.screen.rightCommand);
+         this.screen.setPendingButtons(this.screen.centerCommand, this.screen.rightCommand);
       }
    }
 }

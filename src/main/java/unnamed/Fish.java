@@ -46,11 +46,11 @@ public final class Fish extends Hint {
 		this.sprite.shadowParts[0].draw(graphics, x + this.sprite.totalFrames, y + this.sprite.loopDelay, 0);
 		BitmapFont.drawShadowText(graphics, this.title, x + cardHeight + 10, y + halfHeight, 16776960, 0, 6);
 		if (this.selected2) {
-			graphics.drawRegion(Assets.ImageBank.iconSheet, Assets.regionTable[4][0], Assets.regionTable[4][1],
+			graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[4][0], Assets.regionTable[4][1],
 					Assets.regionTable[4][2], Assets.regionTable[4][3], 0, (x + cardWidth) - 40, y + halfHeight, 6);
 			return;
 		}
-		graphics.drawRegion(Assets.ImageBank.iconSheet, Assets.regionTable[3][0], Assets.regionTable[3][1],
+		graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[3][0], Assets.regionTable[3][1],
 				Assets.regionTable[3][2], Assets.regionTable[3][3], 0, (x + cardWidth) - 40, y + halfHeight, 6);
 	}
 
@@ -62,14 +62,14 @@ public final class Fish extends Hint {
 		}
 		this.facing = 1;
 		this.frameTimer = 0;
-		this.frameIndex = RandomUtil.nextInt(1, 4);
-		this.position.x = Math.abs(RandomUtil.nextInt(GameCanvas.width));
-		this.position.y = Math.abs(RandomUtil.nextInt(GameCanvas.height));
+		this.frameIndex = RandomUtil.randomRange(1, 4);
+		this.position.x = Math.abs(RandomUtil.randomInt(GameCanvas.screenWidth));
+		this.position.y = Math.abs(RandomUtil.randomInt(GameCanvas.screenHeight));
 		this.position.age = 3;
 		this.position.mode = 2;
 		this.mode = 0;
 		this.id = x;
-		maxX = GameCanvas.width - 50;
+		maxX = GameCanvas.screenWidth - 50;
 	}
 
 	public final void paint(Graphics graphics) {
@@ -96,7 +96,7 @@ public final class Fish extends Hint {
 			return;
 		}
 		default: {
-			Assets.ImageBank.splash.drawFrame(this.frameTimer / 3,
+			Assets.instance.sparkSprite.drawFrame(this.frameTimer / 3,
 					drawX + this.sprite.shadowParts[this.frameIndex].width, y, 0, graphics);
 		}
 		}
@@ -138,8 +138,8 @@ public final class Fish extends Hint {
 				this.position.x = maxX;
 				this.position.age = -this.position.age;
 			}
-			if (this.position.y > GameCanvas.height - this.sprite.bodyParts[this.frameIndex].height) {
-				this.position.y = GameCanvas.height - this.sprite.bodyParts[this.frameIndex].height;
+			if (this.position.y > GameCanvas.screenHeight - this.sprite.bodyParts[this.frameIndex].height) {
+				this.position.y = GameCanvas.screenHeight - this.sprite.bodyParts[this.frameIndex].height;
 				this.position.mode = -this.position.mode;
 			}
 			if (this.position.y < -GardenScreen.maxScroll) {
@@ -156,7 +156,7 @@ public final class Fish extends Hint {
 			}
 			if (i < spikeCount) {
 				int choice = 0;
-				if ((choice = RandomUtil.nextInt(100) % 2) == 1 && !isSpikeNear(this.position.y)) {
+				if ((choice = RandomUtil.randomInt(100) % 2) == 1 && !isSpikeNear(this.position.y)) {
 					choice = 0;
 					this.pendingSpike = true;
 				}
@@ -190,10 +190,10 @@ public final class Fish extends Hint {
 			this.modeTimer++;
 			if (this.modeTimer > 100) {
 				int choice;
-				switch (choice = (RandomUtil.nextInt(100) % 2)) {
+				switch (choice = (RandomUtil.randomInt(100) % 2)) {
 				case 0: {
 					this.mode = 0;
-					this.position.mode = RandomUtil.nextInt(1, 5);
+					this.position.mode = RandomUtil.randomRange(1, 5);
 					break;
 				}
 				case 1: {

@@ -42,6 +42,6 @@ public final class FloatText extends Effect2
   public final void update() {
     this.position.y -= 2;
     this.timer += 1;
-    if (this.timer > 20) GameCanvas.world.effects.removeElement(this);
+    if (this.timer > 20) GameCanvas.instance.widgets.removeElement(this);
   }
 }

@@ -10,7 +10,7 @@ final class ForumMoveAction implements Action {
     }
 
     public final void perform() {
-        GameCanvas.showConfirm("Bạn có muốn chuyển đến diễn đàn không?",
+        GameCanvas.showConfirmDialog("Bạn có muốn chuyển đến diễn đàn không?",
                 new ForumMoveConfirmAction(this));
     }
 }

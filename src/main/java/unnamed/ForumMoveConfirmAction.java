@@ -11,7 +11,7 @@ final class ForumMoveConfirmAction implements Action {
         if (GameDataStore.getInstance().lastText == null) {
             PacketSender.getInstance().sendSignalN();
         } else {
-            this.forumAction.screen.screen.open(GameDataStore.getInstance().lastText);
+            this.forumAction.screen.screen.openUrl(GameDataStore.getInstance().lastText);
         }
     }
 }

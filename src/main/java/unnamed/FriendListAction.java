@@ -16,13 +16,13 @@ final class FriendListAction implements Action {
       Vector itemVector = new Vector();
 
       for(int i = 0; i < this.table.players.length; ++i) {
-         if(this.table.players[i] != null && this.table.players[i].userId != SkyGardenMidlet.localPlayer.userId && this.table.players[i].userId != -1) {
-            int playerID = this.table.players[i].userId;
+         if(this.table.players[i] != null && this.table.players[i].id != SkyGardenMidlet.playerData.id && this.table.players[i].id != -1) {
+            int playerID = this.table.players[i].id;
             String playerName = this.table.players[i].fullName;
             itemVector.addElement(new TextItem(playerName, new FriendInviteAction(this, playerID, playerName)));
          }
       }
 
-      GameCanvas.menu.showMenu(itemVector, 0);
+      GameCanvas.menu.showItems(itemVector, 0);
    }
 }

@@ -15,6 +15,6 @@ final class FriendMenuAction implements Action {
         Vector items;
         (items = new Vector()).addElement(this.screen.gardenButton);
         items.addElement(new TextItem("Kết bạn", new AddFriendAction(this)));
-        GameCanvas.menu.show(items, 0);
+        GameCanvas.menu.showItems(items, 0);
     }
 }

@@ -13,6 +13,6 @@ final class FriendMenuAction2 implements Action {
         buttons.addElement(new TextItem("Xem thông tin", new ViewFriendInfoAction(this)));
         buttons.addElement(new TextItem("Tìm kiếm", new SearchFriendAction2(this)));
         buttons.addElement(new TextItem("Đóng", new CloseFriendMenuAction(this)));
-        GameCanvas.menu.showMenu(buttons, 0);
+        GameCanvas.menu.showItems(buttons, 0);
     }
 }

@@ -4,12 +4,12 @@ import java.util.Vector;
 
 final class FriendMenuAction3 implements Action {
 
-    FriendMenuAction3(FriendPairMenu owner) {}
+    FriendMenuAction3(GameMessageHandler2 owner) {}
 
 	public final void perform() {
         final Vector commands;
         (commands = new Vector()).addElement(new TextItem("Thăm nhà", new VisitGardenAction(this)));
         commands.addElement(new TextItem("Kết bạn", new FriendRequestAction(this)));
-        main.GameCanvas.screen.openOrBuy(commands, 0);
+        main.GameCanvas.renderer.openOrBuy(commands, 0);
     }
 }

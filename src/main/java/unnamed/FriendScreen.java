@@ -46,7 +46,7 @@ public final class FriendScreen extends MessageListScreen {
     public final void loadGroups(Vector[] data) {
         this.groups = data;
         this.selected = 0;
-        MessageListScreen.headerOffset = 0;
+        this.headerOffset = 0;
         this.groupCount = this.groups.length;
         this.lastSelected = new int[this.groupCount];
         this.setItems(this.groups[this.selected]);
@@ -98,13 +98,13 @@ public final class FriendScreen extends MessageListScreen {
     }
 
     public final void handleInput() {
-        if (GameCanvas.pointerPressed) {
+        if (GameCanvas.pointerJustReleased) {
             int len = this.names.length;
             int xPos = this.x + 10;
             int baseY = this.y;
             for (int j = 0; j < len; j++) {
                 int textWidth = 10 + BitmapFont.fontRenderer.getStringWidth(this.names[j]);
-                if (GameCanvas.isTouched(xPos, baseY + 3, textWidth, 20)) {
+                if (GameCanvas.isPointerInRect(xPos, baseY + 3, textWidth, 20)) {
                     this.selected = j;
                     this.refreshSelection();
                     break;
@@ -113,24 +113,24 @@ public final class FriendScreen extends MessageListScreen {
                 xPos += textWidth;
             }
 
-            if (this.selected >= this.groupCount - 1 && GameCanvas.isTouched(this.panel.x, this.panel.y, this.panel.width, this.panel.height)) {
+            if (this.selected >= this.groupCount - 1 && GameCanvas.isPointerInRect(this.panel.x, this.panel.y, this.panel.width, this.panel.height)) {
                 this.rightCommand = this.searchButton;
-                this.focusItem = this.panel.item;
+                this.centerCommand = this.panel.command;
                 this.leftCommand = this.closeCommand;
-                GameCanvas.pointerPressed = false;
+                GameCanvas.pointerJustReleased = false;
             }
         }
 
-        if (GameCanvas.keys[4]) {
-            GameCanvas.keys[4] = false;
+        if (GameCanvas.pressedKeys[4]) {
+            GameCanvas.pressedKeys[4] = false;
             --this.selected;
             if (this.selected < 0) {
                 this.selected = this.groupCount - 1;
             }
 
             this.refreshSelection();
-        } else if (GameCanvas.keys[6]) {
-            GameCanvas.keys[6] = false;
+        } else if (GameCanvas.pressedKeys[6]) {
+            GameCanvas.pressedKeys[6] = false;
             ++this.selected;
             if (this.selected >= this.groupCount) {
                 this.selected = 0;
@@ -140,16 +140,16 @@ public final class FriendScreen extends MessageListScreen {
         }
 
         if (this.selected >= this.groupCount - 1 && this.groupCount > 0) {
-            if (GameCanvas.keys[2]) {
+            if (GameCanvas.pressedKeys[2]) {
                 if (this.selectedIndex == 0) {
                     this.openPanel();
-                    GameCanvas.keys[2] = false;
+                    GameCanvas.pressedKeys[2] = false;
                 } else {
                     this.selectDefaultMenu();
-                    this.focusItem = this.closeCommand;
+                    this.centerCommand = this.closeCommand;
                     this.panel.focused = false;
                 }
-            } else if (GameCanvas.keys[8]) {
+            } else if (GameCanvas.pressedKeys[8]) {
                 this.selectDefaultMenu();
                 this.panel.focused = false;
             }
@@ -169,39 +169,39 @@ public final class FriendScreen extends MessageListScreen {
     private void openPanel() {
         this.panel.focused = true;
         this.rightCommand = this.searchButton;
-        this.focusItem = this.panel.item;
+        this.centerCommand = this.panel.command;
         this.leftCommand = this.closeCommand;
     }
 
-    public final void checkSelection(int arg) {
-        super.checkSelection(arg);
-        if (GameCanvas.pointerPressed && (this.selected < this.groupCount - 1 || !GameCanvas.isTouched(this.x, this.y, this.width, MessageListScreen.headerOffset)) && this.lastSelected[this.selected] == this.selectedIndex && this.rightCommand != null) {
+    public final void selectIndex(int arg) {
+        super.selectIndex(arg);
+        if (GameCanvas.pointerJustReleased && (this.selected < this.groupCount - 1 || !GameCanvas.isPointerInRect(this.x, this.y, this.width, this.headerOffset)) && this.lastSelected[this.selected] == this.selectedIndex && this.rightCommand != null) {
             this.rightCommand.target.perform();
         }
 
         this.lastSelected[this.selected] = this.selectedIndex;
     }
 
-    public final void onKey(int key) {
+    public final void onKeyPressed(int key) {
         if (this.panel.focused) {
             this.panel.handleKey(key);
         }
 
-        super.onKey(key);
+        super.onKeyPressed(key);
     }
 
-    public final void hide() {
+    public final void updateAll() {
         this.panel.update();
-        super.hide();
+        super.updateAll();
     }
 
     private void refreshSelection() {
-        MessageListScreen.headerOffset = 0;
+        this.headerOffset = 0;
         this.rightCommand = this.chatButton;
         this.leftCommand = null;
-        this.focusItem = this.closeCommand;
+        this.centerCommand = this.closeCommand;
         if (this.selected == this.groupCount - 1) {
-            MessageListScreen.headerOffset = 50;
+            this.headerOffset = 50;
             this.openPanel();
         } else if (this.selected == 0) {
             this.leftCommand = this.gardenButton;
@@ -215,7 +215,7 @@ public final class FriendScreen extends MessageListScreen {
         }
 
         this.setItems(this.groups[this.selected]);
-        GameCanvas.scroll.setIndex(this.lastSelected[this.selected]);
+        GameCanvas.scroller.setIndex(this.lastSelected[this.selected]);
         this.selectedIndex = this.lastSelected[this.selected];
         ScrollController.baseY = ScrollController.offsetY;
         ScrollController.baseX = ScrollController.offsetX;

@@ -49,7 +49,7 @@ final public class GameDataStore
 	public final boolean loadServerList()
 	{
 		byte[] owner;
-		if( (owner = RandomUtil.readRecord( "sg_serverList129")) == null )
+		if( (owner = RandomUtil.loadRecord( "sg_serverList129")) == null )
 		{
 			return false;
 		}
@@ -61,9 +61,9 @@ final public class GameDataStore
 			for(int i = 0; i < entries; ++i)
 			{
 				Friend server = new Friend();
-				server.name = dataInputStream.readUTF();
-				server.host = dataInputStream.readUTF();
-				server.port = dataInputStream.readInt();
+				server.title = dataInputStream.readUTF();
+				server.label = dataInputStream.readUTF();
+				server.id = dataInputStream.readInt();
 				servers.addElement(server);
 			}
 			return true;
@@ -85,11 +85,11 @@ final public class GameDataStore
 			for(int i = 0; i < entries; ++i)
 			{
 				Friend server = (Friend)servers.elementAt(i);
-				dataOutputStream.writeUTF(server.name);
-				dataOutputStream.writeUTF(server.host);
-				dataOutputStream.writeInt(server.port);
+				dataOutputStream.writeUTF(server.title);
+				dataOutputStream.writeUTF(server.label);
+				dataOutputStream.writeInt(server.id);
 			}
-			RandomUtil.writeRecord( "sg_serverList129", out.toByteArray());
+			RandomUtil.saveRecord( "sg_serverList129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -101,7 +101,7 @@ final public class GameDataStore
 	public final byte loadEvent()
 	{
 		byte[] owner;
-		if( (owner = RandomUtil.readRecord( "sg_Event129")) == null )
+		if( (owner = RandomUtil.loadRecord( "sg_Event129")) == null )
 		{
 			return 0;
 		}
@@ -139,7 +139,7 @@ final public class GameDataStore
 			{
 				dataOutputStream.writeByte(eventData[i]);
 			}
-			RandomUtil.writeRecord( "sg_Event129", out.toByteArray());
+			RandomUtil.saveRecord( "sg_Event129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -387,14 +387,14 @@ final public class GameDataStore
 						bird.moveY = GameCanvas.screenHeight - 110;
 						bird.rangeY = 110;
 						bird.range = GameCanvas.screenWidth;
-						bird.setTarget(new Point(0 + RandomUtil.randomInt(0, bird.range), bird.moveY + RandomUtil.randomInt(0, bird.rangeY)));
+						bird.setTarget(new Point(0 + RandomUtil.randomRange(0, bird.range), bird.moveY + RandomUtil.randomRange(0, bird.rangeY)));
 						farmTypeTwoItems.addElement(bird);
 					}
 					else
 					{
 						Fish fish = new Fish(id);
 						fish.quantity = 1;
-						fish.hitHeight = fish.sprite.height;
+						fish.hitHeight = fish.sprite.foodIdA;
 						typeTwoItems.addElement(fish);
 					}
 				}
@@ -469,9 +469,9 @@ final public class GameDataStore
 				for(int i = 0; i < vector.size(); ++i)
 				{
 					Hint hint;
-					if(vector.elementAt(i) instanceof SpecialItemEntry)
+					if(vector.elementAt(i) instanceof StructureSprite)
 					{
-						if( (hint = (SpecialItemEntry)vector.elementAt(i)).id == id)
+						if( (hint = (StructureSprite)vector.elementAt(i)).id == id)
 						{
 							hint.quantity += delta;
 							if(hint.quantity <= 0)
@@ -488,7 +488,7 @@ final public class GameDataStore
 				}
 				if(!adjusted)
 				{
-					SpecialItemEntry specialItemEntry = new SpecialItemEntry(id);
+					StructureSprite specialItemEntry = new StructureSprite(id);
 					specialItemEntry.quantity = delta;
 					vector.addElement(specialItemEntry);
 				}
@@ -499,7 +499,7 @@ final public class GameDataStore
 				Vector vector = typeNineItems;
 				if(!adjustExistingEntry(vector, id, delta))
 				{
-					Monster2 monster2 = new Monster2(id);
+					Monster monster2 = new Monster(id);
 					monster2.quantity = delta;
 					vector.addElement(monster2);
 				}
@@ -692,7 +692,7 @@ final public class GameDataStore
 			MessageBox object = (MessageBox)types.elementAt(i);
 			if( (object2 = loadItemType(object.type)) == null || object2.spacing != object.spacing)
 			{
-				PacketSender.getInstance().sendShort(object.type);
+				PacketSender.getInstance().sendRawByte(object.type);
 				++pendingWrites;
 				MessageBox message = object;
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -703,7 +703,7 @@ final public class GameDataStore
 					dataOutputStream.writeUTF(message.title);
 					dataOutputStream.writeInt(message.spacing);
 					byte[] owner = out.toByteArray();
-					RandomUtil.writeRecord( "sg_ItemType129" + message.type, owner);
+					RandomUtil.saveRecord( "sg_ItemType129" + message.type, owner);
 					dataOutputStream.close();
 				}
 				catch(Exception exception)
@@ -775,7 +775,7 @@ final public class GameDataStore
 	private static MessageBox loadItemType(byte type)
 	{
 		byte[] owner;
-		if( (owner = RandomUtil.readRecord( "sg_ItemType129" + type)) == null)
+		if( (owner = RandomUtil.loadRecord( "sg_ItemType129" + type)) == null)
 		{
 			return null;
 		}
@@ -800,7 +800,7 @@ final public class GameDataStore
 		if(pendingWrites == 0)
 		{
 			GardenScreen.pendingType = -1;
-			PacketSender.getInstance().sendInt(SkyGardenMidlet.canvas.playerId);
+			PacketSender.getInstance().sendInt(SkyGardenMidlet.playerData.id);
 		}
 	}
 	
@@ -809,7 +809,7 @@ final public class GameDataStore
 		if(fertilizers == null)
 		{
 			byte[] owner;
-			if( (owner = RandomUtil.readRecord( "sg_ListFertilizerInfo129")) == null)
+			if( (owner = RandomUtil.loadRecord( "sg_ListFertilizerInfo129")) == null)
 			{
 				return;
 			}
@@ -826,11 +826,11 @@ final public class GameDataStore
 					tool.id = dataInputStream.readByte();
 					tool.title = dataInputStream.readUTF();
 					tool.reduction = dataInputStream.readByte();
-					tool.values[0] = dataInputStream.readInt();
-					tool.values[1] = dataInputStream.readInt();
-					tool.durability = dataInputStream.readShort();
+					tool.rewards[0] = dataInputStream.readInt();
+					tool.rewards[1] = dataInputStream.readInt();
+					tool.minLevel = dataInputStream.readShort();
 					tool.enabled = dataInputStream.readBoolean();
-					tool.setDescription(dataInputStream.readUTF());
+					tool.setStats(dataInputStream.readUTF());
 					tool.setTimed(false);
 					fertilizers.addElement(tool);
 				}
@@ -862,13 +862,13 @@ final public class GameDataStore
 				dataOutputStream.writeByte(tool.id);
 				dataOutputStream.writeUTF(tool.title);
 				dataOutputStream.writeByte(tool.reduction);
-				dataOutputStream.writeInt(tool.values[0]);
-				dataOutputStream.writeInt(tool.values[1]);
-				dataOutputStream.writeShort(tool.durability);
+				dataOutputStream.writeInt(tool.rewards[0]);
+				dataOutputStream.writeInt(tool.rewards[1]);
+				dataOutputStream.writeShort(tool.minLevel);
 				dataOutputStream.writeBoolean(tool.enabled);
-				dataOutputStream.writeUTF(tool.description);
+				dataOutputStream.writeUTF(tool.text);
 			}
-			RandomUtil.writeRecord( "sg_ListFertilizerInfo129", out.toByteArray());
+			RandomUtil.saveRecord( "sg_ListFertilizerInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -884,7 +884,7 @@ final public class GameDataStore
 		if(specialItems == null)
 		{
 			byte[] owner;
-			if( (owner = RandomUtil.readRecord( "sg_ListSpecialItem129")) == null)
+			if( (owner = RandomUtil.loadRecord( "sg_ListSpecialItem129")) == null)
 			{
 				return;
 			}
@@ -900,9 +900,9 @@ final public class GameDataStore
 					structure.type = dataInputStream.readByte();
 					structure.id = dataInputStream.readByte();
 					structure.title = dataInputStream.readUTF();
-					structure.values[0] = dataInputStream.readInt();
-					structure.values[1] = dataInputStream.readInt();
-					structure.setDescription(dataInputStream.readUTF());
+					structure.rewards[0] = dataInputStream.readInt();
+					structure.rewards[1] = dataInputStream.readInt();
+					structure.setStats(dataInputStream.readUTF());
 					structure.refresh();
 					specialItems.addElement(structure);
 				}
@@ -934,11 +934,11 @@ final public class GameDataStore
 				dataOutputStream.writeByte(structure.type);
 				dataOutputStream.writeByte(structure.id);
 				dataOutputStream.writeUTF(structure.title);
-				dataOutputStream.writeInt(structure.values[0]);
-				dataOutputStream.writeInt(structure.values[1]);
-				dataOutputStream.writeUTF(structure.description);
+				dataOutputStream.writeInt(structure.rewards[0]);
+				dataOutputStream.writeInt(structure.rewards[1]);
+				dataOutputStream.writeUTF(structure.text);
 			}
-			RandomUtil.writeRecord( "sg_ListSpecialItem129", out.toByteArray());
+			RandomUtil.saveRecord( "sg_ListSpecialItem129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -954,7 +954,7 @@ final public class GameDataStore
 		if(toys == null)
 		{
 			byte[] owner;
-			if( (owner = RandomUtil.readRecord( "sg_ListToyInfo129")) == null)
+			if( (owner = RandomUtil.loadRecord( "sg_ListToyInfo129")) == null)
 			{
 				return;
 			}
@@ -970,20 +970,20 @@ final public class GameDataStore
 					consumable.type = dataInputStream.readByte();
 					consumable.id = dataInputStream.readByte();
 					consumable.title = dataInputStream.readUTF();
-					consumable.values[0] = dataInputStream.readInt();
-					consumable.values[1] = dataInputStream.readInt();
-					consumable.durability = dataInputStream.readShort();
+					consumable.rewards[0] = dataInputStream.readInt();
+					consumable.rewards[1] = dataInputStream.readInt();
+					consumable.minLevel = dataInputStream.readShort();
 					consumable.enabled = dataInputStream.readBoolean();
-					consumable.image = dataInputStream.readUTF();
-					consumable.setDescription(dataInputStream.readUTF());
-					consumable.energy = dataInputStream.readInt();
-					consumable.hunger = dataInputStream.readInt();
-					consumable.happiness = dataInputStream.readInt();
-					consumable.effectType = dataInputStream.readByte();
-					consumable.effectTarget = dataInputStream.readByte();
-					consumable.maxValue = consumable.values[1];
-					consumable.cooldown = dataInputStream.readInt();
-					consumable.setTimed(false);
+					consumable.extraText = dataInputStream.readUTF();
+					consumable.setStats(dataInputStream.readUTF());
+					consumable.heartCount = dataInputStream.readInt();
+					consumable.totalLifetime = dataInputStream.readInt();
+					consumable.durationHours = dataInputStream.readInt();
+					consumable.currencyType = dataInputStream.readByte();
+					consumable.state = dataInputStream.readByte();
+					consumable.goldCost = consumable.rewards[1];
+					consumable.dinaCost = dataInputStream.readInt();
+					consumable.setPermanent(false);
 					toys.addElement(consumable);
 				}
 			}
@@ -1014,20 +1014,20 @@ final public class GameDataStore
 				dataOutputStream.writeByte(consumable.type);
 				dataOutputStream.writeByte(consumable.id);
 				dataOutputStream.writeUTF(consumable.title);
-				dataOutputStream.writeInt(consumable.values[0]);
-				dataOutputStream.writeInt(consumable.values[1]);
-				dataOutputStream.writeShort(consumable.durability);
+				dataOutputStream.writeInt(consumable.rewards[0]);
+				dataOutputStream.writeInt(consumable.rewards[1]);
+				dataOutputStream.writeShort(consumable.minLevel);
 				dataOutputStream.writeBoolean(consumable.enabled);
-				dataOutputStream.writeUTF(consumable.image);
-				dataOutputStream.writeUTF(consumable.description);
-				dataOutputStream.writeInt(consumable.energy);
-				dataOutputStream.writeInt(consumable.hunger);
-				dataOutputStream.writeInt(consumable.happiness);
-				dataOutputStream.writeByte(consumable.effectType);
-				dataOutputStream.writeByte(consumable.effectTarget);
-				dataOutputStream.writeInt(consumable.cooldown);
+				dataOutputStream.writeUTF(consumable.extraText);
+				dataOutputStream.writeUTF(consumable.text);
+				dataOutputStream.writeInt(consumable.heartCount);
+				dataOutputStream.writeInt(consumable.totalLifetime);
+				dataOutputStream.writeInt(consumable.durationHours);
+				dataOutputStream.writeByte(consumable.currencyType);
+				dataOutputStream.writeByte(consumable.state);
+				dataOutputStream.writeInt(consumable.dinaCost);
 			}
-			RandomUtil.writeRecord( "sg_ListToyInfo129", out.toByteArray());
+			RandomUtil.saveRecord( "sg_ListToyInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1043,7 +1043,7 @@ final public class GameDataStore
 		if(animals == null)
 		{
 			byte[] owner;
-			if( (owner = RandomUtil.readRecord( "sg_ListAnimalInfo129")) == null)
+			if( (owner = RandomUtil.loadRecord( "sg_ListAnimalInfo129")) == null)
 			{
 				return;
 			}
@@ -1059,16 +1059,16 @@ final public class GameDataStore
 					animal.type = dataInputStream.readByte();
 					animal.id = dataInputStream.readByte();
 					animal.title = dataInputStream.readUTF();
-					animal.values[0] = dataInputStream.readInt();
-					animal.values[1] = dataInputStream.readInt();
+					animal.rewards[0] = dataInputStream.readInt();
+					animal.rewards[1] = dataInputStream.readInt();
 					animal.foodIdA = dataInputStream.readShort();
-					animal.durability = dataInputStream.readShort();
+					animal.minLevel = dataInputStream.readShort();
 					animal.daysUntilLeave = dataInputStream.readByte();
 					animal.foodIdB = dataInputStream.readShort();
 					animal.healthBonus = dataInputStream.readByte();
 					animal.enabled = dataInputStream.readBoolean();
 					animal.daysAlive = dataInputStream.readByte();
-					animal.setDescription(dataInputStream.readUTF());
+					animal.setStats(dataInputStream.readUTF());
 					animal.refresh();
 					animals.addElement(animal);
 				}
@@ -1100,18 +1100,18 @@ final public class GameDataStore
 				dataOutputStream.writeByte(animal.type);
 				dataOutputStream.writeByte(animal.id);
 				dataOutputStream.writeUTF(animal.title);
-				dataOutputStream.writeInt(animal.values[0]);
-				dataOutputStream.writeInt(animal.values[1]);
+				dataOutputStream.writeInt(animal.rewards[0]);
+				dataOutputStream.writeInt(animal.rewards[1]);
 				dataOutputStream.writeShort(animal.foodIdA);
-				dataOutputStream.writeShort(animal.durability);
+				dataOutputStream.writeShort(animal.minLevel);
 				dataOutputStream.writeByte(animal.daysUntilLeave);
 				dataOutputStream.writeShort(animal.foodIdB);
 				dataOutputStream.writeByte(animal.healthBonus);
 				dataOutputStream.writeBoolean(animal.enabled);
 				dataOutputStream.writeByte(animal.daysAlive);
-				dataOutputStream.writeUTF(animal.description);
+				dataOutputStream.writeUTF(animal.text);
 			}
-			RandomUtil.writeRecord( "sg_ListAnimalInfo129", out.toByteArray());
+			RandomUtil.saveRecord( "sg_ListAnimalInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1127,7 +1127,7 @@ final public class GameDataStore
 		if(eggs == null)
 		{
 			byte[] owner;
-			if( (owner = RandomUtil.readRecord( "sg_ListEggInfo129")) == null)
+			if( (owner = RandomUtil.loadRecord( "sg_ListEggInfo129")) == null)
 			{
 				return;
 			}
@@ -1147,7 +1147,7 @@ final public class GameDataStore
 					egg.power = dataInputStream.readInt();
 					egg.reward = dataInputStream.readInt();
 					egg.kind = dataInputStream.readShort();
-					egg.setDescription(dataInputStream.readUTF());
+					egg.setStats(dataInputStream.readUTF());
 					eggs.addElement(egg);
 				}
 			}
@@ -1163,7 +1163,7 @@ final public class GameDataStore
 		if(gifts == null)
 		{
 			byte[] owner;
-			if( (owner = RandomUtil.readRecord( "sg_ListGiftInfo129")) == null)
+			if( (owner = RandomUtil.loadRecord( "sg_ListGiftInfo129")) == null)
 			{
 				return;
 			}
@@ -1180,7 +1180,7 @@ final public class GameDataStore
 					gift.id = dataInputStream.readShort();
 					gift.title = dataInputStream.readUTF();
 					gift.price = dataInputStream.readInt();
-					gift.setDescription(dataInputStream.readUTF());
+					gift.setStats(dataInputStream.readUTF());
 					gifts.addElement(gift);
 				}
 			}
@@ -1214,7 +1214,7 @@ final public class GameDataStore
 				dataOutputStream.writeInt(gift.price);
 				dataOutputStream.writeUTF(gift.countsText);
 			}
-			RandomUtil.writeRecord( "sg_ListGiftInfo129", out.toByteArray());
+			RandomUtil.saveRecord( "sg_ListGiftInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1249,9 +1249,9 @@ final public class GameDataStore
 				dataOutputStream.writeInt(egg.power);
 				dataOutputStream.writeInt(egg.reward);
 				dataOutputStream.writeShort(egg.kind);
-				dataOutputStream.writeUTF(egg.description);
+				dataOutputStream.writeUTF(egg.text);
 			}
-			RandomUtil.writeRecord( "sg_ListEggInfo129", out.toByteArray());
+			RandomUtil.saveRecord( "sg_ListEggInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1267,7 +1267,7 @@ final public class GameDataStore
 		if(pots == null)
 		{
 			byte[] owner;
-			if( (owner = RandomUtil.readRecord( "sg_ListPotInfo129")) == null)
+			if( (owner = RandomUtil.loadRecord( "sg_ListPotInfo129")) == null)
 			{
 				return;
 			}
@@ -1283,22 +1283,22 @@ final public class GameDataStore
 					card.type = dataInputStream.readByte();
 					card.id = dataInputStream.readShort();
 					card.title = dataInputStream.readUTF();
-					card.values[0] = dataInputStream.readInt();
-					card.values[1] = dataInputStream.readInt();
-					card.rarity = dataInputStream.readByte();
-					card.attack = dataInputStream.readShort();
-					card.defense = dataInputStream.readShort();
-					card.cost = dataInputStream.readInt();
-					card.speed = dataInputStream.readShort();
-					card.durability = dataInputStream.readShort();
+					card.rewards[0] = dataInputStream.readInt();
+					card.rewards[1] = dataInputStream.readInt();
+					card.kind = dataInputStream.readByte();
+					card.developmentLoss = dataInputStream.readShort();
+					card.level = dataInputStream.readShort();
+					card.amount = dataInputStream.readInt();
 					card.power = dataInputStream.readShort();
-					card.armor = dataInputStream.readShort();
-					card.agility = dataInputStream.readShort();
+					card.minLevel = dataInputStream.readShort();
+					card.defense = dataInputStream.readShort();
+					card.speed = dataInputStream.readShort();
+					card.expBonus = dataInputStream.readShort();
 					card.enabled = dataInputStream.readBoolean();
-					card.rank = dataInputStream.readShort();
-					card.setDescription(dataInputStream.readUTF());
-					card.xp = dataInputStream.readInt();
-					card.setSlot(0);
+					card.goldBonus = dataInputStream.readShort();
+					card.setStats(dataInputStream.readUTF());
+					card.heartBonus = dataInputStream.readInt();
+					card.setMode(0);
 					pots.addElement(card);
 				}
 			}
@@ -1329,23 +1329,23 @@ final public class GameDataStore
 				dataOutputStream.writeByte(pot.type);
 				dataOutputStream.writeShort(pot.id);
 				dataOutputStream.writeUTF(pot.title);
-				dataOutputStream.writeInt(pot.values[0]);
-				dataOutputStream.writeInt(pot.values[1]);
-				dataOutputStream.writeByte(pot.rarity);
-				dataOutputStream.writeShort(pot.attack);
-				dataOutputStream.writeShort(pot.defense);
-				dataOutputStream.writeInt(pot.cost);
-				dataOutputStream.writeShort(pot.speed);
-				dataOutputStream.writeShort(pot.durability);
+				dataOutputStream.writeInt(pot.rewards[0]);
+				dataOutputStream.writeInt(pot.rewards[1]);
+				dataOutputStream.writeByte(pot.kind);
+				dataOutputStream.writeShort(pot.developmentLoss);
+				dataOutputStream.writeShort(pot.level);
+				dataOutputStream.writeInt(pot.amount);
 				dataOutputStream.writeShort(pot.power);
-				dataOutputStream.writeShort(pot.armor);
-				dataOutputStream.writeShort(pot.agility);
+				dataOutputStream.writeShort(pot.minLevel);
+				dataOutputStream.writeShort(pot.defense);
+				dataOutputStream.writeShort(pot.speed);
+				dataOutputStream.writeShort(pot.expBonus);
 				dataOutputStream.writeBoolean(pot.enabled);
-				dataOutputStream.writeShort(pot.rank);
-				dataOutputStream.writeUTF(pot.description);
-				dataOutputStream.writeInt(pot.xp);
+				dataOutputStream.writeShort(pot.goldBonus);
+				dataOutputStream.writeUTF(pot.text);
+				dataOutputStream.writeInt(pot.heartBonus);
 			}
-			RandomUtil.writeRecord( "sg_ListPotInfo129", out.toByteArray());
+			RandomUtil.saveRecord( "sg_ListPotInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1361,7 +1361,7 @@ final public class GameDataStore
 		if(flowers == null)
 		{
 			byte[] owner;
-			if( (owner = RandomUtil.readRecord( "sg_ListFlowerInfo129")) == null)
+			if( (owner = RandomUtil.loadRecord( "sg_ListFlowerInfo129")) == null)
 			{
 				return;
 			}
@@ -1378,18 +1378,18 @@ final public class GameDataStore
 					plant.id = dataInputStream.readShort();
 					plant.title = dataInputStream.readUTF();
 					plant.level = dataInputStream.readShort();
-					plant.values[0] = dataInputStream.readInt();
-					plant.values[1] = dataInputStream.readInt();
+					plant.rewards[0] = dataInputStream.readInt();
+					plant.rewards[1] = dataInputStream.readInt();
 					plant.growTime = dataInputStream.readShort();
 					plant.plantId = dataInputStream.readShort();
 					plant.harvestGold = dataInputStream.readInt();
-					plant.durability = dataInputStream.readShort();
+					plant.minLevel = dataInputStream.readShort();
 					plant.exp = dataInputStream.readShort();
 					plant.sellPrice = dataInputStream.readShort();
 					plant.enabled = dataInputStream.readBoolean();
 					plant.maxHp = dataInputStream.readShort();
 					plant.maxAttack = dataInputStream.readShort();
-					plant.setDescription(dataInputStream.readUTF());
+					plant.setStats(dataInputStream.readUTF());
 					plant.setConfig(dataInputStream.readUTF());
 					plant.harvestCount = dataInputStream.readInt();
 					plant.catchPercent = dataInputStream.readInt();
@@ -1424,23 +1424,23 @@ final public class GameDataStore
 				dataOutputStream.writeShort(seedInfo.id);
 				dataOutputStream.writeUTF(seedInfo.title);
 				dataOutputStream.writeShort(seedInfo.level);
-				dataOutputStream.writeInt(seedInfo.values[0]);
-				dataOutputStream.writeInt(seedInfo.values[1]);
+				dataOutputStream.writeInt(seedInfo.rewards[0]);
+				dataOutputStream.writeInt(seedInfo.rewards[1]);
 				dataOutputStream.writeShort(seedInfo.growTime);
 				dataOutputStream.writeShort(seedInfo.plantId);
 				dataOutputStream.writeInt(seedInfo.harvestGold);
-				dataOutputStream.writeShort(seedInfo.durability);
+				dataOutputStream.writeShort(seedInfo.minLevel);
 				dataOutputStream.writeShort(seedInfo.exp);
 				dataOutputStream.writeShort(seedInfo.sellPrice);
 				dataOutputStream.writeBoolean(seedInfo.enabled);
 				dataOutputStream.writeShort(seedInfo.maxHp);
 				dataOutputStream.writeShort(seedInfo.maxAttack);
-				dataOutputStream.writeUTF(seedInfo.description);
+				dataOutputStream.writeUTF(seedInfo.text);
 				dataOutputStream.writeUTF(seedInfo.config);
 				dataOutputStream.writeInt(seedInfo.harvestCount);
 				dataOutputStream.writeInt(seedInfo.catchPercent);
 			}
-			RandomUtil.writeRecord( "sg_ListFlowerInfo129", out.toByteArray());
+			RandomUtil.saveRecord( "sg_ListFlowerInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1456,7 +1456,7 @@ final public class GameDataStore
 		if(worms == null)
 		{
 			byte[] owner;
-			if( (owner = RandomUtil.readRecord( "sg_ListWormInfo129")) == null)
+			if( (owner = RandomUtil.loadRecord( "sg_ListWormInfo129")) == null)
 			{
 				return;
 			}
@@ -1472,11 +1472,11 @@ final public class GameDataStore
 					food.type = dataInputStream.readByte();
 					food.id = dataInputStream.readByte();
 					food.title = dataInputStream.readUTF();
-					food.values[0] = dataInputStream.readInt();
-					food.values[1] = dataInputStream.readInt();
-					food.durability = dataInputStream.readShort();
+					food.rewards[0] = dataInputStream.readInt();
+					food.rewards[1] = dataInputStream.readInt();
+					food.minLevel = dataInputStream.readShort();
 					food.enabled = dataInputStream.readBoolean();
-					food.setDescription(dataInputStream.readUTF());
+					food.setStats(dataInputStream.readUTF());
 					food.refresh();
 					worms.addElement(food);
 				}
@@ -1508,13 +1508,13 @@ final public class GameDataStore
 				dataOutputStream.writeByte(food.type);
 				dataOutputStream.writeByte(food.id);
 				dataOutputStream.writeUTF(food.title);
-				dataOutputStream.writeInt(food.values[0]);
-				dataOutputStream.writeInt(food.values[1]);
-				dataOutputStream.writeShort(food.durability);
+				dataOutputStream.writeInt(food.rewards[0]);
+				dataOutputStream.writeInt(food.rewards[1]);
+				dataOutputStream.writeShort(food.minLevel);
 				dataOutputStream.writeBoolean(food.enabled);
-				dataOutputStream.writeUTF(food.description);
+				dataOutputStream.writeUTF(food.text);
 			}
-			RandomUtil.writeRecord( "sg_ListWormInfo129", out.toByteArray());
+			RandomUtil.saveRecord( "sg_ListWormInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1530,7 +1530,7 @@ final public class GameDataStore
 		if(avatars == null)
 		{
 			byte[] owner;
-			if( (owner = RandomUtil.readRecord( "sg_ListAvatarInfo129")) == null)
+			if( (owner = RandomUtil.loadRecord( "sg_ListAvatarInfo129")) == null)
 			{
 				return;
 			}
@@ -1546,11 +1546,11 @@ final public class GameDataStore
 					avatar.type = dataInputStream.readByte();
 					avatar.id = dataInputStream.readByte();
 					avatar.title = dataInputStream.readUTF();
-					avatar.values[0] = dataInputStream.readInt();
-					avatar.values[1] = dataInputStream.readInt();
+					avatar.rewards[0] = dataInputStream.readInt();
+					avatar.rewards[1] = dataInputStream.readInt();
 					avatar.enabled = dataInputStream.readBoolean();
 					avatar.durationDays = dataInputStream.readShort();
-					avatar.setDescription(dataInputStream.readUTF());
+					avatar.setStats(dataInputStream.readUTF());
 					avatar.refresh();
 					avatars.addElement(avatar);
 				}
@@ -1582,13 +1582,13 @@ final public class GameDataStore
 				dataOutputStream.writeByte(avatar.type);
 				dataOutputStream.writeByte(avatar.id);
 				dataOutputStream.writeUTF(avatar.title);
-				dataOutputStream.writeInt(avatar.values[0]);
-				dataOutputStream.writeInt(avatar.values[1]);
+				dataOutputStream.writeInt(avatar.rewards[0]);
+				dataOutputStream.writeInt(avatar.rewards[1]);
 				dataOutputStream.writeBoolean(avatar.enabled);
 				dataOutputStream.writeShort(avatar.durationDays);
-				dataOutputStream.writeUTF(avatar.description);
+				dataOutputStream.writeUTF(avatar.text);
 			}
-			RandomUtil.writeRecord( "sg_ListAvatarInfo129", out.toByteArray());
+			RandomUtil.saveRecord( "sg_ListAvatarInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1619,14 +1619,14 @@ final public class GameDataStore
 				bigImage2.decode();
 			}
 		}
-		RandomUtil.deleteRecords(types);
+		RandomUtil.clearVector(types);
 		notifyImagesReady();
 	}
 	
 	private static CachedImage loadBigImage(short index)
 	{
 		byte[] buffer;
-		if( (buffer = RandomUtil.readRecord( "sg_BigImg129" + index)) == null)
+		if( (buffer = RandomUtil.loadRecord( "sg_BigImg129" + index)) == null)
 		{
 			return null;
 		}
@@ -1677,7 +1677,7 @@ final public class GameDataStore
 			dataOutputStream.writeInt(img.imageBytes.length);
 			dataOutputStream.write(img.imageBytes);
 			byte[] owner = out.toByteArray();
-			RandomUtil.writeRecord( "sg_BigImg129" + img.offsetX, owner);
+			RandomUtil.saveRecord( "sg_BigImg129" + img.offsetX, owner);
 			dataOutputStream.close();
 		}
 		catch(Exception exception)

@@ -21,6 +21,6 @@ public final class GameMenuScreen extends ListScreen {
             "C\u01b0\u1ee3c",
         };
         //--
-        selectButton = new TextItem("Ch\u1ecdn", new TableSelectAction(this));
+        centerCommand = new TextItem("Ch\u1ecdn", new TableSelectAction(this));
     }
 }

@@ -25,7 +25,7 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
         handler.fallbackHandler = instance;
     }
 
-    public final void handlePacket(unnamed.DataSource packet) {
+    public final void onPacket(unnamed.DataSource packet) {
         try {
             int packetType;
             byte flag;
@@ -40,7 +40,7 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                         break;
                     }
                     PhomGameScreen.getInstance().loadState(packet);
-                    main.GameCanvas.showWarning("");
+                    main.GameCanvas.showInfoDialog("");
                     PhomGameScreen.getInstance().busy2 = true;
                     unnamed.PacketSender.getInstance().sendSignalU();
                     break;
@@ -53,7 +53,7 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                 case 72:
                     flag = packet.input().readByte();
                     seat = packet.input().readInt();
-                    PhomGameScreen.getInstance().findSeat(seat);
+                    PhomGameScreen.getInstance().markWinner(seat);
                     break;
                 case 73:
                     PhomGameScreen.getInstance().setPlayerCards(packet);
@@ -69,7 +69,7 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                         main.GameCanvas.showMessage(packet.input().readUTF());
                         break;
                     }
-                    PhomGameScreen.getInstance().pendingSelection = null;
+                    PhomGameScreen.getInstance().pendingButton = null;
                     PhomGameScreen.getInstance().receiveCard(
                             packet.input().readInt(), flag);
                     break;
@@ -108,7 +108,7 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                 case 85:
                     PhomGameScreen.getInstance().restoreTurn(
                             packet.input().readInt(), packet);
-                    main.GameCanvas.popScreen();
+                    main.GameCanvas.resetDialog();
                     break;
                 case 86:
                     PhomGameScreen.getInstance().markLost(
@@ -118,16 +118,16 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                     PhomGameScreen.getInstance().applyMelds(packet);
                     break;
                 default:
-                    super.handlePacket(packet);
+                    super.onPacket(packet);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
-    public final void onStop() {
+    public final void onDisconnected() {
     }
 
-    public final void onStart() {
+    public final void onConnected() {
     }
 }

@@ -23,7 +23,7 @@ public final class GameMessageHandler2 implements MessageListener {
       return instance;
    }
 
-   public final void handlePacket(DataSource req) {
+   public final void onPacket(DataSource req) {
       try {
 
          switch(req.type) {
@@ -46,12 +46,12 @@ public final class GameMessageHandler2 implements MessageListener {
                Player[] pair = new Player[2];
                pair[0] = readPlayerInfo(req);
                pair[1] = readPlayerInfo(req);
-               pair[1].rank = req.input().readInt();
+               pair[1].score = req.input().readInt();
                friends.addElement(pair);
             }
 
-            if(FriendScreen.pendingSearch && GameCanvas.currentScreen instanceof FriendScreen) {
-               FriendScreen.pendingSearch = false;
+            if(FriendScreen.searchPending && GameCanvas.gameWorld instanceof FriendScreen) {
+               FriendScreen.searchPending = false;
                FriendScreen.getInstance().onSearchResult(friends);
                return;
             }
@@ -63,13 +63,13 @@ public final class GameMessageHandler2 implements MessageListener {
                Player[] pair = new Player[2];
                pair[0] = readPlayerInfo(req);
                pair[1] = readPlayerInfo(req);
-               pair[1].rank = req.input().readInt();
+               pair[1].score = req.input().readInt();
                randoms.addElement(pair);
             }
 
             FriendScreen.getInstance().loadGroups(new Vector[]{friends, randoms, new Vector()});
             FriendScreen.getInstance().beginSearch(new String[]{"Bạn bè", "Ngẫu nhiên", "Khác"}, (byte)1);
-            GameCanvas.refresh();
+            GameCanvas.resetDialog();
             return;
          }
          case -114:
@@ -89,17 +89,17 @@ public final class GameMessageHandler2 implements MessageListener {
                Player[] pair = new Player[2];
                pair[0] = readPlayerInfo(req);
                pair[1] = readPlayerInfo(req);
-               pair[1].rank = req.input().readInt();
+               pair[1].score = req.input().readInt();
                pairs.addElement(pair);
             }
 
             MessageListScreen.getInstance().setItems(pairs);
-            MessageListScreen.getInstance().setup(title, new TextItem("Menu", new OpenMenuAction(this)), new TextItem("Chat", new OpenChatAction(this)), null);
+            MessageListScreen.getInstance().setup(title, new TextItem("Menu", new FriendMenuAction3(this)), new TextItem("Chat", new PairSelectAction(this)), null);
             return;
          }
          case -112: {
             int playerId = req.input().readInt();
-            if(playerId != SkyGardenMidlet.localPlayer.id && GameCanvas.currentScreen instanceof GardenScreen3 && !GardenScreen3.getInstance().exiting) {
+            if(playerId != SkyGardenMidlet.playerData.id && GameCanvas.gameWorld instanceof GardenScreen3 && !GardenScreen3.getInstance().exiting) {
                GardenScreen3.getInstance().onPartnerLeft();
             }
 
@@ -127,26 +127,26 @@ public final class GameMessageHandler2 implements MessageListener {
                proposer.fullName = req.input().readUTF();
                proposer.setShortName(proposer.fullName);
                proposer.level = 0;
-               proposer.stats[0] = 0;
-               proposer.stats[1] = 0;
+               proposer.rewards[0] = 0;
+               proposer.rewards[1] = 0;
                proposer.faceDown = true;
-               if(PlayerManager.getInstance().findPlayer(proposer.id) != null) {
+               if(PlayerManager.getInstance().findList(proposer.id) != null) {
                   return;
                }
 
                String proposerName = proposer.fullName;
-               Dialog dialog = new Dialog("Kết hôn", "", proposer.id, new TextItem("Có", new ConfirmMarriageAction(this, proposerName)), new TextItem("Không", new DeclineMarriageAction(this, proposerName)), false);
+               MessageList dialog = new MessageList("Kết hôn", "", proposer.id, new TextItem("Có", new ConfirmMarriageAction(this, proposerName)), new TextItem("Không", new SaveAndReturnAction(this, proposerName)), false);
                PlayerManager.getInstance().addDialog(dialog);
                String text = " muốn kết hôn với bạn";
                dialog.addMessage(text, proposer.fullName, 1);
-               if(GameCanvas.currentScreen != PlayerManager.getInstance()) {
-                  ++Screen.unreadCount;
+               if(GameCanvas.gameWorld != PlayerManager.getInstance()) {
+                  ++Screen.notificationCount;
                }
 
                Vector options = new Vector();
-               options.addElement(new TextItem("Có", new AcceptFriendAction(this, proposerName)));
-               options.addElement(new TextItem("Không", new DeclineFriendAction(this, proposerName)));
-               GameCanvas.showOptions(proposer.name + text, options);
+               options.addElement(new TextItem("Có", new SaveAndQuitAction(this, proposerName)));
+               options.addElement(new TextItem("Không", new SaveAction(this, proposerName)));
+               GameCanvas.showOptionsDialog(proposerName + text, options);
                return;
             }
          }
@@ -167,12 +167,12 @@ public final class GameMessageHandler2 implements MessageListener {
                for(int i = 0; i < 2; ++i) {
                   Player player = new Player();
                   player.id = req.input().readInt();
-                  player.name = req.input().readUTF();
+                  player.title = req.input().readUTF();
                   player.level = req.input().readInt();
-                  player.stats[0] = req.input().readInt();
-                  player.stats[1] = -1;
+                  player.rewards[0] = req.input().readInt();
+                  player.rewards[1] = -1;
                   player.setAvatarId(req.input().readInt());
-                  if(player.id != SkyGardenMidlet.localPlayer.id) {
+                  if(player.id != SkyGardenMidlet.playerData.id) {
                      if(GardenScreen3.getInstance().player1 == null) {
                         GardenScreen3.getInstance().player1 = player;
                      } else {
@@ -187,13 +187,13 @@ public final class GameMessageHandler2 implements MessageListener {
                GardenScreen3.getInstance().selectedIndex = req.input().readByte();
                GardenScreen3.getInstance().selectedSlot = req.input().readByte();
                if(GardenScreen3.getInstance().player2 == null) {
-                  this.loadGarden(SkyGardenMidlet.localPlayer.id, req, true);
+                  this.loadGarden(SkyGardenMidlet.playerData.id, req, true);
                } else {
                   this.loadGarden(GardenScreen3.getInstance().player1.id, req, true);
                }
 
                GardenScreen.reloadScreen();
-               GameCanvas.refresh();
+               GameCanvas.resetDialog();
                return;
             }
          }
@@ -223,7 +223,7 @@ public final class GameMessageHandler2 implements MessageListener {
                   question = "Bạn có muốn lấy nhạc mới cho game?";
                }
 
-               GameCanvas.showConfirm(question, new CloseAction(this));
+               GameCanvas.showConfirmDialog(question, new CloseAction(this));
                return;
             } else {
                short length;
@@ -239,14 +239,14 @@ public final class GameMessageHandler2 implements MessageListener {
                return;
             }
          case -107:
-            PacketSender.getInstance().sendFreeSpinRequest();
+            PacketSender.getInstance().sendSignalO();
             PopupScreen.remainingSeconds = req.input().readInt();
-            GameCanvas.showNotice("Bạn có " + PopupScreen.remainingSeconds + " lần quay số miễn phí", new FreeSpinAction(this));
+            GameCanvas.showOkDialog("Bạn có " + PopupScreen.remainingSeconds + " lần quay số miễn phí", new FreeSpinAction(this));
             return;
          case -103:
             switch(req.input().readByte()) {
             case 0:
-               GameCanvas.showConfirm(req.input().readUTF(), new ShowMessageAction(this));
+               GameCanvas.showConfirmDialog(req.input().readUTF(), new ShowMessageAction(this));
                return;
             default:
                return;
@@ -262,11 +262,11 @@ public final class GameMessageHandler2 implements MessageListener {
                FriendScreen.getInstance().onSearchResult(readPlayerList(req));
             }
 
-            GameCanvas.refresh();
+            GameCanvas.resetDialog();
             return;
          case -93:
-            LevelScreen.getInstance().load(req);
-            LevelScreen.getInstance().refresh();
+            LevelScreen.spawnParticles().load(req);
+            LevelScreen.spawnParticles().show();
             return;
          case -91: {
             short cost = req.input().readShort();
@@ -288,7 +288,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
             PaymentPopup.getInstance().setData(data);
             PaymentPopup.getInstance().show(MessageListScreen.getInstance().getSelectedItem().title, null, new TextItem("Mua", new ConfirmSellAction(this)), new TextItem("Quay lại", new ClosePanelAction(this)));
-            GameCanvas.refresh();
+            GameCanvas.resetDialog();
             return;
          }
          case -89: {
@@ -311,8 +311,8 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          case -87:
             MessageListScreen.getInstance().setItems(readPlayerList(req));
-            MessageListScreen.getInstance().setup("Chiến binh huyền thoại", null, null, new TextItem("Đóng", new CloseListAction(this)));
-            GameCanvas.refresh();
+            MessageListScreen.getInstance().setup("Chiến binh huyền thoại", null, null, new TextItem("Đóng", new ResetSelectionAction2(this)));
+            GameCanvas.resetDialog();
             return;
          case -86:
             GardenScreen2.getInstance();
@@ -326,32 +326,32 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          case -83:
             if(req.input().readByte() == 0) {
-               GameCanvas.showConfirm(req.input().readUTF(), new UseSlotTrueAction(this));
+               GameCanvas.showConfirmDialog(req.input().readUTF(), new BackToMenuAction(this));
                return;
             }
 
             GardenScreen2.getInstance().clearPendingSlot();
-            SkyGardenMidlet.localPlayer.subtractDelta(req.input().readInt(), 1);
+            SkyGardenMidlet.playerData.subtractDelta(req.input().readInt(), 1);
             return;
          case -82: {
             TableSeat[] seats = readSeats(req);
             Vector items = readItems(req);
-            GameDataStore.getInstance().setTypeEightItems(items);
+            GameDataStore.getInstance().sortPlayerItems(items);
             GardenScreen2.totalCoins = req.input().readInt();
-            GardenScreen2.getInstance().setSeats(seats);
-            GardenScreen2.getInstance().refresh();
-            GameCanvas.refresh();
+            GardenScreen2.getInstance().setSlots(seats);
+            GardenScreen2.getInstance().show();
+            GameCanvas.resetDialog();
             return;
          }
          case -81:
-            GardenScreen2.getInstance().updateSeat(req.input().readShort(), req.input().readShort(), req.input().readInt(), req.input().readInt(), req.input().readShort());
+            GardenScreen2.getInstance().setCardInfo(req.input().readShort(), req.input().readShort(), req.input().readInt(), req.input().readInt(), req.input().readShort());
             return;
          case -80:
             handleItemReward(req, true);
             return;
          case -78:
             req.input().readBoolean();
-            GameCanvas.showConfirm(req.input().readUTF(), new ConnectAction(this));
+            GameCanvas.showConfirmDialog(req.input().readUTF(), new ConnectAction(this));
             return;
          case -77:
             handlePopup(req);
@@ -369,13 +369,13 @@ public final class GameMessageHandler2 implements MessageListener {
             image.offsetX = req.input().readShort();
             image.offsetY = req.input().readShort();
             short length = req.input().readShort();
-            image.data = new byte[length];
+            image.imageBytes = new byte[length];
 
             for(int i = 0; i < length; ++i) {
-               image.data[i] = req.input().readByte();
+               image.imageBytes[i] = req.input().readByte();
             }
 
-            GameDataStore.getInstance().loadBigImage(image);
+            GameDataStore.getInstance().saveBigImage(image);
             return;
          }
          case -70: {
@@ -394,7 +394,7 @@ public final class GameMessageHandler2 implements MessageListener {
          }
          case -68: {
             String line = req.input().readUTF();
-            GameCanvas.chatBox.addLine(line);
+            GameCanvas.instance.showMarquee(line);
             return;
          }
          case -67: {
@@ -412,9 +412,9 @@ public final class GameMessageHandler2 implements MessageListener {
 
             if(page == 0) {
                GardenScreen.pendingType = 0;
-               PacketSender.getInstance().sendInt(SkyGardenMidlet.localPlayer.id);
+               PacketSender.getInstance().sendInt(SkyGardenMidlet.playerData.id);
             } else {
-               PacketSender.getInstance().sendPageRequest();
+               PacketSender.getInstance().sendSignalM();
             }
 
             GardenScreen4.pageIndex = page;
@@ -431,7 +431,7 @@ public final class GameMessageHandler2 implements MessageListener {
                cost = 0;
             }
 
-            SkyGardenMidlet.localPlayer.subtractDelta(cost, 1);
+            SkyGardenMidlet.playerData.subtractDelta(cost, 1);
             return;
          }
          case -65: {
@@ -451,7 +451,7 @@ public final class GameMessageHandler2 implements MessageListener {
                GardenScreen3.getInstance().waterAll();
             }
 
-            SkyGardenMidlet.localPlayer.subtractDelta(cost, 1);
+            SkyGardenMidlet.playerData.subtractDelta(cost, 1);
             return;
          }
          case -64: {
@@ -465,7 +465,7 @@ public final class GameMessageHandler2 implements MessageListener {
                cost = 0;
             }
 
-            SkyGardenMidlet.localPlayer.subtractDelta(cost, 1);
+            SkyGardenMidlet.playerData.subtractDelta(cost, 1);
             return;
          }
          case -63: {
@@ -495,10 +495,10 @@ public final class GameMessageHandler2 implements MessageListener {
                GameCanvas.showMessage("Có lỗi xảy ra trong quá trình cập nhật thông tin");
                return;
             } else {
-               SkyGardenMidlet.localPlayer.label = req.input().readUTF();
-               SkyGardenMidlet.localPlayer.status = req.input().readUTF();
-               SkyGardenMidlet.localPlayer.tag = req.input().readUTF();
-               SkyGardenMidlet.localPlayer.slot = req.input().readByte();
+               SkyGardenMidlet.playerData.label = req.input().readUTF();
+               SkyGardenMidlet.playerData.status = req.input().readUTF();
+               SkyGardenMidlet.playerData.tag = req.input().readUTF();
+               SkyGardenMidlet.playerData.slot = req.input().readByte();
                req.input().readByte();
                GameCanvas.showMessage("Thông tin cá nhân của bạn đã được cập nhật");
                return;
@@ -506,7 +506,7 @@ public final class GameMessageHandler2 implements MessageListener {
          case -52: {
             short listType = req.input().readShort();
             short count = req.input().readShort();
-            GameCanvas.refresh();
+            GameCanvas.resetDialog();
             if(listType < 100) {
                loadRanking(req, listType, count);
                return;
@@ -525,13 +525,13 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          case -49: {
             int playerId = req.input().readInt();
-            if(SkyGardenMidlet.localPlayer.id == playerId) {
-               SkyGardenMidlet.localPlayer.label = req.input().readUTF();
-               SkyGardenMidlet.localPlayer.status = req.input().readUTF();
-               SkyGardenMidlet.localPlayer.tag = req.input().readUTF();
-               SkyGardenMidlet.localPlayer.slot = req.input().readByte();
-               SkyGardenMidlet.localPlayer.busy = true;
-               Flags.getInstance().update(SkyGardenMidlet.localPlayer);
+            if(SkyGardenMidlet.playerData.id == playerId) {
+               SkyGardenMidlet.playerData.label = req.input().readUTF();
+               SkyGardenMidlet.playerData.status = req.input().readUTF();
+               SkyGardenMidlet.playerData.tag = req.input().readUTF();
+               SkyGardenMidlet.playerData.slot = req.input().readByte();
+               SkyGardenMidlet.playerData.isBusy = true;
+               Flags.getInstance().update(SkyGardenMidlet.playerData);
             }
 
             return;
@@ -545,7 +545,7 @@ public final class GameMessageHandler2 implements MessageListener {
          case -45: {
             String message = req.input().readUTF();
             String target = req.input().readUTF();
-            GameCanvas.showConfirm(message, new ConfirmOpenAction(this, target));
+            GameCanvas.showConfirmDialog(message, new UrlOpenAction(this, target));
             return;
          }
          case -42:
@@ -582,8 +582,8 @@ public final class GameMessageHandler2 implements MessageListener {
                   item = new ToolSprite(itemId);
                   break;
                case 7:
-                  new ObjectEntity(itemId);
-                  // falls through
+                  item = new ObjectEntity(itemId);
+                  break;
                default:
                   item = new Hint();
                   break;
@@ -623,10 +623,10 @@ public final class GameMessageHandler2 implements MessageListener {
 
                for(int i = 0; i < rowCount; ++i) {
                   RewardRow row = new RewardRow();
-                  row.type = req.input().readByte();
-                  row.name = req.input().readUTF();
-                  row.amount = req.input().readShort();
-                  row.setLabel(req.input().readUTF());
+                  row.kind = req.input().readByte();
+                  row.title = req.input().readUTF();
+                  row.currentCount = req.input().readShort();
+                  row.applyData(req.input().readUTF());
                   rows.addElement(row);
                }
 
@@ -651,7 +651,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
             for(int i = 0; i < count; ++i) {
                Hint entry = new Hint();
-               entry.label = req.input().readUTF();
+               entry.title = req.input().readUTF();
                entries.addElement(entry);
             }
 
@@ -662,18 +662,18 @@ public final class GameMessageHandler2 implements MessageListener {
          case -38: {
             String message = req.input().readUTF();
             PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
-            ++Screen.unreadCount;
+            ++Screen.notificationCount;
             return;
          }
          case -37: {
             byte statType = req.input().readByte();
             int amount = req.input().readInt();
             String message = req.input().readUTF();
-            if(GameCanvas.currentScreen instanceof GameTable) {
+            if(GameCanvas.gameWorld instanceof GameTable) {
                MessageHandler.screen.addScore(amount, statType - 1);
-               SkyGardenMidlet.localPlayer.stats[statType - 1] += amount;
+               SkyGardenMidlet.playerData.rewards[statType - 1] += amount;
             } else {
-               SkyGardenMidlet.localPlayer.addDelta(amount, statType - 1);
+               SkyGardenMidlet.playerData.addDelta(amount, statType - 1);
             }
 
             int color = 16776960;
@@ -691,7 +691,7 @@ public final class GameMessageHandler2 implements MessageListener {
             }
 
             PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
-            ++Screen.unreadCount;
+            ++Screen.notificationCount;
             return;
          }
          case -36: {
@@ -708,7 +708,7 @@ public final class GameMessageHandler2 implements MessageListener {
             MessageListScreen.getInstance().setItems(cards);
             TextItem closeCommand = new TextItem("Đóng", new BackAction3(this));
             TextItem selectCommand = new TextItem("Chọn", new CardPurchaseAction(this, closeCommand));
-            GameCanvas.refresh();
+            GameCanvas.resetDialog();
             MessageListScreen.getInstance().setup("Nạp Tiền", null, selectCommand, closeCommand);
             return;
          }
@@ -719,10 +719,10 @@ public final class GameMessageHandler2 implements MessageListener {
             for(int i = 0; i < count; ++i) {
                Player player = new Player();
                player.id = req.input().readInt();
-               player.name = req.input().readUTF();
+               player.title = req.input().readUTF();
                player.level = req.input().readInt();
-               player.stats[0] = req.input().readInt();
-               player.stats[1] = req.input().readInt();
+               player.rewards[0] = req.input().readInt();
+               player.rewards[1] = req.input().readInt();
                player.faceDown = req.input().readBoolean();
                player.setAvatarId(req.input().readInt());
                if(player.faceDown) {
@@ -752,19 +752,19 @@ public final class GameMessageHandler2 implements MessageListener {
             requester.fullName = req.input().readUTF();
             requester.setShortName(requester.fullName);
             requester.level = req.input().readInt();
-            requester.stats[0] = req.input().readInt();
-            requester.stats[1] = req.input().readInt();
+            requester.rewards[0] = req.input().readInt();
+            requester.rewards[1] = req.input().readInt();
             requester.faceDown = true;
-            if(PlayerManager.getInstance().findPlayer(requester.id) != null) {
+            if(PlayerManager.getInstance().findList(requester.id) != null) {
                return;
             }
 
             int requesterId = requester.id;
-            Dialog dialog = new Dialog("Kết bạn", "", requester.id, new TextItem("Có", new UseSlotTrueAltAction(this, requesterId)), new TextItem("Không", new UseSlotFalseAltAction(this, requesterId)), false);
+            MessageList dialog = new MessageList("Kết bạn", "", requester.id, new TextItem("Có", new UseSlotTrueAction(this, requesterId)), new TextItem("Không", new UseSlotFalseAltAction(this, requesterId)), false);
             PlayerManager.getInstance().addDialog(dialog);
             dialog.addMessage(" muốn kết bạn với bạn", requester.fullName, 1);
-            if(GameCanvas.currentScreen != PlayerManager.getInstance()) {
-               ++Screen.unreadCount;
+            if(GameCanvas.gameWorld != PlayerManager.getInstance()) {
+               ++Screen.notificationCount;
             }
 
             return;
@@ -772,19 +772,19 @@ public final class GameMessageHandler2 implements MessageListener {
          case -30: {
             Player friend = new Player();
             friend.id = req.input().readInt();
-            friend.name = req.input().readUTF();
+            friend.title = req.input().readUTF();
             friend.setPoints(req.input().readInt());
             friend.setAvatarId(req.input().readShort());
             friend.level = req.input().readInt();
-            friend.stats[0] = req.input().readInt();
-            friend.stats[1] = req.input().readInt();
+            friend.rewards[0] = req.input().readInt();
+            friend.rewards[1] = req.input().readInt();
             boolean accepted = req.input().readBoolean();
             GardenScreen4.getInstance();
             GardenScreen4.onFriendAccept(friend, accepted);
             return;
          }
          case -26:
-            SkyGardenMidlet.showAlert(req.input().readUTF(), req.input().readUTF());
+            SkyGardenMidlet.sendSmsDefault(req.input().readUTF(), req.input().readUTF());
             return;
          case -25: {
             short amount = req.input().readShort();
@@ -933,10 +933,10 @@ public final class GameMessageHandler2 implements MessageListener {
 
             for(int i = 0; i < rowCount; ++i) {
                RewardRow row = new RewardRow();
-               row.type = req.input().readByte();
-               row.name = req.input().readUTF();
-               row.amount = req.input().readShort();
-               row.setLabel(req.input().readUTF());
+               row.kind = req.input().readByte();
+               row.title = req.input().readUTF();
+               row.currentCount = req.input().readShort();
+               row.applyData(req.input().readUTF());
                rows.addElement(row);
             }
 
@@ -948,17 +948,17 @@ public final class GameMessageHandler2 implements MessageListener {
             this.loadGarden(req.input().readInt(), req, false);
 
             int index;
-            for(index = 0; index < GameDataStore.getInstance().typeEightEntries.size() && !(GameDataStore.getInstance().typeEightEntries.elementAt(index) instanceof ItemCard); ++index) {
+            for(index = 0; index < GameDataStore.getInstance().typeEightItems.size() && !(GameDataStore.getInstance().typeEightItems.elementAt(index) instanceof ItemTooltip); ++index) {
                ;
             }
 
-            if(index >= GameDataStore.getInstance().typeEightEntries.size()) {
+            if(index >= GameDataStore.getInstance().typeEightItems.size()) {
                ItemTooltip tooltip = new ItemTooltip(0);
-               GameDataStore.getInstance().typeEightEntries.addElement(tooltip);
+               GameDataStore.getInstance().typeEightItems.addElement(tooltip);
             }
 
             GardenScreen.reloadScreen();
-            GameCanvas.scene.refreshRequested = true;
+            GameCanvas.renderer.refreshRequested = true;
             return;
          }
          case -6: {
@@ -968,13 +968,13 @@ public final class GameMessageHandler2 implements MessageListener {
             for(int i = 0; i < count; ++i) {
                Player friend = new Player();
                friend.id = req.input().readInt();
-               friend.name = req.input().readUTF();
+               friend.title = req.input().readUTF();
                friend.level = req.input().readInt();
-               friend.stats[0] = req.input().readInt();
-               friend.stats[1] = req.input().readInt();
+               friend.rewards[0] = req.input().readInt();
+               friend.rewards[1] = req.input().readInt();
                friend.faceDown = req.input().readBoolean();
                friend.setAvatarId(req.input().readInt());
-               friend.rank = req.input().readInt();
+               friend.score = req.input().readInt();
                friend.status = req.input().readUTF();
                friend.slot = req.input().readByte();
                friends.addElement(friend);
@@ -1017,22 +1017,22 @@ public final class GameMessageHandler2 implements MessageListener {
             String text = inviterName + " mời bạn chơi " + gameName;
             GameTable.zoneId = zoneId;
             GameTable.roomId = roomId;
-            if(PlayerManager.getInstance().findPlayer(inviterId) != null) {
+            if(PlayerManager.getInstance().findList(inviterId) != null) {
                return;
             }
 
-            Dialog dialog = new Dialog(inviterName, "", inviterId, new TextItem("Có", new UseItemAction(this, gameType)), new TextItem("Không", new UseSlotFalseAction(this, inviterId)), false);
+            MessageList dialog = new MessageList(inviterName, "", inviterId, new TextItem("Có", new UseItemAction(this, gameType)), new TextItem("Không", new UseSlotFalseAction(this, inviterId)), false);
             PlayerManager.getInstance().addDialog(dialog);
             dialog.addMessage(text, inviterName, 1);
-            if(GameCanvas.currentScreen != PlayerManager.getInstance()) {
-               ++Screen.unreadCount;
+            if(GameCanvas.gameWorld != PlayerManager.getInstance()) {
+               ++Screen.notificationCount;
             }
 
             return;
          }
          default:
             if(this.fallbackHandler != null) {
-               this.fallbackHandler.handlePacket(req);
+               this.fallbackHandler.onPacket(req);
             }
 
             return;
@@ -1050,16 +1050,16 @@ public final class GameMessageHandler2 implements MessageListener {
       for(int i = 0; i < count; ++i) {
          seats[i] = new TableSeat(req.input().readShort());
          if(seats[i].id >= 0) {
-            seats[i].crop = new Crop(req.input().readShort());
-            if(seats[i].crop.id != -1) {
-               seats[i].crop.state = -51;
-               seats[i].crop.alive = false;
-               seats[i].crop.stat1 = req.input().readInt();
-               seats[i].crop.stat2 = req.input().readInt();
-               seats[i].crop.stat3 = req.input().readInt();
-               seats[i].crop.stat4 = req.input().readInt();
-               seats[i].crop.label = seats[i].crop.info.name + " cấp " + seats[i].crop.stat2;
-               seats[i].amount = seats[i].crop.stat3;
+            seats[i].bet = new Crop(req.input().readShort());
+            if(seats[i].bet.id != -1) {
+               seats[i].bet.state = -51;
+               seats[i].bet.alive = false;
+               seats[i].bet.stat1 = req.input().readInt();
+               seats[i].bet.stat2 = req.input().readInt();
+               seats[i].bet.stat3 = req.input().readInt();
+               seats[i].bet.stat4 = req.input().readInt();
+               seats[i].bet.label = seats[i].bet.info.title + " cấp " + seats[i].bet.stat2;
+               seats[i].amount = seats[i].bet.stat3;
             }
          }
       }
@@ -1076,7 +1076,7 @@ public final class GameMessageHandler2 implements MessageListener {
          options.addElement(new TextItem(req.input().readInt() + " gold", new SetModeAction(this, fromGarden, slot, inFarm)));
          options.addElement(new TextItem(req.input().readInt() + " dina", new SetModeAltAction(this, fromGarden, slot, inFarm)));
          options.addElement(new TextItem("Đóng", new CloseMenuAction(this)));
-         GameCanvas.showOptions(req.input().readUTF(), options);
+         GameCanvas.showOptionsDialog(req.input().readUTF(), options);
          return;
       }
 
@@ -1087,7 +1087,7 @@ public final class GameMessageHandler2 implements MessageListener {
          short value1 = req.input().readShort();
          short value2 = req.input().readShort();
          byte currency = req.input().readByte();
-         SkyGardenMidlet.localPlayer.subtractDelta(cost, currency);
+         SkyGardenMidlet.playerData.subtractDelta(cost, currency);
          GardenScreen4.getInstance().setPlots(slot, success, value, value1, value2);
          return;
       }
@@ -1109,7 +1109,7 @@ public final class GameMessageHandler2 implements MessageListener {
       for(int i = 0; i < count; ++i) {
          Player player = new Player();
          player.id = req.input().readInt();
-         player.name = req.input().readUTF();
+         player.title = req.input().readUTF();
          player.level = req.input().readInt();
          player.setAvatarId(req.input().readInt());
          player.score = req.input().readInt();
@@ -1124,9 +1124,9 @@ public final class GameMessageHandler2 implements MessageListener {
    private static Player readPlayerInfo(DataSource req) throws IOException {
       Player player = new Player();
       player.id = req.input().readInt();
-      player.name = req.input().readUTF();
-      if(Font.arialFont.getStringWidth(player.name) > GameCanvas.screenWidth / 4 - 20) {
-         player.name = Font.wrapText(player.name, GameCanvas.screenWidth / 4 - 20)[0] + "..";
+      player.title = req.input().readUTF();
+      if(BitmapFont.arialFont.getStringWidth(player.title) > GameCanvas.screenWidth / 4 - 20) {
+         player.title = BitmapFont.wrapText(player.title, GameCanvas.screenWidth / 4 - 20)[0] + "..";
       }
 
       player.setAvatarId(req.input().readInt());
@@ -1140,24 +1140,24 @@ public final class GameMessageHandler2 implements MessageListener {
       for(int i = 0; i < seatCount; ++i) {
          seats[i] = new TableSeat(req.input().readShort());
          if(seats[i].id != -1) {
-            seats[i].crop = new Crop(req.input().readShort());
-            if(seats[i].crop.id != -1) {
-               seats[i].crop.totalTime = seats[i].crop.info.growTime;
-               seats[i].crop.growTotal = seats[i].crop.info.growTime;
-               seats[i].crop.label = seats[i].crop.info.name;
+            seats[i].bet = new Crop(req.input().readShort());
+            if(seats[i].bet.id != -1) {
+               seats[i].bet.totalTime = seats[i].bet.info.growTime;
+               seats[i].bet.growTotal = seats[i].bet.info.growTime;
+               seats[i].bet.label = seats[i].bet.info.title;
                short elapsed = req.input().readShort();
-               seats[i].crop.setElapsed(elapsed);
-               seats[i].crop.harvests = req.input().readInt();
-               if(seats[i].crop.state == -49) {
-                  seats[i].crop.harvests = 0;
+               seats[i].bet.setElapsed(elapsed);
+               seats[i].bet.harvests = req.input().readInt();
+               if(seats[i].bet.state == -49) {
+                  seats[i].bet.harvests = 0;
                }
 
                req.input().readInt();
-               seats[i].crop.stolen = req.input().readByte() == 1;
-               seats[i].crop.pet = GameDataStore.getInstance().getWorm(req.input().readShort());
-               seats[i].crop.alive = req.input().readByte() == 1;
-               seats[i].crop.stat1 = req.input().readInt();
-               seats[i].crop.stat2 = req.input().readInt();
+               seats[i].bet.stolen = req.input().readByte() == 1;
+               seats[i].bet.pet = GameDataStore.getInstance().getWorm(req.input().readShort());
+               seats[i].bet.alive = req.input().readByte() == 1;
+               seats[i].bet.stat1 = req.input().readInt();
+               seats[i].bet.stat2 = req.input().readInt();
             }
          }
       }
@@ -1169,7 +1169,7 @@ public final class GameMessageHandler2 implements MessageListener {
          short fishId = req.input().readShort();
          Fish fish = new Fish(fishId);
          Animal info = GameDataStore.getInstance().getAnimal(fishId);
-         fish.label = info.name;
+         fish.title = info.title;
          fish.hitWidth = info.foodIdB;
          fish.hitHeight = info.foodIdA;
          if(!fromGarden) {
@@ -1189,7 +1189,7 @@ public final class GameMessageHandler2 implements MessageListener {
          extras[i] = new ItemCountEntry(req.input().readShort());
       }
 
-      if(ownerId == SkyGardenMidlet.localPlayer.id) {
+      if(ownerId == SkyGardenMidlet.playerData.id) {
          if(!fromGarden) {
             Vector objects = new Vector();
             short objectCount = req.input().readShort();
@@ -1200,14 +1200,14 @@ public final class GameMessageHandler2 implements MessageListener {
                req.input().readShort();
                boolean used = req.input().readBoolean();
                object.quantity = 1;
-               object.label = object.item.title;
+               object.title = object.item.title;
                if(!used) {
                   objects.addElement(object);
                }
             }
 
-            RandomUtil.releaseList(GameDataStore.getInstance().typeSevenEntries);
-            GameDataStore.getInstance().typeSevenEntries = objects;
+            RandomUtil.clearVector(GameDataStore.getInstance().typeSevenItems);
+            GameDataStore.getInstance().typeSevenItems = objects;
             Vector items = readItems(req);
             GameDataStore.getInstance().sortItems(items);
          } else {
@@ -1218,11 +1218,11 @@ public final class GameMessageHandler2 implements MessageListener {
 
       if(!fromGarden) {
          byte state = req.input().readByte();
-         GameCanvas.scene.applyState(ownerId, seats, fishes, extras, state);
+         GameCanvas.renderer.applyState(ownerId, seats, fishes, extras, state);
          return;
       }
 
-      if(ownerId == SkyGardenMidlet.localPlayer.id) {
+      if(ownerId == SkyGardenMidlet.playerData.id) {
          GardenScreen3.getInstance().ownerReady = req.input().readBoolean();
          GardenScreen3.getInstance().chatOpen = req.input().readBoolean();
          GardenScreen3.tickCounter = -1;
@@ -1274,7 +1274,7 @@ public final class GameMessageHandler2 implements MessageListener {
             item = new TableSeat(itemId);
             break;
          case 2:
-            item = new Fish(kind);
+            item = new Fish(itemId);
             break;
          case 3:
             item = new ItemCountEntry(itemId);
@@ -1292,8 +1292,8 @@ public final class GameMessageHandler2 implements MessageListener {
             item = new StructureSprite(itemId);
             break;
          case 9:
-            new MonsterSprite(itemId);
-            // falls through
+            item = new Monster(itemId);
+            break;
          case 10:
             item = new ItemTooltip(itemId);
             break;
@@ -1322,10 +1322,10 @@ public final class GameMessageHandler2 implements MessageListener {
             PlantInfo plant = new PlantInfo();
             plant.type = 0;
             plant.id = req.input().readShort();
-            plant.name = req.input().readUTF();
+            plant.title = req.input().readUTF();
             plant.level = req.input().readShort();
-            plant.stats[0] = req.input().readInt();
-            plant.stats[1] = req.input().readInt();
+            plant.rewards[0] = req.input().readInt();
+            plant.rewards[1] = req.input().readInt();
             plant.growTime = req.input().readShort();
             plant.plantId = req.input().readShort();
             plant.harvestGold = req.input().readInt();
@@ -1380,19 +1380,19 @@ public final class GameMessageHandler2 implements MessageListener {
    }
 
    private static void loadLocalPlayer(DataSource req) throws IOException {
-      SkyGardenMidlet.localPlayer = null;
-      GameCanvas.scene.currentPlayer = null;
-      SkyGardenMidlet.localPlayer = new Player();
-      SkyGardenMidlet.localPlayer.id = req.input().readInt();
-      SkyGardenMidlet.localPlayer.name = req.input().readUTF();
-      SkyGardenMidlet.localPlayer.fullName = SkyGardenMidlet.localPlayer.name;
-      SkyGardenMidlet.localPlayer.level = req.input().readInt();
+      SkyGardenMidlet.playerData = null;
+      GameCanvas.renderer.currentPlayer = null;
+      SkyGardenMidlet.playerData = new Player();
+      SkyGardenMidlet.playerData.id = req.input().readInt();
+      SkyGardenMidlet.playerData.title = req.input().readUTF();
+      SkyGardenMidlet.playerData.fullName = SkyGardenMidlet.playerData.title;
+      SkyGardenMidlet.playerData.level = req.input().readInt();
       req.input().readShort();
-      SkyGardenMidlet.localPlayer.stats[0] = req.input().readInt();
-      SkyGardenMidlet.localPlayer.stats[1] = req.input().readInt();
-      SkyGardenMidlet.localPlayer.setAvatarId(req.input().readInt());
-      SkyGardenMidlet.localPlayer.points = req.input().readInt();
-      SkyGardenMidlet.localPlayer.updateFill();
+      SkyGardenMidlet.playerData.rewards[0] = req.input().readInt();
+      SkyGardenMidlet.playerData.rewards[1] = req.input().readInt();
+      SkyGardenMidlet.playerData.setAvatarId(req.input().readInt());
+      SkyGardenMidlet.playerData.points = req.input().readInt();
+      SkyGardenMidlet.playerData.updateFill();
       PacketSender.getInstance().sendPing();
    }
 
@@ -1404,14 +1404,14 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().addItem(kind, itemId, amount, true);
       if(message.length() > 0) {
          PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
-         ++Screen.unreadCount;
+         ++Screen.notificationCount;
       }
 
       if(showEffect) {
          FloatText text = new FloatText();
          int x = GameCanvas.centerX - 20 + RandomUtil.randomInt(40);
          int y = GameCanvas.centerY - 20 + RandomUtil.randomInt(40);
-         text.showItem("+" + amount, x - GameCanvas.currentScreen.offsetX, y - GameCanvas.currentScreen.offsetY, kind, itemId);
+         text.showItem("+" + amount, x - GameCanvas.gameWorld.offsetX, y - GameCanvas.gameWorld.offsetY, kind, itemId);
       }
 
    }
@@ -1421,10 +1421,10 @@ public final class GameMessageHandler2 implements MessageListener {
       String message;
       if((message = req.input().readUTF()).length() > 0) {
          PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
-         ++Screen.unreadCount;
+         ++Screen.notificationCount;
       }
 
-      SkyGardenMidlet.localPlayer.setPoints(SkyGardenMidlet.localPlayer.points + delta);
+      SkyGardenMidlet.playerData.setPoints(SkyGardenMidlet.playerData.points + delta);
    }
 
    private void loadMenuItems(DataSource req) throws IOException {
@@ -1446,13 +1446,13 @@ public final class GameMessageHandler2 implements MessageListener {
       byte actionId = req.input().readByte();
       if(mode == 0) {
          byte inputType = req.input().readByte();
-         GameCanvas.prompt.ask(message, new BuyItemAction(this, actionId), inputType);
-         GameCanvas.prompt.show();
+         GameCanvas.effectManager.setup(message, new BuyItemAction(this, actionId), inputType);
+         GameCanvas.effectManager.activate();
          return;
       }
 
       if(mode == 1) {
-         GameCanvas.showConfirm(message, new SellItemAction(this, actionId));
+         GameCanvas.showConfirmDialog(message, new SellItemAction(this, actionId));
       }
 
    }
@@ -1462,11 +1462,11 @@ public final class GameMessageHandler2 implements MessageListener {
 
       for(int i = 0; i < count; ++i) {
          Hint entry = new Hint();
-         entry.label = req.input().readUTF();
+         entry.title = req.input().readUTF();
          winners.addElement(entry);
       }
 
-      GameCanvas.refresh();
+      GameCanvas.resetDialog();
       MessageListScreen.getInstance().setItems(winners);
       MessageListScreen.getInstance().setup("Danh sách trúng thưởng", null, null, null);
    }
@@ -1477,13 +1477,13 @@ public final class GameMessageHandler2 implements MessageListener {
       for(int i = 0; i < count; ++i) {
          Player player = new Player();
          player.id = req.input().readInt();
-         player.name = req.input().readUTF();
+         player.title = req.input().readUTF();
          player.level = req.input().readInt();
-         player.stats[0] = req.input().readInt();
-         player.stats[1] = req.input().readInt();
+         player.rewards[0] = req.input().readInt();
+         player.rewards[1] = req.input().readInt();
          player.faceDown = req.input().readBoolean();
          player.setAvatarId(req.input().readInt());
-         player.rank = req.input().readInt();
+         player.score = req.input().readInt();
          player.status = req.input().readUTF();
          player.slot = req.input().readByte();
          player.score = req.input().readInt();
@@ -1502,14 +1502,14 @@ public final class GameMessageHandler2 implements MessageListener {
       for(int i = 0; i < count; ++i) {
          Player player = new Player();
          player.id = req.input().readInt();
-         player.name = req.input().readUTF();
+         player.title = req.input().readUTF();
          player.level = req.input().readInt();
-         player.stats[0] = req.input().readInt();
-         player.stats[1] = req.input().readInt();
+         player.rewards[0] = req.input().readInt();
+         player.rewards[1] = req.input().readInt();
          player.setAvatarId(req.input().readInt());
          player.faceDown = req.input().readBoolean();
          player.status = req.input().readUTF();
-         player.rank = req.input().readInt();
+         player.score = req.input().readInt();
          player.slot = req.input().readByte();
          players.addElement(player);
       }
@@ -1550,18 +1550,18 @@ public final class GameMessageHandler2 implements MessageListener {
       Vector structures = new Vector();
 
       for(int i = 0; i < count; ++i) {
-         StructureInfo structure = new StructureInfo();
+         Structure structure = new Structure();
          structure.type = 8;
          structure.id = req.input().readByte();
-         structure.name = req.input().readUTF();
-         structure.stats[0] = req.input().readInt();
-         structure.stats[1] = req.input().readInt();
+         structure.title = req.input().readUTF();
+         structure.rewards[0] = req.input().readInt();
+         structure.rewards[1] = req.input().readInt();
          structure.setStats(req.input().readUTF());
-         structure.buildLines();
+         structure.refresh();
          structures.addElement(structure);
       }
 
-      GameDataStore.getInstance().saveStructures(structures);
+      GameDataStore.getInstance().saveSpecialItems(structures);
    }
 
    private static void loadTools(DataSource req) throws IOException {
@@ -1572,10 +1572,10 @@ public final class GameMessageHandler2 implements MessageListener {
          Tool tool = new Tool();
          tool.type = 5;
          tool.id = req.input().readByte();
-         tool.name = req.input().readUTF();
+         tool.title = req.input().readUTF();
          tool.reduction = req.input().readByte();
-         tool.stats[0] = req.input().readInt();
-         tool.stats[1] = req.input().readInt();
+         tool.rewards[0] = req.input().readInt();
+         tool.rewards[1] = req.input().readInt();
          tool.minLevel = req.input().readShort();
          tool.enabled = req.input().readBoolean();
          tool.setStats(req.input().readUTF());
@@ -1594,13 +1594,13 @@ public final class GameMessageHandler2 implements MessageListener {
          Pet pet = new Pet();
          pet.type = 4;
          pet.id = req.input().readByte();
-         pet.name = req.input().readUTF();
-         pet.stats[0] = req.input().readInt();
-         pet.stats[1] = req.input().readInt();
+         pet.title = req.input().readUTF();
+         pet.rewards[0] = req.input().readInt();
+         pet.rewards[1] = req.input().readInt();
          pet.minLevel = req.input().readShort();
          pet.enabled = req.input().readBoolean();
          pet.setStats(req.input().readUTF());
-         pet.buildLines();
+         pet.refresh();
          pets.addElement(pet);
       }
 
@@ -1615,17 +1615,17 @@ public final class GameMessageHandler2 implements MessageListener {
          UsableItem usable = new UsableItem();
          usable.type = 7;
          usable.id = req.input().readShort();
-         usable.name = req.input().readUTF();
-         usable.stats[0] = req.input().readInt();
-         usable.stats[1] = req.input().readInt();
+         usable.title = req.input().readUTF();
+         usable.rewards[0] = req.input().readInt();
+         usable.rewards[1] = req.input().readInt();
          usable.enabled = req.input().readBoolean();
          usable.durationDays = req.input().readShort();
          usable.setStats(req.input().readUTF());
-         usable.buildLines();
+         usable.refresh();
          usables.addElement(usable);
       }
 
-      GameDataStore.getInstance().savePots(usables);
+      GameDataStore.getInstance().saveAvatars(usables);
    }
 
    private static void loadToys(DataSource req) throws IOException {
@@ -1636,21 +1636,21 @@ public final class GameMessageHandler2 implements MessageListener {
          Consumable toy = new Consumable();
          toy.type = 3;
          toy.id = req.input().readByte();
-         toy.name = req.input().readUTF();
-         toy.stats[0] = req.input().readInt();
-         toy.stats[1] = req.input().readInt();
+         toy.title = req.input().readUTF();
+         toy.rewards[0] = req.input().readInt();
+         toy.rewards[1] = req.input().readInt();
          toy.minLevel = req.input().readShort();
          toy.enabled = req.input().readBoolean();
-         toy.description = req.input().readUTF();
+         toy.extraText = req.input().readUTF();
          toy.setStats(req.input().readUTF());
-         toy.effectA = req.input().readInt();
-         toy.effectB = req.input().readInt();
-         toy.effectC = req.input().readInt();
-         toy.effectType = req.input().readByte();
-         toy.effectLevel = req.input().readByte();
-         toy.maxCount = toy.stats[1];
-         toy.unitPrice = req.input().readInt();
-         toy.setVisible(false);
+         toy.heartCount = req.input().readInt();
+         toy.totalLifetime = req.input().readInt();
+         toy.durationHours = req.input().readInt();
+         toy.currencyType = req.input().readByte();
+         toy.state = req.input().readByte();
+         toy.goldCost = toy.rewards[1];
+         toy.dinaCost = req.input().readInt();
+         toy.setPermanent(false);
          toys.addElement(toy);
       }
 
@@ -1666,7 +1666,7 @@ public final class GameMessageHandler2 implements MessageListener {
          MonsterInfo monster = new MonsterInfo();
          monster.type = 9;
          monster.id = req.input().readShort();
-         monster.name = req.input().readUTF();
+         monster.title = req.input().readUTF();
          monster.hp = req.input().readInt();
          monster.power = req.input().readInt();
          monster.reward = req.input().readInt();
@@ -1675,7 +1675,7 @@ public final class GameMessageHandler2 implements MessageListener {
          monsters.addElement(monster);
       }
 
-      GameDataStore.getInstance().saveMonsters(monsters);
+      GameDataStore.getInstance().saveEggs(monsters);
    }
 
    private static void loadItemCards(DataSource req) throws IOException {
@@ -1686,13 +1686,13 @@ public final class GameMessageHandler2 implements MessageListener {
          ItemCard card = new ItemCard();
          card.type = 10;
          card.id = req.input().readShort();
-         card.name = req.input().readUTF();
+         card.title = req.input().readUTF();
          card.price = req.input().readInt();
          card.setStats(req.input().readUTF());
          cards.addElement(card);
       }
 
-      GameDataStore.getInstance().saveItemCards(cards);
+      GameDataStore.getInstance().saveGifts(cards);
    }
 
    private static void loadAnimals(DataSource req) throws IOException {
@@ -1703,9 +1703,9 @@ public final class GameMessageHandler2 implements MessageListener {
          Animal animal = new Animal();
          animal.type = 2;
          animal.id = req.input().readByte();
-         animal.name = req.input().readUTF();
-         animal.stats[0] = req.input().readInt();
-         animal.stats[1] = req.input().readInt();
+         animal.title = req.input().readUTF();
+         animal.rewards[0] = req.input().readInt();
+         animal.rewards[1] = req.input().readInt();
          animal.foodIdA = req.input().readShort();
          animal.minLevel = req.input().readShort();
          animal.daysUntilLeave = req.input().readByte();
@@ -1714,7 +1714,7 @@ public final class GameMessageHandler2 implements MessageListener {
          animal.enabled = req.input().readBoolean();
          animal.daysAlive = req.input().readByte();
          animal.setStats(req.input().readUTF());
-         animal.buildLines();
+         animal.refresh();
          animals.addElement(animal);
       }
 
@@ -1729,34 +1729,34 @@ public final class GameMessageHandler2 implements MessageListener {
          CardInfo card = new CardInfo();
          card.type = 1;
          card.id = req.input().readShort();
-         card.name = req.input().readUTF();
-         card.stats[0] = req.input().readInt();
-         card.stats[1] = req.input().readInt();
-         card.rarity = req.input().readByte();
-         card.cost = req.input().readShort();
+         card.title = req.input().readUTF();
+         card.rewards[0] = req.input().readInt();
+         card.rewards[1] = req.input().readInt();
+         card.kind = req.input().readByte();
+         card.developmentLoss = req.input().readShort();
          card.level = req.input().readShort();
-         card.value = req.input().readInt();
+         card.amount = req.input().readInt();
          card.power = req.input().readShort();
          card.minLevel = req.input().readShort();
          card.defense = req.input().readShort();
          card.speed = req.input().readShort();
-         card.agility = req.input().readShort();
+         card.expBonus = req.input().readShort();
          card.enabled = req.input().readBoolean();
-         card.maxLevel = req.input().readShort();
+         card.goldBonus = req.input().readShort();
          card.setStats(req.input().readUTF());
-         card.sellPrice = req.input().readInt();
-         card.setRarity(0);
+         card.heartBonus = req.input().readInt();
+         card.setMode(0);
          cards.addElement(card);
       }
 
-      GameDataStore.getInstance().saveEggs(cards);
+      GameDataStore.getInstance().savePots(cards);
    }
 
-   public final void handleChatMessage() {
+   public final void onConnected() {
       GameCanvas.showMessage("Không thể kết nối, kiểm tra đường truyền");
    }
 
-   public final void showConnectionLost() {
-      GameCanvas.showNotice("Mất kết nối", new OpenShopAction(this));
+   public final void onDisconnected() {
+      GameCanvas.showOkDialog("Mất kết nối", new OpenShopAction(this));
    }
 }

@@ -40,7 +40,7 @@ public abstract class GameTable extends Screen implements ChatListener {
     public boolean busy = false;
 
     public GameTable(int numPlayers) {
-        boardY = GameCanvas.topBarHeight + 1;
+        boardY = GameCanvas.bottomBarHeight + 1;
         seatCountButton = new TextItem("Đặt số người chơi", new SetPlayerCountAction(this));
         infoButton = new TextItem("Xem thông tin", new PlayerListAction(this));
         startButton = new TextItem("Bắt đầu", new StartGameAction(this));
@@ -57,9 +57,9 @@ public abstract class GameTable extends Screen implements ChatListener {
         playing = false;
 
         // seat anchor positions
-        seats[0] = new Point(GameCanvas.gameWidth - 20, GameCanvas.screenHeight - GameCanvas.topBarHeight - 60);
+        seats[0] = new Point(GameCanvas.centerX - 20, GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 60);
         seats[0].speed = 0;
-        seats[1] = new Point(10, GameCanvas.gameHeight - 50);
+        seats[1] = new Point(10, GameCanvas.centerY - 50);
         seats[1].speed = 1;
         seats[2] = new Point(seats[0].x, 10);
         seats[2].speed = 2;
@@ -71,7 +71,7 @@ public abstract class GameTable extends Screen implements ChatListener {
     public final Player findPlayer(int id) {
         int length = players.length;
         for (int i = 0; i < length; i++)
-            if (players[i].userId == id)
+            if (players[i].id == id)
                 return players[i];
         return null;
     }
@@ -79,13 +79,13 @@ public abstract class GameTable extends Screen implements ChatListener {
     public final int indexOfPlayer(int id) {
         int length = players.length;
         for (int i = 0; i < length; i++)
-            if (players[i].userId == id)
+            if (players[i].id == id)
                 return i;
         return -1;
     }
 
     // per-frame update: steps players and runs the turn countdown while playing
-    public void update() {
+    public void updateAll() {
         for (int i = 0; i < players.length; i++) {
             Player seat;
             if ((seat = players[i]) != null)
@@ -96,9 +96,9 @@ public abstract class GameTable extends Screen implements ChatListener {
             this.frameCounter++;
             if (this.frameCounter % 20 == 0) {
                 this.countdown--;
-                if (this.countdown == -1 && this.ownerId == SkyGardenMidlet.localPlayer.userId) {
-                    this.rightButton = null;
-                    this.centerButton = null;
+                if (this.countdown == -1 && this.ownerId == SkyGardenMidlet.playerData.id) {
+                    this.rightCommand = null;
+                    this.centerCommand = null;
                     onTimeout();
                 }
             }
@@ -108,29 +108,29 @@ public abstract class GameTable extends Screen implements ChatListener {
     protected void onTimeout() {
     }
 
-    public final void onKey(int key) {
+    public final void onKeyPressed(int key) {
         ChatPanel.getInstance().showWithInput(key, this);
-        super.onKey(key);
+        super.onKeyPressed(key);
     }
 
-    public void onEnter() {
-        if (GameCanvas.touchEnabled && GameCanvas.contains(this.boardX, this.boardY, Assets.ImageBank.tableImage.getWidth(), Assets.ImageBank.tableImage.getHeight()) && !ChatPanel.getInstance().open)
+    public void handleInput() {
+        if (GameCanvas.pointerJustReleased && GameCanvas.isPointerInRect(this.boardX, this.boardY, Assets.instance.tableImage.getWidth(), Assets.instance.tableImage.getHeight()) && !ChatPanel.getInstance().open)
             ChatPanel.getInstance().show(this);
-        super.onEnter();
+        super.handleInput();
     }
 
     // renders the tiled background, content, board, soft keys and title
-    public final void drawTable(Graphics graphics) {
+    public final void paint(Graphics graphics) {
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-        int tileW = Assets.ImageBank.groundTile.getWidth();
-        int tileH = Assets.ImageBank.groundTile.getHeight();
+        int tileW = Assets.instance.groundTile.getWidth();
+        int tileH = Assets.instance.groundTile.getHeight();
         int half = tileH / 2;
         int offsetY = half;
         int x = 0;
         while (x < GameCanvas.screenWidth) {
             for (int y = 0; y < GameCanvas.screenHeight + tileH; y += tileH)
-                graphics.drawImage(Assets.ImageBank.groundTile, x, y - offsetY, 0);
+                graphics.drawImage(Assets.instance.groundTile, x, y - offsetY, 0);
             offsetY = half - offsetY;
             x += tileW;
         }
@@ -138,11 +138,11 @@ public abstract class GameTable extends Screen implements ChatListener {
         drawContent(graphics);
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-        graphics.drawImage(Assets.ImageBank.tableImage, this.boardX, this.boardY, 0);
+        graphics.drawImage(Assets.instance.tableImage, this.boardX, this.boardY, 0);
         if (ChatPanel.getInstance().open)
             ChatBox.drawBottomBar(graphics, ChatPanel.getInstance().closeButton, ChatPanel.getInstance().chatButton, ChatPanel.getInstance().clearButton);
-        else if (!GameCanvas.menu.menuOpen)
-            ChatBox.drawBottomBar(graphics, this.leftButton, this.centerButton, this.rightButton);
+        else if (!GameCanvas.menu.isOpen)
+            ChatBox.drawBottomBar(graphics, this.leftCommand, this.centerCommand, this.rightCommand);
         ChatBox.drawBackground(graphics);
         BitmapFont.drawColoredText(graphics, this.title, 10, 5, 10241037, 20);
         BitmapFont.drawColoredText(graphics, String.valueOf(this.stake), GameCanvas.screenWidth - 10, 5, 16776960, 8);
@@ -161,7 +161,7 @@ public abstract class GameTable extends Screen implements ChatListener {
 
     // initialize room state and assign players to seats
     public void enterRoom(byte zone, byte room, Vector players, int ownerId, int stake, String zoneName, String roomName) {
-        super.reset();
+        super.show();
         this.playing = false;
         this.ready = false;
         this.readyButton.text = "Sẵn sàng";
@@ -169,9 +169,9 @@ public abstract class GameTable extends Screen implements ChatListener {
 
         for (int i = 0; i < length; i++) {
             this.players[i] = (Player) players.elementAt(i);
-            if (this.players[i].userId == ownerId)
+            if (this.players[i].id == ownerId)
                 this.players[i].isFlagged = true;
-            if (this.players[i].userId == SkyGardenMidlet.localPlayer.userId)
+            if (this.players[i].id == SkyGardenMidlet.playerData.id)
                 this.mySeat = i;
         }
 
@@ -194,7 +194,7 @@ public abstract class GameTable extends Screen implements ChatListener {
         for (int i = 0; i < length; i++) {
             int seatIdx = (this.mySeat + i) % length;
             Player player;
-            if ((player = this.players[seatIdx]) != null && player.shortName.length() > 0 && player.userId != -1)
+            if ((player = this.players[seatIdx]) != null && player.title.length() > 0 && player.id != -1)
                 this.seats[seatIdx].placeAt(i);
         }
     }
@@ -210,9 +210,9 @@ public abstract class GameTable extends Screen implements ChatListener {
     // clear a player's seat unless it belongs to the local player
     public void removePlayer(int userId) {
         Player player;
-        if ((player = findSeat(userId)) != null && player.userId != SkyGardenMidlet.localPlayer.userId) {
-            player.userId = -1;
-            player.shortName = "";
+        if ((player = findSeat(userId)) != null && player.id != SkyGardenMidlet.playerData.id) {
+            player.id = -1;
+            player.title = "";
             player.experience = 0;
             player.isRevealed = false;
             player.isFlagged = false;
@@ -228,7 +228,7 @@ public abstract class GameTable extends Screen implements ChatListener {
     // find a seated player by user ID
     private Player findSeat(int id) {
         for (int i = 0; i < this.maxPlayers; i++)
-            if (this.players[i].userId == id)
+            if (this.players[i].id == id)
                 return this.players[i];
         return null;
     }
@@ -237,7 +237,7 @@ public abstract class GameTable extends Screen implements ChatListener {
     public final void resetRoom() {
         this.ready = false;
         this.playing = false;
-        SkyGardenMidlet.localPlayer.isRevealed = false;
+        SkyGardenMidlet.playerData.isRevealed = false;
         selectSeat(this.currentSeat);
         this.readyButton.text = "Sẵn sàng";
     }
@@ -245,7 +245,7 @@ public abstract class GameTable extends Screen implements ChatListener {
     // switch to playing state and clear ready flags
     public final void beginPlay() {
         this.playing = true;
-        this.leftButton = this.menuButton;
+        this.leftCommand = this.menuButton;
         resetReady();
     }
 
@@ -263,12 +263,12 @@ public abstract class GameTable extends Screen implements ChatListener {
             player.isRevealed = true;
             player.isFlagged = true;
         }
-        if (gameTable.currentSeat == SkyGardenMidlet.localPlayer.userId) {
-            gameTable.leftButton = gameTable.ownerMenuButton;
-            gameTable.centerButton = gameTable.startButton;
+        if (gameTable.currentSeat == SkyGardenMidlet.playerData.id) {
+            gameTable.leftCommand = gameTable.ownerMenuButton;
+            gameTable.centerCommand = gameTable.startButton;
         } else {
-            gameTable.leftButton = gameTable.menuButton;
-            gameTable.centerButton = gameTable.readyButton;
+            gameTable.leftCommand = gameTable.menuButton;
+            gameTable.centerCommand = gameTable.readyButton;
         }
     }
 
@@ -277,9 +277,9 @@ public abstract class GameTable extends Screen implements ChatListener {
         Player player;
         if ((player = findSeat(userId)) != null) {
             player.isRevealed = isReady;
-            if (player.userId == SkyGardenMidlet.localPlayer.userId) {
+            if (player.id == SkyGardenMidlet.playerData.id) {
                 this.ready = isReady;
-                GameCanvas.closeDialog();
+                GameCanvas.resetDialog();
                 if (this.ready) {
                     this.readyButton.text = "Ko sẵn sàng";
                     return;
@@ -299,15 +299,15 @@ public abstract class GameTable extends Screen implements ChatListener {
             FloatText coinText;
             (coinText = new FloatText()).show(String.valueOf(coinDelta), this.seats[seatIndex].x, this.seats[seatIndex].y + 10, 16776960, 0);
 
-            if (userId == SkyGardenMidlet.localPlayer.userId) {
+            if (userId == SkyGardenMidlet.playerData.id) {
                 int index = 0;
-                int newTotal = SkyGardenMidlet.localPlayer.coins[index] + coinDelta;
-                SkyGardenMidlet.localPlayer.coins[0] = newTotal;
+                int newTotal = SkyGardenMidlet.playerData.rewards[index] + coinDelta;
+                SkyGardenMidlet.playerData.rewards[0] = newTotal;
             }
 
             Player player = this.players[seatIndex];
-            int newTotal = player.coins[0] + coinDelta;
-            player.coins[0] = newTotal;
+            int newTotal = player.rewards[0] + coinDelta;
+            player.rewards[0] = newTotal;
         }
     }
 
@@ -315,12 +315,12 @@ public abstract class GameTable extends Screen implements ChatListener {
         if (message.trim().equals(""))
             return;
         PacketSender.getInstance().sendShortsStringC(zoneId, roomId, message);
-        setName(SkyGardenMidlet.localPlayer.userId, message);
+        setName(SkyGardenMidlet.playerData.id, message);
     }
 
     public void setName(int userId, String message) {
         Player player;
-        if ((player = findPlayer(userId)) != null && player.userId != -1)
+        if ((player = findPlayer(userId)) != null && player.id != -1)
             player.setChatText(message);
     }
 
@@ -328,19 +328,19 @@ public abstract class GameTable extends Screen implements ChatListener {
     public final int countPlayers() {
         int count = 0;
         for (int i = 0; i < this.players.length; i++)
-            if (this.players[i] != null && this.players[i].userId != -1)
+            if (this.players[i] != null && this.players[i].id != -1)
                 count++;
         return count;
     }
 
     public final void addScore(int coins, int index) {
         Player player;
-        if ((player = findPlayer(SkyGardenMidlet.localPlayer.userId)) != null)
-            player.coins[index] += coins;
+        if ((player = findPlayer(SkyGardenMidlet.playerData.id)) != null)
+            player.rewards[index] += coins;
     }
 
     static void leaveRoom(GameTable table) {
-        GameCanvas.showWait("Xin chờ");
+        GameCanvas.showInfoDialog("Xin chờ");
         PacketSender.getInstance().sendTwoShortsD(zoneId, roomId);
         PacketSender.getInstance().sendShortI(zoneId);
     }

@@ -30,8 +30,8 @@ public final class GardenMenuScreen extends GardenScreen {
         return instance;
     }
 
-    public final void load() {
-        super.load();
+    public final void show() {
+        super.show();
         GardenScreen.maxScroll = baseHeight;
         adjustSpeed();
     }
@@ -39,8 +39,8 @@ public final class GardenMenuScreen extends GardenScreen {
     public GardenMenuScreen() {
         super((byte) -1);
         baseHeight = 0;
-        baseY = GameCanvas.screenHeight - Assets.ImageBank.menuSprite.frameHeight;
-        baseHeight = Assets.ImageBank.menuSprite.frameHeight * 3;
+        baseY = GameCanvas.screenHeight - Assets.instance.bigSprite.frameHeight;
+        baseHeight = Assets.instance.bigSprite.frameHeight * 3;
         if (baseHeight <= GameCanvas.screenHeight) {
             baseHeight = 0;
         } else {
@@ -48,7 +48,7 @@ public final class GardenMenuScreen extends GardenScreen {
         }
 
         if ((GardenScreen.maxScroll = baseHeight) == 0) {
-            baseY = GameCanvas.screenHeight - (GameCanvas.screenHeight - (Assets.ImageBank.menuSprite.frameHeight << 1) >> 1);
+            baseY = GameCanvas.screenHeight - (GameCanvas.screenHeight - (Assets.instance.bigSprite.frameHeight << 1) >> 1);
         }
 
         animFrame = 0;
@@ -62,7 +62,7 @@ public final class GardenMenuScreen extends GardenScreen {
     }
 
     private static void drawLogo(Graphics graphics, int x, int y) {
-        graphics.drawImage(Assets.ImageBank.images[0], x, y, 3);
+        graphics.drawImage(Assets.instance.treeFrames[0], x, y, 3);
     }
 
     protected final void drawHud(Graphics graphics) {
@@ -71,10 +71,10 @@ public final class GardenMenuScreen extends GardenScreen {
     public final void drawContent(Graphics graphics) {
         int itemY = baseY;
         int frameW;
-        int heartHalf = (frameW = Assets.ImageBank.cursorImage.getWidth()) / 2 + (Assets.ImageBank.menuSprite.frameWidth >> 1);
+        int heartHalf = (frameW = Assets.instance.buttonImage.getWidth()) / 2 + (Assets.instance.bigSprite.frameWidth >> 1);
         int spriteDrawX = 0;
         int iconX = 0;
-        int startOffset = frameW + Assets.ImageBank.menuSprite.frameWidth + 50;
+        int startOffset = frameW + Assets.instance.bigSprite.frameWidth + 50;
         int baseXOffset;
         if (GameCanvas.screenWidth > startOffset) {
             baseXOffset = GameCanvas.screenWidth - startOffset >> 1;
@@ -87,30 +87,30 @@ public final class GardenMenuScreen extends GardenScreen {
             int drawX;
             switch (n) {
                 case 0:
-                    drawX = baseXOffset + (frameW / 2 + Assets.ImageBank.menuSprite.frameWidth / 2);
+                    drawX = baseXOffset + (frameW / 2 + Assets.instance.bigSprite.frameWidth / 2);
                     drawLogo(graphics, drawX - 7, itemY + 30);
                     drawLogo(graphics, drawX - 30, itemY + 25);
                     drawLogo(graphics, drawX + 30, itemY + 17);
                     break;
                 default:
-                    drawX = baseXOffset + (10 + Assets.ImageBank.menuSprite.frameWidth / 2 + frameW + 5);
+                    drawX = baseXOffset + (10 + Assets.instance.bigSprite.frameWidth / 2 + frameW + 5);
             }
 
             if (n == -1) {
-                graphics.drawRegion(Assets.ImageBank.spriteSheet, 0, 0, 77, 71, 0, drawX, itemY + (n == selectedIndex ? bounceOffset : 0), 3);
+                graphics.drawRegion(Assets.instance.menuImage, 0, 0, 77, 71, 0, drawX, itemY + (n == selectedIndex ? bounceOffset : 0), 3);
             } else {
-                Assets.ImageBank.menuSprite.drawFrameFlipped(n, drawX, itemY + (n == selectedIndex ? bounceOffset : 0), 0, graphics);
+                Assets.instance.bigSprite.drawFrameFlipped(n, drawX, itemY + (n == selectedIndex ? bounceOffset : 0), 0, graphics);
             }
 
             switch (n) {
                 case 0:
                     // small icon floating up and down above the item
-                    int waveY = itemY - Assets.ImageBank.menuSprite.frameHeight / 2 - 13 + waveOffsets[waveFrames[n]];
+                    int waveY = itemY - Assets.instance.bigSprite.frameHeight / 2 - 13 + waveOffsets[waveFrames[n]];
                     if (frameCounter % 3 == 0) {
                         waveFrames[n] = (waveFrames[n] + 1) % waveOffsets.length;
                     }
 
-                    graphics.drawRegion(Assets.ImageBank.spriteSheet, 77, 15, 10, 10, 0, drawX + 2, waveY + (n == selectedIndex ? bounceOffset : 0), 3);
+                    graphics.drawRegion(Assets.instance.menuImage, 77, 15, 10, 10, 0, drawX + 2, waveY + (n == selectedIndex ? bounceOffset : 0), 3);
                     spriteDrawX = drawX - 5;
                     iconX = itemY - 6;
                     break;
@@ -121,7 +121,7 @@ public final class GardenMenuScreen extends GardenScreen {
             }
 
             if (n >= 0) {
-                Assets.ImageBank.animations[n].drawFrame(animFrame, spriteDrawX, iconX + (n == selectedIndex ? bounceOffset : 0), 0, graphics);
+                Assets.instance.largeSprites[n].drawFrame(animFrame, spriteDrawX, iconX + (n == selectedIndex ? bounceOffset : 0), 0, graphics);
             }
 
             int labelX;
@@ -132,13 +132,13 @@ public final class GardenMenuScreen extends GardenScreen {
             }
 
             if (n == selectedIndex) {
-                graphics.drawImage(Assets.ImageBank.cursorImage, labelX, itemY, 3);
+                graphics.drawImage(Assets.instance.buttonImage, labelX, itemY, 3);
                 // index -1 uses the last label
                 if (n < 0) {
                     n = 2;
                 }
 
-                BitmapFont.drawTwoToneText(graphics, menuLabels[n], labelX + 5, itemY + 8, 10241037, 16640197, 3);
+                BitmapFont.drawBoldText(graphics, menuLabels[n], labelX + 5, itemY + 8, 10241037, 16640197, 3);
                 if (n == 2) {
                     n = -1;
                 }
@@ -147,8 +147,8 @@ public final class GardenMenuScreen extends GardenScreen {
             if (n == 0) {
                 if (frameCounter % 3 == 0) {
                     int heartCenterX = labelX - heartHalf;
-                    int spriteW = Assets.ImageBank.menuSprite.frameWidth;
-                    int spriteH = Assets.ImageBank.menuSprite.frameHeight;
+                    int spriteW = Assets.instance.bigSprite.frameWidth;
+                    int spriteH = Assets.instance.bigSprite.frameHeight;
                     if (heartA == null) {
                         heartA = createSprite(heartCenterX, itemY, spriteW, spriteH);
                         heartB = createSprite(heartCenterX, itemY, spriteW, spriteH);
@@ -161,12 +161,12 @@ public final class GardenMenuScreen extends GardenScreen {
                 }
 
                 if (heartA != null) {
-                    Assets.ImageBank.heartSpriteA.drawFrame(heartA.phase, heartA.x, heartA.y, heartA.age > 0 ? 0 : 2, graphics);
-                    Assets.ImageBank.heartSpriteB.drawFrame(heartB.phase, heartB.x, heartB.y, heartB.age > 0 ? 0 : 2, graphics);
+                    Assets.instance.dotSprite.drawFrame(heartA.phase, heartA.x, heartA.y, heartA.age > 0 ? 0 : 2, graphics);
+                    Assets.instance.circleSprite.drawFrame(heartB.phase, heartB.x, heartB.y, heartB.age > 0 ? 0 : 2, graphics);
                 }
             }
 
-            itemY -= Assets.ImageBank.menuSprite.frameHeight - 10;
+            itemY -= Assets.instance.bigSprite.frameHeight - 10;
         }
 
         if (frameCounter % 4 == 0) {
@@ -214,14 +214,14 @@ public final class GardenMenuScreen extends GardenScreen {
 
     private static Point createSprite(int x, int y, int rangeX, int rangeY) {
         Point sprite;
-        (sprite = new Point(x + RandomUtil.nextInt(rangeX), y + RandomUtil.nextInt(rangeY))).age = RandomUtil.nextInt(10) >= 0 ? 1 : -1;
-        sprite.mode = RandomUtil.nextInt(10) >= 0 ? 1 : -1;
+        (sprite = new Point(x + RandomUtil.randomInt(rangeX), y + RandomUtil.randomInt(rangeY))).age = RandomUtil.randomInt(10) >= 0 ? 1 : -1;
+        sprite.mode = RandomUtil.randomInt(10) >= 0 ? 1 : -1;
         return sprite;
     }
 
-    public final void update() {
-        if (GameCanvas.pointerPressed) {
-            int rowHeight = Assets.ImageBank.menuSprite.frameHeight - 10;
+    public final void handleInput() {
+        if (GameCanvas.pointerJustReleased) {
+            int rowHeight = Assets.instance.bigSprite.frameHeight - 10;
 
             for (byte row = -1; row < 2; ++row) {
                 int drawY = baseY - rowHeight / 2 + GardenScreen.scrollOffset;
@@ -234,7 +234,7 @@ public final class GardenMenuScreen extends GardenScreen {
                         drawY -= holder;
                 }
 
-                if (GameCanvas.hitTest(0, drawY, GameCanvas.screenWidth, holder)) {
+                if (GameCanvas.isPointerInRect(0, drawY, GameCanvas.screenWidth, holder)) {
                     if (row == selectedIndex) {
                         leftCommand.target.perform();
                     }
@@ -246,7 +246,7 @@ public final class GardenMenuScreen extends GardenScreen {
             }
         }
 
-        if (GameCanvas.keysDown[2] || GameCanvas.keysDown[4]) {
+        if (GameCanvas.pressedKeys[2] || GameCanvas.pressedKeys[4]) {
             --selectedIndex;
             if (selectedIndex < 0) {
                 selectedIndex = menuLabels.length - 1;
@@ -259,9 +259,9 @@ public final class GardenMenuScreen extends GardenScreen {
             adjustSpeed();
             bounceIndex = 0;
             bounceOffset = 0;
-            GameCanvas.keysDown[2] = false;
-            GameCanvas.keysDown[4] = false;
-        } else if (GameCanvas.keysDown[8] || GameCanvas.keysDown[6]) {
+            GameCanvas.pressedKeys[2] = false;
+            GameCanvas.pressedKeys[4] = false;
+        } else if (GameCanvas.pressedKeys[8] || GameCanvas.pressedKeys[6]) {
             ++selectedIndex;
             if (selectedIndex >= menuLabels.length) {
                 selectedIndex = 0;
@@ -274,24 +274,24 @@ public final class GardenMenuScreen extends GardenScreen {
             adjustSpeed();
             bounceIndex = 0;
             bounceOffset = 0;
-            GameCanvas.keysDown[8] = false;
-            GameCanvas.keysDown[6] = false;
+            GameCanvas.pressedKeys[8] = false;
+            GameCanvas.pressedKeys[6] = false;
         }
 
-        super.update();
+        super.handleInput();
     }
 
     private void adjustSpeed() {
         if (GardenScreen.maxScroll > 0) {
             switch (selectedIndex) {
                 case -1:
-                    itemWidth = GardenScreen.maxScroll;
+                    targetScroll = GardenScreen.maxScroll;
                     return;
                 case 0:
-                    itemWidth = (GardenScreen.maxScroll << 1) / 3;
+                    targetScroll = (GardenScreen.maxScroll << 1) / 3;
                     return;
                 case 1:
-                    itemWidth = GardenScreen.maxScroll / 3;
+                    targetScroll = GardenScreen.maxScroll / 3;
             }
         }
 

@@ -22,6 +22,8 @@ public abstract class GardenScreen extends Screen {
     public static int scrollOffset = 0;
     /** Maximum scroll offset */
     public static int maxScroll;
+    /** Scroll offset the view eases to */
+    public int targetScroll;
 
     private Point[] sprites;
     private Point[] birds;
@@ -34,11 +36,11 @@ public abstract class GardenScreen extends Screen {
 
     public static byte pendingType = -1;
 
-    private int tileWidth = Assets.ImageBank.groundTile.getWidth();
-    int tileHeight = Assets.ImageBank.groundTile.getHeight();
-    int groundTileWidth = Assets.ImageBank.groundStrip.getWidth();
-    int groundTileHeight = Assets.ImageBank.groundStrip.getHeight();
-    private int decorTileWidth = Assets.ImageBank.nightTile.getWidth();
+    private int tileWidth = Assets.instance.pipeFrames[2].getWidth();
+    int tileHeight = Assets.instance.pipeFrames[2].getHeight();
+    int groundTileWidth = Assets.instance.sandImage.getWidth();
+    int groundTileHeight = Assets.instance.sandImage.getHeight();
+    private int decorTileWidth = Assets.instance.iceImage.getWidth();
     int[] dirX = {1, -1, -1, 1};
     private int[] dirY = {-1, 1, 1, -1};
 
@@ -54,16 +56,16 @@ public abstract class GardenScreen extends Screen {
     public static void reloadScreen() {
         switch (pendingType) {
             case WORLD_SAMPLE:
-                GardenScreen4.getInstance().load();
+                GardenScreen4.getInstance().show();
                 return;
             case WORLD_MAIN:
-                GardenScreen2.getInstance().load();
+                GardenScreen2.getInstance().show();
                 return;
             case WORLD_FARM:
-                GardenScreen3.getInstance().load();
+                GardenScreen3.getInstance().show();
                 return;
             default:
-                GardenMenuScreen.getInstance().load();
+                GardenMenuScreen.spawnParticles().show();
                 return;
         }
     }
@@ -73,7 +75,7 @@ public abstract class GardenScreen extends Screen {
     }
 
     @Override
-    public void load() {
+    public void show() {
         if (screenType != mode || backgroundCache == null || sprites == null || birds == null) {
             if (screenType == WORLD_MAIN || screenType == 2) {
                 backgroundCache = null;
@@ -81,21 +83,21 @@ public abstract class GardenScreen extends Screen {
             buildBackground();
         }
         screenType = mode;
-        super.load();
-        Particle.spawnParticles(SkyGardenMidlet.particleAmount);
+        super.show();
+        Particle.spawnParticles(SkyGardenMidlet.soundEnabled);
     }
 
     protected void buildBackground() {
         if (backgroundCache == null || mode == WORLD_MAIN) {
-            Image hillImage = Assets.ImageBank.hill;
-            Image grassImage = Assets.ImageBank.grass;
-            Image treeImage = Assets.ImageBank.groundTopTile;
-            if (SkyGardenMidlet.nightMode) {
-                grassImage = Assets.ImageBank.nightGrass;
+            Image hillImage = Assets.instance.kiteImage;
+            Image grassImage = Assets.instance.grassImage;
+            Image treeImage = Assets.instance.pipeFrames[0];
+            if (SkyGardenMidlet.isEvening) {
+                grassImage = Assets.instance.ashImage;
             }
             int totalHeight = (treeImage.getHeight() << 1) + hillImage.getHeight() + (grassImage.getHeight() / 2);
             if (mode == WORLD_MAIN) {
-                totalHeight = (treeImage.getHeight() * 3) + hillImage.getHeight() + (Assets.ImageBank.grass.getHeight() / 2);
+                totalHeight = (treeImage.getHeight() * 3) + hillImage.getHeight() + (Assets.instance.grassImage.getHeight() / 2);
             }
             backgroundCache = null;
             Graphics graphics = (backgroundCache = Image.createImage(main.GameCanvas.screenWidth, totalHeight)).getGraphics();
@@ -110,7 +112,7 @@ public abstract class GardenScreen extends Screen {
             }
             int hillY = baseY;
             int bandY = baseY + (treeHeight << 1);
-            if (!SkyGardenMidlet.nightMode && mode != WORLD_MAIN) {
+            if (!SkyGardenMidlet.isEvening && mode != WORLD_MAIN) {
                 int lowerY = bandY + hillImage.getHeight();
                 drawSun(graphics, main.GameCanvas.screenWidth, lowerY);
             }
@@ -123,10 +125,10 @@ public abstract class GardenScreen extends Screen {
                 int decorY = hillY;
                 Graphics decorGraphics = graphics;
                 GardenScreen self = this;
-                if (SkyGardenMidlet.nightMode) {
+                if (SkyGardenMidlet.isEvening) {
                     for (int col = 0; col < (main.GameCanvas.screenWidth / self.decorTileWidth) + 1; col++) {
                         for (int row = 0; row < ((main.GameCanvas.screenHeight - decorY) / self.decorTileWidth) + 1; row++) {
-                            decorGraphics.drawImage(Assets.ImageBank.nightTile, (col * self.decorTileWidth), decorY + (row * self.decorTileWidth), 0);
+                            decorGraphics.drawImage(Assets.instance.iceImage, (col * self.decorTileWidth), decorY + (row * self.decorTileWidth), 0);
                         }
                     }
                     spawnParticles();
@@ -144,27 +146,27 @@ public abstract class GardenScreen extends Screen {
             sprites = null;
             sprites = new Point[7];
             for (int s = 0; s < 7; s++) {
-                sprites[s] = new Point(RandomUtil.next(main.GameCanvas.screenWidth),
-                        RandomUtil.next(main.GameCanvas.cloudAreaHeight) + 20,
-                        Math.abs(RandomUtil.next(2)) % 3);
+                sprites[s] = new Point(RandomUtil.randomInt(main.GameCanvas.screenWidth),
+                        RandomUtil.randomInt(main.GameCanvas.centerY) + 20,
+                        Math.abs(RandomUtil.randomInt(2)) % 3);
             }
             birds = null;
-            int birdCount = RandomUtil.between(3, 5);
+            int birdCount = RandomUtil.randomRange(3, 5);
             birds = new Point[birdCount];
             int maxY = main.GameCanvas.screenHeight - backgroundCache.getHeight();
             for (int birdIndex = 0; birdIndex < birdCount; birdIndex++) {
                 int startY;
                 if (mode == WORLD_SAMPLE) {
-                    startY = RandomUtil.between(0, maxY);
+                    startY = RandomUtil.randomRange(0, maxY);
                 } else {
-                    startY = RandomUtil.next(maxY);
+                    startY = RandomUtil.randomInt(maxY);
                 }
-                int startX = RandomUtil.between(0, main.GameCanvas.screenWidth);
-                birds[birdIndex] = new Point(startX, startY, Math.abs(RandomUtil.next(2)));
+                int startX = RandomUtil.randomRange(0, main.GameCanvas.screenWidth);
+                birds[birdIndex] = new Point(startX, startY, Math.abs(RandomUtil.randomInt(2)));
                 birds[birdIndex].mode = 0;
                 birds[birdIndex].age = birdIndex >= (birdCount >> 1) ? 1 : -1;
                 birds[birdIndex].phase = 0;
-                birds[birdIndex].spin = RandomUtil.between(15, 25);
+                birds[birdIndex].spin = RandomUtil.randomRange(15, 25);
             }
         }
     }
@@ -221,14 +223,14 @@ public abstract class GardenScreen extends Screen {
                 if (x + tileWidth >= startX) {
                     if (parity % 2 == 0) {
                         if (row == 0) {
-                            graphics.drawImage(Assets.ImageBank.groundTopTile, x, y + (row * tileHeight), 0);
+                            graphics.drawImage(Assets.instance.pipeFrames[0], x, y + (row * tileHeight), 0);
                         } else {
-                            graphics.drawImage(Assets.ImageBank.groundTile, x, y + (row * tileHeight), 0);
+                            graphics.drawImage(Assets.instance.pipeFrames[2], x, y + (row * tileHeight), 0);
                         }
                     } else if (row == 0) {
-                        graphics.drawImage(Assets.ImageBank.groundTopTileAlt, x, y + (row * tileHeight), 0);
+                        graphics.drawImage(Assets.instance.pipeFrames[1], x, y + (row * tileHeight), 0);
                     } else {
-                        graphics.drawImage(Assets.ImageBank.groundTileAlt, x, y + (row * tileHeight), 0);
+                        graphics.drawImage(Assets.instance.pipeFrames[3], x, y + (row * tileHeight), 0);
                     }
                     drawnCount++;
                 }
@@ -239,10 +241,10 @@ public abstract class GardenScreen extends Screen {
 
     private static void spawnParticles() {
         Animation.instances.removeAllElements();
-        for (int n = 0; n < RandomUtil.between(30, 50); n++) {
+        for (int n = 0; n < RandomUtil.randomRange(30, 50); n++) {
             Animation.instances.addElement(new Animation(0,
-                    RandomUtil.between(0, main.GameCanvas.screenWidth),
-                    RandomUtil.between(0, (main.GameCanvas.screenHeight - backgroundCache.getHeight()) + 40)));
+                    RandomUtil.randomRange(0, main.GameCanvas.screenWidth),
+                    RandomUtil.randomRange(0, (main.GameCanvas.screenHeight - backgroundCache.getHeight()) + 40)));
         }
     }
 
@@ -261,19 +263,19 @@ public abstract class GardenScreen extends Screen {
                 current.mode = (current.mode + 1) % 4;
             }
             int frame;
-            if (SkyGardenMidlet.nightMode) {
+            if (SkyGardenMidlet.isEvening) {
                 if (birds[bi].age >= 0) {
                     frame = 2;
                 } else {
                     frame = 3;
                 }
             } else if (birds[bi].age >= 0) {
-                graphics.drawImage(Assets.ImageBank.clouds[0], current.x, current.y + 18, 3);
+                graphics.drawImage(Assets.instance.ballFrames[0], current.x, current.y + 18, 3);
                 frame = 0;
             } else {
                 frame = 1;
             }
-            graphics.drawImage(Assets.ImageBank.birdFrames[frame], current.x, current.y, 3);
+            graphics.drawImage(Assets.instance.keyFrames[frame], current.x, current.y, 3);
         }
     }
 
@@ -285,14 +287,14 @@ public abstract class GardenScreen extends Screen {
 
     protected void drawSky(Graphics graphics) {
         graphics.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
-        graphics.setColor(SkyGardenMidlet.nightMode ? 5657007 : 7458290);
+        graphics.setColor(SkyGardenMidlet.isEvening ? 5657007 : 7458290);
         graphics.fillRect(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
         graphics.translate(0, scrollOffset);
         graphics.drawImage(backgroundCache, 0, main.GameCanvas.screenHeight - backgroundCache.getHeight(), 0);
     }
 
     @Override
-    public final void paintScene(Graphics graphics) {
+    public final void paint(Graphics graphics) {
         if (backgroundCache == null) {
             return;
         }
@@ -311,8 +313,8 @@ public abstract class GardenScreen extends Screen {
             }
         }
         drawSky(graphics);
-        if (SkyGardenMidlet.nightMode) {
-            graphics.drawImage(Assets.ImageBank.moon, main.GameCanvas.screenWidth - 20, (main.GameCanvas.screenHeight / 7) - scrollOffset, 24);
+        if (SkyGardenMidlet.isEvening) {
+            graphics.drawImage(Assets.instance.moonImage, main.GameCanvas.screenWidth - 20, (main.GameCanvas.screenHeight / 7) - scrollOffset, 24);
             for (int i = 0; i < Animation.instances.size(); i++) {
                 Animation animation;
                 (animation = (Animation) Animation.instances.elementAt(i)).draw(graphics, animation.x, animation.y - scrollOffset);
@@ -327,10 +329,10 @@ public abstract class GardenScreen extends Screen {
                 bird.x -= current.speed + 1;
                 if (current.x < -50) {
                     current.x = main.GameCanvas.screenWidth + 20;
-                    current.y = RandomUtil.next(main.GameCanvas.cloudAreaHeight) + 20 - scrollOffset;
-                    current.speed = Math.abs(RandomUtil.next(2)) % 2;
+                    current.y = RandomUtil.randomInt(main.GameCanvas.centerY) + 20 - scrollOffset;
+                    current.speed = Math.abs(RandomUtil.randomInt(2)) % 2;
                 }
-                birdGraphics.drawImage(Assets.ImageBank.clouds[current.speed], current.x, current.y, 3);
+                birdGraphics.drawImage(Assets.instance.ballFrames[current.speed], current.x, current.y, 3);
             }
         }
         drawBirds(graphics);
@@ -340,7 +342,7 @@ public abstract class GardenScreen extends Screen {
             ((Particle) Screen.particles.elementAt(i)).draw(particleGraphics);
         }
         drawHud(graphics);
-        super.paintScene(graphics);
+        super.paint(graphics);
     }
 
     protected void drawGroundTiles(Graphics graphics) {
@@ -352,13 +354,13 @@ public abstract class GardenScreen extends Screen {
             y = -scrollOffset;
         }
         for (int x = 0; x < main.GameCanvas.screenWidth; x += groundTileWidth) {
-            graphics.drawImage(Assets.ImageBank.groundStrip, x, y, 0);
+            graphics.drawImage(Assets.instance.sandImage, x, y, 0);
         }
     }
 
     protected void drawHud(Graphics graphics) {
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-        SkyGardenMidlet.hud.draw(graphics, 2, 2);
+        SkyGardenMidlet.playerData.drawPanel(graphics, 2, 2);
     }
 
     @Override
@@ -374,7 +376,7 @@ public abstract class GardenScreen extends Screen {
     }
 
     protected void updateHud() {
-        SkyGardenMidlet.hud.update();
+        SkyGardenMidlet.playerData.stepDelta();
     }
 
     protected final TextItem createHomeButton() {
@@ -409,12 +411,12 @@ public abstract class GardenScreen extends Screen {
         Vector entries;
         if (screenType != WORLD_MAIN) {
             if (GardenScreen4.worldType == WORLD_SAMPLE) {
-                entries = GameDataStore.getInstance().typeOneEntries;
+                entries = GameDataStore.getInstance().typeOneItems;
             } else {
-                entries = GameDataStore.getInstance().farmTypeOneEntries;
+                entries = GameDataStore.getInstance().farmTypeOneItems;
             }
         } else {
-            entries = GameDataStore.getInstance().playerTypeOneEntries;
+            entries = GameDataStore.getInstance().playerTypeOneItems;
         }
         if (itemId != -1) {
             GameDataStore.getInstance();
@@ -423,16 +425,16 @@ public abstract class GardenScreen extends Screen {
                 if (screenType != WORLD_MAIN) {
                     PacketSender.getInstance().sendBoolAndTwoShorts(GardenScreen4.worldType == WORLD_SAMPLE, slotId, itemId);
                 } else {
-                    PacketSender.getInstance().sendShortPair(slotId, itemId);
+                    PacketSender.getInstance().sendShortPairK(slotId, itemId);
                 }
                 return true;
             }
         }
-        if (GameDataStore.getInstance().typeOneEntries != null) {
+        if (GameDataStore.getInstance().typeOneItems != null) {
             int size = entries.size();
             for (int idx = 0; idx < size; idx++) {
                 TableSeat entry = (TableSeat) entries.elementAt(idx);
-                menu.addElement(new ItemButton(this, new StringBuffer(String.valueOf(entry.title)).append("(").append(entry.amount).append(")").toString(), new UseItemAction2(this, entry), entry));
+                menu.addElement(new ItemButton(this, new StringBuffer(String.valueOf(entry.title)).append("(").append(entry.quantity).append(")").toString(), new UseItemAction2(this, entry), entry));
             }
         }
         if (menu.size() == 0) {
@@ -468,7 +470,7 @@ public abstract class GardenScreen extends Screen {
     }
 
     protected final void openInventory(int slot, int extra) {
-        if (main.GameCanvas.currentScreen != InventoryScreen.getInstance()) {
+        if (main.GameCanvas.gameWorld != InventoryScreen.getInstance()) {
             InventoryScreen.getInstance().show();
         }
         Vector plantItems = new Vector();
@@ -485,7 +487,7 @@ public abstract class GardenScreen extends Screen {
             int toyCount = GameDataStore.getInstance().toys.size();
             for (int idx = 0; idx < toyCount; idx++) {
                 Consumable toy = (Consumable) GameDataStore.getInstance().toys.elementAt(idx);
-                if ((GardenScreen4.worldType != WORLD_FARM || toy.state != 0 || toy.itemId == -99) && ((GardenScreen4.worldType == WORLD_SAMPLE && toy.enabled) || GardenScreen4.worldType == WORLD_FARM)) {
+                if ((GardenScreen4.worldType != WORLD_FARM || toy.state != 0 || toy.id == -99) && ((GardenScreen4.worldType == WORLD_SAMPLE && toy.enabled) || GardenScreen4.worldType == WORLD_FARM)) {
                     toyItems.addElement(toy);
                 }
             }
@@ -494,16 +496,16 @@ public abstract class GardenScreen extends Screen {
             for (int idx = 0; idx < animalCount; idx++) {
                 Animal animal = (Animal) GameDataStore.getInstance().animals.elementAt(idx);
                 if (GardenScreen4.worldType == WORLD_FARM) {
-                    if (animal.itemId >= 100) {
+                    if (animal.id >= 100) {
                         animalItems.addElement(animal);
                     }
-                } else if (animal.itemId < 100) {
+                } else if (animal.id < 100) {
                     animalItems.addElement(animal);
                 }
             }
             Vector specialItems = new Vector();
-            for (int idx = 0; idx < GameDataStore.getInstance().exchangeItems.size(); idx++) {
-                specialItems.addElement((SpecialItem) GameDataStore.getInstance().exchangeItems.elementAt(idx));
+            for (int idx = 0; idx < GameDataStore.getInstance().specialItems.size(); idx++) {
+                specialItems.addElement((Structure) GameDataStore.getInstance().specialItems.elementAt(idx));
             }
             ItemCard card;
             (card = new ItemCard()).setDescription(" \n Vật phẩm đặc biệt. Dùng để đổi vật phẩm thành quà tặng");
@@ -521,59 +523,64 @@ public abstract class GardenScreen extends Screen {
         }
         InventoryScreen.getInstance().isShop = false;
         InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new ChooseConfirmAction(this)));
-        InventoryScreen.getInstance().selectedSlot = slot;
-        InventoryScreen.getInstance().selectedItem = 0;
-        InventoryScreen.getInstance().recalcRows();
-        InventoryScreen.getInstance().leftButton = createShopButton();
-        InventoryScreen.getInstance().rightButton = InventoryScreen.getInstance().closeButton;
+        InventoryScreen.getInstance().currentTab = slot;
+        InventoryScreen.getInstance().selectedSlot = 0;
+        InventoryScreen.getInstance().layoutGrid();
+        InventoryScreen.getInstance().leftCommand = createShopButton();
+        InventoryScreen.getInstance().rightCommand = InventoryScreen.getInstance().closeButton;
     }
 
     protected final void openPlantMenu(int slot) {
-        if (main.GameCanvas.currentScreen != InventoryScreen.getInstance()) {
+        if (main.GameCanvas.gameWorld != InventoryScreen.getInstance()) {
             InventoryScreen.getInstance().show();
         }
         Vector[] vectors;
         if (screenType != WORLD_MAIN) {
             if (GardenScreen4.worldType == WORLD_SAMPLE) {
-                vectors = new Vector[]{GameDataStore.getInstance().typeOneEntries,
-                        GameDataStore.getInstance().typeZeroEntries,
-                        GameDataStore.getInstance().typeThreeEntries,
-                        GameDataStore.getInstance().typeTwoEntries,
-                        GameDataStore.getInstance().typeFiveEntries,
-                        GameDataStore.getInstance().typeFourEntries,
-                        GameDataStore.getInstance().typeSevenEntries,
-                        GameDataStore.getInstance().typeEightEntries};
+                vectors = new Vector[]{GameDataStore.getInstance().typeOneItems,
+                        GameDataStore.getInstance().typeZeroItems,
+                        GameDataStore.getInstance().typeThreeItems,
+                        GameDataStore.getInstance().typeTwoItems,
+                        GameDataStore.getInstance().typeFiveItems,
+                        GameDataStore.getInstance().typeFourItems,
+                        GameDataStore.getInstance().typeSevenItems,
+                        GameDataStore.getInstance().typeEightItems};
             } else {
-                vectors = new Vector[]{GameDataStore.getInstance().farmTypeOneEntries,
-                        GameDataStore.getInstance().farmTypeZeroEntries,
-                        GameDataStore.getInstance().farmTypeThreeEntries,
-                        GameDataStore.getInstance().farmTypeTwoEntries,
-                        GameDataStore.getInstance().farmTypeFiveEntries};
+                vectors = new Vector[]{GameDataStore.getInstance().farmTypeOneItems,
+                        GameDataStore.getInstance().farmTypeZeroItems,
+                        GameDataStore.getInstance().farmTypeThreeItems,
+                        GameDataStore.getInstance().farmTypeTwoItems,
+                        GameDataStore.getInstance().farmTypeFiveItems};
             }
         } else {
-            vectors = new Vector[]{GameDataStore.getInstance().playerTypeOneEntries,
-                    GameDataStore.getInstance().playerTypeZeroEntries};
+            vectors = new Vector[]{GameDataStore.getInstance().playerTypeOneItems,
+                    GameDataStore.getInstance().playerTypeZeroItems};
         }
         InventoryScreen.getInstance().isShop = true;
         InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new ChooseBackAction(this)));
-        InventoryScreen.getInstance().selectedSlot = slot;
-        InventoryScreen.getInstance().leftButton = createOpenShopButton();
-        InventoryScreen.getInstance().rightButton = InventoryScreen.getInstance().chooseButton;
+        InventoryScreen.getInstance().currentTab = slot;
+        InventoryScreen.getInstance().layoutGrid();
+        InventoryScreen.getInstance().leftCommand = createOpenShopButton();
+        InventoryScreen.getInstance().rightCommand = InventoryScreen.getInstance().chooseButton;
         if (GardenScreen4.worldType == WORLD_FARM) {
-            InventoryScreen.getInstance().rightButton = InventoryScreen.getInstance().closeButton;
+            InventoryScreen.getInstance().rightCommand = InventoryScreen.getInstance().closeButton;
         }
     }
 
     protected final void openOrBuy(Vector items, int type) {
         if (items.size() > 0) {
-            main.GameCanvas.popupMenu.showItems(items);
+            main.GameCanvas.menu.showItems(items);
         } else {
             showBuyHint(type);
         }
     }
 
     protected final void showBuyHint(int type) {
-        main.GameCanvas.showMessage("Vui lòng mua tại cửa hàng", new UseAtStoreAction(this, type));
+        main.GameCanvas.showOkDialog("Vui lòng mua tại cửa hàng", new UseAtStoreAction(this, type));
+    }
+
+    public final void closePopup() {
+        main.GameCanvas.menu.close();
     }
 
     protected static void drawSlotFrame(Graphics graphics, int x, int y) {

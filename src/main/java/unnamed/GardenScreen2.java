@@ -35,28 +35,28 @@ public final class GardenScreen2 extends GardenScreen {
 		return instance;
 	}
 
-	public final void load() {
+	public final void show() {
 		moveMode = 0;
 		dragSource = -1;
-		selectSlot(selectedSlot);
-		super.load();
+		selectIndex(selectedIndex);
+		super.show();
 		screenType = 1;
 		showInfo = false;
 		GardenScreen4.getInstance();
 		GardenScreen4.notifyWorldChanged(1);
 	}
 
-	public final void selectSlot(int index) {
-		if (slots[index].cardId == -2)
+	public final void selectIndex(int index) {
+		if (slots != null && slots[index].id == -2)
 			return;
-		super.selectSlot(index);
+		super.selectIndex(index);
 		if (slots == null)
 			return;
 		for (int i = 0; i < slotCount; i++) {
 			slots[i].setShown(false);
 		}
-		if (slots[selectedSlot] != null) {
-			slots[selectedSlot].setShown(true);
+		if (slots[selectedIndex] != null) {
+			slots[selectedIndex].setShown(true);
 		}
 	}
 
@@ -90,7 +90,7 @@ public final class GardenScreen2 extends GardenScreen {
 
 	public static void sendPlantAction(byte type, short cardId, short cropId,
 			byte position, int param) {
-		SkyGardenMidlet.user.updateBalance(param, position);
+		SkyGardenMidlet.playerData.subtractDelta(param, position);
 		GameDataStore.getInstance().addPlayerItem(type, cardId, cropId);
 	}
 
@@ -100,13 +100,13 @@ public final class GardenScreen2 extends GardenScreen {
 		if (localPlayer != null) {
 			localPlayer.drawPanel(g, 2, 2);
 		} else {
-			SkyGardenMidlet.user.drawPanel(g, 2, 2);
+			SkyGardenMidlet.playerData.drawPanel(g, 2, 2);
 		}
 
-		if (showInfo && slots[selectedSlot].crop != null
-				&& slots[selectedSlot].crop.cropId > 0) {
+		if (showInfo && slots[selectedIndex].bet != null
+				&& slots[selectedIndex].bet.id > 0) {
 
-			int panelWidth = BitmapFont.arialFont.getStringWidth(slots[selectedSlot].crop.label) + 20;
+			int panelWidth = BitmapFont.arialFont.getStringWidth(slots[selectedIndex].bet.label) + 20;
 			if (panelWidth < 120) {
 				panelWidth = 120;
 			}
@@ -115,20 +115,20 @@ public final class GardenScreen2 extends GardenScreen {
 			int panelX = main.GameCanvas.screenWidth - panelWidth;
 			int panelY = 5;
 
-			ChatBox.drawPlayerStats(g, panelX, panelY, panelWidth - 5, panelHeight, slots[selectedSlot]);
+			ChatBox.drawPlayerStats(g, panelX, panelY, panelWidth - 5, panelHeight, slots[selectedIndex]);
 		}
 		GardenScreen2.paintCounters(g);
 	}
 
 	public static void paintCounters(Graphics g) {
-		Assets.ImageBank.gemIcons.drawFrame(0, 4, 43, 0, g);
+		Assets.instance.gemSprite.drawFrame(0, 4, 43, 0, g);
 		BitmapFont.drawYellowText(g, new StringBuffer(String.valueOf(amountA))
 				.toString(), 20, 47, 6);
-		Assets.ImageBank.gemIcons.drawFrame(1, 4, 55, 0, g);
+		Assets.instance.gemSprite.drawFrame(1, 4, 55, 0, g);
 		BitmapFont.drawYellowText(g, new StringBuffer(String.valueOf(amountB))
 				.toString(), 20, 59, 6);
 
-		g.drawRegion(Assets.ImageBank.iconImage, 94, 0, 9, 9, 0, 4, 67, 0);
+		g.drawRegion(Assets.instance.fontImage, 94, 0, 9, 9, 0, 4, 67, 0);
 		BitmapFont.drawYellowText(g,
 				new StringBuffer(String.valueOf(totalCoins)).toString(), 20, 71,
 				6);
@@ -141,8 +141,8 @@ public final class GardenScreen2 extends GardenScreen {
 			return;
 		for (int i = slotCount - 1; i >= 0; i--) {
 
-			if (slots[i].cardId >= -1) {
-				if (slots[i].cardId == -1) {
+			if (slots[i].id >= -1) {
+				if (slots[i].id == -1) {
 					g.setColor(6732522);
 					g.drawRoundRect(slotPositions[i].x - 10,
 							slotPositions[i].y, 20, 10, 20, 10);
@@ -151,11 +151,11 @@ public final class GardenScreen2 extends GardenScreen {
 			}
 		}
 
-		if (slots[selectedSlot] != null && slots[selectedSlot].cardId >= 0 && slots[selectedSlot].crop != null && 
-				slots[selectedSlot].crop.cropId >= 0 && slots[selectedSlot].crop.label.length() > 0) {
+		if (slots[selectedIndex] != null && slots[selectedIndex].id >= 0 && slots[selectedIndex].bet != null && 
+				slots[selectedIndex].bet.id >= 0 && slots[selectedIndex].bet.label.length() > 0) {
 
-			int drawX = slotPositions[selectedSlot].x;
-			int widthTextWSlots = BitmapFont.arialFont.getStringWidth(slots[selectedSlot].crop.label);
+			int drawX = slotPositions[selectedIndex].x;
+			int widthTextWSlots = BitmapFont.arialFont.getStringWidth(slots[selectedIndex].bet.label);
 
 			if (drawX - widthTextWSlots / 2 < 0) {
 				drawX = widthTextWSlots / 2;
@@ -163,7 +163,7 @@ public final class GardenScreen2 extends GardenScreen {
 			if (drawX + widthTextWSlots / 2 > main.GameCanvas.screenWidth) {
 				drawX = main.GameCanvas.screenWidth - widthTextWSlots / 2;
 			}
-			BitmapFont.drawShadowText(g, slots[selectedSlot].crop.label, drawX, slotPositions[selectedSlot].y - slots[selectedSlot].crop.imageHeight, 0xffff00, 0, 3);
+			BitmapFont.drawShadowText(g, slots[selectedIndex].bet.label, drawX, slotPositions[selectedIndex].y - slots[selectedIndex].bet.imageHeight, 0xffff00, 0, 3);
 		}
 	}
 
@@ -172,7 +172,7 @@ public final class GardenScreen2 extends GardenScreen {
 		slotCount = slots.length;
 		slotPositions = new Point[slotCount];
 		int padding = 5;
-		int itemHeight = Assets.ImageBank.potImages[0].getHeight() + 10;
+		int itemHeight = Assets.instance.treeFrames[0].getHeight() + 10;
 		int idx = 0;
 		int rowCount = slotCount / columnCount;
 		for (int i = 0; i < rowCount; i++) {
@@ -182,7 +182,7 @@ public final class GardenScreen2 extends GardenScreen {
 				slotPositions[idx] = new Point();
 
 				slotPositions[idx].x = padding * 4 + i * LevelScreen.cellSize;
-				slotPositions[idx].y = main.GameCanvas.screenHeight - main.GameCanvas.softKeyHeight - 10 - itemHeight * j;
+				slotPositions[idx].y = main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight - 10 - itemHeight * j;
 				idx++;
 			}
 		}
@@ -196,9 +196,9 @@ public final class GardenScreen2 extends GardenScreen {
 			rightCommand = homeButton;
 		}
 		GameDataStore.getInstance();
-		amountA = GameDataStore.countEntriesById(67, GameDataStore.getInstance().typeThreeEntries);
+		amountA = GameDataStore.countEntriesById(67, GameDataStore.getInstance().typeThreeItems);
 		GameDataStore.getInstance();
-		amountB = GameDataStore.countEntriesById(68, GameDataStore.getInstance().typeThreeEntries);
+		amountB = GameDataStore.countEntriesById(68, GameDataStore.getInstance().typeThreeItems);
 	}
 
 	private void resetSelection() {
@@ -213,19 +213,19 @@ public final class GardenScreen2 extends GardenScreen {
 
 	public final void updateAll() {
 		for (int i = 0; i < slotCount; i++) {
-			if (slots[i].cardId >= 0) {
+			if (slots[i].id >= 0) {
 				slots[i].updateChips(slotPositions[i].x, slotPositions[i].y);
 			}
 		}
 		super.updateAll();
 	}
 
-	public final void handleKeys() {
+	public final void handleInput() {
 
 		GardenScreen2 garden = this;
 
-		if (main.GameCanvas.pointerPressed) {
-			int itemHeight = Assets.ImageBank.potImages[0].getHeight() + 10;
+		if (main.GameCanvas.pointerJustReleased) {
+			int itemHeight = Assets.instance.treeFrames[0].getHeight() + 10;
 			int rowCount = garden.slotCount / garden.columnCount;
 			int grid = (main.GameCanvas.screenWidth - 40) / (rowCount - 1);
 			int slot = 0;
@@ -236,18 +236,18 @@ public final class GardenScreen2 extends GardenScreen {
 							- grid / 2, garden.slotPositions[slot].y
 							- itemHeight / 2, grid, itemHeight)) {
 						if (garden.moveMode != 0) {
-							if (garden.slots[slot].cardId < 0)
+							if (garden.slots[slot].id < 0)
 								garden.moveSelectionTo(slot);
-							else if (garden.selectedSlot == (slot)
+							else if (garden.selectedIndex == (slot)
 									&& garden.leftCommand != null) {
 								garden.leftCommand.target.perform();
 							}
 						} else {
-							if (garden.selectedSlot == (slot)
+							if (garden.selectedIndex == (slot)
 									&& garden.leftCommand != null) {
 								garden.leftCommand.target.perform();
 							}
-							garden.selectSlot(slot);
+							garden.selectIndex(slot);
 						}
 						break slotSearch;
 					}
@@ -259,14 +259,14 @@ public final class GardenScreen2 extends GardenScreen {
 		}
 
 		// keys 8, 2, 4 and 6 are the keypad directions
-		if (main.GameCanvas.keys[8]) {
-			main.GameCanvas.keys[8] = false;
-			if (moveMode != 0 && selectedSlot > 0) {
-				int checkSlot = selectedSlot - 1;
+		if (main.GameCanvas.pressedKeys[8]) {
+			main.GameCanvas.pressedKeys[8] = false;
+			if (moveMode != 0 && selectedIndex > 0) {
+				int checkSlot = selectedIndex - 1;
 				while (true) {
 					int column = checkSlot % columnCount;
 					if (checkSlot < 0 || column >= columnCount - 1
-							|| slots[checkSlot].cardId == -1) {
+							|| slots[checkSlot].id == -1) {
 						break;
 					}
 					checkSlot--;
@@ -277,16 +277,16 @@ public final class GardenScreen2 extends GardenScreen {
 				} else if (checkSlot % columnCount < columnCount - 1) {
 					moveSelectionTo(checkSlot);
 				}
-			} else if (selectedSlot % columnCount > 0) {
-				selectSlot(selectedSlot - 1);
+			} else if (selectedIndex % columnCount > 0) {
+				selectIndex(selectedIndex - 1);
 			}
-		} else if (main.GameCanvas.keys[2]) {
-			main.GameCanvas.keys[2] = false;
+		} else if (main.GameCanvas.pressedKeys[2]) {
+			main.GameCanvas.pressedKeys[2] = false;
 			if (moveMode != 0) {
-				int checkSlot = selectedSlot + 1;
+				int checkSlot = selectedIndex + 1;
 				while (true) {
 					int column = checkSlot % columnCount;
-					if (column <= 0 || slots[checkSlot].cardId == -1) {
+					if (column <= 0 || slots[checkSlot].id == -1) {
 						break;
 					}
 					checkSlot++;
@@ -297,59 +297,59 @@ public final class GardenScreen2 extends GardenScreen {
 				} else if (checkSlot % columnCount > 0) {
 					moveSelectionTo(checkSlot);
 				}
-			} else if (selectedSlot % columnCount < columnCount - 1) {
-				selectSlot(selectedSlot + 1);
+			} else if (selectedIndex % columnCount < columnCount - 1) {
+				selectIndex(selectedIndex + 1);
 			}
-		} else if (main.GameCanvas.keys[4]) {
-			main.GameCanvas.keys[4] = false;
+		} else if (main.GameCanvas.pressedKeys[4]) {
+			main.GameCanvas.pressedKeys[4] = false;
 			if (moveMode != 0) {
-				int checkSlot = selectedSlot - columnCount;
-				while (checkSlot >= 0 && slots[checkSlot].cardId != -1) {
+				int checkSlot = selectedIndex - columnCount;
+				while (checkSlot >= 0 && slots[checkSlot].id != -1) {
 					checkSlot -= columnCount;
 				}
 				if (checkSlot < 0)
 					checkSlot = findFreeSlot();
 				moveSelectionTo(checkSlot);
-			} else if (selectedSlot >= columnCount) {
-				selectSlot(selectedSlot - columnCount);
+			} else if (selectedIndex >= columnCount) {
+				selectIndex(selectedIndex - columnCount);
 			}
-		} else if (main.GameCanvas.keys[6]) {
-			main.GameCanvas.keys[6] = false;
+		} else if (main.GameCanvas.pressedKeys[6]) {
+			main.GameCanvas.pressedKeys[6] = false;
 			if (moveMode != 0) {
-				int checkSlot = selectedSlot + columnCount;
-				while (checkSlot < slotCount && slots[checkSlot].cardId != -1) {
+				int checkSlot = selectedIndex + columnCount;
+				while (checkSlot < slotCount && slots[checkSlot].id != -1) {
 					checkSlot += columnCount;
 				}
 				if (checkSlot >= slotCount)
 					checkSlot = findFreeSlot();
 				moveSelectionTo(checkSlot);
-			} else if (selectedSlot < slotCount - columnCount) {
-				selectSlot(selectedSlot + columnCount);
+			} else if (selectedIndex < slotCount - columnCount) {
+				selectIndex(selectedIndex + columnCount);
 			}
 		}
-		super.handleKeys();
+		super.handleInput();
 	}
 
 	private void moveSelectionTo(int targetSlot) {
 		if (targetSlot < 0 || targetSlot >= slotCount)
 			return;
-		if (selectedSlot == targetSlot)
+		if (selectedIndex == targetSlot)
 			return;
-		if (slots[targetSlot].cardId >= 0)
+		if (slots[targetSlot].id >= 0)
 			return;
-		moveCard(selectedSlot, targetSlot);
-		selectSlot(targetSlot);
+		moveCard(selectedIndex, targetSlot);
+		selectIndex(targetSlot);
 	}
 
 	private void moveCard(int fromSlot, int toSlot) {
-		slots[toSlot] = new TableSeat(slots[fromSlot].cardId,
-				slots[fromSlot].crop.cropId);
-		if (slots[fromSlot].crop.cropId != -1) {
-			Crop crop = slots[toSlot].crop;
-			int stat1 = slots[fromSlot].crop.stat1;
-			int stat2 = slots[fromSlot].crop.stat2;
-			int stat3 = slots[fromSlot].crop.stat3;
-			int stat4 = slots[fromSlot].crop.stat4;
+		slots[toSlot] = new TableSeat(slots[fromSlot].id,
+				slots[fromSlot].bet.id);
+		if (slots[fromSlot].bet.id != -1) {
+			Crop crop = slots[toSlot].bet;
+			int stat1 = slots[fromSlot].bet.stat1;
+			int stat2 = slots[fromSlot].bet.stat2;
+			int stat3 = slots[fromSlot].bet.stat3;
+			int stat4 = slots[fromSlot].bet.stat4;
 			int plantSeconds = stat3;
 			int grown = stat2;
 			int level = stat1;
@@ -359,7 +359,7 @@ public final class GardenScreen2 extends GardenScreen {
 			cropRef.stat2 = grown;
 			cropRef.stat3 = plantSeconds;
 			cropRef.stat4 = stat4;
-			cropRef.label = new StringBuffer(String.valueOf(cropRef.info.label))
+			cropRef.label = new StringBuffer(String.valueOf(cropRef.info.title))
 					.append(" cấp ").append(grown).toString();
 		}
 		slots[fromSlot].clear();
@@ -369,18 +369,18 @@ public final class GardenScreen2 extends GardenScreen {
 
 	private int findFreeSlot() {
 		for (int i = 0; i < slotCount; i++) {
-			if (slots[i].cardId < 0 || slots[i].selected)
+			if (slots[i].id < 0 || slots[i].selected)
 				return i;
 		}
 		return -1;
 	}
 
 	public final void swapCard(int slotA, int slotB) {
-		slots[selectedSlot].selected = false;
-		if (slotA == dragSource && selectedSlot == slotB) {
+		slots[selectedIndex].selected = false;
+		if (slotA == dragSource && selectedIndex == slotB) {
 			dragSource = -1;
 			moveMode = 0;
-			selectSlot(selectedSlot);
+			selectIndex(selectedIndex);
 		} else {
 
 			moveCard(slotA, slotB);
@@ -391,12 +391,12 @@ public final class GardenScreen2 extends GardenScreen {
 
 	public final void placeCard(short cardId, short itemId) {
 		if (itemId == -1) {
-			slots[cardId].cardId = -1;
+			slots[cardId].id = -1;
 		} else {
 			slots[cardId] = new TableSeat(itemId);
 			GameDataStore.getInstance().addPlayerItem(1, itemId, -1);
 		}
-		selectSlot(selectedSlot);
+		selectIndex(selectedIndex);
 	}
 
 	public final void applyCard(short targetCardId, short sourceItemId,
@@ -412,22 +412,27 @@ public final class GardenScreen2 extends GardenScreen {
 			GameDataStore.getInstance().addPlayerItem(0, sourceItemId, -1);
 			PlantInfo plant = GameDataStore.getInstance().getFlower(sourceItemId);
 			targetSlot.setMove(plant, (short) 0);
-			targetSlot.crop.state = -50;
-			slots[targetCardId].crop.stat3 = plant.maxHp
-					+ slots[targetCardId].cardInfo.maxHp;
-			slots[targetCardId].crop.stat4 = cropId;
+			targetSlot.bet.state = -50;
+			slots[targetCardId].bet.stat3 = plant.maxHp
+					+ slots[targetCardId].cardInfo.level;
+			slots[targetCardId].bet.stat4 = cropId;
 		}
 	}
 
 	public final void setCardInfo(short cardId, short param1, int param2,
 			int param3, int param4) {
-		slots[cardId].crop.stat1 = param1;
-		slots[cardId].crop.stat3 = param2;
-		slots[cardId].crop.stat4 = param3;
-		slots[cardId].crop.stat2 = param4;
-		slots[cardId].crop.label = new StringBuffer(
-				String.valueOf(slots[cardId].crop.info.label)).append(" cấp ")
-				.append(slots[cardId].crop.stat2).toString();
+		slots[cardId].bet.stat1 = param1;
+		slots[cardId].bet.stat3 = param2;
+		slots[cardId].bet.stat4 = param3;
+		slots[cardId].bet.stat2 = param4;
+		slots[cardId].bet.label = new StringBuffer(
+				String.valueOf(slots[cardId].bet.info.title)).append(" cấp ")
+				.append(slots[cardId].bet.stat2).toString();
+	}
+
+	public static void notifyPurchase(byte kind, short id, short amount,
+			byte currency, int price) {
+		sendPlantAction(kind, id, amount, currency, price);
 	}
 
 	public static void reduceAmount(int itemId, int delta) {
@@ -439,15 +444,15 @@ public final class GardenScreen2 extends GardenScreen {
 
 	public static void sendCardUse(short cardId, short targetPos, short type,
 			int cardType, short quantity) {
-		SkyGardenMidlet.user.updateItemBalance(cardType, type);
+		SkyGardenMidlet.playerData.addDelta(cardType, type);
 		GameDataStore.getInstance().addPlayerItem(cardId, targetPos,
 				-quantity);
 	}
 
 	public final void clearPendingSlot() {
 		for (int i = 0; i < slotCount; i++) {
-			if (slots[i].cardId == -2) {
-				slots[i].cardId = -1;
+			if (slots[i].id == -2) {
+				slots[i].id = -1;
 				return;
 			}
 		}
@@ -460,23 +465,23 @@ public final class GardenScreen2 extends GardenScreen {
 		if (!success) {
 			main.GameCanvas.showMessage("Nâng cấp thất bại, chúc bạn may mắn lần sau!");
 		}
-		SkyGardenMidlet.user.updateBalance(param4, param3);
+		SkyGardenMidlet.playerData.subtractDelta(param4, param3);
 	}
 
 	protected final void onStore() {
-		if (selectedSlot >= slotCount || slots[selectedSlot].cardId < 0)
+		if (selectedIndex >= slotCount || slots[selectedIndex].id < 0)
 			return;
 		GameDataStore.getInstance().addPlayerItem(1,
-				slots[selectedSlot].cardId, 1);
-		PacketSender.getInstance().sendShortPairK(selectedSlot,
+				slots[selectedIndex].id, 1);
+		PacketSender.getInstance().sendShortPairK(selectedIndex,
 				-1);
 	}
 
 	protected final void onMove() {
-		if (selectedSlot >= slotCount || slots[selectedSlot].cardId < 0)
+		if (selectedIndex >= slotCount || slots[selectedIndex].id < 0)
 			return;
 		moveMode = 1;
-		dragSource = selectedSlot;
+		dragSource = selectedIndex;
 		slots[dragSource].selected = true;
 		GardenScreen2 garden = this;
 		garden.leftCommand = garden.setButton;
@@ -485,30 +490,30 @@ public final class GardenScreen2 extends GardenScreen {
 
 	protected final void onStoreOpen(int category) {
 		pendingLevel = category;
-		PacketSender.getInstance().sendShortPairK(selectedSlot,
+		PacketSender.getInstance().sendShortPairK(selectedIndex,
 				pendingLevel);
 	}
 
 	protected final void onSelectCategory(int itemId) {
-		PacketSender.getInstance().sendShortPairJ(selectedSlot,
+		PacketSender.getInstance().sendShortPairJ(selectedIndex,
 				itemId);
 		pendingValue = itemId;
 	}
 
 	protected final void onHome() {
 		localPlayer = null;
-		main.GameCanvas.showWaiting("Xin chờ");
-		PacketSender.getInstance().sendIntU(SkyGardenMidlet.user.id);
+		main.GameCanvas.showInfoDialog("Xin chờ");
+		PacketSender.getInstance().sendIntU(SkyGardenMidlet.playerData.id);
 	}
 
 	protected final void onFriends() {
-		main.GameCanvas.showWaiting("Xin chờ");
+		main.GameCanvas.showInfoDialog("Xin chờ");
 		PacketSender.getInstance().sendByteOptString(0, "");
 	}
 
 	protected final void onUpgrade() {
 		PacketSender.getInstance().sendByteShortOptByte(0,
-				selectedSlot, -1);
+				selectedIndex, -1);
 	}
 
 	static TextItem createLevelButton(GardenScreen2 garden, String label,
@@ -524,7 +529,7 @@ public final class GardenScreen2 extends GardenScreen {
 			ItemCountEntry itemEntry) {
 		ItemCountEntry itemEntry2 = itemEntry;
 		GardenScreen2 garden2 = garden;
-		return new CardButton(garden2, itemEntry2.entry.label,
+		return new CardButton(garden2, itemEntry2.content.title,
 				new ApplyCardAction(garden2, itemEntry2), itemEntry2);
 	}
 

@@ -9,7 +9,7 @@ final class HomeAction implements Action {
     }
 
     public final void perform() {
-        main.GameCanvas.showWaiting("Xin chờ");
+        main.GameCanvas.showInfoDialog("Xin chờ");
         screen.onHome();
     }
 }

@@ -24,6 +24,6 @@ final class HostMenuAction implements Action {
       }
 
       itemVector.addElement(this.table.leaveButton);
-      GameCanvas.menu.showMenu(itemVector, 0);
+      GameCanvas.menu.showItems(itemVector, 0);
    }
 }

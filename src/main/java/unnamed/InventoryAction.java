@@ -15,17 +15,17 @@ final class InventoryAction implements Action {
         Vector list;
         if (GardenScreen.screenType != GardenScreen.WORLD_MAIN) {
             if (GardenScreen4.worldType == GardenScreen.WORLD_SAMPLE) {
-                list = GameDataStore.getInstance().typeZeroEntries;
+                list = GameDataStore.getInstance().typeZeroItems;
             } else {
-                list = GameDataStore.getInstance().farmTypeZeroEntries;
+                list = GameDataStore.getInstance().farmTypeZeroItems;
             }
         } else {
-            list = GameDataStore.getInstance().playerTypeZeroEntries;
+            list = GameDataStore.getInstance().playerTypeZeroItems;
         }
         int size = list.size();
         for (int index = 0; index < size; index++) {
             Crop crop = (Crop) list.elementAt(index);
-            items.addElement(new InventoryItemButton(this, new StringBuffer(String.valueOf(crop.title)).append("(").append(crop.amount).append(")").toString(), new InventoryItemAction(this, crop), crop));
+            items.addElement(new InventoryItemButton(this, new StringBuffer(String.valueOf(crop.title)).append("(").append(crop.quantity).append(")").toString(), new InventoryItemAction(this, crop), crop));
         }
         screen.openOrBuy(items, 1);
     }

@@ -12,6 +12,6 @@ final class InventoryItemAction implements Action {
 
     public final void perform() {
         InventoryAction inventory;
-        (inventory = parent).screen.onSelectCategory(item.itemId);
+        (inventory = parent).screen.onSelectCategory(item.id);
     }
 }

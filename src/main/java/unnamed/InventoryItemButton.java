@@ -15,6 +15,6 @@ final class InventoryItemButton extends TextItem {
 
     public final void draw(Graphics graphics, int x, int y) {
         GardenScreen.drawSlotFrame(graphics, x, y);
-        item.info.draw(graphics, x, y);
+        item.info.drawCursor(graphics, x, y);
     }
 }

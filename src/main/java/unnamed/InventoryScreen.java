@@ -24,6 +24,7 @@ public final class InventoryScreen extends Screen {
 	private boolean					quantityMode	= false;
 	public boolean					isShop			= false;
 	private Screen					parentScreen;
+	private int						slideOffset;
 	public TextItem					closeButton;
 	public TextItem					chooseButton;
 
@@ -35,12 +36,12 @@ public final class InventoryScreen extends Screen {
 	}
 
 	public final void show() {
-		for (int i = 0; i < GameCanvas.numberKeys.length; ++i) {
-			if (GameCanvas.numberKeys[i]) {
-				GameCanvas.numberKeys[i] = false;
+		for (int i = 0; i < GameCanvas.digitKeys.length; ++i) {
+			if (GameCanvas.digitKeys[i]) {
+				GameCanvas.digitKeys[i] = false;
 			}
 		}
-		this.parentScreen = GameCanvas.currentScreen;
+		this.parentScreen = GameCanvas.gameWorld;
 		slideOffset = GameCanvas.screenHeight + 50;
 		super.show();
 	}
@@ -50,7 +51,7 @@ public final class InventoryScreen extends Screen {
 		if (Flags.getInstance().active) {
 			Flags.getInstance().active = false;
 		}
-		GameCanvas.scroller.reset();
+		GameCanvas.scroller.release();
 		this.parentScreen.show();
 		System.gc();
 	}
@@ -86,8 +87,8 @@ public final class InventoryScreen extends Screen {
 
 	public final void open(Vector[] tabs, TextItem command) {
 		this.currentTab = 0;
-		this.leftCommand = null;
-		this.leftCommand = command;
+		this.centerCommand = null;
+		this.centerCommand = command;
 		this.tabs = null;
 		this.tabs = tabs;
 		this.tabCount = this.tabs.length;
@@ -104,11 +105,11 @@ public final class InventoryScreen extends Screen {
 		if (this.rows < this.visibleRows) {
 			this.rows = this.visibleRows;
 		}
-		GameCanvas.scroller.setup(this.x + 5, this.y + 30, cellSize, cellSize, cellSize * this.columns, cellSize * this.rows, cellSize * this.columns, this.visibleRows * cellSize - 10, 1);
+		GameCanvas.scroller.configure(this.x + 5, this.y + 30, cellSize, cellSize, cellSize * this.columns, cellSize * this.rows, cellSize * this.columns, this.visibleRows * cellSize - 10, 1);
 	}
 
-	public final void update() {
-		this.parentScreen.update();
+	public final void updateAll() {
+		this.parentScreen.updateAll();
 		if (slideOffset != 0) {
 			slideOffset += -slideOffset >> 1;
 		}
@@ -119,13 +120,13 @@ public final class InventoryScreen extends Screen {
 
 	public final void handleInput() {
 		if (!this.quantityMode) {
-			if (GameCanvas.pointerDown && GameCanvas.isPointerIn(this.x, this.y, this.width, this.height)) {
-				if (GameCanvas.isPointerIn(this.x + 55, this.y + 5, 70, 25)) {
+			if (GameCanvas.pointerJustReleased && GameCanvas.isPointerInRect(this.x, this.y, this.width, this.height)) {
+				if (GameCanvas.isPointerInRect(this.x + 55, this.y + 5, 70, 25)) {
 					this.layoutGrid();
 				} else {
 					int tabY = 10;
 					for (int i = 0; i < this.tabCount; ++i) {
-						if (GameCanvas.isPointerIn(this.x + 5, this.y + tabY, 60, 20)) {
+						if (GameCanvas.isPointerInRect(this.x + 5, this.y + tabY, 60, 20)) {
 							this.selectTab(i);
 							super.handleInput();
 							return;
@@ -138,24 +139,24 @@ public final class InventoryScreen extends Screen {
 						int xx = 80 + (cellSize + 1) * xt - ScrollController.baseY;
 						int yy = this.y + 30 + (cellSize + 2) * yt - ScrollController.baseX;
 						if (GameCanvas.screenWidth > 240) {
-							if (GameCanvas.isPointerIn(xx + cellSize, yy, cellSize, cellSize)) {
+							if (GameCanvas.isPointerInRect(xx + cellSize, yy, cellSize, cellSize)) {
 								// tapping the selected cell again acts as the fire key
 								if (this.selectedSlot == i) {
-									GameCanvas.keys[5] = true;
+									GameCanvas.pressedKeys[5] = true;
 								} else {
 									this.selectedSlot = i;
 								}
-								GameCanvas.scroller.scrollTo(this.selectedSlot);
+								GameCanvas.scroller.setIndex(this.selectedSlot);
 								super.handleInput();
 								return;
 							}
-						} else if (GameCanvas.isPointerIn(xx, yy, cellSize, cellSize)) {
+						} else if (GameCanvas.isPointerInRect(xx, yy, cellSize, cellSize)) {
 							if (this.selectedSlot == i) {
-								GameCanvas.keys[5] = true;
+								GameCanvas.pressedKeys[5] = true;
 							} else {
 								this.selectedSlot = i;
 							}
-							GameCanvas.scroller.scrollTo(this.selectedSlot);
+							GameCanvas.scroller.setIndex(this.selectedSlot);
 							super.handleInput();
 							return;
 						}
@@ -166,73 +167,73 @@ public final class InventoryScreen extends Screen {
 			// number keys 1..n switch directly to a tab
 			boolean tabKeyPressed = false;
 			for (int i = 0; i < this.tabCount; ++i) {
-				if (GameCanvas.numberKeys[i + 1]) {
+				if (GameCanvas.digitKeys[i + 1]) {
 					this.selectTab(i);
-					GameCanvas.numberKeys[i + 1] = false;
+					GameCanvas.digitKeys[i + 1] = false;
 					tabKeyPressed = true;
 					break;
 				}
 			}
 			if (!tabKeyPressed) {
-				if (GameCanvas.keys[2]) {
+				if (GameCanvas.pressedKeys[2]) {
 					if (this.selectedSlot / this.columns > 0) {
 						this.selectedSlot -= this.columns;
 					} else if (this.selectedSlot / this.columns == 0) {
 						this.selectedSlot = this.selectedSlot + this.columns * (this.rows - 1);
 					}
 					if (GameCanvas.screenHeight > 160) {
-						GameCanvas.scroller.scrollTo(this.selectedSlot);
+						GameCanvas.scroller.setIndex(this.selectedSlot);
 					} else {
-						GameCanvas.scroller.scrollTo(this.selectedSlot - 2);
+						GameCanvas.scroller.setIndex(this.selectedSlot - 2);
 					}
-					GameCanvas.keys[2] = false;
-				} else if (GameCanvas.keys[4]) {
+					GameCanvas.pressedKeys[2] = false;
+				} else if (GameCanvas.pressedKeys[4]) {
 					--this.selectedSlot;
 					if (this.selectedSlot % this.columns == this.columns - 1 || this.selectedSlot < 0) {
 						this.selectTab(this.currentTab - 1);
 					}
-					GameCanvas.keys[4] = false;
-				} else if (GameCanvas.keys[6]) {
+					GameCanvas.pressedKeys[4] = false;
+				} else if (GameCanvas.pressedKeys[6]) {
 					this.selectedSlot++;
 					if (this.selectedSlot % this.columns == 0 || this.selectedSlot > this.columns * this.rows) {
 						this.selectTab(this.currentTab + 1);
 					}
-					GameCanvas.keys[6] = false;
-				} else if (GameCanvas.keys[8]) {
+					GameCanvas.pressedKeys[6] = false;
+				} else if (GameCanvas.pressedKeys[8]) {
 					if (this.selectedSlot / this.columns + 1 < this.rows) {
 						this.selectedSlot += this.columns;
 					} else {
 						this.selectedSlot %= this.columns;
 					}
 					if (GameCanvas.screenHeight > 160) {
-						GameCanvas.scroller.scrollTo(this.selectedSlot);
+						GameCanvas.scroller.setIndex(this.selectedSlot);
 					} else {
-						GameCanvas.scroller.scrollTo(this.selectedSlot + 7);
+						GameCanvas.scroller.setIndex(this.selectedSlot + 7);
 					}
-					GameCanvas.keys[8] = false;
+					GameCanvas.pressedKeys[8] = false;
 				}
 				if (this.isShop) {
 					if (this.currentTab == 6) {
-						this.leftCommand.text = "Đổi Avatar";
+						this.centerCommand.text = "Đổi Avatar";
 					} else {
-						this.leftCommand.text = "";
+						this.centerCommand.text = "";
 					}
 				}
 			}
 		} else {
-			if (GameCanvas.pointerDown) {
+			if (GameCanvas.pointerJustReleased) {
 				int buttonY = GameCanvas.screenHeight - 135;
 				int buttonX = this.x + (this.width >> 1) + 10;
-				if (GameCanvas.isPointerIn(buttonX - 40, buttonY - 20, 40, 40)) {
+				if (GameCanvas.isPointerInRect(buttonX - 40, buttonY - 20, 40, 40)) {
 					this.changeQuantity(-1);
-				} else if (GameCanvas.isPointerIn(buttonX, buttonY - 20, 40, 40)) {
+				} else if (GameCanvas.isPointerInRect(buttonX, buttonY - 20, 40, 40)) {
 					this.changeQuantity(1);
 				}
-			} else if (GameCanvas.keys[4]) {
-				GameCanvas.keys[4] = false;
+			} else if (GameCanvas.pressedKeys[4]) {
+				GameCanvas.pressedKeys[4] = false;
 				this.changeQuantity(-1);
-			} else if (GameCanvas.keys[6]) {
-				GameCanvas.keys[6] = false;
+			} else if (GameCanvas.pressedKeys[6]) {
+				GameCanvas.pressedKeys[6] = false;
 				this.changeQuantity(1);
 			}
 			++this.idleTicks;
@@ -250,7 +251,7 @@ public final class InventoryScreen extends Screen {
 		}
 	}
 
-	public final void keyPressed(int key) {
+	public final void onKeyPressed(int key) {
 		if (this.quantityMode) {
 			int digit;
 			switch (key) {
@@ -299,8 +300,8 @@ public final class InventoryScreen extends Screen {
 				}
 			}
 			for (int i = 0; i < this.tabCount + 1; ++i) {
-				if (GameCanvas.numberKeys[i + 1]) {
-					GameCanvas.numberKeys[i + 1] = false;
+				if (GameCanvas.digitKeys[i + 1]) {
+					GameCanvas.digitKeys[i + 1] = false;
 				}
 			}
 			// a digit typed soon after a single earlier digit forms a two-digit number
@@ -358,11 +359,11 @@ public final class InventoryScreen extends Screen {
 			final int iconIndex = i;
 			final Graphics tabGraphics = g;
 			if (tab == this.currentTab) {
-				tabGraphics.drawRegion(Assets.ImageBank.uiImage, Assets.uiRegions[5][0], Assets.uiRegions[5][1], Assets.uiRegions[5][2], Assets.uiRegions[5][3], 0, 19, rowY - 2, 0);
-				Assets.ImageBank.drawTabIcon(tabGraphics, iconIndex, 30, rowY, 0);
+				tabGraphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[5][0], Assets.regionTable[5][1], Assets.regionTable[5][2], Assets.regionTable[5][3], 0, 19, rowY - 2, 0);
+				Assets.instance.drawSelect(tabGraphics, iconIndex, 30, rowY, 0);
 			} else {
-				tabGraphics.drawRegion(Assets.ImageBank.uiImage, Assets.uiRegions[0][0], Assets.uiRegions[0][1], Assets.uiRegions[0][2], Assets.uiRegions[0][3], 0, 28, rowY - 2, 0);
-				Assets.ImageBank.drawTabIcon(tabGraphics, iconIndex, 35, rowY, 0);
+				tabGraphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[0][0], Assets.regionTable[0][1], Assets.regionTable[0][2], Assets.regionTable[0][3], 0, 28, rowY - 2, 0);
+				Assets.instance.drawSelect(tabGraphics, iconIndex, 35, rowY, 0);
 			}
 			BitmapFont.drawColoredText(tabGraphics, "" + (tab + 1), 22, rowY + 2, 10241037, 0);
 			yy += 20;
@@ -379,7 +380,7 @@ public final class InventoryScreen extends Screen {
 				int yt = slot / this.columns;
 				int fx = 60 + cellSize * xt + 2 * xt;
 				int fy = 30 + cellSize * yt + 2 * yt;
-				Assets.ImageBank.drawSlotFrame(g, fx, fy, 6);
+				Assets.instance.drawFont(g, fx, fy, 6);
 				if (slot == this.selectedSlot) {
 					g.setColor(12477229);
 					g.fillRect(fx + 1, fy + 1, cellSize - 2, cellSize - 2);
@@ -411,7 +412,7 @@ public final class InventoryScreen extends Screen {
 				item.drawCursor(g, boxX, boxY);
 				String s = "" + this.quantity;
 				int w = left + (this.width >> 1) + 10;
-				final int textWidth = BitmapFont.metrics.getStringWidth(s);
+				final int textWidth = BitmapFont.fontRenderer.getStringWidth(s);
 				BitmapFont.drawShadowText(g, s, w, boxY - 15, 16776960, 0, 1);
 				ChatBox.drawHeaderBar(g, w - 10 - (textWidth >> 1), boxY - 15, textWidth + 20, this.blinkPhase);
 				this.blinkPhase = 2 - this.blinkPhase;
@@ -427,8 +428,8 @@ public final class InventoryScreen extends Screen {
 						}
 					}
 					// items of currency type 1 show no heart price
-					if (((Consumable) item).currencyType != 1 && ((Consumable) item).heartPrice > 0) {
-						BitmapFont.drawShadowText(g, new StringBuffer(String.valueOf(((Consumable) item).heartPrice * this.quantity)).append(" Tim").toString(), w,
+					if (((Consumable) item).currencyType != 1 && ((Consumable) item).heartCount > 0) {
+						BitmapFont.drawShadowText(g, new StringBuffer(String.valueOf(((Consumable) item).heartCount * this.quantity)).append(" Tim").toString(), w,
 								boxY + 5, 16776960, 0, 1);
 					}
 				} else {
@@ -473,8 +474,8 @@ public final class InventoryScreen extends Screen {
 		if (!selling) {
 			s = " muốn đổi";
 		}
-		GameCanvas.inputDialog.prepare(new StringBuffer("Số lượng ").append(item.name).append(s).toString(), new TradeConfirmAction(inventory, selling, item), 1);
-		GameCanvas.inputDialog.open();
+		GameCanvas.effectManager.setup(new StringBuffer("Số lượng ").append(item.title).append(s).toString(), new TradeConfirmAction(inventory, selling, item), 1);
+		GameCanvas.effectManager.activate();
 	}
 
 }

@@ -15,6 +15,6 @@ final class ItemButton extends TextItem {
 
     public final void draw(Graphics graphics, int x, int y) {
         GardenScreen.drawSlotFrame(graphics, x, y);
-        item.cardInfo.draw(graphics, x, y);
+        item.cardInfo.drawCursor(graphics, x, y);
     }
 }

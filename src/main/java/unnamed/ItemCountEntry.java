@@ -4,21 +4,21 @@ import javax.microedition.lcdui.Graphics;
 
 public final class ItemCountEntry extends Hint {
     public void setId(int id){
-		this.x = id;
-		this.content = GameDataStore.getInstance().getToy(this.x);
+		this.id = id;
+		this.content = GameDataStore.getInstance().getToy(this.id);
 		if(this.content != null){
-			this.name = this.content.name;
+			this.title = this.content.title;
 		}
 	}
 	public ItemCountEntry(int id){
 		this.kind = 3;
-		this.x = id;
+		this.id = id;
 		this.height = 21;
 		this.width = 21;
 		this.index = 0;
-		this.content = GameDataStore.getInstance().getToy(this.x);
+		this.content = GameDataStore.getInstance().getToy(this.id);
 		if(this.content != null){
-			this.name = this.content.name;
+			this.title = this.content.title;
 		}
 	}
 
@@ -32,7 +32,7 @@ public final class ItemCountEntry extends Hint {
         if (shown){
             Assets.instance.drawPanel(g,0,x,y + this.height/2,3);
         }        
-		if(this.x < 0)
+		if(this.id < 0)
 			return;		
         
         if (this.content != null) {
@@ -52,9 +52,9 @@ public final class ItemCountEntry extends Hint {
     }
 	
 	public final void drawCursor(Graphics g, int x, int y){
-		if(this.x == -99){
-			int diffW = Math.abs(Assets.instance.orbImage.getWidth() - InventoryScreen.itemSize);
-			int diffH = Math.abs(Assets.instance.orbImage.getHeight() - InventoryScreen.itemSize);
+		if(this.id == -99){
+			int diffW = Math.abs(Assets.instance.orbImage.getWidth() - InventoryScreen.cellSize);
+			int diffH = Math.abs(Assets.instance.orbImage.getHeight() - InventoryScreen.cellSize);
 			g.drawImage(Assets.instance.orbImage, x +diffW/2, y + diffH/2, 20 );
 			return;
 		}
@@ -63,12 +63,12 @@ public final class ItemCountEntry extends Hint {
 	}
 	
 	public final void update() {
-		if(this.x == -1){
+		if(this.id == -1){
 			return;
 		}
 		++this.index;
 		// restart the sparkle animation periodically
-		if(this.index > 100 + this.x*3){
+		if(this.index > 100 + this.id*3){
 			this.index = 0;
 			this.frameIndex = 0;
 		}

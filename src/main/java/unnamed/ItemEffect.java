@@ -40,7 +40,7 @@ public final class ItemEffect extends Effect2 {
 				return;
 			}
 		} else {
-			Assets.ImageBank.itemFrames.paintFrame(this.frameBase + (this.frameIndex % 2), this.position.x,
+			Assets.instance.itemFrames.drawFrame(this.frameBase + (this.frameIndex % 2), this.position.x,
 					this.position.y + GardenScreen.scrollOffset, 0, graphics);
 		}
 	}
@@ -54,7 +54,7 @@ public final class ItemEffect extends Effect2 {
 			}
 		}
 		if (this.timer > 40) {
-			GameCanvas.world.effects.removeElement(this);
+			GameCanvas.instance.widgets.removeElement(this);
 		}
 	}
 }

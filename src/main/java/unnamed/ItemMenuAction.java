@@ -15,17 +15,17 @@ final class ItemMenuAction implements Action {
 		final Tip currentItem = this.screen.getCurrentItem();
 		if (currentItem instanceof Hint && ((Hint) currentItem).kind == 10) {
 			InventoryScreen.getInstance().close();
-			MessageListScreen.getInstance().setItems(GameDataStore.getInstance().typeTenEntries);
+			MessageListScreen.getInstance().setItems(GameDataStore.getInstance().typeTenItems);
 			MessageListScreen.getInstance().setup("Danh Sách quà tặng", null, null, null);
 		} else {
 			final Vector menu = new Vector();
 			if (GardenScreen.screenType != 1) {
 				menu.addElement(new TextItem("Tặng bạn bè", new GiftFriendAction(this)));
-				menu.addElement(new TextItem("Sử dụng", new UseItemAction(this)));
+				menu.addElement(new TextItem("Sử dụng", new UseMenuAction(this)));
 			}
 			menu.addElement(new TextItem("Bán vật phẩm", new SellMenuAction(this)));
 			menu.addElement(this.screen.closeButton);
-			GameCanvas.popupMenu.showItems(menu, 1);
+			GameCanvas.menu.showItems(menu, 1);
 		}
 	}
 }

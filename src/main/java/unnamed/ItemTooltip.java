@@ -48,24 +48,24 @@ public final class ItemTooltip extends Hint
 
   public final void drawCursor(Graphics g, int x, int y)
   {
-    int w = Math.abs(Assets.ImageBank.cursor.x - InventoryScreen.itemSize);
-    int h = Math.abs(Assets.ImageBank.cursor.y - InventoryScreen.itemSize);
-    Assets.ImageBank.cursor.draw(1, x + w / 2, y + h / 2, 0, g);
+    int w = Math.abs(Assets.instance.smallSprite.frameWidth - InventoryScreen.cellSize);
+    int h = Math.abs(Assets.instance.smallSprite.frameHeight - InventoryScreen.cellSize);
+    Assets.instance.smallSprite.drawFrame(1, x + w / 2, y + h / 2, 0, g);
   }
   
   public final void drawCard(Graphics g, int x, int y, int w, int h)
   {
     int centerY = y + h / 2;
-    int txtX = x + Assets.frames[6][2] / 2;
+    int txtX = x + Assets.regionTable[6][2] / 2;
     
-    g.drawRegion(Assets.ImageBank.sheet, 
-      Assets.frames[6][0], Assets.frames[6][1], Assets.frames[6][2], Assets.frames[6][3], 
+    g.drawRegion(Assets.instance.fontImage, 
+      Assets.regionTable[6][0], Assets.regionTable[6][1], Assets.regionTable[6][2], Assets.regionTable[6][3], 
       0, txtX, centerY, 3);
     
-    Assets.ImageBank.cursor.drawAt(1, txtX, centerY, 0, g);
+    Assets.instance.smallSprite.drawFrame(1, txtX, centerY, 0, g);
     
     y += 10;
-    txtX += (2 + Assets.frames[6][2] / 2);
+    txtX += (2 + Assets.regionTable[6][2] / 2);
     
 
     BitmapFont.drawRedText(g, this.title, txtX, y, 10241037, 6);

@@ -16,13 +16,13 @@ final class KickMenuAction implements Action {
 
       for(int i = 0; i < this.menu.table.players.length; ++i) {
          int playerID;
-         if((playerID = this.menu.table.players[i].userId) != -1 && playerID != this.menu.table.currentSeat) {
+         if((playerID = this.menu.table.players[i].id) != -1 && playerID != this.menu.table.currentSeat) {
             itemVector.addElement(new TextItem(this.menu.table.players[i].fullName, new KickPlayerAction(this, playerID)));
          }
       }
 
       if(itemVector.size() > 0) {
-         GameCanvas.menu.showMenu(itemVector, 0);
+         GameCanvas.menu.showItems(itemVector, 0);
       } else {
          GameCanvas.showMessage("Không có người chơi");
       }

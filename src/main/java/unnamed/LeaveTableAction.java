@@ -11,7 +11,7 @@ final class LeaveTableAction implements Action {
 
    public final void perform() {
       if(this.table.playing) {
-         GameCanvas.showConfirm("Nếu thoát game bạn sẽ bị xử thua. Bạn có muốn thoát", new ConfirmLeaveAction(this));
+         GameCanvas.showConfirmDialog("Nếu thoát game bạn sẽ bị xử thua. Bạn có muốn thoát", new ConfirmLeaveAction(this));
       } else {
          GameTable.leaveRoom(this.table);
       }

@@ -14,7 +14,7 @@ final class LevelMenuAction implements Action {
 		commands.addElement(GardenScreen2.createLevelButton(screen, "Dễ", 18));
 		commands.addElement(GardenScreen2.createLevelButton(screen, "Thường", 19));
 		commands.addElement(GardenScreen2.createLevelButton(screen, "Khó", 20));
-		main.GameCanvas.menu.show(commands);
+		main.GameCanvas.menu.showItems(commands);
 	}
 
 }

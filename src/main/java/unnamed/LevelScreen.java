@@ -29,6 +29,10 @@ public final class LevelScreen extends GardenScreen {
 	 */
     public int scrollX;
     /**
+     * Scroll offset the view eases to
+     */
+    private int scrollTargetX;
+    /**
      * Maximum scroll offset
      */
     private int maxScrollX;
@@ -159,7 +163,7 @@ public final class LevelScreen extends GardenScreen {
 	        //-- Read data
 	        units = readUnits(packet);
 	        unitCount = units.length;
-	        slots = GameMessageHandler2.getInstance().readCdArray(packet);
+	        slots = GameMessageHandler2.readSeats(packet);
 	        slotCount = slots.length;
 	        shadowSlots = new TableSeat[slotCount];
 	        //-- Setup seats
@@ -185,23 +189,23 @@ public final class LevelScreen extends GardenScreen {
 	        	}
 	        }
             //--
-            TableSeat[] tmp2 = GameMessageHandler2.getInstance().readCdArray(packet);
+            TableSeat[] tmp2 = GameMessageHandler2.readSeats(packet);
             for (k = 0; k < tmp2.length; k++) {
             	if (tmp2[k].bet != null && tmp2[k].bet.id >= 0) {
             		slots[k].isImmortal = true;
             	}
             }
             rewards.removeAllElements();
-            rewards = GameMessageHandler2.getInstance().readItemList(packet);       	
+            rewards = GameMessageHandler2.readItems(packet);       	
         	//--
 	        int index = 0;
-	        btn_w = Assets.ImageBank.images[0].getHeight() + 10;
+	        btn_w = Assets.instance.images[0].getHeight() + 10;
 	        btn_h = slotCount/columns;
 	        for (k=0; k<btn_h; k++) {
 	        	for (b=0; b<columns; b++) {
 	        		if (index > slotCount) return;
 	        		slots[index].posX = 20+k*cellSize;
-	        		slots[index].posY = main.GameCanvas.height - main.GameCanvas.bottomBarHeight - 10 - b*btn_w;
+	        		slots[index].posY = main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight - 10 - b*btn_w;
 	        		shadowSlots[index].posX = slots[index].posX;
 	        		shadowSlots[index].posY = slots[index].posY;
 	        		index++;
@@ -215,7 +219,7 @@ public final class LevelScreen extends GardenScreen {
 	        	for (b=0; b<columns; b++) {
 	        		if (index > unitCount) break;
 	        		units[index].screenX = lineLimit+k*cellSize;
-	        		units[index].screenY = main.GameCanvas.height - main.GameCanvas.bottomBarHeight - 10 - b*btn_w;
+	        		units[index].screenY = main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight - 10 - b*btn_w;
 	        		index++;
 	        	}
 	        }
@@ -227,9 +231,9 @@ public final class LevelScreen extends GardenScreen {
 			//--
 	        resultShown = false;
 	        idleTicks = 0;
-	    	pendingMenu = null;
+	    	rightCommand = null;
 	    	//--
-	    	main.GameCanvas.refreshView();
+	    	main.GameCanvas.resetDialog();
     	}catch(Throwable e){
     		throw rethrow(e);
     	}
@@ -239,7 +243,7 @@ public final class LevelScreen extends GardenScreen {
     public LevelScreen() {
         super((byte) 1);
         //--
-        maxScrollX = main.GameCanvas.width;
+        maxScrollX = main.GameCanvas.screenWidth;
         //--
         menuButton = new TextItem("Tho\u00e1t", new LevelEndAction(this));
     }
@@ -248,14 +252,14 @@ public final class LevelScreen extends GardenScreen {
     protected final void drawGroundTiles(Graphics g) {
     	int k, tileY, cellW;
     	cellW = GardenScreen.backgroundCache.getHeight();
-        if (cellW + this.groundTileHeight - GardenScreen.scrollOffset > main.GameCanvas.height) {
-            tileY = main.GameCanvas.height - cellW - this.groundTileHeight;
+        if (cellW + this.groundTileHeight - GardenScreen.scrollOffset > main.GameCanvas.screenHeight) {
+            tileY = main.GameCanvas.screenHeight - cellW - this.groundTileHeight;
         } else {
             tileY = -GardenScreen.scrollOffset;
         }
         k=0;
-        for (; k < main.GameCanvas.width; k+=GardenScreen.groundTileWidth) {
-        	g.drawImage(Assets.ImageBank.background, k, tileY, 0);
+        for (; k < main.GameCanvas.screenWidth; k+=this.groundTileWidth) {
+        	g.drawImage(Assets.backgroundImage, k, tileY, 0);
         }
     }
     
@@ -267,7 +271,7 @@ public final class LevelScreen extends GardenScreen {
         //-- Level string
         BitmapFont.drawShadowText(g, new StringBuffer("T\u1ea7ng ").append(floor).append("/5").toString(),
         								main.GameCanvas.centerX, 10, 16776960, 0, 3);
-        GardenScreen2.spawnParticles();
+        GardenScreen2.getInstance();
         GardenScreen2.paintCounters(g);
     }
 
@@ -286,7 +290,7 @@ public final class LevelScreen extends GardenScreen {
             if (scrollX < 0) scrollX = scrollTargetX = 0;
         }
         g.translate(-scrollX, 0);
-        drawGround(g, main.GameCanvas.height - GardenScreen.backgroundCache.getHeight() + tileHeight, 6, maxScrollX, scrollX);
+        drawGround(g, main.GameCanvas.screenHeight - GardenScreen.backgroundCache.getHeight() + tileHeight, 6, maxScrollX, scrollX);
         /************************* End Horizontal scroll ****************************/
         
         
@@ -318,7 +322,7 @@ public final class LevelScreen extends GardenScreen {
     	if (idleTicks <= 200) {
     		idleTicks++;
 			if (idleTicks >= 200) {
-				pendingMenu = menuButton;
+				rightCommand = menuButton;
 			}
     	}
     }
@@ -345,7 +349,7 @@ public final class LevelScreen extends GardenScreen {
 	        		//--
 	        		for (j=0; j < slotCount; j++) {
 		        		if (slots[j].id >= 0 && units[i].screenX <= slots[j].posX && (i % columns) == (j % columns) && !slots[j].isKnockedOut) {
-		        			slots[j].applyDamage(units[i].sprite.damage);
+		        			slots[j].applyDamage(units[i].sprite != null ? units[i].sprite.power : 0);
 		        			if (!slots[j].isKnockedOut) {
 		        				units[i].setActive(true);
 		        			} else {
@@ -369,9 +373,9 @@ public final class LevelScreen extends GardenScreen {
     	if (finished) {
     		if (!resultShown) {
     			if (won) {
-    				main.GameCanvas.showVictory("Chi\u1ebfn th\u1eafng!!! \n B\u1ea1n nh\u1eadn \u0111\u01b0\u1ee3c", exitAction, rewards);
+    				main.GameCanvas.showDialogWithOptions("Chi\u1ebfn th\u1eafng!!! \n B\u1ea1n nh\u1eadn \u0111\u01b0\u1ee3c", exitAction, rewards);
     			} else {
-    				main.GameCanvas.showDefeat("Ti\u1ebfc qu\u00e1!!! \n B\u1ea1n thua m\u1ea5t r\u1ed3i", exitAction);
+    				main.GameCanvas.showOkDialog("Ti\u1ebfc qu\u00e1!!! \n B\u1ea1n thua m\u1ea5t r\u1ed3i", exitAction);
     			}
     			resultShown = true;
     		}
@@ -421,9 +425,9 @@ public final class LevelScreen extends GardenScreen {
 				for (j=0; j<unitCount; j++) {
 					if (units[j].id != -1 && (i % columns) == (j % columns)) {
 						if (units[j].kind2 == slots[i].bet.stat1 && units[j].screenX < lineLimit && !units[j].dead) {
-							projectiles.addElement(new Effect(slots[i].bet.stat1, slots[i].posX, slots[i].posY-RandomUtil.nextInt(0, 30), 1, shotPower, slots[i].bet.stat4, i%columns));
+							projectiles.addElement(new Effect(slots[i].bet.stat1, slots[i].posX, slots[i].posY-RandomUtil.randomRange(0, 30), 1, shotPower, slots[i].bet.stat4, i%columns));
 							slots[i].ready = false;
-							slots[i].cooldown = 0;
+							slots[i].index = 0;
 							break;
 						}
 					}
@@ -477,15 +481,15 @@ public final class LevelScreen extends GardenScreen {
     */
     public final void handleInput() {
     	int i;
-    	if (((MrAn)main.GameCanvas.display).hasPointerEvents() && main.GameCanvas.pointers.size() > 0) {
-            i = -main.GameCanvas.pointerY+main.GameCanvas.lastPointerY;
+    	if (((MrAn)main.GameCanvas.instance).hasPointerEvents() && main.GameCanvas.pointerTrails.size() > 0) {
+            i = -main.GameCanvas.pointerY+main.GameCanvas.pointerPressY;
             scrollTargetX = scrollX + i;
         }
-    	if (main.GameCanvas.keys[4]) {
-            main.GameCanvas.keys[4] = false;
+    	if (main.GameCanvas.pressedKeys[4]) {
+            main.GameCanvas.pressedKeys[4] = false;
             scrollTargetX -= 30;
-        } else if (main.GameCanvas.keys[6]) {
-            main.GameCanvas.keys[6] = false;
+        } else if (main.GameCanvas.pressedKeys[6]) {
+            main.GameCanvas.pressedKeys[6] = false;
             scrollTargetX += 30;
         }
         super.handleInput();

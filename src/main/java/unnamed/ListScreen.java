@@ -30,16 +30,16 @@ public abstract class ListScreen extends Screen {
         this.rightCommand = new TextItem("Thoát", new BackAction2(this));
     }
 
-    public final void selectItem(int index) {
+    public final void selectIndex(int index) {
         if (index != this.selectedIndex) {
-            super.selectItem(index);
+            super.selectIndex(index);
             return;
         }
         this.centerCommand.target.perform();
     }
 
     public final void setItems(Vector items) {
-        RandomUtil.release(this.items);
+        RandomUtil.clearVector(this.items);
         this.items = items;
         layoutItems();
     }
@@ -53,24 +53,24 @@ public abstract class ListScreen extends Screen {
     }
 
     public void cleanup() {
-        main.GameCanvas.scroll.release();
+        main.GameCanvas.scroller.release();
         PacketSender.getInstance().sendSignalM();
         System.gc();
     }
 
     private void layoutItems() {
         ListView.getInstance().setBounds(main.GameCanvas.screenHeight - 74, this.items.size() * this.rowHeight, ScrollController.baseX);
-        main.GameCanvas.scroll.configure(5, Screen.lineHeight + 37, main.GameCanvas.screenWidth - 10, this.rowHeight, main.GameCanvas.screenWidth - 10, this.items.size() * this.rowHeight, main.GameCanvas.screenWidth - 10, (main.GameCanvas.screenHeight - (Screen.lineHeight * 3)) - 20, this.items.size());
+        main.GameCanvas.scroller.configure(5, Screen.rowHeight + 37, main.GameCanvas.screenWidth - 10, this.rowHeight, main.GameCanvas.screenWidth - 10, this.items.size() * this.rowHeight, main.GameCanvas.screenWidth - 10, (main.GameCanvas.screenHeight - (Screen.rowHeight * 3)) - 20, this.items.size());
     }
 
-    public final void refresh() {
+    public final void updateAll() {
         ListView.getInstance().setRange(ScrollController.baseX, ScrollController.offsetX);
     }
 
     public final void paint(Graphics g) {
         ChatBox.drawTiledBox(g, 0, 0, main.GameCanvas.screenWidth, 24, 17, false);
         BitmapFont.drawColoredText(g, this.title, main.GameCanvas.centerX, 12, 10372364, 3);
-        ChatBox.drawTiledBox(g, 0, 24, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight - main.GameCanvas.softKeyHeight, 16, true);
+        ChatBox.drawTiledBox(g, 0, 24, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight, 16, true);
         ChatBox.drawTiledBox(g, 10, 30, main.GameCanvas.screenWidth - 20, 18, 18, false);
         g.setColor(14125894);
         g.drawRect(10, 30, main.GameCanvas.screenWidth - 21, 16);
@@ -79,12 +79,12 @@ public abstract class ListScreen extends Screen {
         if (this.hints.length > 2) {
             BitmapFont.drawColoredText(g, this.hints[2], main.GameCanvas.centerX, 40, 1665042, 3);
         }
-        g.translate(0, Screen.lineHeight + 37);
+        g.translate(0, Screen.rowHeight + 37);
         g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
         ListView.getInstance().drawScrollBar(g, main.GameCanvas.screenWidth - 5, 0);
-        Point range = main.GameCanvas.getVisibleRange(ScrollController.baseX, this.rowHeight, this.items.size(), 1, main.GameCanvas.screenHeight - this.rowHeight);
+        Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, this.rowHeight, this.items.size(), 1, main.GameCanvas.screenHeight - this.rowHeight);
         int y = 0 + (this.rowHeight * range.x);
-        g.setClip(0, 0, main.GameCanvas.screenWidth, (main.GameCanvas.screenHeight - 50) - Screen.lineHeight + (main.GameCanvas.screenWidth < 150 ? 10 : 0));
+        g.setClip(0, 0, main.GameCanvas.screenWidth, (main.GameCanvas.screenHeight - 50) - Screen.rowHeight + (main.GameCanvas.screenWidth < 150 ? 10 : 0));
         g.translate(0, -ScrollController.baseX);
         for (int i = range.x; i < range.y; i++) {
             if (i == this.selectedIndex) {

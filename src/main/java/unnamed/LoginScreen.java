@@ -33,21 +33,21 @@ public final class LoginScreen extends GardenScreen {
     private int logoSpeed = 1;
     private int leftMargin;
 
-    public final void load() {
+    public final void show() {
         Screen.centerY = -50;
         GardenScreen.maxScroll = 0;
         Screen.messages.removeAllElements();
-        super.load();
+        super.show();
     }
 
     public final void onExit() {
-        SkyGardenMidlet.midlet.notifyDestroyed();
+        SkyGardenMidlet.instance.notifyDestroyed();
     }
 
     // Requests a server list from the list service and appends it to the stored servers
     private static void requestList(int count) throws IOException {
-        GameCanvas.showLoading("Xin chờ");
-        SocketConnection connection = (SocketConnection) Connector.open("socket://203.0.113.10:9001");
+        GameCanvas.showInfoDialog("Xin chờ");
+        SocketConnection connection = (SocketConnection) Connector.open(SkyGardenMidlet.instance.getAppProperty("LIST_SERVER"));
         DataOutputStream output = null;
         DataInputStream input = null;
 
@@ -60,7 +60,7 @@ public final class LoginScreen extends GardenScreen {
             for (int n = 0; n < size; ++n) {
                 Friend item;
                 (item = new Friend()).title = input.readUTF();
-                item.token = input.readUTF();
+                item.label = input.readUTF();
                 item.id = input.readInt();
                 GameDataStore.getInstance().servers.addElement(item);
             }
@@ -80,7 +80,7 @@ public final class LoginScreen extends GardenScreen {
         // Shuffle the server list
         if ((data = GameDataStore.getInstance().servers).size() > 1) {
             for (int n = 0; n < data.size(); ++n) {
-                int idx = RandomUtil.nextInt(0, data.size() - 1);
+                int idx = RandomUtil.randomRange(0, data.size() - 1);
                 Object current = data.elementAt(n);
                 Object other = data.elementAt(idx);
                 data.setElementAt(current, idx);
@@ -97,7 +97,7 @@ public final class LoginScreen extends GardenScreen {
         super((byte) 0);
         Thread thread;
         (thread = new Thread(new ExitCheckRunnable(this))).start();
-        this.contentBottom = GameCanvas.bottomY - 60;
+        this.contentBottom = GameCanvas.centerY - 60;
         Screen.centerY = -50;
         int paneWidth = 80;
         this.leftMargin = 40;
@@ -109,35 +109,35 @@ public final class LoginScreen extends GardenScreen {
         int w = GameCanvas.screenWidth - (this.leftMargin << 1) - paneWidth - 20;
         this.accountField = new InputField();
         this.accountField.x = this.leftMargin + paneWidth;
-        this.accountField.y = GameCanvas.bottomY - Screen.rowHeight - 10;
+        this.accountField.y = GameCanvas.centerY - Screen.rowHeight - 10;
         this.accountField.width = w;
         this.accountField.height = Screen.rowHeight + 2;
         this.accountField.focused = true;
         this.accountField.setInputType(3);
-        InputField.midlet = SkyGardenMidlet.midlet;
-        InputField.font = GameCanvas.font;
+        InputField.midlet = SkyGardenMidlet.instance;
+        InputField.font = BitmapFont.arialFont;
         this.passwordField = new InputField();
         this.passwordField.x = this.leftMargin + paneWidth;
-        this.passwordField.y = GameCanvas.bottomY - 5;
+        this.passwordField.y = GameCanvas.centerY - 5;
         this.passwordField.width = w;
         this.passwordField.height = Screen.rowHeight + 2;
         this.passwordField.focused = false;
         this.passwordField.setInputType(2);
         this.confirmField = new InputField();
         this.confirmField.x = this.leftMargin + paneWidth;
-        this.confirmField.y = GameCanvas.bottomY + 19;
+        this.confirmField.y = GameCanvas.centerY + 19;
         this.confirmField.width = w;
         this.confirmField.height = Screen.rowHeight + 2;
         this.confirmField.focused = false;
         this.confirmField.setInputType(2);
-        if (RandomUtil.readInt("sg_oncheck") == 0) {
+        if (RandomUtil.loadByte("sg_oncheck") == 0) {
             this.rememberMe = true;
         } else {
             this.rememberMe = false;
         }
 
-        this.accountField.setText(RandomUtil.readString("sg_onac"));
-        this.passwordField.setText(RandomUtil.readString("sg_onpass"));
+        this.accountField.setText(RandomUtil.loadText("sg_onac"));
+        this.passwordField.setText(RandomUtil.loadText("sg_onpass"));
         this.selectedRow = 0;
         this.loginButton = new TextItem(GameCanvas.screenWidth > 160 ? "Đăng nhập" : "ĐN", new OpenChatAction(this));
         this.rememberButton = new TextItem("Nhớ", new ToggleFlagAction(this));
@@ -145,7 +145,7 @@ public final class LoginScreen extends GardenScreen {
         this.registerButton = new TextItem("Đăng ký", new OpenRoomAction(this));
         this.forgotButton = new TextItem("Quên mật khẩu", new RecoverPasswordAction(this));
         this.rightCommand = this.loginButton;
-        this.focusItem = this.accountField.item;
+        this.centerCommand = this.accountField.command;
     }
 
     protected final void spawnParticles() {
@@ -167,8 +167,8 @@ public final class LoginScreen extends GardenScreen {
             }
 
             ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
-            PacketSender.getInstance().sendTwoStrings(SkyGardenMidlet.clientName, SkyGardenMidlet.clientCode);
-            PacketSender.getInstance().sendThreeStrings(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.deviceInfo);
+            PacketSender.getInstance().sendTwoStrings(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
+            PacketSender.getInstance().sendThreeStrings(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.platform);
         } else {
             GameCanvas.showMessage("Vui lòng nhập đầy đủ thông tin");
         }
@@ -188,23 +188,23 @@ public final class LoginScreen extends GardenScreen {
         }
 
         items.addElement(new TextItem("Thoát", new ExitAction2(this)));
-        GameCanvas.menu.show(items, 0);
+        GameCanvas.menu.showItems(items, 0);
     }
 
     protected final void doRegister() {
         if (this.accountField.getText().length() != 0 && this.passwordField.getText().length() != 0) {
-            GameCanvas.showLoading("Xin chờ");
+            GameCanvas.showInfoDialog("Xin chờ");
             ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
-            PacketSender.getInstance().sendTwoStrings(SkyGardenMidlet.clientName, SkyGardenMidlet.clientCode);
-            PacketSender.getInstance().sendSixStrings(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.version, SkyGardenMidlet.deviceInfo, SkyGardenMidlet.partnerCode, SkyGardenMidlet.clientCode);
+            PacketSender.getInstance().sendTwoStrings(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
+            PacketSender.getInstance().sendStringsWithInt(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.gameVersion, SkyGardenMidlet.platform, SkyGardenMidlet.providerId, SkyGardenMidlet.referralCode);
             if (this.rememberMe) {
-                RandomUtil.writeInt("sg_oncheck", 0);
-                RandomUtil.writeString("sg_onac", GameCanvas.instance.accountField.getText());
-                RandomUtil.writeString("sg_onpass", GameCanvas.instance.passwordField.getText());
+                RandomUtil.saveByte("sg_oncheck", 0);
+                RandomUtil.saveText("sg_onac", this.accountField.getText());
+                RandomUtil.saveText("sg_onpass", this.passwordField.getText());
             } else {
-                RandomUtil.writeInt("sg_oncheck", 1);
-                RandomUtil.writeString("sg_onac", "");
-                RandomUtil.writeString("sg_onpass", "");
+                RandomUtil.saveByte("sg_oncheck", 1);
+                RandomUtil.saveText("sg_onac", "");
+                RandomUtil.saveText("sg_onpass", "");
             }
 
         } else {
@@ -262,7 +262,7 @@ public final class LoginScreen extends GardenScreen {
     }
 
     public final void drawContent(Graphics g) {
-        g.drawImage(Assets.imageBank.logo, GameCanvas.centerX, Screen.centerY + this.logoOffset, 3);
+        g.drawImage(Assets.logoImage, GameCanvas.centerX, Screen.centerY + this.logoOffset, 3);
         ChatBox.drawTiledFrame(g, this.leftMargin, this.contentBottom + 20, GameCanvas.screenWidth - (this.leftMargin << 1), 100, 7);
         this.accountField.draw(g);
         if (!this.recoverMode) {
@@ -302,66 +302,66 @@ public final class LoginScreen extends GardenScreen {
         }
 
         if (!this.registerMode && !this.recoverMode) {
-            g.drawRegion(Assets.imageBank.checkboxes, 0, (this.selectedRow == 2 ? 1 : 0) * 12, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
+            g.drawRegion(Assets.instance.crossImage, 0, (this.selectedRow == 2 ? 1 : 0) * 12, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
             if (this.rememberMe) {
-                g.drawRegion(Assets.imageBank.checkboxes, 0, 24, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
+                g.drawRegion(Assets.instance.crossImage, 0, 24, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
             }
 
             BitmapFont.drawBoldText(g, "Nhớ thông tin", this.leftMargin + 30 + textYOffset, this.confirmField.y + 10, 10241037, 16640197, 4);
         }
 
-        String version = SkyGardenMidlet.version;
+        String version = SkyGardenMidlet.gameVersion;
         textYOffset = BitmapFont.fontRenderer.getStringWidth(version);
         BitmapFont.drawShadowText(g, version, GameCanvas.screenWidth - textYOffset + 20, 2, 16776960, 0, 24);
     }
 
     public final void handleInput() {
-        if (GameCanvas.pointerPressed) {
-            if (GameCanvas.isTouched(this.leftMargin + 10, GameCanvas.bottomY + 31, 93, 12)) {
+        if (GameCanvas.pointerJustReleased) {
+            if (GameCanvas.isPointerInRect(this.leftMargin + 10, GameCanvas.centerY + 31, 93, 12)) {
                 if (!this.registerMode && this.selectedRow == 2) {
                     this.rememberButton.target.perform();
                 } else {
                     this.selectedRow = 2;
                 }
-            } else if (GameCanvas.isTouched(this.accountField.x, this.accountField.y, this.accountField.width, this.accountField.height)) {
-                this.focusItem = this.accountField.item;
-            } else if (GameCanvas.isTouched(this.passwordField.x, this.passwordField.y, this.passwordField.width, this.passwordField.height)) {
-                this.focusItem = this.passwordField.item;
-            } else if (GameCanvas.isTouched(this.confirmField.x, this.confirmField.y, this.confirmField.width, this.confirmField.height)) {
-                this.focusItem = this.confirmField.item;
+            } else if (GameCanvas.isPointerInRect(this.accountField.x, this.accountField.y, this.accountField.width, this.accountField.height)) {
+                this.centerCommand = this.accountField.command;
+            } else if (GameCanvas.isPointerInRect(this.passwordField.x, this.passwordField.y, this.passwordField.width, this.passwordField.height)) {
+                this.centerCommand = this.passwordField.command;
+            } else if (GameCanvas.isPointerInRect(this.confirmField.x, this.confirmField.y, this.confirmField.width, this.confirmField.height)) {
+                this.centerCommand = this.confirmField.command;
             }
         }
 
-        if (GameCanvas.keys[2]) {
+        if (GameCanvas.pressedKeys[2]) {
             --this.selectedRow;
             if (this.selectedRow < 0) {
                 this.selectedRow = 2;
             }
-        } else if (GameCanvas.keys[8]) {
+        } else if (GameCanvas.pressedKeys[8]) {
             ++this.selectedRow;
             if (this.selectedRow > 2) {
                 this.selectedRow = 0;
             }
         }
 
-        if (GameCanvas.keys[2] || GameCanvas.keys[8]) {
-            GameCanvas.clearKeys();
+        if (GameCanvas.pressedKeys[2] || GameCanvas.pressedKeys[8]) {
+            GameCanvas.clearPressedKeys();
             if (this.selectedRow == 1) {
                 this.accountField.focused = false;
                 this.passwordField.focused = true;
                 this.confirmField.focused = false;
-                this.focusItem = this.passwordField.item;
+                this.centerCommand = this.passwordField.command;
             } else if (this.selectedRow == 0) {
                 this.accountField.focused = true;
                 this.passwordField.focused = false;
                 this.confirmField.focused = false;
-                this.focusItem = this.accountField.item;
+                this.centerCommand = this.accountField.command;
             } else {
                 this.accountField.focused = false;
                 this.passwordField.focused = false;
                 if (this.registerMode) {
                     this.confirmField.focused = true;
-                    this.focusItem = this.confirmField.item;
+                    this.centerCommand = this.confirmField.command;
                 }
             }
         }
@@ -369,7 +369,7 @@ public final class LoginScreen extends GardenScreen {
         super.handleInput();
     }
 
-    public final void onKey(int key) {
+    public final void onKeyPressed(int key) {
         if (this.accountField.focused) {
             this.accountField.handleKey(key);
         } else if (this.passwordField.focused) {
@@ -378,7 +378,7 @@ public final class LoginScreen extends GardenScreen {
             this.confirmField.handleKey(key);
         }
 
-        super.onKey(key);
+        super.onKeyPressed(key);
     }
 
     public static void resetLayout() {
@@ -394,7 +394,7 @@ public final class LoginScreen extends GardenScreen {
             requestList(1);
             requestList(6);
             GameDataStore.getInstance().saveServerList();
-            GameCanvas.closeMenu();
+            GameCanvas.resetDialog();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -406,7 +406,7 @@ public final class LoginScreen extends GardenScreen {
             GameCanvas.showMessage("Vui lòng nhập đầy đủ thông tin");
         } else {
             ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
-            PacketSender.getInstance().sendThreeStrings(SkyGardenMidlet.clientName, screen.accountField.getText(), SkyGardenMidlet.deviceInfo);
+            PacketSender.getInstance().sendThreeStrings(SkyGardenMidlet.gameTitle, screen.accountField.getText(), SkyGardenMidlet.platform);
         }
     }
 }

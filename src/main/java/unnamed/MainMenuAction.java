@@ -18,6 +18,6 @@ final class MainMenuAction implements Action {
         menuItems.addElement(new TextItem("Tìm bàn chơi", new FindPlayerAction(this)));
         menuItems.addElement(GameTable.rankingButton);
         menuItems.addElement(GameTable.achievementButton);
-        main.GameCanvas.menuHost.openMenu(menuItems, 0);
+        main.GameCanvas.menu.showItems(menuItems, 0);
     }
 }

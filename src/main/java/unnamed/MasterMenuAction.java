@@ -28,6 +28,6 @@ final class MasterMenuAction implements Action {
       }
 
       itemVector.addElement(this.table.leaveButton);
-      GameCanvas.menu.showMenu(itemVector, 0);
+      GameCanvas.menu.showItems(itemVector, 0);
    }
 }

@@ -12,30 +12,30 @@ final class MenuSelectAction implements Action {
     }
 
     public final void perform() {
-        GameCanvas.showWait("Chờ");
+        GameCanvas.showInfoDialog("Chờ");
         switch (this.owner.selectedIndex) {
             case 0:
-                GardenScreen4.getInstance().load();
+                GardenScreen4.getInstance().show();
                 int[] states;
-                (states = GardenScreen4.getInstance().states)[1] = 0;
+                (states = GardenScreen4.getInstance().selection)[1] = 0;
                 states[0] = 0;
-                GardenScreen4.getInstance().itemWidth = 0;
+                GardenScreen4.getInstance().targetScroll = 0;
                 GardenScreen4.getInstance().updateScrollBound();
                 GardenScreen4.getInstance().clampScroll();
-                GameCanvas.refresh();
+                GameCanvas.resetDialog();
                 break;
             case 1:
-                PacketSender.getInstance().sendIntU(SkyGardenMidlet.profile.userId);
+                PacketSender.getInstance().sendIntU(SkyGardenMidlet.playerData.id);
                 break;
             case -1:
                 if (!GardenScreen3.soundEnabled) {
-                    GameCanvas.dialog.show("Để sử dụng khu vườn tình yêu, bạn cần kết hôn. Hãy nhập người bạn muốn kết hôn vào", new NameInputAction(this), 0);
-                    GameCanvas.dialog.activate();
-                    GameCanvas.dialog.textInput.setMaxLength(15);
+                    GameCanvas.effectManager.setup("Để sử dụng khu vườn tình yêu, bạn cần kết hôn. Hãy nhập người bạn muốn kết hôn vào", new NameInputAction(this), 0);
+                    GameCanvas.effectManager.activate();
+                    GameCanvas.effectManager.textPanel.setMaxLength(15);
                 } else {
                     GardenScreen.pendingType = 3;
-                    GameCanvas.showWait("Chờ");
-                    PacketSender.getInstance().sendIntS(SkyGardenMidlet.profile.userId);
+                    GameCanvas.showInfoDialog("Chờ");
+                    PacketSender.getInstance().sendIntS(SkyGardenMidlet.playerData.id);
                 }
                 break;
         }

@@ -12,6 +12,8 @@ public class MessageBox extends Tip
   public int experience;
   public int spacing;
   public boolean enabled = true;
+  // lowest player level that may buy the item
+  public short minLevel;
   
 
   public int[] rewards = new int[2];
@@ -36,8 +38,8 @@ public class MessageBox extends Tip
   
   public void drawCursor(Graphics g, int x, int y)
   {
-    int xOff = Math.abs(this.bounds.width - InventoryScreen.itemSize);
-    int yOff = Math.abs(this.bounds.height - InventoryScreen.itemSize);
+    int xOff = Math.abs(this.bounds.width - InventoryScreen.cellSize);
+    int yOff = Math.abs(this.bounds.height - InventoryScreen.cellSize);
     this.bounds.drawAt(g, x + xOff / 2, y + yOff / 2, 0);
   }
   
@@ -54,7 +56,7 @@ public class MessageBox extends Tip
 
     int e = y + this.boxHeight - (GameCanvas.screenHeight - 20);
     if (e > 0) {
-      int k = y - this.boxHeight - InventoryScreen.itemSize;
+      int k = y - this.boxHeight - InventoryScreen.cellSize;
       if ((k < 0) && (Math.abs(e) <= Math.abs(k))) y -= 11; else
         y = k;
     }

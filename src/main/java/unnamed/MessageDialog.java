@@ -24,7 +24,7 @@ public final class MessageDialog extends SoftKeyScreen {
     private Vector extraItems;
 
     static {
-        iconSprite = new AnimatedSprite2(Assets.ImageBank.iconImage, 16, 16);
+        iconSprite = new AnimatedSprite2(Assets.instance.iconImage, 16, 16);
     }
 
     private void setEntries(TextItem command, Vector options) {
@@ -65,7 +65,7 @@ public final class MessageDialog extends SoftKeyScreen {
 
     public final void initText(String text, TextItem command, Vector options) {
         int itemSpace = 0;
-        this.width = (GameCanvas.textAreaWidth / 19 + (GameCanvas.textAreaWidth % 19 < 8 ? 0 : 1)) * 19;
+        this.width = (GameCanvas.rightColumnX / 19 + (GameCanvas.rightColumnX % 19 < 8 ? 0 : 1)) * 19;
         if (this.extraItems != null) {
             itemSpace = 20;
         }
@@ -125,7 +125,7 @@ public final class MessageDialog extends SoftKeyScreen {
                 int rowOffset = 0;
 
                 for (int column = 0; column < 3; column++) {
-                    rowOffset += GameCanvas.cellWidth;
+                    rowOffset += GameCanvas.leftColumnX;
                     gfx.drawLine(this.x + rowOffset, this.y, this.x + rowOffset, this.y + tableHeight);
                 }
 
@@ -142,7 +142,7 @@ public final class MessageDialog extends SoftKeyScreen {
 
                     for (int col = 0; col < 3; col++) {
                         if (row == -1) {
-                            BitmapFont.drawColoredText(gfx, columnHeaders[col], cellX + (GameCanvas.cellWidth >> 1), this.y + Screen.rowHeight * (row + 1) + Screen.rowHeight / 2, 1665042, 3);
+                            BitmapFont.drawColoredText(gfx, columnHeaders[col], cellX + (GameCanvas.leftColumnX >> 1), this.y + Screen.rowHeight * (row + 1) + Screen.rowHeight / 2, 1665042, 3);
                             gfx.setColor(16759552);
                         } else {
                             int grey = 8468490;
@@ -168,7 +168,7 @@ public final class MessageDialog extends SoftKeyScreen {
                             }
                         }
 
-                        cellX += GameCanvas.cellWidth;
+                        cellX += GameCanvas.leftColumnX;
                     }
                 }
                 break;
@@ -181,7 +181,7 @@ public final class MessageDialog extends SoftKeyScreen {
             BitmapFont.drawColoredText(gfx, entry.text, GameCanvas.centerX, commandY, 10241037, 1);
             if (this.entryCount > 1) {
                 int textWidth = BitmapFont.arialFont.getStringWidth(entry.text);
-                ChatBox.drawSelectorArrows(gfx, GameCanvas.centerX - textWidth / 2 - 15, commandY, textWidth + 30, this.arrowFrame);
+                ChatBox.drawHeaderBar(gfx, GameCanvas.centerX - textWidth / 2 - 15, commandY, textWidth + 30, this.arrowFrame);
                 this.arrowFrame = 2 - this.arrowFrame;
                 return;
             }
@@ -207,15 +207,15 @@ public final class MessageDialog extends SoftKeyScreen {
     }
 
     public final void handleInput() {
-        if (GameCanvas.keysDown[4]) {
-            GameCanvas.keysDown[4] = false;
+        if (GameCanvas.pressedKeys[4]) {
+            GameCanvas.pressedKeys[4] = false;
             this.moveSelection(-1);
-        } else if (GameCanvas.keysDown[6]) {
-            GameCanvas.keysDown[6] = false;
+        } else if (GameCanvas.pressedKeys[6]) {
+            GameCanvas.pressedKeys[6] = false;
             this.moveSelection(1);
         }
 
-        if (GameCanvas.pointerPressed) {
+        if (GameCanvas.pointerJustReleased) {
             int buttonWidth = 0;
             if (this.entries != null && this.entries.size() > 0) {
                 TextItem entry = (TextItem) this.entries.elementAt(this.selectedIndex);
@@ -225,12 +225,12 @@ public final class MessageDialog extends SoftKeyScreen {
             }
 
             int buttonY = this.y + this.height - 20;
-            if (this.centerCommand != null && GameCanvas.hitTest(GameCanvas.centerX - buttonWidth / 2, buttonY, buttonWidth, 20)) {
+            if (this.centerCommand != null && GameCanvas.isPointerInRect(GameCanvas.centerX - buttonWidth / 2, buttonY, buttonWidth, 20)) {
                 this.centerCommand.target.perform();
-            } else if (GameCanvas.hitTest(this.x, buttonY, this.width, 20)) {
+            } else if (GameCanvas.isPointerInRect(this.x, buttonY, this.width, 20)) {
                 // a tap left or right of the button switches the option
                 int offset;
-                if ((offset = GameCanvas.centerX - GameCanvas.dragStartX) > buttonWidth / 2) {
+                if ((offset = GameCanvas.centerX - GameCanvas.pointerPressX) > buttonWidth / 2) {
                     this.moveSelection(-1);
                 } else if (offset < -buttonWidth / 2) {
                     this.moveSelection(1);

@@ -9,17 +9,17 @@ public class MessageHandler implements MessageListener
 {
 	public static GameTable screen;
 	@Override
-	public void onStart()
+	public void onConnected()
 	{
 	}
 
 	@Override
-	public void onStop()
+	public void onDisconnected()
 	{
 	}
 
 	@Override
-	public void handlePacket(DataSource packet)
+	public void onPacket(DataSource packet)
 	{
 		try
 		{
@@ -40,10 +40,10 @@ public class MessageHandler implements MessageListener
 					s.label = new StringBuffer(" Bàn ").append(s.id).toString();
 					sc.addElement(s);
 				}
-				GameMenuScreen.getInstance().setTables(sc);
-				GameMenuScreen.getInstance().tableIndex = ns;
-				GameCanvas.hideLoading();
-				GameMenuScreen.getInstance().refresh();
+				GameMenuScreen.layoutItems().setItems(sc);
+				GameMenuScreen.layoutItems().menuId = ns;
+				GameCanvas.resetDialog();
+				GameMenuScreen.layoutItems().show();
 				break;
 
 			case 1:
@@ -55,12 +55,12 @@ public class MessageHandler implements MessageListener
 					roomInfo.avatarId = packet.input().readByte();
 					packet.input().readByte();
 					packet.input().readByte();
-					roomInfo.shortName = packet.input().readUTF();
+					roomInfo.title = packet.input().readUTF();
 					roomInfo.level = packet.input().readByte();
 					roomList.addElement(roomInfo);
 				}
 				UiManager.getInstance().setRoomList(roomList);
-				GameCanvas.hideLoading();
+				GameCanvas.resetDialog();
 
 				UiManager.getInstance().setTitle(
 						new StringBuffer("Phòng Chờ ").append((GardenScreen4.pageIndex == 3) ? "Tiến Lên" : "Phỏm").toString());
@@ -81,7 +81,7 @@ public class MessageHandler implements MessageListener
 					mergeRoom.id = packet.input().readInt();
 					if (mergeRoom.id == -1)
 					{
-						mergeRoom.shortName = "";
+						mergeRoom.title = "";
 						mergeRoom.fullName = "";
 					}
 					else
@@ -98,7 +98,7 @@ public class MessageHandler implements MessageListener
 					}
 					players.addElement(mergeRoom);
 				}
-				GameCanvas.hideLoading();
+				GameCanvas.resetDialog();
 				CardGame.reset();
 				switch (GardenScreen4.pageIndex)
 				{
@@ -150,18 +150,18 @@ public class MessageHandler implements MessageListener
 				packet.input().readByte();
 				final int playerId3 = packet.input().readInt();
 				screen.removePlayer(playerId3);
-				if (playerId3 == SkyGardenMidlet.currentPlayer.id)
+				if (playerId3 == SkyGardenMidlet.playerData.id)
 				{
-					GameCanvas.showMessage("Bạn đã bị kick bởi chủ sàn", new ConfirmAction(this));
+					GameCanvas.showOkDialog("Bạn đã bị kick bởi chủ sàn", new ConfirmAction(this));
 				}
 				break;
 
 			case 6:
 				final int playerId4 = packet.input().readInt();
 				final boolean readyState = packet.input().readBoolean();
-				if (playerId4 == SkyGardenMidlet.currentPlayer.id)
+				if (playerId4 == SkyGardenMidlet.playerData.id)
 				{
-					GameCanvas.hideLoading();
+					GameCanvas.resetDialog();
 				}
 				screen.setReady(playerId4, readyState);
 				break;

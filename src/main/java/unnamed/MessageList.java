@@ -70,7 +70,7 @@ public final class MessageList {
 		this.rightButton = rightButton;
 		this.scrolls = scrolls;
 		//--
-		this.width = main.GameCanvas.height - (Chat.margin << 1) - 80;
+		this.width = main.GameCanvas.screenHeight - (PlayerManager.margin << 1) - 80;
 		this.reset();
 	}
 
@@ -84,19 +84,19 @@ public final class MessageList {
 		//-- Format message
 		String[] formatted = BitmapFont.wrapText(new StringBuffer().append((char) (kind + 3100))
 				.append(uname).append(" : \u0c80").append(msg).toString(),
-								main.GameCanvas.width-((Chat.borderWidth << 1) + 30));
+								main.GameCanvas.screenWidth-((PlayerManager.borderWidth << 1) + 30));
 		for (int i=0; i < formatted.length; i++) {
 			this.lines.addElement(formatted[i]);
 		}
 		//--
-		if (Chat.getInstance().getItem(Chat.getInstance().currentIndex) == this) {
+		if (PlayerManager.getInstance().getItem(PlayerManager.getInstance().currentIndex) == this) {
 			layout();
 		}
 	}
 	
 	public final void layout() {
 		int length = this.lines.size();
-    	ListView.getInstance().setContentArea(this.width, length * 13, scrollPos);
+    	ListView.getInstance().setBounds(this.width, length * 13, scrollPos);
     	this.maxScroll = length*lineHeight - this.width;
     	if (length*lineHeight > this.width) {
     		scrollPos = length*lineHeight - ((this.width/lineHeight)*lineHeight);
@@ -117,7 +117,7 @@ public final class MessageList {
             scrollPos += scrollVelocity >> 4;
             scrollVelocity &= 15;
             //--
-            ListView.getInstance().setScrollRange(scrollPos, scrollPos + 1); //-- Move
+            ListView.getInstance().setRange(scrollPos, scrollPos + 1); //-- Move
         }
     }
     

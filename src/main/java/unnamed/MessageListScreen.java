@@ -39,8 +39,8 @@ public class MessageListScreen extends Screen {
         self.centerCommand = null;
         self.centerCommand = centerCommand;
         self.previous = null;
-        if (!(main.GameCanvas.currentScreen instanceof MessageListScreen)) {
-            self.previous = main.GameCanvas.currentScreen;
+        if (!(main.GameCanvas.gameWorld instanceof MessageListScreen)) {
+            self.previous = main.GameCanvas.gameWorld;
         }
 
         self.title = title;
@@ -51,7 +51,7 @@ public class MessageListScreen extends Screen {
         MessageListScreen self = this;
         if (self.items.size() > 0) {
             ListView.getInstance().setBounds(self.height - 50 - self.headerOffset, self.items.size() * 40, ScrollController.baseX);
-            main.GameCanvas.scroll.configure(self.x, self.y + 40 + self.headerOffset, self.width, 40, self.width, self.items.size() * 40, self.width, self.height - 50 - self.headerOffset, self.items.size());
+            main.GameCanvas.scroller.configure(self.x, self.y + 40 + self.headerOffset, self.width, 40, self.width, self.items.size() * 40, self.width, self.height - 50 - self.headerOffset, self.items.size());
         }
     }
 
@@ -78,7 +78,7 @@ public class MessageListScreen extends Screen {
         MessageListScreen self = this;
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
-        ChatBox.drawSpeechBubble(g, self.title, (String) null, 0, self.x, self.y, self.width, self.height, 14830356);
+        ChatBox.drawSpeechBubble(g, self.title, (String[]) null, 0, self.x, self.y, self.width, self.height, 14830356);
         self.paintItems(g);
     }
 
@@ -86,7 +86,7 @@ public class MessageListScreen extends Screen {
         MessageListScreen self = this;
         g.translate(0, self.y);
         ListView.getInstance().drawScrollBar(g, self.x + self.width - 10, 30 + self.headerOffset);
-        Point range = main.GameCanvas.getVisibleRange(ScrollController.baseX, 36, self.items.size(), 1, main.GameCanvas.screenHeight - 80);
+        Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, 36, self.items.size(), 1, main.GameCanvas.screenHeight - 80);
         int startY = 0 + self.headerOffset;
         int y = startY + (36 * (range.x + 1));
         g.setClip(self.x, 30 + self.headerOffset, self.width, self.height - 55 - self.headerOffset);
@@ -110,17 +110,17 @@ public class MessageListScreen extends Screen {
                 int rowWidth = self.width - 10;
                 int nameX = iconX + 36 + 18;
                 int secondIconX = rowWidth / 2 + iconX;
-                BitmapFont.drawColoredText(g, players[0].shortName, nameX - 15, y + 18 - 12, 10241037, 6);
-                BitmapFont.drawColoredText(g, players[1].shortName, secondIconX - 2, y + 18 + 10, 10241037, 10);
+                BitmapFont.drawColoredText(g, players[0].title, nameX - 15, y + 18 - 12, 10241037, 6);
+                BitmapFont.drawColoredText(g, players[1].title, secondIconX - 2, y + 18 + 10, 10241037, 10);
                 g.setColor(15708510);
                 g.fillRect(iconX, y, 36, 36);
                 g.fillRect(secondIconX, y, 36, 36);
                 if (players[0].avatar != null) {
-                    players[0].avatar.kind.draw(g, iconX, y + 2, 0);
+                    players[0].avatar.bounds.draw(g, iconX, y + 2, 0);
                 }
 
                 if (players[1].avatar != null) {
-                    players[1].avatar.kind.draw(g, secondIconX, y + 2, 0);
+                    players[1].avatar.bounds.draw(g, secondIconX, y + 2, 0);
                 }
 
                 BitmapFont.drawColoredText(g, players[1].score + "", iconX + rowWidth - 10, y + 18 - 6, 10241037, 10);
@@ -142,10 +142,10 @@ public class MessageListScreen extends Screen {
         return this.items.size();
     }
 
-    public void refresh() {
+    public void updateAll() {
         MessageListScreen self = this;
         if (self.previous != null) {
-            self.previous.refresh();
+            self.previous.updateAll();
         }
 
         ListView.getInstance().setRange(ScrollController.baseX, ScrollController.offsetX);
@@ -164,22 +164,22 @@ public class MessageListScreen extends Screen {
         this.centerCommand = null;
         this.rightCommand = null;
         this.leftCommand = null;
-        main.GameCanvas.scroll.release();
+        main.GameCanvas.scroller.release();
         if (this.previous != null && (this.previous instanceof GardenScreen || this.previous instanceof GameTable || this.previous instanceof ListScreen)) {
             this.previous.show();
         } else {
-            GardenScreen.onSelectCategory(GardenScreen4.worldType);
+            GardenScreen4.getInstance().onSelectCategory(GardenScreen4.worldType);
         }
 
     }
 
     public final void confirmSend(Player[] recipients) {
-        String prompt = "Gửi tin nhắn tới " + recipients[0].shortName;
+        String prompt = "Gửi tin nhắn tới " + recipients[0].title;
         if (recipients.length > 1) {
-            prompt = prompt + " và " + recipients[1].shortName;
+            prompt = prompt + " và " + recipients[1].title;
         }
 
-        main.GameCanvas.textDialog.setup(prompt, new MessageSendAction(this, recipients), 0);
-        main.GameCanvas.textDialog.activate();
+        main.GameCanvas.effectManager.setup(prompt, new MessageSendAction(this, recipients), 0);
+        main.GameCanvas.effectManager.activate();
     }
 }

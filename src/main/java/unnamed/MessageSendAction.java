@@ -10,14 +10,14 @@ final class MessageSendAction implements Action {
     }
 
     public final void perform() {
-        String text = GameCanvas.chatBox.input.getText().trim();
+        String text = GameCanvas.effectManager.textPanel.getText().trim();
         if (text.length() > 0) {
             PacketSender.getInstance().sendIntAndStringB(this.targets[0].id, text);
             if (this.targets.length > 1) {
                 PacketSender.getInstance().sendIntAndStringB(this.targets[1].id, text);
             }
 
-            GameCanvas.closeMenu();
+            GameCanvas.resetDialog();
         } else {
             GameCanvas.showMessage("Không được để trống!");
         }

@@ -11,6 +11,6 @@ final class MoreMenuAction implements Action {
 		commands.addElement(new TextItem("Chiến binh huyền thoại", new PhoneBattleAction(this)));
 		commands.addElement(new TextItem("Vị trí của tôi", new PositionAction(this)));
 		commands.addElement(new TextItem("Hướng dẫn", new HelpAction(this)));
-		main.GameCanvas.menu.showAt(commands, 0);
+		main.GameCanvas.menu.showItems(commands, 0);
 	}
 }

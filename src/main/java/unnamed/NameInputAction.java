@@ -9,18 +9,18 @@ final class NameInputAction implements Action {
 
     public final void perform() {
         String name;
-        if ((name = GameCanvas.dialog.textInput.getText().trim()).length() > 0) {
+        if ((name = GameCanvas.effectManager.textPanel.getText().trim()).length() > 0) {
             if (name.length() > 15) {
-                GameCanvas.showAlert("Tên người đùng quá dài");
-                GameCanvas.dialog.textInput.setMaxLength(50);
+                GameCanvas.showMessage("Tên người đùng quá dài");
+                GameCanvas.effectManager.textPanel.setMaxLength(50);
                 return;
             }
             PacketSender.getInstance().sendByteStringBool((byte) 0, name, true);
-            GameCanvas.dialog.textInput.setMaxLength(50);
-            GameCanvas.refresh();
+            GameCanvas.effectManager.textPanel.setMaxLength(50);
+            GameCanvas.resetDialog();
             return;
         }
-        GameCanvas.showAlert("Không được để trống!");
-        GameCanvas.dialog.textInput.setMaxLength(50);
+        GameCanvas.showMessage("Không được để trống!");
+        GameCanvas.effectManager.textPanel.setMaxLength(50);
     }
 }

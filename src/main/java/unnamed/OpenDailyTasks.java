@@ -7,7 +7,7 @@ final class OpenDailyTasks implements Action {
     }
 
     public final void perform() {
-        GameCanvas.showWaitMessage("Xin chờ");
+        GameCanvas.showInfoDialog("Xin chờ");
         PacketSender.getInstance().sendSignalI();
     }
 }

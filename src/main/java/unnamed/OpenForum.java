@@ -8,6 +8,6 @@ final class OpenForum implements Action {
 
     public final void perform() {
         PacketSender.getInstance().sendByteH(4);
-        GameCanvas.showWaitMessage("Xin chờ");
+        GameCanvas.showInfoDialog("Xin chờ");
     }
 }

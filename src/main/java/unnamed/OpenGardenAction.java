@@ -7,7 +7,7 @@ final class OpenGardenAction implements Action {
 
 	public final void perform() {
 		PacketSender.getInstance().sendByteV(0);
-		main.GameCanvas.closeDialog();
+		main.GameCanvas.resetDialog();
 	}
 
 }

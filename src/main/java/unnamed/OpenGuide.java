@@ -7,7 +7,7 @@ final class OpenGuide implements Action {
     }
 
     public final void perform() {
-        GameCanvas.showWaitMessage("Xin chờ");
+        GameCanvas.showInfoDialog("Xin chờ");
         PacketSender.getInstance().sendMarker();
     }
 }

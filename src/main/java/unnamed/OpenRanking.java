@@ -8,6 +8,6 @@ final class OpenRanking implements Action {
 
     public final void perform() {
         PacketSender.getInstance().sendByteH(3);
-        GameCanvas.showWaitMessage("Xin chờ");
+        GameCanvas.showInfoDialog("Xin chờ");
     }
 }

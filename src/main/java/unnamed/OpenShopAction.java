@@ -7,7 +7,7 @@ final class OpenShopAction implements Action {
 
     public final void perform() {
         main.GameCanvas.menu.close();
-        main.GameCanvas.chatPanel.reset();
-        main.GameCanvas.popScreen();
+        ChatPanel.getInstance().reset();
+        main.GameCanvas.resetDialog();
     }
 }

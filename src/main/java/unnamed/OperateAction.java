@@ -15,20 +15,20 @@ final class OperateAction implements Action {
 			screen.rightCommand = screen.backButton;
 		}
 		Vector commands = new Vector();
-		if (screen.slots[screen.selectedSlot].cardId == -1) {
-			if (screen.buildItemMenu(screen.pendingLevel, commands, screen.selectedSlot))
+		if (screen.slots[screen.selectedIndex].id == -1) {
+			if (screen.buildItemMenu(screen.pendingLevel, commands, screen.selectedIndex))
 				return;
-		} else if (screen.slots[screen.selectedSlot].crop.cropId == -1) {
+		} else if (screen.slots[screen.selectedIndex].bet.id == -1) {
 			if (screen.pendingValue != -1) {
 
 				GameDataStore.getInstance();
 				int itemCount = GameDataStore.countEntriesById(
 						screen.pendingValue,
-						GameDataStore.getInstance().playerTypeZeroEntries);
+						GameDataStore.getInstance().playerTypeZeroItems);
 				if (itemCount > 0) {
 
 					PacketSender.getInstance().sendShortPairJ(
-							screen.selectedSlot,
+							screen.selectedIndex,
 							screen.pendingValue);
 
 					return;
@@ -48,7 +48,7 @@ final class OperateAction implements Action {
 			commands.addElement(screen.infoButton);
 		}
 		if (commands.size() > 0) {
-			main.GameCanvas.menu.show(commands);
+			main.GameCanvas.menu.showItems(commands);
 		}
 	}
 

@@ -15,14 +15,14 @@ public final class PacketHandler extends MessageHandler {
 		handler.fallbackHandler = instance;
 	}
 
-	public final void handlePacket(DataSource packet) {
+	public final void onPacket(DataSource packet) {
 		try {
 			switch (packet.type) {
 			case 31: {
 				packet.input().readByte();
 				packet.input().readByte();
 				int gameId = packet.input().readInt();
-				GameCanvas.refresh();
+				GameCanvas.resetDialog();
 				CardGame.getInstance().clearBoard();
 				CardGame.getInstance().showMessage(gameId, "Tới trắng");
 				return;
@@ -39,7 +39,7 @@ public final class PacketHandler extends MessageHandler {
 					vector.addElement(card);
 				}
 				int gameId = packet.input().readInt();
-				GameCanvas.refresh();
+				GameCanvas.resetDialog();
 				CardGame.getInstance().dealCards(gameId, mode, vector);
 				return;
 			}
@@ -93,7 +93,7 @@ public final class PacketHandler extends MessageHandler {
 				return;
 			}
 			}
-			super.handlePacket(packet);
+			super.onPacket(packet);
 		} catch (Exception ex) {
 			Exception error = ex;
 			ex.printStackTrace();

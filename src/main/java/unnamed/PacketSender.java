@@ -6,13 +6,13 @@ import main.SkyGardenMidlet;
 
 public final class PacketSender {
   private static PacketSender instance = null;
-  private Connection2 connection = ConnectionProvider.getConnection();
+  private ConnectionProvider connection = ConnectionProvider.getConnection();
   private DataSource packet;
 
   // Hands the current packet to the connection, then clears it.
   private void dispatch() {
     this.connection.send(this.packet);
-    this.packet.clear();
+    this.packet.close();
   }
 
   public static PacketSender getInstance() {
@@ -118,6 +118,19 @@ public final class PacketSender {
       this.packet.output().writeByte(value);
       this.packet.output().writeUTF(text);
       this.packet.output().writeInt(value);
+    } catch (IOException e) {
+    }
+
+    dispatch();
+  }
+
+  // Sent before login and register: the client's name and code.
+  public final void sendTwoStrings(String first, String second) {
+    this.packet = new DataSource(-29);
+
+    try {
+      this.packet.output().writeUTF(first);
+      this.packet.output().writeUTF(second);
     } catch (IOException e) {
     }
 
@@ -693,7 +706,7 @@ public final class PacketSender {
     this.packet = new DataSource(28);
 
     try {
-      this.packet.output().writeInt(SkyGardenMidlet.player.x);
+      this.packet.output().writeInt(SkyGardenMidlet.playerData.id);
       this.packet.output().writeShort(value);
     } catch (IOException e) {
     }

@@ -4,13 +4,13 @@ import main.SkyGardenMidlet;
 
 final class PairSelectAction implements Action {
 
-    PairSelectAction(FriendPairMenu owner) {}
+    PairSelectAction(GameMessageHandler2 owner) {}
 
 	public final void perform() {
         Player[] players;
         if ((players = (Player[]) MessageListScreen.getInstance().items
-                .elementAt(MessageListScreen.getInstance().selectedIndex))[0].id != SkyGardenMidlet.currentPlayer.id
-                && players[1].id != SkyGardenMidlet.currentPlayer.id) {
+                .elementAt(MessageListScreen.getInstance().selectedIndex))[0].id != SkyGardenMidlet.playerData.id
+                && players[1].id != SkyGardenMidlet.playerData.id) {
             MessageListScreen.getInstance().confirmSend(players);
         }
     }

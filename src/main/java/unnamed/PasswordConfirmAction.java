@@ -10,8 +10,8 @@ final class PasswordConfirmAction implements Action {
     }
 
     public final void perform() {
-    	main.GameCanvas.showWaitMessage("Xin ch\u1edd");
-    	PacketSender.getInstance().sendTwoShortsAndString(parent.owner.menuId, account.id, main.GameCanvas.dialog.inputField.getText());
-    	main.GameCanvas.refreshView();
+    	main.GameCanvas.showInfoDialog("Xin ch\u1edd");
+    	PacketSender.getInstance().sendTwoShortsAndString(parent.owner.menuId, account.id, main.GameCanvas.effectManager.textPanel.getText());
+    	main.GameCanvas.resetDialog();
     }
 }

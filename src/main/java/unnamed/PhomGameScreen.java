@@ -29,15 +29,15 @@ public final class PhomGameScreen extends GameTable
     private int cardGapY;
     private int leftX;
     private int topX;
-    private int buttonHeight = Assets.instance.cardImage.getHeight();
-    private int screenWidth = Assets.instance.cardImage.getWidth();
+    private int buttonHeight = Card.height();
+    private int screenWidth = Card.width();
     int cardsPerRow;
 	private int cardGapX;
     private int centerY;
-    private int raisedY = GameCanvas.screenH - GameCanvas.barHeight - buttonHeight;
-    private int selectedY = GameCanvas.screenH - GameCanvas.barHeight - buttonHeight / 2;
-    private int lowY = GameCanvas.screenH - GameCanvas.barHeight - buttonHeight * 3 / 4;
-    private TextItem pendingButton;
+    private int raisedY = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - buttonHeight;
+    private int selectedY = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - buttonHeight / 2;
+    private int lowY = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - buttonHeight * 3 / 4;
+    TextItem pendingButton;
     private TextItem pendingSecondButton;
     private boolean buttonsSuspended = false;
 
@@ -46,6 +46,7 @@ public final class PhomGameScreen extends GameTable
     private boolean initialDeal = false;
     private int lastSelected = -1;
     private int dragStartX;
+    int cursor = -1; // selected card slot in my hand
     
     private static PhomGameScreen instance;
 	private TextItem drawButton;
@@ -72,13 +73,13 @@ public final class PhomGameScreen extends GameTable
 		        ++count;
 		    }
 		}
-		int startX = (GameCanvas.screenW - count * this.cardGapX) / 2;
+		int startX = (GameCanvas.screenWidth - count * this.cardGapX) / 2;
 		int startY = this.centerY - count * this.cardGapY / 2;
-		int x = (GameCanvas.screenW - count * this.cardGapX) / 2;
+		int x = (GameCanvas.screenWidth - count * this.cardGapX) / 2;
 		int pos = 0;
 		for (int i = this.cardsPerRow * row; i < this.cardsPerRow * (row + 1); ++i) {
 		    if (this.cards[seat][i].index != -1) {
-		        switch (seats[seat].mode) {
+		        switch (seats[seat].speed) {
 		            case 2: {
 		                this.cards[seat][i].targetX = startX + pos * this.cardGapX;
 		                break;
@@ -130,15 +131,15 @@ public final class PhomGameScreen extends GameTable
 		        else {
 		            number = 1;
 		        }
-		        this.cards[i][j].setPosition(GameCanvas.midX, this.centerY);
-		        switch (seats[i].mode) {
+		        this.cards[i][j].setPosition(GameCanvas.centerX, this.centerY);
+		        switch (seats[i].speed) {
 		            case 1: {
 		                this.cards[i][j].targetX = number * this.cardGapX;
 		                this.cards[i][j].targetY = this.topX + j % this.cardsPerRow * this.cardGapY;
 		                break;
 		            }
 		            case 3: {
-		                this.cards[i][j].targetX = GameCanvas.screenW - (number + 1) * this.cardGapX;
+		                this.cards[i][j].targetX = GameCanvas.screenWidth - (number + 1) * this.cardGapX;
 		                this.cards[i][j].targetY = this.topX + j % this.cardsPerRow * this.cardGapY;
 		                break;
 		            }
@@ -173,20 +174,20 @@ public final class PhomGameScreen extends GameTable
 		int preferredGap = this.screenWidth * 3 >> 2;
 		int minGap = (this.screenWidth << 1) / 5;
 		this.cardGapX = preferredGap;
-		if (GameCanvas.screenW < preferredGap * 13) {
-		    this.cardGapX = GameCanvas.screenW / 13;
+		if (GameCanvas.screenWidth < preferredGap * 13) {
+		    this.cardGapX = GameCanvas.screenWidth / 13;
 		    if (this.cardGapX < minGap) {
 		        this.cardGapX = minGap;
 		    }
 		}
-		this.centerY = (GameCanvas.screenH  - (GameCanvas.barHeight << 1) >> 1) + GameCanvas.barHeight;
+		this.centerY = (GameCanvas.screenHeight  - (GameCanvas.bottomBarHeight << 1) >> 1) + GameCanvas.bottomBarHeight;
 		this.playerStates = new int[4];
 		this.seats2 = new Point[4];
 		this.drawnCards = new int[this.cardsPerRow];
 		this.handOrder = new int[this.cardsPerRow];
 		this.cards = new Card[4][this.cardsPerRow * 3];
 		this.discards = new int[this.cardsPerRow];
-		RandomUtil.reset(this.discards);
+		RandomUtil.clearCards(this.discards);
 		for (int i = 0; i < 4; ++i) {
 		    this.seats2[i] = new Point();
 		    for (int j = 0; j < this.cardsPerRow * 3; ++j) {
@@ -195,16 +196,16 @@ public final class PhomGameScreen extends GameTable
 		}
 		this.cardGapY = 22;
 		int gapLimit = this.screenWidth * 3 / 4;
-		if (GameCanvas.screenW < gapLimit * 13) {
+		if (GameCanvas.screenWidth < gapLimit * 13) {
 		    this.cardGapY = this.cardGapX;
 		}
-		this.leftX = GameCanvas.screenW - this.cardsPerRow * this.cardGapX >> 1;
+		this.leftX = GameCanvas.screenWidth - this.cardsPerRow * this.cardGapX >> 1;
 		this.topX = this.centerY - this.cardsPerRow * this.cardGapY >> 1;
 		this.playButton = new TextItem("Đánh", new PlayCardAction(this));
 		this.eatButton = new TextItem("Ăn", new StartNewGameAction(this));
-		this.sendButton = new TextItem("Gởi bài", new FinishTurnAction(this));
-		this.meldButton = new TextItem("Hạ Phỏm", new StopAction(this));
-		this.drawButton = new TextItem("Bốc", new ChooseModeAction(this));
+		this.sendButton = new TextItem("Gởi bài", new StopAction(this));
+		this.meldButton = new TextItem("Hạ Phỏm", new ChooseModeAction(this));
+		this.drawButton = new TextItem("Bốc", new FinishTurnAction(this));
 		this.sortButton = new TextItem("Sắp Xếp", new DiscardAction(this));
 		this.chooseButton = new TextItem("Chọn", new SubmitSelectionAction(this));
 		this.placeButton = new TextItem("Đặt", new ClearRoundAction(this));
@@ -213,13 +214,13 @@ public final class PhomGameScreen extends GameTable
 
     public final void enterRoom(byte first, byte second, Vector list, int value, int otherValue, String text, String otherText) {
 		super.enterRoom(first, second, list, value, otherValue, text, otherText);
-		GameCanvas.progress.start();
+		GameCanvas.loadingScreen.start();
 		this.resetState();
     }
 
     private void resetState() {
-		RandomUtil.reset(this.discards);
-		RandomUtil.reset(this.drawnCards);
+		RandomUtil.clearCards(this.discards);
+		RandomUtil.clearCards(this.drawnCards);
 		this.resetCards(true);
 		this.cursor = -1;
 		this.initialDeal = false;
@@ -246,8 +247,8 @@ public final class PhomGameScreen extends GameTable
 		}
 		for (int j = 0; j < maxPlayers; ++j) {
 		    this.playerStates[j] = players[j].id;
-		    this.seats2[j].set(seats[j].x, seats[j].y, seats[j].age, seats[j].status);
-		    this.seats2[j].speed = seats[j].mode;
+		    this.seats2[j].set(seats[j].x, seats[j].y, seats[j].age, seats[j].mode);
+		    this.seats2[j].speed = seats[j].speed;
 		}
 		this.layoutRow(this.mySeat, 0);
 		this.sortHand();
@@ -260,7 +261,7 @@ public final class PhomGameScreen extends GameTable
 		if ((seat = this.indexOfPlayer(playerId)) < 0) {
 		    return;
 		}
-		if (playerId == SkyGardenMidlet.currentPlayer.id) {
+		if (playerId == SkyGardenMidlet.playerData.id) {
 		    for (int i = 0; i < array.length; ++i) {
 		        for (int slot = 0; slot < this.cardsPerRow; ++slot) {
 		            if (this.cards[this.mySeat][slot].index == array[i]) {
@@ -282,7 +283,7 @@ public final class PhomGameScreen extends GameTable
 		    this.layoutRow(this.mySeat, 0);
 		    this.sortHand();
 		    this.layoutRow(this.mySeat, 2);
-		    RandomUtil.reset(this.discards);
+		    RandomUtil.clearCards(this.discards);
 		    this.cursor = -1;
 		    int first;
 		    for (first = 0; first < this.cardsPerRow && this.cards[this.mySeat][first].index == -1; ++first) {}
@@ -326,7 +327,7 @@ public final class PhomGameScreen extends GameTable
 		if (fromSeat < 0) {
 		    return;
 		}
-		if (toPlayer == SkyGardenMidlet.currentPlayer.id) {
+		if (toPlayer == SkyGardenMidlet.playerData.id) {
 		    for (int i = 0; i < this.cardsPerRow; ++i) {
 		        if (this.drawnCards[i] == -1) {
 		            this.drawnCards[i] = card;
@@ -334,7 +335,7 @@ public final class PhomGameScreen extends GameTable
 		        }
 		    }
 		    this.busy2 = false;
-		    this.leftCommand = this.playButton;
+		    this.centerCommand = this.playButton;
 		    this.rightCommand = null;
 		}
 		for (int j = 0; j < this.cardsPerRow; ++j) {
@@ -362,7 +363,7 @@ public final class PhomGameScreen extends GameTable
 		int seat;
 		if ((seat = this.indexOfPlayer(n)) >= 0) {
 			final Player player = findPlayer(n);
-		    player.setChatText(new StringBuffer(String.valueOf(player.name)).append(" ù").toString());
+		    player.setChatText(new StringBuffer(String.valueOf(player.fullName)).append(" ù").toString());
 		}
 	}
 
@@ -371,7 +372,7 @@ public final class PhomGameScreen extends GameTable
 		if ((seat = this.indexOfPlayer(n)) >= 0) {
 		    this.playerStates[seat] = -2;
 		    final Player player = findPlayer(n);
-		    player.setChatText(new StringBuffer(String.valueOf(player.name)).append(" bị móm").toString());
+		    player.setChatText(new StringBuffer(String.valueOf(player.fullName)).append(" bị móm").toString());
 		}
     }
 
@@ -403,7 +404,7 @@ public final class PhomGameScreen extends GameTable
 		this.cards[toSeat][j].setPosition(this.cards[fromSeat][i].x, this.cards[fromSeat][i].y);
     }
 
-    public final void update() {
+    public final void updateAll() {
 		if (this.initialDeal) {
 		    int i;
 		    for (i = 0; i < this.cardsPerRow; ++i) {
@@ -423,8 +424,8 @@ public final class PhomGameScreen extends GameTable
 		        }
 		    }
 		}
-		SkyGardenMidlet.currentPlayer.update();
-		super.update();
+		SkyGardenMidlet.playerData.stepDelta();
+		super.updateAll();
     }
 
     public static byte[] readByteArray(final DataSource packet) throws IOException {
@@ -493,7 +494,7 @@ public final class PhomGameScreen extends GameTable
 		for (int i = 0; i < length; ++i) {
 		    final Player player;
 		    if ((player = players[i]) != null && player.id != -1) {
-		        player.drawAvatarCard(graphics, seats[i].x, seats[i].y, seats[i].mode);
+		        player.drawAvatarCard(graphics, seats[i].x, seats[i].y, seats[i].speed);
 		        if (this.seats2[i].speed != 0 && this.seats2[i].speed != 3) {
 		            this.drawRow((byte)1, i, graphics);
 		            this.drawRow((byte)3, i, graphics);
@@ -516,42 +517,42 @@ public final class PhomGameScreen extends GameTable
 		    }
 		}
 		if (this.playing && this.cursor >= 0 && this.cursor < this.cardsPerRow) {
-		    Assets.instance.cursorSprite.draw(0, this.cards[this.mySeat][this.cursor].x + 4, this.cards[this.mySeat][this.cursor].y - 14, 0, graphics);
+		    Assets.instance.drawCursor(graphics, 0, this.cards[this.mySeat][this.cursor].x + 4, this.cards[this.mySeat][this.cursor].y - 14, 0);
 		}
     }
 
-    public final void onEnter() {
+    public final void handleInput() {
 		if (this.playing && !this.buttonsSuspended) {
-		    if (((MrAn)GameCanvas.canvas).hasPointerEvents() && GameCanvas.isPointerIn(0, GameCanvas.screenH - GameCanvas.barHeight - this.buttonHeight, GameCanvas.screenW, this.buttonHeight)) {
+		    if (((MrAn)GameCanvas.instance).hasPointerEvents() && GameCanvas.isPointerInRect(0, GameCanvas.screenHeight - GameCanvas.bottomBarHeight - this.buttonHeight, GameCanvas.screenWidth, this.buttonHeight)) {
 		        if (this.dragging) {
 		            final Card card = this.cards[this.mySeat][this.cursor];
-		            if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(card.x, card.y, this.screenWidth, this.buttonHeight)) {
+		            if (GameCanvas.pointerJustReleased && GameCanvas.isPointerInRect(card.x, card.y, this.screenWidth, this.buttonHeight)) {
 		                this.lastSelected = -1;
 		                for (int i = 0; i < this.cardsPerRow; ++i) {
 		                    this.cards[this.mySeat][i].targetY = this.lowY;
 		                }
-		                RandomUtil.reset(this.discards);
+		                RandomUtil.clearCards(this.discards);
 		                this.dragging = false;
-		                this.leftCommand = null;
+		                this.centerCommand = null;
 		                this.rightCommand = null;
 		                this.refreshButtons();
 		            }
-		            else if (GameCanvas.pointerY >= this.raisedY && GameCanvas.pointerY < GameCanvas.screenH - GameCanvas.barHeight) {
+		            else if (GameCanvas.pointerY >= this.raisedY && GameCanvas.pointerY < GameCanvas.screenHeight - GameCanvas.bottomBarHeight) {
 		                if (GameCanvas.pointerX >= this.dragStartX + this.screenWidth) {
-		                    GameCanvas.keyFlags[6] = true;
+		                    GameCanvas.pressedKeys[6] = true;
 		                }
 		                else {
-		                    GameCanvas.keyFlags[4] = true;
+		                    GameCanvas.pressedKeys[4] = true;
 		                }
 		            }
 		        }
-		        else if (GameCanvas.pointerReleased) {
+		        else if (GameCanvas.pointerJustReleased) {
 		            int i = this.cardsPerRow - 1;
 		            final int touchHeight = this.buttonHeight * 3 / 4;
 		            int hit = -1;
 		            while (i >= 0) {
 		                final Card card;
-		                if ((card = this.cards[this.mySeat][i]).index != -1 && GameCanvas.isPointerIn(card.x, card.y, this.screenWidth, touchHeight)) {
+		                if ((card = this.cards[this.mySeat][i]).index != -1 && GameCanvas.isPointerInRect(card.x, card.y, this.screenWidth, touchHeight)) {
 		                    hit = i;
 		                    break;
 		                }
@@ -567,31 +568,31 @@ public final class PhomGameScreen extends GameTable
 		                        for (int j = 0; j < this.cardsPerRow; ++j) {
 		                            this.cards[this.mySeat][j].targetY = this.lowY;
 		                        }
-		                        RandomUtil.reset(this.discards);
+		                        RandomUtil.clearCards(this.discards);
 		                        this.cards[this.mySeat][this.cursor].targetY = this.selectedY;
 		                        this.dragging = true;
-		                        this.leftCommand = this.placeButton;
+		                        this.centerCommand = this.placeButton;
 		                        this.rightCommand = this.sortButton;
 		                        this.dragStartX = this.cards[this.mySeat][this.cursor].x;
 		                    }
 		                    else {
-		                        GameCanvas.keyFlags[2] = true;
+		                        GameCanvas.pressedKeys[2] = true;
 		                    }
 		                }
 		                else {
 		                    this.lastSelected = this.cursor;
 		                    if (this.discards[this.cursor] == -1) {
-		                        GameCanvas.keyFlags[2] = true;
+		                        GameCanvas.pressedKeys[2] = true;
 		                    }
 		                    else {
-		                        GameCanvas.keyFlags[8] = true;
+		                        GameCanvas.pressedKeys[8] = true;
 		                    }
 		                }
 		            }
 		        }
 		    }
-		    if (GameCanvas.keyFlags[8]) {
-		        GameCanvas.keyFlags[8] = false;
+		    if (GameCanvas.pressedKeys[8]) {
+		        GameCanvas.pressedKeys[8] = false;
 		        if (this.cards[this.mySeat][this.cursor].y == this.raisedY) {
 		            this.cards[this.mySeat][this.cursor].targetY = this.lowY;
 		            this.discards[this.cursor] = -1;
@@ -600,26 +601,26 @@ public final class PhomGameScreen extends GameTable
 		            for (int k = 0; k < this.cardsPerRow; ++k) {
 		                this.cards[this.mySeat][k].targetY = this.lowY;
 		            }
-		            RandomUtil.reset(this.discards);
+		            RandomUtil.clearCards(this.discards);
 		            this.cards[this.mySeat][this.cursor].targetY = this.selectedY;
 		            this.dragging = true;
-		            this.leftCommand = this.placeButton;
+		            this.centerCommand = this.placeButton;
 		            this.rightCommand = this.sortButton;
 		        }
 		    }
-		    if (GameCanvas.keyFlags[2]) {
-		        GameCanvas.keyFlags[2] = false;
+		    if (GameCanvas.pressedKeys[2]) {
+		        GameCanvas.pressedKeys[2] = false;
 		        if (!this.melding) {
 		            for (int l = 0; l < this.cardsPerRow; ++l) {
 		                this.cards[this.mySeat][l].targetY = this.lowY;
 		            }
-		            RandomUtil.reset(this.discards);
+		            RandomUtil.clearCards(this.discards);
 		            if (!this.dragging) {
 		                this.cards[this.mySeat][this.cursor].targetY = this.raisedY;
 		                this.discards[this.cursor] = this.cards[this.mySeat][this.cursor].index;
 		            }
 		            else {
-		                this.leftCommand = null;
+		                this.centerCommand = null;
 		                this.rightCommand = null;
 		                this.dragging = false;
 		                this.refreshButtons();
@@ -630,16 +631,16 @@ public final class PhomGameScreen extends GameTable
 		            this.discards[this.cursor] = this.cards[this.mySeat][this.cursor].index;
 		        }
 		    }
-		    if (GameCanvas.keyFlags[4]) {
-		        GameCanvas.keyFlags[4] = false;
+		    if (GameCanvas.pressedKeys[4]) {
+		        GameCanvas.pressedKeys[4] = false;
 		        this.scrollSelection(true);
 		    }
-		    if (GameCanvas.keyFlags[6]) {
-		        GameCanvas.keyFlags[6] = false;
+		    if (GameCanvas.pressedKeys[6]) {
+		        GameCanvas.pressedKeys[6] = false;
 		        this.scrollSelection(false);
 		    }
 		}
-		super.onEnter();
+		super.handleInput();
     }
 
     private void scrollSelection(boolean left) {
@@ -690,38 +691,38 @@ public final class PhomGameScreen extends GameTable
 		if (!this.playing) {
 		    return;
 		}
-		if (this.ownerId == SkyGardenMidlet.currentPlayer.id) {
+		if (this.ownerId == SkyGardenMidlet.playerData.id) {
 		    this.lastSelected = -1;
 		    this.dragging = false;
 		    this.layoutRow(this.mySeat, 0);
-		    RandomUtil.reset(this.discards);
-		    this.leftCommand = this.playButton;
+		    RandomUtil.clearCards(this.discards);
+		    this.centerCommand = this.playButton;
 		    this.rightCommand = null;
 		    if (this.drawMode == 1) {
-		        this.leftCommand = this.eatButton;
+		        this.centerCommand = this.eatButton;
 		    	this.rightCommand = this.drawButton;
 		    } else if (this.drawMode == 2) {
-		    	this.leftCommand = this.drawButton;
+		    	this.centerCommand = this.drawButton;
 		    }
 		    if (this.needsRefresh) {
-		        this.leftCommand = this.playButton;
+		        this.centerCommand = this.playButton;
 		    }
 		    if (countCards(this.cards[this.mySeat], 0, this.cardsPerRow) >= this.cardsPerRow) {
 		        this.rightCommand = null;
-		        this.leftCommand = this.playButton;
+		        this.centerCommand = this.playButton;
 		    }
 		    if (countCards(this.cards[this.mySeat], this.cardsPerRow, this.cardsPerRow << 1) >= 4) {
 		        if (this.canMeld) {
-		            this.leftCommand = this.sendButton;
+		            this.centerCommand = this.sendButton;
 		        }
 		        else {
-		        	this.leftCommand = this.meldButton;
+		        	this.centerCommand = this.meldButton;
 		        }
 		        this.rightCommand = null;
 		    }
 		}
-		else if (this.leftCommand != this.placeButton || this.cards[this.mySeat][this.cursor].targetY != this.selectedY) {
-		    this.leftCommand = null;
+		else if (this.centerCommand != this.placeButton || this.cards[this.mySeat][this.cursor].targetY != this.selectedY) {
+		    this.centerCommand = null;
 		    this.rightCommand = null;
 		}
 		this.needsRefresh = false;
@@ -754,17 +755,17 @@ public final class PhomGameScreen extends GameTable
     private void sortHand() {
 		final int[] melds = new int[this.cardsPerRow << 1];
 		final int[] hand = new int[this.cardsPerRow];
-		RandomUtil.reset(melds);
+		RandomUtil.clearCards(melds);
 		for (int i = 0; i < this.cardsPerRow; ++i) {
 		    hand[i] = this.cards[this.mySeat][i].index;
 		}
-		this.rearrange(melds, RandomUtil.pick(hand, melds), false);
+		this.rearrange(melds, RandomUtil.findRuns(hand, melds), false);
     }
 
     private void rearrange(final int[] melds, final int meldCount, final boolean regroup) {
 		if (regroup) {
 		    final int[] others = new int[this.cardsPerRow];
-		    RandomUtil.reset(others);
+		    RandomUtil.clearCards(others);
 		    for (int i = 0; i < this.cardsPerRow; ++i) {
 		        if (this.cards[this.mySeat][i].index != -1) {
 		            boolean inMeld = false;
@@ -779,7 +780,7 @@ public final class PhomGameScreen extends GameTable
 		            }
 		        }
 		    }
-		    RandomUtil.shuffle(others);
+		    RandomUtil.sortCards(others);
 		    final Card[] previous = new Card[this.cardsPerRow];
 		    for (int k = 0; k < this.cardsPerRow; ++k) {
 		        previous[k] = new Card(-1);
@@ -848,7 +849,7 @@ public final class PhomGameScreen extends GameTable
     }
 
     public final void receiveCard(final int playerId, final byte card) {
-		if (playerId == SkyGardenMidlet.currentPlayer.id) {
+		if (playerId == SkyGardenMidlet.playerData.id) {
 		    this.busy2 = false;
 		    int i;
 		    for (i = 0; i < this.cardsPerRow; ++i) {
@@ -910,8 +911,8 @@ public final class PhomGameScreen extends GameTable
     }
 
     public final void dealCard(final int playerId, final byte card) {
-		if (playerId == SkyGardenMidlet.currentPlayer.id) {
-		    this.leftCommand = this.playButton;
+		if (playerId == SkyGardenMidlet.playerData.id) {
+		    this.centerCommand = this.playButton;
 		    this.rightCommand = null;
 		    this.busy2 = false;
 		    this.compactRow(this.mySeat);
@@ -924,7 +925,7 @@ public final class PhomGameScreen extends GameTable
 		        this.cards[this.mySeat][slot].index = card;
 		        this.cards[this.mySeat][slot].selected = false;
 		        this.cards[this.mySeat][slot].highlighted = false;
-		        this.cards[this.mySeat][slot].setPosition(GameCanvas.midX, GameCanvas.midY);
+		        this.cards[this.mySeat][slot].setPosition(GameCanvas.centerX, GameCanvas.centerY);
 		        break;
 		    }
 		    this.sortHand();
@@ -941,7 +942,7 @@ public final class PhomGameScreen extends GameTable
     public final void setPlayerCards(final DataSource packet) throws IOException {
 		final int playerId = packet.input().readInt();
 		final byte[] hand = readByteArray(packet);
-		if (playerId != SkyGardenMidlet.currentPlayer.id) {
+		if (playerId != SkyGardenMidlet.playerData.id) {
 			final int seat;
 			if ((seat = this.indexOfPlayer(playerId)) < 0) {
 			    return;
@@ -994,7 +995,7 @@ public final class PhomGameScreen extends GameTable
 		        }
 		    }
 		}
-		this.leftCommand = null;
+		this.centerCommand = null;
     }
 
     private void readCards(final DataSource packet, final int seat, int row) throws IOException {
@@ -1016,8 +1017,8 @@ public final class PhomGameScreen extends GameTable
     public final void refreshSeats() {
 		super.refreshSeats();
 		for (int i = 0; i < maxPlayers; ++i) {
-		    this.seats2[i].set(seats[i].x, seats[i].y, seats[i].age, seats[i].status);
-		    this.seats2[i].speed = seats[i].mode;
+		    this.seats2[i].set(seats[i].x, seats[i].y, seats[i].age, seats[i].mode);
+		    this.seats2[i].speed = seats[i].speed;
 		}
     }
 
@@ -1035,7 +1036,7 @@ public final class PhomGameScreen extends GameTable
 		final int length = players.length;
 		for (int i = 0; i < length; ++i) {
 			Player player;
-		    if (players[i].id != -1 && (player = players[i]).name.equals(name)) {
+		    if (players[i].id != -1 && (player = players[i]).fullName.equals(name)) {
 				return player;
 			}
 		}
@@ -1045,7 +1046,7 @@ public final class PhomGameScreen extends GameTable
     public final void restorePending() {
 		this.buttonsSuspended = false;
 		if (this.pendingButton != null) {
-		    this.leftCommand = this.pendingButton;
+		    this.centerCommand = this.pendingButton;
 		    this.pendingButton = null;
 		}
 		if (this.pendingSecondButton != null) {
@@ -1058,7 +1059,7 @@ public final class PhomGameScreen extends GameTable
 		this.buttonsSuspended = true;
 		this.pendingButton = pendingButton;
 		this.pendingSecondButton = pendingSecondButton;
-		this.leftCommand = null;
+		this.centerCommand = null;
 		this.rightCommand = null;
     }
 
@@ -1074,8 +1075,8 @@ public final class PhomGameScreen extends GameTable
 		for (int j = 0; j < count; ++j) {
 		    final String playerName;
 		    names[j] = (playerName = packet.input().readUTF());
-		    if (BitmapFont.defaultFont.stringWidth(playerName) > GameCanvas.maxTextWidth - 10) {
-		        lines[pos] = new StringBuffer(String.valueOf(BitmapFont.defaultFont.splitText(playerName, GameCanvas.maxTextWidth - 10)[0])).append("...").toString();
+		    if (BitmapFont.arialFont.getStringWidth(playerName) > GameCanvas.rightColumnX - 10) {
+		        lines[pos] = new StringBuffer(String.valueOf(BitmapFont.arialFont.splitText(playerName, GameCanvas.rightColumnX - 10)[0])).append("...").toString();
 		    }
 		    else {
 		        lines[pos] = playerName;
@@ -1095,30 +1096,30 @@ public final class PhomGameScreen extends GameTable
 		            player.subtractDelta(Math.abs(score), 0);
 		        }
 		    }
-		    if (playerName.equals(SkyGardenMidlet.currentPlayer.name)) {
+		    if (playerName.equals(SkyGardenMidlet.playerData.fullName)) {
 		        myRow = j;
 		        if (score >= 0) {
-		            SkyGardenMidlet.currentPlayer.addDelta(score, 0);
+		            SkyGardenMidlet.playerData.addDelta(score, 0);
 		        }
 		        else {
-		            SkyGardenMidlet.currentPlayer.subtractDelta(Math.abs(score), 0);
+		            SkyGardenMidlet.playerData.subtractDelta(Math.abs(score), 0);
 		        }
 		    }
 		}
 		this.resetReady();
-		this.selectSeat(this.homeSeat);
-		this.leftCommand = this.continueButton;
+		this.selectSeat(this.currentSeat);
+		this.centerCommand = this.continueButton;
 		this.rightCommand = null;
 		this.pendingButton = null;
 		this.pendingSecondButton = null;
 		this.playing = false;
 		this.countdown = 0;
-		GameCanvas.showScoreDialog(lines, new ReturnToMenuAction(this), myRow + 1);
+		GameCanvas.showListDialog(lines, new ReturnToMenuAction(this), myRow + 1);
     }
 
     public final void readHandOrder(final DataSource packet) throws IOException {
 		final byte[] order = readByteArray(packet);
-		RandomUtil.reset(this.handOrder);
+		RandomUtil.clearCards(this.handOrder);
 		final int orderCount = Math.min(order.length, this.handOrder.length);
 		for (int i = 0; i < orderCount; ++i) {
 		    this.handOrder[i] = order[i];
@@ -1144,7 +1145,7 @@ public final class PhomGameScreen extends GameTable
 		for (int i = 0; i < self.cardsPerRow; ++i) {
 		    hand[i] = self.cards[self.mySeat][i].index;
 		}
-		RandomUtil.pickInto(hand, array, 0);
+		RandomUtil.findGroups(hand, array, 0);
 		if (array[0][0] != -1) {
 			return true;
 		}

@@ -6,7 +6,7 @@ final class PhoneBattleAction implements Action {
 	}
 
 	public final void perform() {
-		main.GameCanvas.showWaiting("Xin chờ");
+		main.GameCanvas.showInfoDialog("Xin chờ");
 		PacketSender.getInstance().sendSignalX();
 	}
 }

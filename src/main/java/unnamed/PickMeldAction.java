@@ -9,12 +9,12 @@ final class PickMeldAction implements Action {
 
    public final void perform() {
       this.chooser.screen.melding = true;
-      this.chooser.screen.leftCommand = this.chooser.screen.chooseButton;
+      this.chooser.screen.centerCommand = this.chooser.screen.chooseButton;
 
       for(int i = 0; i < this.chooser.screen.cardsPerRow; ++i) {
-         this.chooser.screen.cards[this.chooser.screen.ownRow][i].y = PhomGameScreen.getLowY(this.chooser.screen);
+         this.chooser.screen.cards[this.chooser.screen.mySeat][i].y = PhomGameScreen.getLowY(this.chooser.screen);
       }
 
-      RandomUtil.reset(this.chooser.screen.selectedCards);
+      RandomUtil.clearCards(this.chooser.screen.discards);
    }
 }

@@ -13,24 +13,24 @@ final class PlantGalleryAction implements Action {
         Vector buttons = new Vector();
         int n;
         if (GardenScreen4.worldType == 0) {
-            n = GameDataStore.getInstance().typeThreeEntries.size();
+            n = GameDataStore.getInstance().typeThreeItems.size();
         } else {
-            n = GameDataStore.getInstance().farmTypeThreeEntries.size();
+            n = GameDataStore.getInstance().farmTypeThreeItems.size();
         }
         int i = 0;
         for (; i < n; i++) {
             ItemCountEntry item;
             if (GardenScreen4.worldType == 0) {
-                item = (ItemCountEntry) GameDataStore.getInstance().typeThreeEntries.elementAt(i);
+                item = (ItemCountEntry) GameDataStore.getInstance().typeThreeItems.elementAt(i);
             } else {
-                item = (ItemCountEntry) GameDataStore.getInstance().farmTypeThreeEntries.elementAt(i);
+                item = (ItemCountEntry) GameDataStore.getInstance().farmTypeThreeItems.elementAt(i);
             }
             buttons.addElement(
                     new PlantGalleryButton(this,
                             new StringBuffer(String.valueOf(item.title))
-                                    .append("(").append(item.count).append(")").toString(),
+                                    .append("(").append(item.quantity).append(")").toString(),
                             new PlantGalleryItemAction(this, item), item));
         }
-        this.owner.showPlantMenu(buttons, 2);
+        this.owner.openOrBuy(buttons, 2);
     }
 }

@@ -11,7 +11,7 @@ final class PlantGalleryButton extends TextItem {
     }
 
     public final void draw(Graphics g, int gx, int gy) {
-        g.drawImage(Assets.ImageBank.frame, gx, gy, 0);
-        this.plant.sprite.draw(g, gx, gy);
+        g.drawImage(Assets.instance.panelImage, gx, gy, 0);
+        this.plant.content.drawCursor(g, gx, gy);
     }
 }

@@ -13,18 +13,18 @@ final class PlantListAction implements Action {
         Vector buttons = new Vector();
         Vector plants;
         if (GardenScreen4.worldType == 0) {
-            plants = GameDataStore.getInstance().typeFiveEntries;
+            plants = GameDataStore.getInstance().typeFiveItems;
         } else {
-            plants = GameDataStore.getInstance().farmTypeFiveEntries;
+            plants = GameDataStore.getInstance().farmTypeFiveItems;
         }
         int n = plants.size();
         for (int i = 0; i < n; i++) {
             PlotItemEntry item = (PlotItemEntry) plants.elementAt(i);
             buttons.addElement(
                     new PlantListButton(this, new StringBuffer(String.valueOf(item.title))
-                            .append("(").append(item.count).append(")").toString(),
+                            .append("(").append(item.quantity).append(")").toString(),
                             new PlantSelectAction(this, item), item));
         }
-        this.owner.showPlantMenu(buttons, 4);
+        this.owner.openOrBuy(buttons, 4);
     }
 }

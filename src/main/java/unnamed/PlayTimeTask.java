@@ -9,7 +9,7 @@ final class PlayTimeTask extends TimerTask {
 
     public final void run() {
         if (GardenScreen3.tickCounter >= 0 && ++GardenScreen3.tickCounter > 600) {
-            GardenScreen3.spawnParticles().scoreA++;
+            GardenScreen3.getInstance().scoreA++;
             GardenScreen3.tickCounter = 0;
         }
     }

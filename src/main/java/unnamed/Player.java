@@ -142,22 +142,22 @@ public final class Player extends MessageBox
 
 	public final void drawPanel(final Graphics graphics, int x, final int y)
 	{
-		final int n = GameResources.iconRegions[7][3];
+		final int n = Assets.regionTable[7][3];
 		for (int i = 0; i < 6; ++i)
 		{
 			for (int j = 0; j < 2; ++j)
 			{
-				graphics.drawRegion(GameResources.instance.iconSheet, GameResources.iconRegions[7][0],
-						GameResources.iconRegions[7][1], GameResources.iconRegions[7][2], GameResources.iconRegions[7][3], 0,
-						x + i * GameResources.iconRegions[7][2], y + j * GameResources.iconRegions[7][3], 0);
+				graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[7][0],
+						Assets.regionTable[7][1], Assets.regionTable[7][2], Assets.regionTable[7][3], 0,
+						x + i * Assets.regionTable[7][2], y + j * Assets.regionTable[7][3], 0);
 			}
 		}
-		graphics.drawRegion(GameResources.instance.iconSheet, GameResources.iconRegions[6][0], GameResources.iconRegions[6][1],
-				GameResources.iconRegions[6][2], GameResources.iconRegions[6][3], 0, x + 2, y + 2, 0);
+		graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[6][0], Assets.regionTable[6][1],
+				Assets.regionTable[6][2], Assets.regionTable[6][3], 0, x + 2, y + 2, 0);
 		graphics.setColor(11361554);
-		graphics.drawRect(x - 1, y - 1, 6 * GameResources.iconRegions[7][2] + 1, 2 * GameResources.iconRegions[7][3] + 1);
+		graphics.drawRect(x - 1, y - 1, 6 * Assets.regionTable[7][2] + 1, 2 * Assets.regionTable[7][3] + 1);
 		String s;
-		if ((s = this.shortName).length() > 6)
+		if ((s = this.title).length() > 6)
 		{
 			final String substring = s.substring(0, 6);
 			s = new StringBuffer(String.valueOf(substring)).append("...").toString();
@@ -166,24 +166,24 @@ public final class Player extends MessageBox
 		this.boxHeight = n;
 		if (this.avatar != null)
 		{
-			this.avatar.frame.drawAt(graphics, x + 2, y + 2, 0);
+			this.avatar.bounds.drawAt(graphics, x + 2, y + 2, 0);
 		}
-		final int n2 = x + this.avatar.frame.width + 15;
+		final int n2 = x + this.avatar.bounds.width + 15;
 		int n3 = y + 7;
 		BitmapFont.drawColoredText(graphics, s, n2, n3, 10241037, 6);
 		n3 += 12;
-		graphics.drawRegion(GameResources.instance.iconSheet, GameResources.iconRegions[4][0], GameResources.iconRegions[4][1],
-				GameResources.iconRegions[4][2], GameResources.iconRegions[4][3], 0, n2, n3 - 4, 0);
+		graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[4][0], Assets.regionTable[4][1],
+				Assets.regionTable[4][2], Assets.regionTable[4][3], 0, n2, n3 - 4, 0);
 		BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.rewards[0])).toString(), n2 + 10, n3, 6);
 		n3 += 10;
 		if (this.rewards[1] >= 0)
 		{
-			graphics.drawRegion(GameResources.instance.iconSheet, GameResources.iconRegions[3][0],
-					GameResources.iconRegions[3][1], GameResources.iconRegions[3][2], GameResources.iconRegions[3][3], 0,
+			graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[3][0],
+					Assets.regionTable[3][1], Assets.regionTable[3][2], Assets.regionTable[3][3], 0,
 					n2, n3 - 4, 0);
 			BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.rewards[1])).toString(), n2 + 10, n3, 6);
 		}
-		final Image image = GameResources.instance.levelImage;
+		final Image image = Assets.instance.upImage;
 		final String string = new StringBuffer().append(this.level).toString();
 		graphics.setColor(0);
 		graphics.fillRect(n2 - 10, y + 4, 2, 29);
@@ -205,11 +205,11 @@ public final class Player extends MessageBox
 		graphics.fillRect(x, y, n3, n3);
 		if (this.avatar != null)
 		{
-			this.avatar.frame.drawAt(graphics, x, y + 2, 0);
+			this.avatar.bounds.drawAt(graphics, x, y + 2, 0);
 		}
 		final int n5 = x + n2 - 40;
 		final int n6 = x + (n3 + 18);
-		final String s = this.shortName;
+		final String s = this.title;
 		BitmapFont.drawColoredText(graphics, s, n6 - 15, y + n4 - 12, 10241037, 6);
 		if (this.showScore)
 		{
@@ -246,14 +246,14 @@ public final class Player extends MessageBox
 		}
 		if (this.faceDown)
 		{
-			graphics.drawRegion(GameResources.instance.iconSheet, GameResources.iconRegions[3][0],
-					GameResources.iconRegions[3][1], GameResources.iconRegions[3][2], GameResources.iconRegions[3][3], 0,
+			graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[3][0],
+					Assets.regionTable[3][1], Assets.regionTable[3][2], Assets.regionTable[3][3], 0,
 					n5, y + n4, 6);
 		}
 		else
 		{
-			graphics.drawRegion(GameResources.instance.iconSheet, GameResources.iconRegions[4][0],
-					GameResources.iconRegions[4][1], GameResources.iconRegions[4][2], GameResources.iconRegions[4][3], 0,
+			graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[4][0],
+					Assets.regionTable[4][1], Assets.regionTable[4][2], Assets.regionTable[4][3], 0,
 					n5, y + n4, 6);
 		}
 	}
@@ -276,7 +276,7 @@ public final class Player extends MessageBox
 			final String substring = w.substring(0, 5);
 			w = new StringBuffer(String.valueOf(substring)).append("...").toString();
 		}
-		this.shortName = w;
+		this.title = w;
 	}
 
 	public final void setChatText(final String s)
@@ -295,28 +295,28 @@ public final class Player extends MessageBox
 		if (this.avatar != null)
 		{
 			graphics.setColor(16777215);
-			graphics.fillRect(x, y, this.avatar.frame.width + 12, this.avatar.frame.height + 4);
+			graphics.fillRect(x, y, this.avatar.bounds.width + 12, this.avatar.bounds.height + 4);
 			graphics.setColor(7846894);
-			graphics.fillRect(x, y + this.avatar.frame.height + 4,
-					this.avatar.frame.width + 12, 20);
+			graphics.fillRect(x, y + this.avatar.bounds.height + 4,
+					this.avatar.bounds.width + 12, 20);
 			graphics.setColor(2254472);
-			graphics.drawRect(x, y, this.avatar.frame.width + 12, this.avatar.frame.height + 24);
-			graphics.drawLine(x, y + this.avatar.frame.height + 4, x
-					+ this.avatar.frame.width + 12, y
-					+ this.avatar.frame.height + 4);
+			graphics.drawRect(x, y, this.avatar.bounds.width + 12, this.avatar.bounds.height + 24);
+			graphics.drawLine(x, y + this.avatar.bounds.height + 4, x
+					+ this.avatar.bounds.width + 12, y
+					+ this.avatar.bounds.height + 4);
 			this.avatar.drawCursor(graphics, x + 6, y + 2);
-			final int n = x + this.avatar.frame.width / 2 + 6;
-			BitmapFont.drawColoredText(graphics, this.shortName, n, y + this.avatar.frame.height + 2,
+			final int n = x + this.avatar.bounds.width / 2 + 6;
+			BitmapFont.drawColoredText(graphics, this.title, n, y + this.avatar.bounds.height + 2,
 					10241037, 1);
 			BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.rewards[0])).toString(), n,
-					y + this.avatar.frame.height + 16, 1);
+					y + this.avatar.bounds.height + 16, 1);
 			if (this.isFlagged)
 			{
-				GameResources.instance.markerSprite.drawFrame(0, x + 10, y - 15, 0, graphics);
+				Assets.instance.helpSprite.drawFrame(0, x + 10, y - 15, 0, graphics);
 			}
 			else if (this.isRevealed)
 			{
-				GameResources.instance.markerSprite.drawFrame(1, x + 10, y - 15, 0, graphics);
+				Assets.instance.helpSprite.drawFrame(1, x + 10, y - 15, 0, graphics);
 			}
 		}
 		this.drawChatBubble(graphics, x, y, dir, 50);
@@ -332,7 +332,7 @@ public final class Player extends MessageBox
 			if (n3 == 2)
 			{
 				n2 = (n6 = n2);
-				n += this.avatar.frame.width + 10;
+				n += this.avatar.bounds.width + 10;
 			}
 			else if (n3 == 3)
 			{

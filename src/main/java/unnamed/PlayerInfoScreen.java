@@ -9,6 +9,7 @@ public final class PlayerInfoScreen extends Screen {
    private Player player;
    private TextItem closeButton;
    private Screen previousScreen;
+   private int panelX, panelY, panelWidth, panelHeight;
 
    public static PlayerInfoScreen getInstance() {
       if(instance == null) {
@@ -19,10 +20,10 @@ public final class PlayerInfoScreen extends Screen {
    }
 
    public final void open(Player player) {
-      this.previousScreen = GameCanvas.currentScreen;
-      this.rightButton = this.closeButton;
+      this.previousScreen = GameCanvas.gameWorld;
+      this.rightCommand = this.closeButton;
       this.player = player;
-      super.reset();
+      super.show();
    }
 
    public final void close() {
@@ -30,16 +31,16 @@ public final class PlayerInfoScreen extends Screen {
          GardenScreen4.getInstance().listType = -1;
       }
 
-      this.leftButton = null;
-      this.centerButton = null;
-      this.rightButton = null;
-      GameCanvas.popup.dismiss();
-      this.previousScreen.reset();
+      this.leftCommand = null;
+      this.centerCommand = null;
+      this.rightCommand = null;
+      GameCanvas.menu.close();
+      this.previousScreen.show();
    }
 
    public PlayerInfoScreen() {
       if(GameCanvas.screenWidth > 160) {
-         this.panelWidth = GameCanvas.sidePanelWidth;
+         this.panelWidth = GameCanvas.rightColumnX;
          this.panelHeight = 160;
          this.panelX = (GameCanvas.screenWidth - this.panelWidth) / 2;
          this.panelY = (GameCanvas.screenHeight - this.panelHeight) / 2;
@@ -53,12 +54,12 @@ public final class PlayerInfoScreen extends Screen {
       this.closeButton = new TextItem("Đóng", new CloseScreenAction(this));
    }
 
-   public final void update() {
-      this.previousScreen.update();
+   public final void updateAll() {
+      this.previousScreen.updateAll();
    }
 
-   public final void drawTable(Graphics g) {
-      this.previousScreen.drawTable(g);
+   public final void paint(Graphics g) {
+      this.previousScreen.paint(g);
       g.translate(-g.getTranslateX(), -g.getTranslateY());
       g.setClip(this.panelX, this.panelY, this.panelWidth + 10, this.panelHeight + 20);
       ChatBox.drawTiledFrame(g, this.panelX, this.panelY, this.panelWidth, this.panelHeight, 7);
@@ -70,17 +71,17 @@ public final class PlayerInfoScreen extends Screen {
       }
 
       BitmapFont.drawBoldText(g, "Thông tin", this.panelX + this.panelWidth / 2, textY, 10241037, 16640197, 1);
-      this.player.avatar.draw(g, this.panelX + 5, textY + 30);
+      this.player.avatar.drawCursor(g, this.panelX + 5, textY + 30);
       textY += 20;
-      BitmapFont.drawColoredText(g, new StringBuffer("Tên: ").append(this.player.shortName).toString(), avatarX, textY, 10241037, 4);
+      BitmapFont.drawColoredText(g, new StringBuffer("Tên: ").append(this.player.title).toString(), avatarX, textY, 10241037, 4);
       textY += 20;
       BitmapFont.drawColoredText(g, new StringBuffer("Cấp độ: ").append(this.player.level).toString(), avatarX, textY, 10241037, 4);
       textY += 20;
-      BitmapFont.drawColoredText(g, new StringBuffer("Giới tính: ").append(this.player.gender == 0?"Nam":"Nữ").toString(), avatarX, textY, 10241037, 4);
+      BitmapFont.drawColoredText(g, new StringBuffer("Giới tính: ").append(this.player.slot == 0?"Nam":"Nữ").toString(), avatarX, textY, 10241037, 4);
       textY += 20;
-      BitmapFont.drawColoredText(g, new StringBuffer("Gold: ").append(this.player.coins[0]).toString(), avatarX, textY, 10241037, 4);
+      BitmapFont.drawColoredText(g, new StringBuffer("Gold: ").append(this.player.rewards[0]).toString(), avatarX, textY, 10241037, 4);
       textY += 20;
-      BitmapFont.drawColoredText(g, new StringBuffer("Dina: ").append(this.player.coins[1]).toString(), avatarX, textY, 10241037, 4);
+      BitmapFont.drawColoredText(g, new StringBuffer("Dina: ").append(this.player.rewards[1]).toString(), avatarX, textY, 10241037, 4);
       textY += 20;
       if(GameCanvas.screenWidth > 160) {
          BitmapFont.drawColoredText(g, new StringBuffer("Kinh nghiệm: ").append(this.player.experience).toString(), avatarX, textY, 10241037, 4);
@@ -88,6 +89,6 @@ public final class PlayerInfoScreen extends Screen {
          BitmapFont.drawColoredText(g, new StringBuffer("KN : ").append(this.player.experience).toString(), avatarX, textY, 10241037, 4);
       }
 
-      super.drawTable(g);
+      super.paint(g);
    }
 }

@@ -17,14 +17,14 @@ final class PlayerListAction implements Action {
 
       for (int i = 0; i < this.table.players.length; ++i) {
          if (this.table.players[i] != null
-                 && this.table.players[i].userId != SkyGardenMidlet.localPlayer.userId
-                 && this.table.players[i].userId != -1) {
+                 && this.table.players[i].id != SkyGardenMidlet.playerData.id
+                 && this.table.players[i].id != -1) {
             Player player = this.table.players[i];
             String playerName = this.table.players[i].fullName;
             itemVector.addElement(new TextItem(playerName, new ShowPlayerInfoAction(this, player)));
          }
       }
 
-      GameCanvas.menu.showMenu(itemVector, 0);
+      GameCanvas.menu.showItems(itemVector, 0);
    }
 }

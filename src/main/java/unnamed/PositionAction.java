@@ -5,7 +5,7 @@ final class PositionAction implements Action {
 	}
 
 	public final void perform() {
-		main.GameCanvas.showWaiting("Xin chờ");
+		main.GameCanvas.showInfoDialog("Xin chờ");
 		PacketSender.getInstance().sendSignalY();
 	}
 

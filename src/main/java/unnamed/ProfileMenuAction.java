@@ -16,6 +16,6 @@ final class ProfileMenuAction implements Action {
         buttons.addElement(new TextItem("Địa chủ", new ShowLandlordAction(this)));
         buttons.addElement(new TextItem("Cấp độ", new ShowLevelAction(this)));
         buttons.addElement(new TextItem("Đóng", new CloseProfileMenuAction(this)));
-        GameCanvas.menu.showMenu(buttons, 0);
+        GameCanvas.menu.showItems(buttons, 0);
     }
 }

@@ -14,13 +14,13 @@ final class ReadyAction implements Action {
       if(this.table.playing) {
          GameCanvas.showMessage("Ván đang chơi, không thể sẵn sàng");
       } else {
-         Player player = (Player) SkyGardenMidlet.localPlayer;
+         Player player = (Player) SkyGardenMidlet.playerData;
          int index = 0;
-         if(player.coins[index] < this.table.stake) {
-            Screen.showInsufficientFunds();
+         if(player.rewards[index] < this.table.stake) {
+            Screen.showNotEnough();
          } else {
             this.table.ready = !this.table.ready;
-            GameCanvas.showWait("Xin chờ");
+            GameCanvas.showInfoDialog("Xin chờ");
             PacketSender.getInstance().sendTwoShortsAndBool(GameTable.zoneId, GameTable.roomId, this.table.ready);
          }
       }

@@ -10,7 +10,7 @@ final class RemoveItemAction implements Action {
     }
 
     public final void perform() {
-        GameCanvas.showConfirm(
+        GameCanvas.showConfirmDialog(
                 new StringBuffer("Bạn có thực sự muốn hủy ")
                         .append(this.owner.items[this.owner.selection[1]].title).append(" này không?").toString(),
                 new RemoveItemConfirmAction(this));

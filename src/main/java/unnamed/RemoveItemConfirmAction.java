@@ -10,7 +10,7 @@ final class RemoveItemConfirmAction implements Action {
     }
 
     public final void perform() {
-        GameCanvas.closeDialog();
+        GameCanvas.resetDialog();
         PacketSender.getInstance().sendIntT(this.owner.owner.selection[1]);
     }
 }

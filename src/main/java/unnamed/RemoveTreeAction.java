@@ -8,7 +8,7 @@ final class RemoveTreeAction implements Action {
 	}
 
 	public final void perform() {
-		main.GameCanvas.showConfirm("Bạn có muốn phá cây trồng", new ConfirmRemoveAction(this));
+		main.GameCanvas.showConfirmDialog("Bạn có muốn phá cây trồng", new ConfirmRemoveAction(this));
 	}
 
 }

@@ -13,7 +13,7 @@ final class RentAllAction implements Action {
         if (GardenScreen4.collectNonEmptyIds(this.owner.plots).size() <= 0) {
             GameCanvas.showMessage("Chưa có tiền để lượm");
         } else {
-            GameCanvas.showConfirm("Lượm tiền toàn bộ sẽ mất 1 Dina,bạn có đồng ý không?",
+            GameCanvas.showConfirmDialog("Lượm tiền toàn bộ sẽ mất 1 Dina,bạn có đồng ý không?",
                     new RentAllConfirmAction(this));
         }
     }

@@ -9,6 +9,6 @@ final class RentAllConfirmAction implements Action {
     public final void perform() {
         PacketSender.getInstance().sendSignalK();
 
-        GameCanvas.currentDialog = null;
+        GameCanvas.activeScreen = null;
     }
 }

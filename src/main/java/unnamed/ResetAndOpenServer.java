@@ -8,8 +8,8 @@ final class ResetAndOpenServer implements Action {
     }
 
     public final void perform() {
-        GameCanvas.showWaitMessage("Xin chờ");
+        GameCanvas.showInfoDialog("Xin chờ");
         GardenScreen.pendingType = -1;
-        PacketSender.getInstance().sendInt(SkyGardenMidlet.g.x);
+        PacketSender.getInstance().sendInt(SkyGardenMidlet.playerData.id);
     }
 }

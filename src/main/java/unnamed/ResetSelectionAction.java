@@ -8,13 +8,13 @@ final class ResetSelectionAction implements Action {
    }
 
    public final void perform() {
-      RandomUtil.reset(this.resets.selectedCards);
-      this.resets.selectedCardIndex = -1;
+      RandomUtil.clearCards(this.resets.discards);
+      this.resets.cursor = -1;
 
       for(int i = 0; i < this.resets.cards.length; ++i) {
          PhomGameScreen.clearCards(this.resets.cards[i], -1);
       }
 
-      this.resets.resetRow(this.resets.activeRow);
+      this.resets.selectSeat(this.resets.currentSeat);
    }
 }

@@ -9,9 +9,9 @@ final class ResetState implements Action {
 
     public final void perform() {
         this.screen.zone = 0;
-        this.screen.selectedMenu = this.screen.selectMenu;
-        this.screen.rootMenuRef = this.screen.menuRoot;
+        this.screen.rightCommand = this.screen.selectMenu;
+        this.screen.centerCommand = this.screen.menuRoot;
         this.screen.moving = false;
-        this.screen.currentMenu = this.screen.functionMenu;
+        this.screen.leftCommand = this.screen.functionMenu;
     }
 }

@@ -8,8 +8,8 @@ final class ResetViewState implements Action {
     }
 
     public final void perform() {
-        this.screen.currentMenu = this.screen.functionMenu;
-        this.screen.selectedMenu = this.screen.selectMenu;
+        this.screen.leftCommand = this.screen.functionMenu;
+        this.screen.rightCommand = this.screen.selectMenu;
         GardenScreen4.resetFertilizeId(this.screen, -1);
         GardenScreen4.resetWaterId(this.screen, -1);
         GardenScreen4.setBusy(this.screen, false);

@@ -11,6 +11,6 @@ final class ReturnToMenuAction implements Action {
 
    public final void perform() {
       this.screen.refreshSeats();
-      GameCanvas.returnToMenu();
+      GameCanvas.resetDialog();
    }
 }

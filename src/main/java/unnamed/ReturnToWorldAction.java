@@ -11,7 +11,7 @@ final class ReturnToWorldAction implements Action {
 
     public final void perform() {
         if (GameDataStore.getInstance().reservedR == null) {
-            GameCanvas.showWaiting("Xin chờ");
+            GameCanvas.showInfoDialog("Xin chờ");
             PacketSender.getInstance().sendShortValueAlt(0);
         } else {
             this.screen.screen.mode = 0;

@@ -28,7 +28,7 @@ public final class RewardPopup extends Screen {
         self.leftCommand = leftBtn;
         self.rightCommand = self.closeCommand;
         self.centerCommand = centerBtn;
-        self.previous = main.GameCanvas.currentScreen;
+        self.previous = main.GameCanvas.gameWorld;
         if (self.rewards != null) {
             self.rewards.removeAllElements();
             self.rewards = null;
@@ -67,9 +67,9 @@ public final class RewardPopup extends Screen {
         super.show();
         int contentHeight = self.rewards.size() * 36;
         if (main.GameCanvas.screenHeight > 168) {
-            main.GameCanvas.scroll.configure(20, lineHeight + 25, self.width, 36, self.width, contentHeight, self.width, self.listHeight, self.rewards.size());
+            main.GameCanvas.scroller.configure(20, Screen.rowHeight + 25, self.width, 36, self.width, contentHeight, self.width, self.listHeight, self.rewards.size());
         } else {
-            main.GameCanvas.scroll.configure(20, lineHeight + 25, self.width, 36, self.width, contentHeight, self.width, self.listHeight - 36, self.rewards.size());
+            main.GameCanvas.scroller.configure(20, Screen.rowHeight + 25, self.width, 36, self.width, contentHeight, self.width, self.listHeight - 36, self.rewards.size());
         }
     }
 
@@ -79,13 +79,13 @@ public final class RewardPopup extends Screen {
             this.previous.paint(g);
             g.translate(-g.getTranslateX(), -g.getTranslateY());
             ChatBox.getInstance().paint(g);
-            Point range = main.GameCanvas.getVisibleRange(ScrollController.baseX, 40, this.rewards.size(), 1, this.height);
+            Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, 40, this.rewards.size(), 1, this.height);
             int y = 0 + (36 * range.x);
             g.setClip(this.x, this.y + 25, this.width, this.listHeight);
             if (main.GameCanvas.screenHeight > 168) {
-                g.translate(0, (-ScrollController.baseX) + lineHeight + 25);
+                g.translate(0, (-ScrollController.baseX) + Screen.rowHeight + 25);
             } else {
-                g.translate(0, (-ScrollController.baseX) + lineHeight);
+                g.translate(0, (-ScrollController.baseX) + Screen.rowHeight);
             }
 
             for (int i = range.x; i < range.y; i++) {
@@ -95,9 +95,9 @@ public final class RewardPopup extends Screen {
 
                 RewardRow row = (RewardRow) this.rewards.elementAt(i);
                 if (main.GameCanvas.screenWidth < 160) {
-                    row.drawRow(g, 0, y, main.GameCanvas.screenWidth, 36);
+                    row.drawCard(g, 0, y, main.GameCanvas.screenWidth, 36);
                 } else {
-                    row.drawRow(g, 25, y, main.GameCanvas.screenWidth - 50, 36);
+                    row.drawCard(g, 25, y, main.GameCanvas.screenWidth - 50, 36);
                 }
 
                 y += 36;
@@ -141,15 +141,15 @@ public final class RewardPopup extends Screen {
         }
     }
 
-    public final void refresh() {
-        this.previous.refresh();
+    public final void updateAll() {
+        this.previous.updateAll();
     }
 
     public final void cleanup() {
         this.centerCommand = null;
         this.rightCommand = null;
         this.leftCommand = null;
-        main.GameCanvas.scroll.release();
+        main.GameCanvas.scroller.release();
         this.previous.show();
     }
 }

@@ -41,7 +41,7 @@ public final class RewardRow extends Hint {
         String quantityText = new StringBuffer().append(currentCount).append((String) " / ").append(quantity).toString();
         BitmapFont.drawBoldText(g, quantityText, x + w - 5, midY, 10241037, 16640197, 10);
         int textWidth = w - BitmapFont.fontRenderer.getStringWidth(quantityText) - 20 - icon.getWidth();
-        String[] lines = BitmapFont.arialFont.splitText(this.name, textWidth);
+        String[] lines = BitmapFont.arialFont.splitText(this.title, textWidth);
         if (lines.length >= 2) {
             midY -= 7;
             for (String line : lines) {
@@ -49,7 +49,7 @@ public final class RewardRow extends Hint {
                 midY += 15;
             }
         } else {
-            BitmapFont.drawColoredText(g, this.name, x + 10 + icon.getWidth(), midY, currentCount >= quantity ? 13135156 : 10241037, 6);
+            BitmapFont.drawColoredText(g, this.title, x + 10 + icon.getWidth(), midY, currentCount >= quantity ? 13135156 : 10241037, 6);
         }
 
     }

@@ -8,8 +8,8 @@ final class SaveAndReturnAction implements Action {
     }
 
     public final void perform() {
-        MessageList list = PlayerManager.getInstance().getList(PlayerManager.getInstance().current);
+        MessageList list = PlayerManager.getInstance().findList(PlayerManager.getInstance().current);
         PacketSender.getInstance().sendByteStringBool((byte) 1, this.recordName, false);
-        PlayerManager.getInstance().setList(list);
+        PlayerManager.getInstance().restoreList(list);
     }
 }

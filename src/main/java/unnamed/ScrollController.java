@@ -91,53 +91,53 @@ public final class ScrollController {
      * Processes touch and dpad input for scrolling list
      */
     public final void handleInput() {
-    	if (main.GameCanvas.popupManager.visible || main.GameCanvas.activeMenu != null) return;
+    	if (main.GameCanvas.menu.isOpen || main.GameCanvas.activeScreen != null) return;
 		//-- Key navigation
         this.moved = false;
-        if (main.GameCanvas.keys[8]) {
+        if (main.GameCanvas.pressedKeys[8]) {
         	this.index += this.columns;
             if (this.index >= this.itemCount) {
             	this.index = 0;
             }
             this.moved = true;
-            main.GameCanvas.selector.selectIndex(index);
-            main.GameCanvas.keys[8] = false;
-        } else if (main.GameCanvas.keys[2]) {
+            main.GameCanvas.gameWorld.selectIndex(index);
+            main.GameCanvas.pressedKeys[8] = false;
+        } else if (main.GameCanvas.pressedKeys[2]) {
         	this.index -= this.columns;
             if (this.index < 0) {
             	this.index = this.itemCount - 1;
             }
             this.moved = true;
-            main.GameCanvas.selector.selectIndex(index);
-            main.GameCanvas.keys[2] = false;
-        } else if (main.GameCanvas.keys[6]) {
+            main.GameCanvas.gameWorld.selectIndex(index);
+            main.GameCanvas.pressedKeys[2] = false;
+        } else if (main.GameCanvas.pressedKeys[6]) {
         	this.index++;
             if (this.index >= this.itemCount) {
             	this.index = 0;
             }
             this.moved = true;
-            main.GameCanvas.selector.selectIndex(index);
-            main.GameCanvas.keys[6] = false;
-        } else if (main.GameCanvas.keys[4]) {
+            main.GameCanvas.gameWorld.selectIndex(index);
+            main.GameCanvas.pressedKeys[6] = false;
+        } else if (main.GameCanvas.pressedKeys[4]) {
         	this.index--;
             if (this.index < 0) {
             	this.index = this.itemCount - 1;
             }
             this.moved = true;
-            main.GameCanvas.selector.selectIndex(index);
-            main.GameCanvas.keys[4] = false;
+            main.GameCanvas.gameWorld.selectIndex(index);
+            main.GameCanvas.pressedKeys[4] = false;
         }
         
-        if (((MrAn)main.GameCanvas.display).hasPointerEvents() && main.GameCanvas.isPointerInside(this.touchX, this.touchY, this.viewHeight, this.thumbWidth)) { //-- View port
-            if (main.GameCanvas.pointerPressed) {
-            	this.dragDx = main.GameCanvas.pointerX - main.GameCanvas.lastPointerX;
+        if (((MrAn)main.GameCanvas.instance).hasPointerEvents() && main.GameCanvas.isPointerInRect(this.touchX, this.touchY, this.viewHeight, this.thumbWidth)) { //-- View port
+            if (main.GameCanvas.pointerHeld) {
+            	this.dragDx = main.GameCanvas.pointerX - main.GameCanvas.pointerPressX;
                 int i = ((this.viewWidth / this.thumbWidth) << 1);  //-- Scale drag by content to viewport ratio
                 if (i != 0) {
                     this.dragDx *= i;
                 }
-                this.dragDy = main.GameCanvas.pointerY - main.GameCanvas.lastPointerY;
+                this.dragDy = main.GameCanvas.pointerY - main.GameCanvas.pointerPressY;
             }
-            if (main.GameCanvas.pointerDragged) {
+            if (main.GameCanvas.pointerHeld) {
                 this.offsetX = this.baseX + this.dragDx;
                 if (this.offsetX < -this.pageCount) {
                 	this.offsetX = -this.pageCount;
@@ -152,13 +152,13 @@ public final class ScrollController {
                 if (this.offsetY > this.maxOffsetY + this.pageCount) {
                 	this.offsetY = this.maxOffsetY + this.pageCount;
                 }
-                int i = (this.offsetX + main.GameCanvas.lastPointerX - this.touchY) / this.cellHeight;
+                int i = (this.offsetX + main.GameCanvas.pointerPressX - this.touchY) / this.cellHeight;
                 if (Math.abs(this.dragDx) < 10) {
                 	this.moved = true;
                 }
                 this.index = i * this.columns;
                 if (this.columns > 1) {
-                	this.index += (this.offsetY + main.GameCanvas.lastPointerY - this.touchX) / this.cellWidth;
+                	this.index += (this.offsetY + main.GameCanvas.pointerPressY - this.touchX) / this.cellWidth;
                 }
                 if (this.index < 0) {
                 	this.index = 0;
@@ -166,7 +166,7 @@ public final class ScrollController {
                 if (this.index >= this.pageCount * this.columns) {
                 	this.index = this.pageCount * this.columns - 1;
                 }
-                main.GameCanvas.selector.selectIndex(index);
+                main.GameCanvas.gameWorld.selectIndex(index);
             }
         }
         
@@ -175,6 +175,16 @@ public final class ScrollController {
         }
     }
     
+    /**
+     * Eases the drawn offsets (baseX, baseY) towards the target ones each frame
+     */
+    public final void update() {
+        int dx = offsetX - baseX;
+        baseX += dx / 2 != 0 ? dx / 2 : dx;
+        int dy = offsetY - baseY;
+        baseY += dy / 2 != 0 ? dy / 2 : dy;
+    }
+
     /**
 	 * Updates the offset for the selected item.
 	 */

@@ -34,7 +34,7 @@ final class SearchAction implements Action {
 		}
 		final String search_name = ShopFriendScreen.getSlots(this.screen)[0].getText().toLowerCase();
 		// searching for oneself is rejected
-		if (search_name.compareTo(SkyGardenMidlet.player.name.toLowerCase()) == 0) {
+		if (search_name.compareTo(SkyGardenMidlet.playerData.title.toLowerCase()) == 0) {
 			GameCanvas.showMessage("Tên tìm kiếm không hợp lệ");
 		} else {
 			PacketSender.getInstance().sendTypedPayload(this.screen.selectedIndex, ShopFriendScreen.getSlots(this.screen)[0].getText(), level, gold, g);

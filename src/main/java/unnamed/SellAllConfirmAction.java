@@ -9,6 +9,6 @@ final class SellAllConfirmAction implements Action {
     public final void perform() {
         PacketSender.getInstance().sendBool(GardenScreen4.worldType == 0);
 
-        GameCanvas.currentDialog = null;
+        GameCanvas.activeScreen = null;
     }
 }

@@ -13,7 +13,7 @@ final class SellAllHarvestAction implements Action {
         if (GardenScreen4.collectNames(this.owner.plots).size() <= 0) {
             GameCanvas.showMessage("Chưa có hoa đến thời kỳ thu hoạch");
         } else {
-            GameCanvas.showConfirm("Thu hoạch toàn bộ mất 1 dina,bạn có đồng ý không?",
+            GameCanvas.showConfirmDialog("Thu hoạch toàn bộ mất 1 dina,bạn có đồng ý không?",
                     new SellAllConfirmAction(this));
         }
     }

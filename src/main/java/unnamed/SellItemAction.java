@@ -10,6 +10,6 @@ final class SellItemAction implements Action {
 
     public final void perform() {
         unnamed.PacketSender.getInstance().sendByteN(itemId);
-        main.GameCanvas.popScreen();
+        main.GameCanvas.resetDialog();
     }
 }

@@ -10,7 +10,7 @@ final class SetAction implements Action {
 	public final void perform() {
 		if (screen.moveMode == 1)
 			PacketSender.getInstance().sendShortPairL(screen.dragSource,
-					screen.selectedSlot);
+					screen.selectedIndex);
 	}
 
 }

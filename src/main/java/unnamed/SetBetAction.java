@@ -7,7 +7,7 @@ final class SetBetAction implements Action {
    }
 
    public final void perform() {
-      GameCanvas.textInput.show("Tiền cược", new ConfirmBetAction(this), 1);
-      GameCanvas.textInput.focus();
+      GameCanvas.effectManager.setup("Tiền cược", new ConfirmBetAction(this), 1);
+      GameCanvas.effectManager.activate();
    }
 }

@@ -24,6 +24,6 @@ final class SetModeAction implements unnamed.Action {
             unnamed.PacketSender.getInstance().sendBoolByteShortOptByte(
                     enabled, 1, slot, 0);
         }
-        main.GameCanvas.popScreen();
+        main.GameCanvas.resetDialog();
     }
 }

@@ -24,6 +24,6 @@ final class SetModeAltAction implements unnamed.Action {
             unnamed.PacketSender.getInstance().sendBoolByteShortOptByte(
                     enabled, 1, slot, 1);
         }
-        main.GameCanvas.popScreen();
+        main.GameCanvas.resetDialog();
     }
 }

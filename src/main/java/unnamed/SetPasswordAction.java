@@ -7,7 +7,7 @@ final class SetPasswordAction implements Action {
    }
 
    public final void perform() {
-      GameCanvas.textInput.show("Mật khẩu", new ConfirmPasswordAction(this), 3);
-      GameCanvas.textInput.focus();
+      GameCanvas.effectManager.setup("Mật khẩu", new ConfirmPasswordAction(this), 3);
+      GameCanvas.effectManager.activate();
    }
 }

@@ -7,7 +7,7 @@ final class SetPlayerCountAction implements Action {
    }
 
    public final void perform() {
-      GameCanvas.textInput.show("Số người chơi", new ConfirmPlayerCountAction(this), 1);
-      GameCanvas.textInput.focus();
+      GameCanvas.effectManager.setup("Số người chơi", new ConfirmPlayerCountAction(this), 1);
+      GameCanvas.effectManager.activate();
    }
 }

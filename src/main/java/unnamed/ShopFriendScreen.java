@@ -24,7 +24,7 @@ public final class ShopFriendScreen extends Screen {
 	}
 
 	public final void show() {
-		this.parentScreen = GameCanvas.currentScreen;
+		this.parentScreen = GameCanvas.gameWorld;
 		centerCommand = slots[0].command;
 		rightCommand = closeButton;
 		leftCommand = searchButton;
@@ -34,33 +34,33 @@ public final class ShopFriendScreen extends Screen {
 
 	public ShopFriendScreen() {
 		if (GameCanvas.screenWidth > 160) {
-			this.width = GameCanvas.dialogWidth;
+			this.width = GameCanvas.rightColumnX;
 			this.x = (GameCanvas.screenWidth - this.width) / 2;
-			this.height = 4 * (fontHeight + 2) + 10 + 30;
+			this.height = 4 * (rowHeight + 2) + 10 + 30;
 			this.y = (GameCanvas.screenHeight - this.height) / 2;
 		} else {
 			this.width = GameCanvas.screenWidth;
 			this.x = 0;
-			this.height = 4 * (fontHeight + 2) + 10 + 30;
+			this.height = 4 * (rowHeight + 2) + 10 + 30;
 			this.y = 10;
 		}
 		this.slotX = this.width - 80;
 		this.targetY = this.x + 70;
-		int rowY = this.y + 15 + (fontHeight + 2) / 2;
+		int rowY = this.y + 15 + (rowHeight + 2) / 2;
 		this.slots = new InputField[4];
 		for (int i = 0; i < 4; i++) {
 			this.slots[i] = new InputField();
 			this.slots[i].y = rowY;
 			this.slots[i].width = this.slotX;
-			this.slots[i].height = fontHeight + 2;
+			this.slots[i].height = rowHeight + 2;
 			// level and gold fields take numbers only
 			if (i == 1 || i == 2) {
-				this.slots[i].setInputMode(1);
+				this.slots[i].setInputType(1);
 			} else {
-				this.slots[i].setInputMode(0);
+				this.slots[i].setInputType(0);
 			}
 			this.slots[i].focused = false;
-			rowY += fontHeight + 4;
+			rowY += rowHeight + 4;
 		}
 		this.slots[0].focused = true;
 		this.searchButton = new TextItem("Tìm kiếm", new SearchAction(this));
@@ -72,28 +72,28 @@ public final class ShopFriendScreen extends Screen {
 		leftCommand = null;
 		centerCommand = null;
 		rightCommand = null;
-		GameCanvas.scroller.reset();
+		GameCanvas.scroller.release();
 		this.parentScreen.show();
 	}
 
-	public final void update() {
-		this.parentScreen.update();
+	public final void updateAll() {
+		this.parentScreen.updateAll();
 		for (int i = 0; i < 4; i++) {
 			InputField field = this.slots[i];
 			// slide each field halfway towards its resting position
 			if (field.x != this.targetY) {
 				field.x += this.targetY - field.x + 1 >> 1;
 			}
-			field.tick();
+			field.update();
 		}
 	}
 
 	public final void handleInput() {
-		if (GameCanvas.pointerDown) {
+		if (GameCanvas.pointerJustReleased) {
 			InputField field;
 			for (int len = this.slots.length, j = 0; j < len; ++j) {
 				field = slots[j];
-				if (GameCanvas.isPointerIn(field.x, field.y, field.width, field.height)) {
+				if (GameCanvas.isPointerInRect(field.x, field.y, field.width, field.height)) {
 					selectedIndex = j;
 					field.focused = true;
 					if (j == 3) {
@@ -106,19 +106,19 @@ public final class ShopFriendScreen extends Screen {
 				}
 			}
 		}
-		if (GameCanvas.keys[2]) {
+		if (GameCanvas.pressedKeys[2]) {
 			this.selectedIndex--;
 			if (this.selectedIndex < 0) {
 				this.selectedIndex = this.slots.length - 1;
 			}
-		} else if (GameCanvas.keys[8]) {
+		} else if (GameCanvas.pressedKeys[8]) {
 			this.selectedIndex++;
 			if (this.selectedIndex >= this.slots.length) {
 				this.selectedIndex = 0;
 			}
 		}
-		if (GameCanvas.keys[2] || GameCanvas.keys[8]) {
-			GameCanvas.clearKeys();
+		if (GameCanvas.pressedKeys[2] || GameCanvas.pressedKeys[8]) {
+			GameCanvas.clearPressedKeys();
 			int len = this.slots.length;
 			for (int k = 0; k < len; ++k) {
 				InputField field = this.slots[k];
@@ -136,14 +136,14 @@ public final class ShopFriendScreen extends Screen {
 		super.handleInput();
 	}
 
-	public final void keyPressed(int keys) {
+	public final void onKeyPressed(int keys) {
 		// the gender field is chosen from a menu, not typed
 		for (int len = this.slots.length - 1, j = 0; j < len; ++j) {
 			if (this.slots[j].focused) {
 				this.slots[j].handleKey(keys);
 			}
 		}
-		super.keyPressed(keys);
+		super.onKeyPressed(keys);
 	}
 
 	public final void paint(Graphics g) {

@@ -16,11 +16,11 @@ final class ShowCellMenu implements Action {
         // Builds the context menu for the selected plot, or runs its single action directly.
         TableSeat seat = (TableSeat)this.screen.plots[this.screen.selection[0]];
         Vector items = new Vector();
-        if(seat.plotId == -1 && this.screen.ownerId == SkyGardenMidlet.g.x) {
+        if(seat.id == -1 && this.screen.ownerId == SkyGardenMidlet.playerData.id) {
             if(this.screen.buildItemMenu(GardenScreen4.getWaterId(this.screen), items, this.screen.selection[0])) {
                 return;
             }
-        } else if(seat.bet.id == -1 && this.screen.ownerId == SkyGardenMidlet.g.x) {
+        } else if(seat.bet.id == -1 && this.screen.ownerId == SkyGardenMidlet.playerData.id) {
             GameDataStore store;
             if(GardenScreen4.getFertilizeId(this.screen) == -1) {
                 items.addElement(GardenScreen4.getNpMenu(this.screen));
@@ -28,26 +28,26 @@ final class ShowCellMenu implements Action {
                 items.addElement(GardenScreen4.getBuyMenu(this.screen));
                 items.addElement(GardenScreen4.getStoreMenu(this.screen));
             } else {
-                if((store = GameDataStore.getInstance()).countEntriesById(GardenScreen4.getFertilizeId(this.screen), GardenScreen4.worldType == 0?store.typeZeroEntries:store.farmTypeZeroEntries) > 0) {
+                if((store = GameDataStore.getInstance()).countEntriesById(GardenScreen4.getFertilizeId(this.screen), GardenScreen4.worldType == 0?store.typeZeroItems:store.farmTypeZeroItems) > 0) {
                     PacketSender.getInstance().sendFlagPairE(GardenScreen4.worldType == 0, this.screen.selection[0], GardenScreen4.getFertilizeId(this.screen));
                     return;
                 }
 
                 GardenScreen4.resetFertilizeId(this.screen, -1);
-                GardenScreen4.getNpMenu(this.screen).action.perform();
+                GardenScreen4.getNpMenu(this.screen).target.perform();
                 return;
             }
         } else if(seat.bet.id >= 0) {
-            if(this.screen.ownerId == SkyGardenMidlet.g.x) {
-                switch(seat.bet.cardType) {
+            if(this.screen.ownerId == SkyGardenMidlet.playerData.id) {
+                switch(seat.bet.state) {
                     case -52:
-                        if(seat.bet.flipped) {
+                        if(seat.bet.active) {
                             if(GardenScreen4.isBusy(this.screen)) {
-                                GardenScreen4.getWaterMenu(this.screen).action.perform();
+                                GardenScreen4.getWaterMenu(this.screen).target.perform();
                                 return;
                             }
 
-                            if(seat.bet.value <= (seat.bet.max << 1) / 3) {
+                            if(seat.bet.timeLeft <= (seat.bet.totalTime << 1) / 3) {
                                 items.addElement(GardenScreen4.getWaterMenu(this.screen));
                                 items.addElement(GardenScreen4.getTillMenu(this.screen));
                             } else {
@@ -55,7 +55,7 @@ final class ShowCellMenu implements Action {
                                 items.addElement(GardenScreen4.getFertilizeMenu(this.screen));
                                 items.addElement(GardenScreen4.getTillMenu(this.screen));
                             }
-                        } else if(seat.bet.value <= (seat.bet.max << 1) / 3) {
+                        } else if(seat.bet.timeLeft <= (seat.bet.totalTime << 1) / 3) {
                             items.addElement(GardenScreen4.getTillMenu(this.screen));
                         } else {
                             items.addElement(GardenScreen4.getFertilizeMenu(this.screen));
@@ -63,9 +63,9 @@ final class ShowCellMenu implements Action {
                         }
                         break;
                     case -51:
-                        if(seat.bet.flipped) {
+                        if(seat.bet.active) {
                             if(GardenScreen4.isBusy(this.screen)) {
-                                GardenScreen4.getWaterMenu(this.screen).action.perform();
+                                GardenScreen4.getWaterMenu(this.screen).target.perform();
                                 return;
                             }
 
@@ -83,15 +83,15 @@ final class ShowCellMenu implements Action {
                         PacketSender.getInstance().sendBoolAndShort(GardenScreen4.worldType == 0, this.screen.selection[0]);
                         break;
                     case -49:
-                        GardenScreen4.getTillMenu(this.screen).action.perform();
+                        GardenScreen4.getTillMenu(this.screen).target.perform();
                 }
             } else {
-                if(seat.bet.cardType != -52) {
+                if(seat.bet.state != -52) {
                     if(seat.hasBet()) {
                         items.addElement(GardenScreen4.getLoanMenu(this.screen));
                     }
 
-                    if(seat.bet.hasRewards && seat.bet.cardType != -50) {
+                    if(seat.bet.alive && seat.bet.state != -50) {
                         items.addElement(GardenScreen4.getPestMenu(this.screen));
                     }
                 }

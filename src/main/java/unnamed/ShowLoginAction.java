@@ -13,7 +13,7 @@ final class ShowLoginAction implements Action {
         this.screen.confirmField.focused = false;
         this.screen.passwordField.focused = false;
         this.screen.accountField.focused = true;
-        this.screen.focusItem = this.screen.accountField.item;
+        this.screen.centerCommand = this.screen.accountField.command;
         if (this.screen.accountField.y > this.screen.passwordField.y) {
             int y = this.screen.passwordField.y;
             this.screen.passwordField.y = this.screen.accountField.y;

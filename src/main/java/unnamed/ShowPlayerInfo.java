@@ -9,6 +9,6 @@ final class ShowPlayerInfo implements Action {
     public final void perform() {
         Tip selected = MessageListScreen.getInstance().getSelectedItem();
         PacketSender.getInstance().sendShortO(selected.id);
-        GameCanvas.showWaitMessage("Xin chờ");
+        GameCanvas.showInfoDialog("Xin chờ");
     }
 }

@@ -7,7 +7,7 @@ final class ShowPositionAction implements Action {
     }
 
     public final void perform() {
-        GameCanvas.showWaiting("Xin chờ");
+        GameCanvas.showInfoDialog("Xin chờ");
         PacketSender.getInstance().sendByte(-1);
     }
 }

@@ -13,7 +13,7 @@ public abstract class SoftKeyScreen {
     public void paint(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
-        main.GameCanvas.drawBackground(g);
+        main.GameCanvas.drawTiledFooter(g);
         if (this.leftCommand != null) {
             BitmapFont.drawColoredText(g, this.leftCommand.text, 5, main.GameCanvas.screenHeight - 15, 16640197, 4);
             BitmapFont.drawColoredText(g, this.leftCommand.text, 5, main.GameCanvas.screenHeight - 16, 10241037, 4);
@@ -32,9 +32,9 @@ public abstract class SoftKeyScreen {
     }
 
     public void handleInput() {
-        if (main.GameCanvas.pointerPressed) {
+        if (main.GameCanvas.pointerJustReleased) {
             for (int i = 0; i < 3; i++) {
-                if (main.GameCanvas.hitTest(Screen.softKeyAreas[i].x, Screen.softKeyAreas[i].y, 40, 22)) {
+                if (main.GameCanvas.isPointerInRect(Screen.softKeyAreas[i].x, Screen.softKeyAreas[i].y, 40, 22)) {
                     switch (i) {
                         case 0:
                             if (this.leftCommand != null && this.leftCommand.target != null) {
@@ -55,29 +55,29 @@ public abstract class SoftKeyScreen {
                     }
                 }
             }
-            main.GameCanvas.pointerPressed = false;
+            main.GameCanvas.pointerJustReleased = false;
         }
-        if (main.GameCanvas.keyPressed[5]) {
-            main.GameCanvas.keyPressed[5] = false;
+        if (main.GameCanvas.pressedKeys[5]) {
+            main.GameCanvas.pressedKeys[5] = false;
             if (this.centerCommand != null && this.centerCommand.target != null) {
                 this.centerCommand.target.perform();
             }
         }
-        if (main.GameCanvas.keyPressed[12]) {
-            main.GameCanvas.keyPressed[12] = false;
+        if (main.GameCanvas.pressedKeys[12]) {
+            main.GameCanvas.pressedKeys[12] = false;
             if (this.leftCommand != null && this.leftCommand.target != null) {
                 this.leftCommand.target.perform();
             }
         }
-        if (main.GameCanvas.touchMode) {
+        if (main.GameCanvas.rightSoftKeyMode) {
             if (main.GameCanvas.keyHeld[13]) {
                 main.GameCanvas.keyHeld[13] = false;
                 if (this.rightCommand != null && this.rightCommand.target != null) {
                     this.rightCommand.target.perform();
                 }
             }
-        } else if (main.GameCanvas.keyPressed[13]) {
-            main.GameCanvas.keyPressed[13] = false;
+        } else if (main.GameCanvas.pressedKeys[13]) {
+            main.GameCanvas.pressedKeys[13] = false;
             if (this.rightCommand != null && this.rightCommand.target != null) {
                 this.rightCommand.target.perform();
             }

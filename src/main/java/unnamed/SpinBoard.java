@@ -96,10 +96,10 @@ public final class SpinBoard extends Hint
     tick = 0;
     slowing = false;
     PopupScreen.getInstance().leftCommand = PopupScreen.getInstance().closeCommand;
-    PopupScreen.getInstance().backCommand.label = new StringBuffer().append("Quay").append(PopupScreen.remainingSeconds > 0 ? new StringBuffer().append(" (").append(PopupScreen.remainingSeconds).append(")").toString() : "").toString();
+    PopupScreen.getInstance().backCommand.text = new StringBuffer().append("Quay").append(PopupScreen.remainingSeconds > 0 ? new StringBuffer().append(" (").append(PopupScreen.remainingSeconds).append(")").toString() : "").toString();
     
     PopupScreen.getInstance().rightCommand = PopupScreen.getInstance().backCommand;
-    PopupScreen.getInstance().middleCommand = PopupScreen.getInstance().menuCommand;
+    PopupScreen.getInstance().centerCommand = PopupScreen.getInstance().menuCommand;
   }
   
   public static void step() {
@@ -109,7 +109,7 @@ public final class SpinBoard extends Hint
       if (stopIndex == 30) {
         stopIndex = 0;
         SpinReward reward = new SpinReward();
-        GameCanvas.showDialog(message, reward);
+        GameCanvas.showOkDialog(message, reward);
       }
       return;
     }
@@ -120,6 +120,7 @@ public final class SpinBoard extends Hint
       }
       
     } else if (!slowing) slowing = true;
+    if (cursor == 16) cursor = 0;
     
     if (tick % state == 0) {
       cursor += 1;
@@ -129,7 +130,6 @@ public final class SpinBoard extends Hint
       tick = 0;
     }
     tick += 1;
-    if (cursor == 16) cursor = 0;
   }
   
 

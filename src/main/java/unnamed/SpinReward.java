@@ -9,9 +9,9 @@ final class SpinReward
   public final void perform()
   {
     if (SpinBoard.tiles[SpinBoard.cursor].kind == -2) {
-      SkyGardenMidlet.game.grantReward(SpinBoard.tiles[SpinBoard.cursor].quantity, 0);
+      SkyGardenMidlet.playerData.addDelta(SpinBoard.tiles[SpinBoard.cursor].quantity, 0);
     }
-    GameCanvas.closeDialog();
+    GameCanvas.resetDialog();
     SpinBoard.resetSpin();
   }
 }

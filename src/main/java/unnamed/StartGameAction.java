@@ -15,8 +15,8 @@ final class StartGameAction implements Action {
       int count = 0;
       if(this.table.players != null) {
          for(int i = 0; i < this.table.maxPlayers; ++i) {
-            if(this.table.players[i].userId != -1) {
-               if(!this.table.players[i].isRevealed && this.table.players[i].userId != SkyGardenMidlet.localPlayer.userId) {
+            if(this.table.players[i].id != -1) {
+               if(!this.table.players[i].isRevealed && this.table.players[i].id != SkyGardenMidlet.playerData.id) {
                   notReady = true;
                   break;
                }
@@ -31,7 +31,7 @@ final class StartGameAction implements Action {
       } else if(count == 1) {
          GameCanvas.showMessage("Chưa đủ người chơi");
       } else {
-         GameCanvas.showWait("Xin chờ");
+         GameCanvas.showInfoDialog("Xin chờ");
          PacketSender.getInstance().sendTwoShortsC(GameTable.zoneId, GameTable.roomId);
       }
    }

@@ -9,8 +9,8 @@ final class StartNewGameAction implements Action {
 
    public final void perform() {
       PacketSender.getInstance().sendSignalR();
-      this.screen.leftCommand = this.screen.playButton;
+      this.screen.centerCommand = this.screen.playButton;
       this.screen.drawMode = 0;
-      this.screen.setPendingButtons(this.screen.leftCommand, this.screen.rightCommand);
+      this.screen.setPendingButtons(this.screen.centerCommand, this.screen.rightCommand);
    }
 }

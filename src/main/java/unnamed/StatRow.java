@@ -15,7 +15,7 @@ public final class StatRow extends MessageBox {
 
 	public final void drawCard(Graphics graphics, int x, int y, int cardWidth, int cardHeight) {
 		int midY = y + (cardHeight >> 1);
-		graphics.drawRegion(Assets.ImageBank.iconImage, 0, 0, 19, 13, 0, x + 19, y + 17, 10);
+		graphics.drawRegion(Assets.instance.fontImage, 0, 0, 19, 13, 0, x + 19, y + 17, 10);
 		BitmapFont.drawColoredText(graphics, this.label, x + 20, midY, 10241037, 6);
 		int rowY = y + ((cardHeight - 13) / 2);
 		byte total = (this.maxCount > this.count) ? this.maxCount : this.count;
@@ -30,7 +30,7 @@ public final class StatRow extends MessageBox {
 			iconX += 20;
 		}
 		if (this.selected) {
-			graphics.drawRegion(Assets.ImageBank.statSheet, 94, 9, 9, 11, 0, cardWidth + 1, y + 7, 3);
+			graphics.drawRegion(Assets.instance.fontImage, 94, 9, 9, 11, 0, cardWidth + 1, y + 7, 3);
 		}
 		if (this.value > 0) {
 			BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.value)).toString(), x + (cardWidth / 2), rowY + 17, 3);

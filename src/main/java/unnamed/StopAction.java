@@ -9,7 +9,7 @@ final class StopAction implements Action {
 
    public final void perform() {
       PacketSender.getInstance().sendSignalS();
-      this.screen.leftCommand = null;
+      this.screen.centerCommand = null;
       this.screen.canMeld = false;
    }
 }

@@ -8,17 +8,17 @@ final class SubmitSelectionAction implements Action {
    }
 
    public final void perform() {
-      int[] selected = new int[RandomUtil.countUsed(this.screen.selectedCards)];
+      int[] selected = new int[RandomUtil.countCards(this.screen.discards)];
       int count = 0;
 
-      for(int i = 0; i < this.screen.selectedCards.length; ++i) {
-         if (this.screen.selectedCards[i] != -1) {
-            selected[count] = this.screen.selectedCards[i];
+      for(int i = 0; i < this.screen.discards.length; ++i) {
+         if (this.screen.discards[i] != -1) {
+            selected[count] = this.screen.discards[i];
             ++count;
          }
       }
 
       PacketSender.getInstance().sendByteArray(selected);
-      this.screen.setPendingButtons(this.screen.leftCommand, this.screen.rightCommand);
+      this.screen.setPendingButtons(this.screen.centerCommand, this.screen.rightCommand);
    }
 }

@@ -8,15 +8,15 @@ final class SyncScreen implements Action {
     }
 
     public final void perform() {
-        if(this.screen.currentMenu != GardenScreen4.getActionMenu(this.screen)) {
-            this.screen.currentMenu = GardenScreen4.getActionMenu(this.screen);
+        if(this.screen.leftCommand != GardenScreen4.getActionMenu(this.screen)) {
+            this.screen.leftCommand = GardenScreen4.getActionMenu(this.screen);
         }
 
-        GardenScreen4.getActionMenu(this.screen).action.perform();
+        GardenScreen4.getActionMenu(this.screen).target.perform();
         if(!this.screen.visiting) {
-            this.screen.selectedMenu = GardenScreen4.getBackMenu(this.screen);
+            this.screen.rightCommand = GardenScreen4.getBackMenu(this.screen);
         } else {
-            this.screen.selectedMenu = this.screen.homeMenu;
+            this.screen.rightCommand = this.screen.homeMenu;
         }
 
     }

@@ -27,7 +27,7 @@ public final class TableSeat extends Hint
 		super.id = x;
 		if ((this.cardInfo = GameDataStore.getInstance().getPot(super.id)) != null)
 		{
-			this.shortName = this.cardInfo.shortName;
+			this.title = this.cardInfo.title;
 		}
 	}
 
@@ -40,7 +40,7 @@ public final class TableSeat extends Hint
 		this.bet = new Crop(-1);
 		if ((this.cardInfo = GameDataStore.getInstance().getPot(super.id)) != null)
 		{
-			this.shortName = this.cardInfo.shortName;
+			this.title = this.cardInfo.title;
 		}
 	}
 
@@ -92,7 +92,7 @@ public final class TableSeat extends Hint
 	{
 		if (this.cardInfo != null)
 		{
-			this.cardInfo.frame.drawAt(graphics, n - 11, n2 - 11, 0);
+			this.cardInfo.bounds.drawAt(graphics, n - 11, n2 - 11, 0);
 			if (this.bet.id != -1)
 			{
 				this.bet.drawBack(graphics, n, n2 - 11);
@@ -132,7 +132,7 @@ public final class TableSeat extends Hint
 		}
 		else
 		{
-			GameResources.instance.knockoutSprite.drawFrameCentered(super.index / 3, this.posX, this.posY, 0, graphics);
+			Assets.instance.knockoutSprite.drawFrameFlipped(super.index / 3, this.posX, this.posY, 0, graphics);
 		}
 	}
 
@@ -189,18 +189,18 @@ public final class TableSeat extends Hint
 			}
 			if (super.shown)
 			{
-				GameResources.instance.drawArrow(graphics, 1, n - 10, n2 - this.height / 2 - 21, 0);
+				Assets.instance.drawCursor(graphics, 1, n - 10, n2 - this.height / 2 - 21, 0);
 			}
 		}
 		else
 		{
 			if (super.shown && this.bet.state != -49)
 			{
-				GameResources.instance.drawArrow(graphics, 0, n - 10, n2 - this.height / 2 - 21 - this.bet.imageHeight, 0);
+				Assets.instance.drawCursor(graphics, 0, n - 10, n2 - this.height / 2 - 21 - this.bet.imageHeight, 0);
 			}
 			else if (super.shown && this.bet.state == -49)
 			{
-				GameResources.instance.drawArrow(graphics, 0, n - 10, n2 - 60, 0);
+				Assets.instance.drawCursor(graphics, 0, n - 10, n2 - 60, 0);
 			}
 			if (super.id != -1)
 			{
@@ -229,7 +229,7 @@ public final class TableSeat extends Hint
 	{
 		while (this.chips.size() < 5)
 		{
-			final int a = RandomUtil.nextInt(this.maxDamage / 2);
+			final int a = RandomUtil.randomInt(this.maxDamage / 2);
 			final Point point = new Point(n + a, n2, -7);
 			point.age = 0;
 			this.chips.addElement(point);
@@ -245,7 +245,7 @@ public final class TableSeat extends Hint
 			{
 				if (this.chips.size() < 5)
 				{
-					final int a = RandomUtil.nextInt(this.maxDamage / 2);
+					final int a = RandomUtil.randomInt(this.maxDamage / 2);
 					final Point point = new Point(a + n, n2, -7);
 					point.age = 0;
 					this.chips.addElement(point);
@@ -291,7 +291,7 @@ public final class TableSeat extends Hint
 			final Point point;
 			(point = (Point) this.chips.elementAt(i)).age = 0;
 			point.mode = 1;
-			point.speed = 4 + RandomUtil.nextInt(3) % 3;
+			point.speed = 4 + RandomUtil.randomInt(3) % 3;
 		}
 		this.bet.reset();
 	}
@@ -315,7 +315,7 @@ public final class TableSeat extends Hint
 			final Point point;
 			(point = (Point) this.chips.elementAt(i)).age = 0;
 			point.mode = 1;
-			point.speed = 4 + RandomUtil.nextInt(3) % 3;
+			point.speed = 4 + RandomUtil.randomInt(3) % 3;
 		}
 		this.bet.resetCounters();
 	}
@@ -366,6 +366,6 @@ public final class TableSeat extends Hint
 
 	static
 	{
-		TableSeat.chipSprite = new AnimatedSprite2(GameResources.instance.chipImage, 11, 11);
+		TableSeat.chipSprite = new AnimatedSprite2(Assets.instance.chipImage, 11, 11);
 	}
 }

@@ -10,12 +10,12 @@ final class TableSelectAction implements Action {
     public final void perform() {
     	StatRow account = ((StatRow) owner.getSelectedItem());
     	if (account.selected) {
-    		main.GameCanvas.dialog.show("M\u1eadt kh\u1ea9u",
+    		main.GameCanvas.effectManager.setup("M\u1eadt kh\u1ea9u",
         			new PasswordConfirmAction(this, account), 0);
-        	main.GameCanvas.dialog.hide();
+        	main.GameCanvas.effectManager.activate();
         	return;
     	}
-    	main.GameCanvas.showWaitMessage("Xin ch\u1edd");
+    	main.GameCanvas.showInfoDialog("Xin ch\u1edd");
     	PacketSender.getInstance().sendTwoShortsAndString(owner.menuId, account.id, "");
     }
 }

@@ -22,7 +22,7 @@ public final class TextDialog extends SoftKeyScreen {
 
     public final void setup(String message, Action onOk, int maxLen) {
         this.textPanel.setText("");
-        this.textPanel.setMaxLength(maxLen);
+        this.textPanel.setInputType(maxLen);
         this.width = main.GameCanvas.screenWidth - 80;
         String[] rawLines = BitmapFont.splitByDelimiter(message, "\n");
         Vector wrapped = new Vector();
@@ -36,17 +36,17 @@ public final class TextDialog extends SoftKeyScreen {
         for (int i = 0; i < wrapped.size(); i++) {
             this.lines[i] = (String) wrapped.elementAt(i);
         }
-        RandomUtil.release(wrapped);
+        RandomUtil.clearVector(wrapped);
         this.height = (this.lines.length * 15) + 40;
         if (this.height < 55) {
             this.height = 55;
         }
         this.x = main.GameCanvas.centerX - (this.width / 2);
-        this.y = (main.GameCanvas.screenHeight - main.GameCanvas.softKeyHeight) - this.height - 10;
+        this.y = (main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight) - this.height - 10;
         this.textPanel.x = this.x + 10;
         this.textPanel.y = (this.y + (this.lines.length * 15)) + 10;
         this.textPanel.width = this.width - 20;
-        this.textPanel.height = Screen.lineHeight + 2;
+        this.textPanel.height = Screen.rowHeight + 2;
         this.okAction = onOk;
         this.closeAction = new CloseDialogAction(this);
         this.leftCommand = new TextItem("Đóng", this.closeAction);
@@ -61,36 +61,36 @@ public final class TextDialog extends SoftKeyScreen {
             BitmapFont.drawColoredText(g, this.lines[i], main.GameCanvas.centerX, textY + 15, 10241037, 3);
             textY += BitmapFont.normalFont.getLineHeight();
         }
-        this.textPanel.paint(g);
+        this.textPanel.draw(g);
         super.paint(g);
     }
 
     public final void onKeyPressed(int keyCode) {
-        this.textPanel.keyPressed(keyCode);
+        this.textPanel.handleKey(keyCode);
         super.onKeyPressed(keyCode);
     }
 
     public final void handleInput() {
-        if (main.GameCanvas.keyPressed[4]) {
+        if (main.GameCanvas.pressedKeys[4]) {
             scrollPos -= 10;
             if (scrollPos <= 1) {
                 scrollPos = 0;
             }
-            main.GameCanvas.keyPressed[4] = false;
+            main.GameCanvas.pressedKeys[4] = false;
         }
-        if (main.GameCanvas.keyPressed[6]) {
+        if (main.GameCanvas.pressedKeys[6]) {
             scrollPos += 10;
             if (scrollPos >= 100) {
                 scrollPos = 100;
             }
-            main.GameCanvas.keyPressed[6] = false;
+            main.GameCanvas.pressedKeys[6] = false;
         }
         this.textPanel.update();
         super.handleInput();
     }
 
     public final void activate() {
-        main.GameCanvas.activeDialog = this;
+        main.GameCanvas.activeScreen = this;
         this.textPanel.focused = true;
     }
 }

@@ -14,7 +14,7 @@ final class TradeConfirmAction implements Action {
 	public final void perform() {
 		int amount;
 		try {
-			amount = Integer.parseInt(GameCanvas.inputDialog.inputField.getText());
+			amount = Integer.parseInt(GameCanvas.effectManager.textPanel.getText());
 		} catch (Exception e) {
 			GameCanvas.showMessage("Không hợp lệ");
 			return;
@@ -23,9 +23,9 @@ final class TradeConfirmAction implements Action {
 			GameCanvas.showMessage("Không hợp lệ");
 			return;
 		}
-		GameCanvas.closeDialog();
+		GameCanvas.resetDialog();
 		if (this.sell) {
-			GameCanvas.showWaiting("Xin chờ");
+			GameCanvas.showInfoDialog("Xin chờ");
 			if (GardenScreen.screenType != 1) {
 				PacketSender.getInstance().sendShortTriple(amount, this.item.kind, this.item.id);
 			} else {

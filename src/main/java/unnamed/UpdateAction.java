@@ -7,7 +7,7 @@ final class UpdateAction implements Action {
     }
 
     public final void perform() {
-        GameCanvas.showLoading("Xin chờ");
+        GameCanvas.showInfoDialog("Xin chờ");
         Thread t = new Thread(new ExitRunnable(this));
         t.start();
     }

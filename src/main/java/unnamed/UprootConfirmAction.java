@@ -21,6 +21,6 @@ final class UprootConfirmAction implements Action {
         PacketSender.getInstance().sendFlagPairE(
                 GardenScreen4.worldType == 0, this.owner.owner.selection[0], -1);
 
-        GameCanvas.closeDialog();
+        GameCanvas.resetDialog();
     }
 }

@@ -11,7 +11,7 @@ final class UprootPlantAction implements Action {
 
     public final void perform() {
         TableSeat plot = (TableSeat) this.owner.plots[this.owner.selection[0]];
-        if (plot.bet.plantType == -49) {
+        if (plot.bet.state == -49) {
             int index = this.owner.selection[0];
             int x = this.owner.colX[index % this.owner.columns];
             int y = this.owner.rowY[index / this.owner.columns];
@@ -22,6 +22,6 @@ final class UprootPlantAction implements Action {
                     GardenScreen4.worldType == 0, this.owner.selection[0], -1);
             return;
         }
-        GameCanvas.showConfirm("Bạn có muốn phá cây trồng", new UprootConfirmAction(this, plot));
+        GameCanvas.showConfirmDialog("Bạn có muốn phá cây trồng", new UprootConfirmAction(this, plot));
     }
 }

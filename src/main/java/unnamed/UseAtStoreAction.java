@@ -12,6 +12,6 @@ final class UseAtStoreAction implements Action {
 
     public final void perform() {
         screen.openInventory(category, 0);
-        main.GameCanvas.closeMessage();
+        main.GameCanvas.resetDialog();
     }
 }

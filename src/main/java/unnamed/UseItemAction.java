@@ -9,11 +9,11 @@ final class UseItemAction implements Action {
     }
 
     public final void perform() {
-        MessageList messageList = Chat.getInstance().findList(
-                Chat.getInstance().current);
+        MessageList messageList = PlayerManager.getInstance().findList(
+                PlayerManager.getInstance().current);
         PacketSender.getInstance().sendByteH(type);
         PacketSender.getInstance().sendTwoShortsAndString(
                 GameTable.zoneId, GameTable.roomId, "");
-        Chat.getInstance().restoreList(messageList);
+        PlayerManager.getInstance().restoreList(messageList);
     }
 }

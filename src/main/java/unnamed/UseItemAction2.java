@@ -11,6 +11,6 @@ final class UseItemAction2 implements Action {
     }
 
     public final void perform() {
-        screen.onStoreOpen(item.itemId);
+        screen.onStoreOpen(item.id);
     }
 }

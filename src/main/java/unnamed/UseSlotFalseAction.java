@@ -9,9 +9,9 @@ final class UseSlotFalseAction implements Action {
     }
 
     public final void perform() {
-        MessageList messageList = Chat.getInstance().findList(
-                Chat.getInstance().current);
+        MessageList messageList = PlayerManager.getInstance().findList(
+                PlayerManager.getInstance().current);
         PacketSender.getInstance().sendIntAndBool(slot, false);
-        Chat.getInstance().restoreList(messageList);
+        PlayerManager.getInstance().restoreList(messageList);
     }
 }

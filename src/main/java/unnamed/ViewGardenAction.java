@@ -15,14 +15,14 @@ final class ViewGardenAction implements Action {
             Player[] data;
             if ((data = (Player[]) this.screen.items.elementAt(this.screen.selectedIndex)) != null) {
                 GardenScreen.pendingType = 3;
-                GameCanvas.showLoading("portal.example");
+                GameCanvas.showInfoDialog("portal.example");
                 PacketSender.getInstance().sendIntS(data[0].id);
             }
-        } else if (this.screen.getSelectedItem() != null && this.screen.getSelectedItem().id != SkyGardenMidlet.localPlayer.id) {
-            GardenScreen2.getInstance().visitedPlayer = (Player) this.screen.getSelectedItem();
-            GameCanvas.showLoading("portal.example");
-            GardenScreen2.getInstance().visitedPlayer.viewState[0] = 0;
-            GardenScreen2.getInstance().visitedPlayer.viewState[1] = -1;
+        } else if (this.screen.getSelectedItem() != null && this.screen.getSelectedItem().id != SkyGardenMidlet.playerData.id) {
+            GardenScreen2.getInstance().localPlayer = (Player) this.screen.getSelectedItem();
+            GameCanvas.showInfoDialog("portal.example");
+            GardenScreen2.getInstance().localPlayer.rewards[0] = 0;
+            GardenScreen2.getInstance().localPlayer.rewards[1] = -1;
             PacketSender.getInstance().sendIntU(this.screen.getSelectedItem().id);
         }
     }

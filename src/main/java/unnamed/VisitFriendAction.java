@@ -10,9 +10,9 @@ final class VisitFriendAction implements Action {
     public final void perform() {
         Tip tip;
         if ((tip = (Player) MessageListScreen.getInstance().getSelectedItem()) != null) {
-            if (tip.id != SkyGardenMidlet.game.playerId) {
+            if (tip.id != SkyGardenMidlet.playerData.id) {
                 MessageListScreen.getInstance().close();
-                GameCanvas.showWaiting("Xin chờ");
+                GameCanvas.showInfoDialog("Xin chờ");
                 GardenScreen.pendingType = 0;
                 PacketSender.getInstance().sendInt(tip.id);
             }

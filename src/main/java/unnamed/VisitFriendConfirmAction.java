@@ -1,19 +1,20 @@
 package unnamed;
 
 import main.GameCanvas;
-import main.SkyGardenMidlet;
 
 final class VisitFriendConfirmAction implements Action {
+    private final GardenScreen4 owner;
     private final Tip friend;
 
     VisitFriendConfirmAction(GardenScreen4 sc, Tip f) {
+        this.owner = sc;
         this.friend = f;
     }
 
     public final void perform() {
-        SkyGardenMidlet.game.selectPlayer(((Hint) this.friend).id);
+        this.owner.selectIndex(((Hint) this.friend).id);
         PacketSender.getInstance().sendIntAndShort(
-                SkyGardenMidlet.game.userId, SkyGardenMidlet.game.localPlayer.id);
-        GameCanvas.closeDialog();
+                this.owner.ownerId, this.owner.selection[0]);
+        GameCanvas.resetDialog();
     }
 }

@@ -11,11 +11,11 @@ final class VisitGardenAction implements Action {
         Player[] players;
         // Only act when neither player of the selected pair is the current player
         if ((players = (Player[]) MessageListScreen.getInstance().items
-                .elementAt(MessageListScreen.getInstance().selectedIndex))[0].id != SkyGardenMidlet.currentPlayer.id
-                && players[1].id != SkyGardenMidlet.currentPlayer.id) {
+                .elementAt(MessageListScreen.getInstance().selectedIndex))[0].id != SkyGardenMidlet.playerData.id
+                && players[1].id != SkyGardenMidlet.playerData.id) {
             GardenScreen.pendingType = 3;
 
-            GameCanvas.openUrl("gamesite.example");
+            GameCanvas.showInfoDialog("gamesite.example");
             PacketSender.getInstance().sendIntS(players[0].id);
         }
     }

@@ -12,7 +12,7 @@ final class WaitAndOpenPanel implements Action {
     public final void perform() {
         PopupMenuAction action;
         (action = this.menuAction).screen.closePopup();
-        GameCanvas.showWaitMessage("Xin chờ");
+        GameCanvas.showInfoDialog("Xin chờ");
         PacketSender.getInstance().sendShortValueAlt(200);
     }
 }

@@ -9,7 +9,7 @@ final class WaitThenRequestAction implements Action {
 	}
 
 	public final void perform() {
-		main.GameCanvas.showWaiting("Xin chờ");
+		main.GameCanvas.showInfoDialog("Xin chờ");
 		PacketSender.getInstance().sendByteW(slotIndex - 17);
 	}
 

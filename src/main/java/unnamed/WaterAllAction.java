@@ -15,7 +15,7 @@ final class WaterAllAction implements Action {
         if (fruits.size() <= 0) {
             GameCanvas.showMessage("Chưa có hoa cần tưới nước");
         } else {
-            GameCanvas.showConfirm("Chức năng tưới nước toàn bộ sẽ tốn 1 dina,bạn có đồng ý không?",
+            GameCanvas.showConfirmDialog("Chức năng tưới nước toàn bộ sẽ tốn 1 dina,bạn có đồng ý không?",
                     new WaterAllConfirmAction(this));
         }
     }

@@ -9,6 +9,6 @@ final class WaterAllConfirmAction implements Action {
     public final void perform() {
         PacketSender.getInstance().sendBoolB(GardenScreen4.worldType == 0);
 
-        GameCanvas.currentDialog = null;
+        GameCanvas.activeScreen = null;
     }
 }

@@ -11,7 +11,7 @@ final class WebsiteAction implements Action {
     }
 
     public final void perform() {
-        main.GameCanvas.showNotice("gameportal.example");
+        main.GameCanvas.showInfoDialog("gameportal.example");
         this.menu.owner.selectSave();
     }
 }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.GameCanvas;
+
+// "Đóng" in the profile menu: closes the pop-up menu
+final class CloseProfileMenuAction implements Action {
+    CloseProfileMenuAction(ProfileMenuAction sc) {
+    }
+
+    public final void perform() {
+        GameCanvas.menu.close();
+    }
+}

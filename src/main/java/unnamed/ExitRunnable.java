@@ -1,0 +1,12 @@
+package unnamed;
+
+// The server list's "Cập nhật": fetches the list again and shows it.
+final class ExitRunnable implements Runnable {
+    ExitRunnable(UpdateAction action) {
+    }
+
+    public final void run() {
+        LoginScreen.loadData();
+        MessageListScreen.getInstance().setItems(GameDataStore.getInstance().servers);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Keeps the local player's profile fields after the server confirms a change (-49). */
+public final class Flags {
+    private static Flags instance;
+    public String label;
+    public String status;
+    public String tag;
+    public int slot;
+    // cleared when the warehouse closes
+    public boolean active;
+
+    public static Flags getInstance() {
+        if (instance == null) {
+            instance = new Flags();
+        }
+        return instance;
+    }
+
+    public final void update(Player player) {
+        this.label = player.label;
+        this.status = player.status;
+        this.tag = player.tag;
+        this.slot = player.slot;
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+// A monster: the kind-9 inventory entry and the unit that walks down a lane in a battle level.
+public final class Monster extends Hint {
+    public MonsterInfo sprite;
+    // the server decided this unit survives the battle
+    public boolean hidden;
+    public int screenX;
+    public int screenY;
+    public boolean dead;
+    // the stone kind (67/68) that can hurt it
+    public int kind2;
+    private int hp;
+    private boolean active;
+    private int tick;
+    private int deathTicks;
+
+    public Monster(int id) {
+        this.id = id;
+        this.kind = 9;
+        this.sprite = GameDataStore.getInstance().getEgg(id);
+        if (this.sprite != null) {
+            this.title = this.sprite.title;
+            this.hp = this.sprite.hp;
+            this.kind2 = this.sprite.kind;
+        }
+    }
+
+    // Counts frames toward the next attack; true once `step` frames have passed.
+    public final boolean hasFinished(int step) {
+        if (++this.tick >= step) {
+            this.tick = 0;
+            return true;
+        }
+        return false;
+    }
+
+    // Engaged with a pot: it stops walking.
+    public final boolean isActive() {
+        return this.active;
+    }
+
+    public final void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public final void takeDamage(int damage) {
+        this.hp -= damage;
+        if (this.hp <= 0) {
+            if (this.hidden) {
+                this.hp = 1;
+                return;
+            }
+            this.dead = true;
+            this.active = false;
+            this.deathTicks = 0;
+        }
+    }
+
+    public final void render(Graphics g) {
+        if (this.id < 0) {
+            return;
+        }
+        if (this.dead) {
+            // blinks, then leaves the lane
+            if (++this.deathTicks > 15) {
+                this.id = -1;
+                return;
+            }
+            if (this.deathTicks % 2 == 0) {
+                return;
+            }
+        }
+        if (this.sprite != null && this.sprite.bounds != null && this.sprite.bounds.width > 0) {
+            this.sprite.bounds.drawAt(g, this.screenX - this.sprite.bounds.width / 2, this.screenY - this.sprite.bounds.height / 2, 0);
+        } else {
+            g.setColor(0x8B4513);
+            g.fillArc(this.screenX - 8, this.screenY - 8, 16, 16, 0, 360);
+        }
+        if (!this.dead && this.sprite != null && this.sprite.hp > 0) {
+            int w = 20;
+            int fill = Math.max(0, this.hp) * w / this.sprite.hp;
+            g.setColor(0x400000);
+            g.fillRect(this.screenX - w / 2, this.screenY - 16, w, 3);
+            g.setColor(0xFF0000);
+            g.fillRect(this.screenX - w / 2, this.screenY - 16, fill, 3);
+        }
+    }
+
+    public final void drawCursor(Graphics g, int x, int y) {
+        if (this.sprite != null) {
+            this.sprite.drawCursor(g, x, y);
+        }
+    }
+}

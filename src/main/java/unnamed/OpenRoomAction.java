@@ -1,0 +1,14 @@
+package unnamed;
+
+// "Đăng ký": pick a server from the list, then register (LoginScreen.spawnParticles).
+final class OpenRoomAction implements Action {
+    private final LoginScreen screen;
+
+    OpenRoomAction(LoginScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void perform() {
+        this.screen.showUpdate(new TextItem("OK", new ConfirmLoginAction(this.screen, 2)));
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.GameCanvas;
+
+// "Địa chủ": the ranking by Gold (-52 list 1)
+final class ShowLandlordAction implements Action {
+    ShowLandlordAction(ProfileMenuAction sc) {
+    }
+
+    public final void perform() {
+        GameCanvas.showInfoDialog("Xin chờ");
+        PacketSender.getInstance().sendShortValueAlt(1);
+    }
+}

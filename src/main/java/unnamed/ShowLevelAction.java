@@ -1,0 +1,14 @@
+package unnamed;
+
+import main.GameCanvas;
+
+// "Cấp độ": the ranking by level (-52 list 0)
+final class ShowLevelAction implements Action {
+    ShowLevelAction(ProfileMenuAction sc) {
+    }
+
+    public final void perform() {
+        GameCanvas.showInfoDialog("Xin chờ");
+        PacketSender.getInstance().sendShortValueAlt(0);
+    }
+}

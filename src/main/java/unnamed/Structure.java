@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/** A special item definition (kind 8 catalog). */
+public final class Structure extends MessageBox {
+    public Structure() {
+        this.bounds = new SpriteFrame();
+    }
+
+    public final void draw(Graphics g, int x, int y) {
+        this.drawCursor(g, x, y);
+    }
+
+    public final void drawCard(Graphics g, int x, int y, int w, int h) {
+    }
+}

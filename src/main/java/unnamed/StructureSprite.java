@@ -1,0 +1,23 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/** A special item in the warehouse (kind 8). */
+public final class StructureSprite extends Hint {
+    public Structure item;
+
+    public StructureSprite(int id) {
+        this.kind = 8;
+        this.id = id;
+        this.item = GameDataStore.getInstance().getSpecialItem(id);
+        if (this.item != null) {
+            this.title = this.item.title;
+        }
+    }
+
+    public final void drawCursor(Graphics g, int x, int y) {
+        if (this.item != null) {
+            this.item.drawCursor(g, x, y);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/** A fertiliser definition (kind 5 catalog). */
+public final class Tool extends MessageBox {
+    public byte reduction;
+    private boolean timed;
+
+    public Tool() {
+        this.bounds = new SpriteFrame();
+    }
+
+    public final void setTimed(boolean timed) {
+        this.timed = timed;
+        this.refresh();
+    }
+
+    public final void drawCard(Graphics g, int x, int y, int w, int h) {
+    }
+}

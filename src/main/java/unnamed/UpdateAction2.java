@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import main.SkyGardenMidlet;
+
+// "Cập nhật": opens the update link.
+final class UpdateAction2 implements Action {
+    UpdateAction2(LoginScreen screen) {
+    }
+
+    public final void perform() {
+        try {
+            main.GameCanvas.resetDialog();
+            SkyGardenMidlet.instance.platformRequest(SkyGardenMidlet.updateLink);
+            SkyGardenMidlet.instance.notifyDestroyed();
+        } catch (ConnectionNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}
