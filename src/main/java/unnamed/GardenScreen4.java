@@ -238,6 +238,11 @@ public class GardenScreen4 extends GardenScreen {
         if (instance != null && instance.eventType != -1 && System.currentTimeMillis() > instance.eventEnd) {
             instance.eventType = -1;
         }
+        // a garden has loaded (-7): close the wait dialog over it
+        if (instance != null && instance.refreshRequested) {
+            instance.refreshRequested = false;
+            GameCanvas.resetDialog();
+        }
     }
 
     /** Goes back to the own farm. */
@@ -300,10 +305,6 @@ public class GardenScreen4 extends GardenScreen {
             for (int i = 0; i < sprites2.size(); i++) {
                 ((Fish) sprites2.elementAt(i)).update();
             }
-        }
-        if (refreshRequested) {
-            refreshRequested = false;
-            clampScroll();
         }
         super.updateAll();
     }

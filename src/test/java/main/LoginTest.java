@@ -1,0 +1,53 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import unnamed.GardenMenuScreen;
+import unnamed.LoginScreen;
+
+// Register, log in with a wrong password and then the right one, against the stand-in server.
+public class LoginTest {
+    public static class RegisterAndLogIn extends Steps {
+        public void run() {
+            LoginScreen login = loginScreen();
+            press(LEFT_SOFT);
+            press(FIRE); // "Đăng ký"
+            login.accountField.onTextEntered("hoa");
+            login.passwordField.onTextEntered("matkhau");
+            login.confirmField.onTextEntered("khac");
+            press(RIGHT_SOFT);
+            press(FIRE); // the server "Khu Vườn 1"
+            assertEquals("Mật khẩu không chính xác", awaitMessage());
+            press(FIRE);
+            login.confirmField.onTextEntered("matkhau");
+            press(RIGHT_SOFT);
+            press(FIRE); // the server "Khu Vườn 1"
+            assertEquals("Đăng ký thành công", awaitMessage());
+            press(FIRE);
+
+            press(LEFT_SOFT);
+            press(FIRE); // "Đăng nhập"
+            login.passwordField.onTextEntered("sai");
+            press(RIGHT_SOFT);
+            press(FIRE);
+            assertEquals("Sai tên tài khoản hoặc mật khẩu", awaitMessage());
+            press(FIRE);
+            login.passwordField.onTextEntered("matkhau");
+            press(RIGHT_SOFT);
+            press(FIRE);
+            waitFor("the world chooser", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld instanceof GardenMenuScreen && message() == null;
+                }
+            });
+            assertEquals("hoa", SkyGardenMidlet.playerData.title);
+        }
+    }
+
+    @Test
+    public void registersAndLogsIn() throws Exception {
+        Phone.run(RegisterAndLogIn.class);
+    }
+}

@@ -1,0 +1,84 @@
+package main;
+
+import unnamed.GardenMenuScreen;
+import unnamed.LoginScreen;
+
+// What a user does on the phone, for the tests' steps (which run in the game's class loader).
+public abstract class Steps implements Runnable {
+    public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    // Waits up to 15 s for the condition, and fails with what was awaited.
+    public static void waitFor(String what, Condition c) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!c.holds()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            pause(50);
+        }
+    }
+
+    public static void pause(int ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // A key press and release, as the phone sends them; the game loop reads it on its next frame.
+    public static void press(int key) {
+        GameCanvas.instance.keyPressee(key);
+        pause(120);
+        GameCanvas.instance.keyReleasee(key);
+        pause(120);
+    }
+
+    // The login screen, once the server list has come and nothing shows over it.
+    public static LoginScreen loginScreen() {
+        waitFor("the login screen", new Condition() {
+            public boolean holds() {
+                return GameCanvas.gameWorld instanceof LoginScreen && GameCanvas.activeScreen == null;
+            }
+        });
+        return (LoginScreen) GameCanvas.gameWorld;
+    }
+
+    private static Object field(Class c, Object o, String name) {
+        try {
+            java.lang.reflect.Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // The text of the message box that shows, or null when none does.
+    public static String message() {
+        Object dialog = field(GameCanvas.class, null, "dialog");
+        if (GameCanvas.activeScreen != dialog) {
+            return null;
+        }
+        String[] lines = (String[]) field(dialog.getClass(), dialog, "lines");
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < lines.length; i++) {
+            text.append(i > 0 ? " " : "").append(lines[i]);
+        }
+        return text.toString();
+    }
+
+    // Waits for a message box and returns its text.
+    public static String awaitMessage() {
+        waitFor("a message", new Condition() {
+            public boolean holds() {
+                return message() != null;
+            }
+        });
+        return message();
+    }
+}
