@@ -146,6 +146,7 @@ public class GardenScreen4 extends GardenScreen {
         Screen.helpItem = new TextItem("Chăm sóc khách hàng", new ShowCsKhNotice(this));
         Screen.profileButton = info;
         Screen.giftButton = spin;
+        Screen.shareButton = specialMenu;
     }
 
     public static void notifyWorldChanged(int type) {

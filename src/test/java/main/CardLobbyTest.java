@@ -1,0 +1,69 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+
+import unnamed.GameMenuScreen;
+import unnamed.GameTable;
+import unnamed.MessageHandler;
+import unnamed.PhomGameScreen;
+
+// The Phỏm lobby: rooms, tables, a locked table with a wrong and then the right password, leave, quick find.
+public class CardLobbyTest {
+    public static class Lobby extends CardSteps {
+        public void run() {
+            try {
+                Seat other = new Seat("lan");
+                other.send(-67, new byte[]{4});
+                other.await(-67);
+                other.send(3, Seat.shorts(1, 2), Seat.utf(""));
+                other.await(3);
+                other.send(10, Seat.shorts(1, 2), Seat.utf("abc"));
+
+                logIn("minh");
+                enterRoom("Phỏm");
+                pick(1); // "Bàn 2", locked
+                enter("sai");
+                assertEquals("Sai mật khẩu", awaitMessage());
+                press(FIRE);
+                press(FIRE); // "Chọn": Bàn 2 again
+                enter("abc");
+                waitFor("the table", new Condition() {
+                    public boolean holds() {
+                        return GameCanvas.gameWorld == PhomGameScreen.getInstance() && GameCanvas.activeScreen == null;
+                    }
+                });
+                assertEquals(2, PhomGameScreen.getInstance().countPlayers());
+                assertEquals(other.id, PhomGameScreen.getInstance().currentSeat);
+
+                press(LEFT_SOFT); // "Menu"
+                choose("Rời sàn");
+                other.await(4);
+                waitFor("the tables again", new Condition() {
+                    public boolean holds() {
+                        return GameCanvas.gameWorld == GameMenuScreen.layoutItems() && GameCanvas.activeScreen == null;
+                    }
+                });
+                other.send(10, Seat.shorts(1, 2), Seat.utf("")); // the table opens again
+                press(LEFT_SOFT); // "Menu"
+                choose("Tìm bàn chơi");
+                other.await(11);
+                waitFor("the table found", new Condition() {
+                    public boolean holds() {
+                        return GameCanvas.gameWorld == PhomGameScreen.getInstance() && GameCanvas.activeScreen == null;
+                    }
+                });
+                assertEquals(2, GameTable.roomId);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Test
+    public void findsAndJoinsTables() throws Exception {
+        Phone.run(Lobby.class);
+    }
+}
