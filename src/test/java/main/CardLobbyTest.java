@@ -56,6 +56,14 @@ public class CardLobbyTest {
                     }
                 });
                 assertEquals(2, GameTable.roomId);
+                press(LEFT_SOFT); // "Menu"
+                choose("Danh sách cao thủ");
+                waitFor("the top players", new Condition() {
+                    public boolean holds() {
+                        return GameCanvas.gameWorld == unnamed.MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
+                    }
+                });
+                assertEquals(2, unnamed.MessageListScreen.getInstance().size());
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
