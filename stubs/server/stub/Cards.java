@@ -453,7 +453,6 @@ class Cards implements StandInServer.Area {
         for (int i = 0; i < 4; i++) {
             t.hands.add(new ArrayList<>());
             t.played.add(new ArrayList<>());
-            t.melds.add(new ArrayList<>());
             t.passed[i] = false;
             t.laid[i] = false;
             t.ready[i] = false;
