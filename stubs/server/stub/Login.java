@@ -15,9 +15,11 @@ class Login {
                 s.hello = true;
                 return true;
             case -2: { // register (after -29): account, password, device; forgot password: title, account, device
+                boolean register = s.hello; // each register sends -29 first; the recover form does not
+                s.hello = false;
                 String first = p.readUTF();
                 String second = p.readUTF();
-                if (!s.hello) {
+                if (!register) {
                     Account a = StandInServer.account(second);
                     s.message(a == null ? "Tài khoản không tồn tại" : "Mật khẩu của bạn là: " + a.password);
                     return true;
@@ -37,6 +39,7 @@ class Login {
                 return true;
             }
             case -1: { // log in: account, password, version, platform, provider, referral
+                s.hello = false;
                 Account a = StandInServer.account(p.readUTF());
                 if (a == null || !a.password.equals(p.readUTF())) {
                     s.message("Sai tên tài khoản hoặc mật khẩu");

@@ -44,6 +44,7 @@ public class StandInServer {
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 20121, args.length > 1 ? Integer.parseInt(args[1]) : 9001);
         System.out.println("stand-in server: game port " + gamePort);
+        Thread.currentThread().join(); // the services run on daemon threads
     }
 
     // Listens on this machine; returns once both services accept.
@@ -83,6 +84,7 @@ public class StandInServer {
                     out.writeInt(gamePort);
                 }
                 out.flush();
+                System.out.println("list: " + n + " servers");
             } catch (IOException e) {
                 System.out.println("list: " + e);
             }
