@@ -8,6 +8,7 @@ import java.nio.file.Paths;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 import org.microemu.app.Headless;
 
 // Starts the stand-in server and the game in MicroEmulator's headless phone, once a test class
@@ -23,6 +24,12 @@ public final class Phone {
         return port;
     }
 
+    // The game's MIDlet (of the game's own class loader) is the one the phone runs.
+    private static boolean gameRuns() {
+        MIDlet m = MIDletBridge.getCurrentMIDlet();
+        return m != null && m.getClass().getName().equals("main.SkyGardenMidlet");
+    }
+
     private static synchronized MIDlet start() throws Exception {
         if (!started) {
             int list = freePort();
@@ -33,9 +40,12 @@ public final class Phone {
             Files.write(jad.toPath(), text.replaceAll("(?m)^LIST_SERVER: .*$", "LIST_SERVER: socket://127.0.0.1:" + list).getBytes("UTF-8"));
             Headless.main(new String[]{"--rms", "memory", "--propertiesjad", jad.getPath(), "main.SkyGardenMidlet"});
             started = true;
+        } else if (!gameRuns()) {
+            // the game quit (Thoát, an update link): start it again, as a user does, on the same record stores
+            ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
         }
         long end = System.currentTimeMillis() + 20000;
-        while (MIDletBridge.getCurrentMIDlet() == null && System.currentTimeMillis() < end) {
+        while (!gameRuns() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         return MIDletBridge.getCurrentMIDlet();

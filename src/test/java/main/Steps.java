@@ -38,6 +38,16 @@ public abstract class Steps implements Runnable {
         pause(120);
     }
 
+    // Opens the left soft key's menu and runs its entry of that text, with the keys.
+    public static void menu(String text) {
+        press(LEFT_SOFT);
+        java.util.Vector items = (java.util.Vector) field(unnamed.ScrollMenu.class, GameCanvas.menu, "items");
+        for (int i = 0; !((unnamed.TextItem) items.elementAt(i)).text.equals(text); i++) {
+            press(DOWN);
+        }
+        press(FIRE);
+    }
+
     // The login screen, once the server list has come and nothing shows over it.
     public static LoginScreen loginScreen() {
         waitFor("the login screen", new Condition() {
