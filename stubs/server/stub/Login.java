@@ -1,4 +1,4 @@
-// Stand-in server: accounts, log in and the login chain (-3, -70). Not the real server.
+// Stand-in server: accounts, register, log in (-3) and passwords. Not the real server.
 package stub;
 
 import java.io.DataInputStream;
@@ -63,12 +63,6 @@ class Login {
                 }
                 a.password = p.readUTF();
                 s.message("Đổi mật khẩu thành công");
-                return true;
-            }
-            case -70: { // image versions: no server images
-                Out o = new Out();
-                o.writeByte(0);
-                s.send(-70, o);
                 return true;
             }
             default:
