@@ -155,12 +155,12 @@ public class LoginMenuTest {
         public void run() {
             loginScreen();
             try {
-                RandomUtil.saveRecord("sg_ListFlowerInfo129", new byte[]{1});
+                RandomUtil.saveRecord("sg_ItemType1290", new byte[]{1});
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
             menu("Xóa dữ liệu");
-            assertNull(RandomUtil.loadRecord("sg_ListFlowerInfo129"));
+            assertNull(RandomUtil.loadRecord("sg_ItemType1290"));
         }
     }
 

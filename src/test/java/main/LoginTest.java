@@ -1,9 +1,11 @@
 package main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
+import unnamed.GameDataStore;
 import unnamed.GardenMenuScreen;
 import unnamed.LoginScreen;
 
@@ -43,6 +45,7 @@ public class LoginTest {
                 }
             });
             assertEquals("hoa", SkyGardenMidlet.playerData.title);
+            assertNotNull(GameDataStore.getInstance().getFlower(1)); // the -4/-5 catalogs came
         }
     }
 

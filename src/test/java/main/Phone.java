@@ -53,7 +53,12 @@ public final class Phone {
 
     // Runs the steps, a Runnable class of the tests, as a class of the game's own loader.
     public static void run(Class<? extends Runnable> steps) throws Exception {
-        ClassLoader loader = start().getClass().getClassLoader();
-        ((Runnable) loader.loadClass(steps.getName()).newInstance()).run();
+        MIDlet game = start();
+        try {
+            ((Runnable) game.getClass().getClassLoader().loadClass(steps.getName()).newInstance()).run();
+        } catch (Throwable t) {
+            game.notifyDestroyed(); // failed steps leave the phone as they stopped: the next steps start the game again
+            throw t;
+        }
     }
 }
