@@ -1,6 +1,7 @@
 package main;
 
 import unnamed.GardenMenuScreen;
+import unnamed.GardenScreen4;
 import unnamed.LoginScreen;
 
 // What a user does on the phone, for the tests' steps (which run in the game's class loader).
@@ -46,6 +47,35 @@ public abstract class Steps implements Runnable {
             }
         });
         return (LoginScreen) GameCanvas.gameWorld;
+    }
+
+    // Registers a new player, logs in and enters the Eden farm.
+    public static void enterFarm(String name) {
+        LoginScreen login = loginScreen();
+        press(LEFT_SOFT);
+        press(FIRE); // "Đăng ký"
+        login.accountField.onTextEntered(name);
+        login.passwordField.onTextEntered("matkhau");
+        login.confirmField.onTextEntered("matkhau");
+        press(RIGHT_SOFT);
+        press(FIRE); // the server "Khu Vườn 1"
+        awaitMessage(); // "Đăng ký thành công"
+        press(FIRE);
+        press(LEFT_SOFT);
+        press(FIRE); // "Đăng nhập"
+        press(RIGHT_SOFT);
+        press(FIRE);
+        waitFor("the world chooser", new Condition() {
+            public boolean holds() {
+                return GameCanvas.gameWorld instanceof GardenMenuScreen && message() == null;
+            }
+        });
+        press(LEFT_SOFT); // "Chọn" "Địa Đàng"
+        waitFor("the farm", new Condition() {
+            public boolean holds() {
+                return GameCanvas.gameWorld == GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
+            }
+        });
     }
 
     private static Object field(Class c, Object o, String name) {
