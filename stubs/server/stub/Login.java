@@ -1,4 +1,4 @@
-// Stand-in server: accounts, log in and the login chain (-3, -70). Not the real server.
+// Stand-in server: accounts, register, log in (-3) and passwords. Not the real server.
 package stub;
 
 import java.io.DataInputStream;
@@ -15,9 +15,11 @@ class Login {
                 s.hello = true;
                 return true;
             case -2: { // register (after -29): account, password, device; forgot password: title, account, device
+                boolean register = s.hello; // each register sends -29 first; the recover form does not
+                s.hello = false;
                 String first = p.readUTF();
                 String second = p.readUTF();
-                if (!s.hello) {
+                if (!register) {
                     Account a = StandInServer.account(second);
                     s.message(a == null ? "Tài khoản không tồn tại" : "Mật khẩu của bạn là: " + a.password);
                     return true;
@@ -37,6 +39,7 @@ class Login {
                 return true;
             }
             case -1: { // log in: account, password, version, platform, provider, referral
+                s.hello = false;
                 Account a = StandInServer.account(p.readUTF());
                 if (a == null || !a.password.equals(p.readUTF())) {
                     s.message("Sai tên tài khoản hoặc mật khẩu");
@@ -53,6 +56,7 @@ class Login {
                 o.writeInt(0);
                 o.writeInt(0);
                 s.send(-3, o);
+                Spin.menu(s);
                 return true;
             }
             case -55: { // change password: account, old, new, referral
@@ -63,12 +67,6 @@ class Login {
                 }
                 a.password = p.readUTF();
                 s.message("Đổi mật khẩu thành công");
-                return true;
-            }
-            case -70: { // image versions: no server images
-                Out o = new Out();
-                o.writeByte(0);
-                s.send(-70, o);
                 return true;
             }
             default:
