@@ -301,6 +301,10 @@ class Cards implements StandInServer.Area {
 
     static void leave(Table t, int seat) throws IOException {
         int id = t.seats[seat].account.id;
+        if (t.playing) { // the leaver loses the stake
+            t.seats[seat].account.gold -= t.stake;
+            score(id)[1]++;
+        }
         at.remove(id);
         t.seats[seat] = null;
         t.ready[seat] = false;

@@ -59,6 +59,7 @@ public final class ChatPanel {
     	this.textBox.width = main.GameCanvas.screenWidth;
     	this.textBox.height = Screen.rowHeight + 2;
     	this.textBox.visible = true;
+    	this.textBox.focused = true;
     	this.textBox.setMaxLength(40);
     }
 	

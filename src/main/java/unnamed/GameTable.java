@@ -116,6 +116,16 @@ public abstract class GameTable extends Screen implements ChatListener {
     public void handleInput() {
         if (GameCanvas.pointerJustReleased && GameCanvas.isPointerInRect(this.boardX, this.boardY, Assets.instance.tableImage.getWidth(), Assets.instance.tableImage.getHeight()) && !ChatPanel.getInstance().open)
             ChatPanel.getInstance().show(this);
+        if (ChatPanel.getInstance().open) { // the soft keys are the chat panel's, as paint draws them
+            TextItem[] keys = {ChatPanel.getInstance().closeButton, ChatPanel.getInstance().chatButton, ChatPanel.getInstance().clearButton};
+            int[] codes = {12, 5, 13};
+            for (int i = 0; i < 3; i++) {
+                if (GameCanvas.pressedKeys[codes[i]]) {
+                    GameCanvas.pressedKeys[codes[i]] = false;
+                    keys[i].target.perform();
+                }
+            }
+        }
         super.handleInput();
     }
 

@@ -1,0 +1,154 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.DataInputStream;
+
+import org.junit.Test;
+
+import main.CardSteps;
+import main.GameCanvas;
+import main.Phone;
+import main.Seat;
+import main.SkyGardenMidlet;
+
+// The host of a Phỏm table: stake, password, player count, kick, start without enough gold, then with
+// the other player ready; table chat; leave ("Rời sàn") while playing; achievements from the lobby
+// menu; invite a friend from the table's friend list.
+public class CardTableTest {
+    public static class Host extends CardSteps {
+        static PhomGameScreen table;
+
+        static void awaitTable() {
+            waitFor("the table", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld == table && GameCanvas.activeScreen == null && !GameCanvas.menu.isOpen;
+                }
+            });
+        }
+
+        static void tableMenu(String label) {
+            awaitTable();
+            press(LEFT_SOFT); // "Menu"
+            choose(label);
+        }
+
+        public void run() {
+            try {
+                final Seat lan = new Seat("lan");
+                lan.send(-67, new byte[]{4});
+                lan.await(-67);
+                logIn("minh");
+                enterRoom("Phỏm");
+                press(FIRE); // "Chọn": Bàn 1, empty: I am the host
+                table = PhomGameScreen.getInstance();
+                awaitTable();
+                assertEquals("Bắt đầu", table.centerCommand.text);
+
+                tableMenu("Đặt cược");
+                enter("9000"); // more than my 5000 gold
+                waitFor("the stake", new Condition() {
+                    public boolean holds() {
+                        return table.stake == 9000;
+                    }
+                });
+                tableMenu("Đặt mật khẩu");
+                enter("abc");
+                assertEquals("Đã đặt mật khẩu", awaitMessage());
+                press(FIRE);
+                tableMenu("Đặt số người chơi");
+                enter("2");
+                assertEquals("Số người chơi: 2", awaitMessage());
+                press(FIRE);
+
+                lan.send(3, Seat.shorts(1, 1), Seat.utf("abc"));
+                lan.await(3);
+                waitFor("lan seated", new Condition() {
+                    public boolean holds() {
+                        return table.countPlayers() == 2;
+                    }
+                });
+                tableMenu("Kick");
+                choose("lan");
+                DataInputStream kick = lan.await(8);
+                kick.skipBytes(2);
+                assertEquals(lan.id, kick.readInt());
+                waitFor("lan gone", new Condition() {
+                    public boolean holds() {
+                        return table.countPlayers() == 1;
+                    }
+                });
+
+                lan.send(3, Seat.shorts(1, 1), Seat.utf("abc"));
+                lan.await(3);
+                lan.send(6, Seat.shorts(1, 1), new byte[]{1});
+                lan.await(6);
+                awaitTable();
+                press(FIRE); // "Bắt đầu"
+                assertEquals("Bạn không đủ tiền để chơi bàn này", awaitMessage());
+                press(FIRE);
+                tableMenu("Đặt cược");
+                enter("100");
+                lan.await(5);
+                lan.send(6, Seat.shorts(1, 1), new byte[]{1}); // ready again at the new stake
+                lan.await(6);
+                awaitTable();
+                press(FIRE); // "Bắt đầu"
+                lan.await(7);
+                waitFor("the deal", new Condition() {
+                    public boolean holds() {
+                        return table.playing && GameCanvas.activeScreen == null;
+                    }
+                });
+
+                press('1'); // a key opens the table chat
+                waitFor("the chat", new Condition() {
+                    public boolean holds() {
+                        return ChatPanel.getInstance().open;
+                    }
+                });
+                ChatPanel.getInstance().textBox.onTextEntered("Chào lan");
+                press(FIRE); // "Chat"
+                DataInputStream chat = lan.await(9);
+                chat.skipBytes(2);
+                assertEquals(SkyGardenMidlet.playerData.id, chat.readInt());
+                assertEquals("Chào lan", chat.readUTF());
+
+                tableMenu("Rời sàn");
+                awaitMessage(); // "Nếu thoát game bạn sẽ bị xử thua..."
+                press(FIRE); // "Có"
+                lan.await(4);
+                waitFor("the tables", new Condition() {
+                    public boolean holds() {
+                        return GameCanvas.gameWorld == GameMenuScreen.layoutItems() && GameCanvas.activeScreen == null;
+                    }
+                });
+                press(LEFT_SOFT); // "Menu"
+                choose("Thành tích của tôi");
+                assertEquals("Thắng: 0 ván, thua: 1 ván", awaitMessage());
+                press(FIRE);
+
+                pick(1); // "Bàn 2", empty
+                awaitTable();
+                tableMenu("Bạn bè");
+                waitFor("the friends", new Condition() {
+                    public boolean holds() {
+                        return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
+                    }
+                });
+                press(FIRE); // "Mời": lan
+                assertEquals("Đã gửi lời mời đến lan", awaitMessage());
+                DataInputStream invite = lan.await(29);
+                assertEquals(SkyGardenMidlet.playerData.id, invite.readInt());
+                assertEquals("minh", invite.readUTF());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Test
+    public void hostsATable() throws Exception {
+        Phone.run(Host.class);
+    }
+}
