@@ -53,6 +53,7 @@ class Login {
                 o.writeInt(0);
                 o.writeInt(0);
                 s.send(-3, o);
+                Love.loggedIn(s);
                 return true;
             }
             case -55: { // change password: account, old, new, referral

@@ -30,7 +30,7 @@ public class StandInServer {
         boolean handle(Session s, int type, DataInputStream p) throws IOException;
     }
 
-    static final Area[] AREAS = {new Catalog(), new Farm(), new Guard(), new Love(), new Social(), new Cards(), new Spin()};
+    static final Area[] AREAS = {new Catalog(), new Love(), new Farm(), new Guard(), new Social(), new Cards(), new Spin()};
 
     public static class Account {
         public int id;

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
+import main.GameCanvas;
 import main.SkyGardenMidlet;
 
 /**
@@ -31,13 +34,88 @@ public final class GardenScreen3 extends GardenScreen4 {
         return getInstance();
     }
 
+    /** the couple's menu and, for a visitor, the way back to the own love garden */
+    private TextItem loveMenu, backHome;
+
     private GardenScreen3() {
         super((byte) WORLD_FARM);
+        loveMenu = new TextItem("Menu", new Action() {
+            public void perform() {
+                Vector v = new Vector();
+                v.addElement(specialMenu);
+                v.addElement(new TextItem("Chung thủy", new Action() {
+                    public void perform() {
+                        PacketSender.getInstance().sendByteB((byte) 0);
+                    }
+                }));
+                v.addElement(new TextItem("Yêu thích", new Action() {
+                    public void perform() {
+                        PacketSender.getInstance().sendByteB((byte) 1);
+                    }
+                }));
+                v.addElement(new TextItem("Thoát", new Action() {
+                    public void perform() {
+                        leave();
+                    }
+                }));
+                GameCanvas.menu.showItems(v, 0);
+            }
+        });
+        backHome = new TextItem("Về nhà", new Action() {
+            public void perform() {
+                if (soundEnabled) {
+                    pendingType = WORLD_FARM;
+                    GameCanvas.showInfoDialog("Chờ");
+                    PacketSender.getInstance().sendIntS(SkyGardenMidlet.playerData.id);
+                } else {
+                    leaveFarm();
+                }
+            }
+        });
     }
 
     public final void applyState(int owner, TableSeat[] seats, Vector fishes, ItemCountEntry[] extras) {
+        exiting = false;
         setGarden(owner, seats, fishes, extras);
         refreshMenu();
+    }
+
+    void resetKeys() {
+        super.resetKeys();
+        if (visiting) {
+            rightCommand = backHome;
+        } else {
+            centerCommand = loveMenu;
+        }
+    }
+
+    /** "Thoát": the partner sees the player leave. */
+    final void leave() {
+        exiting = true;
+        chatOpen = false;
+        tickCounter = -1;
+        PacketSender.getInstance().sendSignalV();
+        leaveFarm();
+    }
+
+    /** The love garden's friends: the couples (-115). */
+    protected void onFriends() {
+        GameCanvas.showInfoDialog("Xin chờ");
+        PacketSender.getInstance().sendOptionalString("");
+    }
+
+    /** The partners and the couple's scores beside the player's panel. */
+    protected void drawHud(Graphics g) {
+        super.drawHud(g);
+        int x = GameCanvas.screenWidth - 4;
+        String names = player1 == null ? "" : player2 == null ? player1.title : player1.title + " - " + player2.title;
+        BitmapFont.drawColoredText(g, names, x, 10, 10241037, 10);
+        BitmapFont.drawColoredText(g, "Chung thủy: " + scoreA, x, 24, 10241037, 10);
+        BitmapFont.drawColoredText(g, "Yêu thích: " + scoreB, x, 38, 10241037, 10);
+        BitmapFont.drawColoredText(g, "Tim: " + scoreC, x, 52, 10241037, 10);
+        if (tickCounter >= 0) {
+            BitmapFont.drawColoredText(g, "Thời gian: " + tickCounter / 60 + ":" + (tickCounter % 60 < 10 ? "0" : "") + tickCounter % 60, x, 66, 10241037, 10);
+        }
     }
 
     /** -116: the partner's menu is shown or not. */
@@ -47,25 +125,21 @@ public final class GardenScreen3 extends GardenScreen4 {
         }
     }
 
-    /** -119: a decoration destroyed, its reward counted. */
+    /** -119: the hearts of a harvest. */
     public final void applyReward(int value) {
         scoreC += value;
     }
 
     /** -112: the partner left the garden. */
     public final void onPartnerLeft() {
-        exiting = true;
-        leaveFarm();
+        chatOpen = false;
+        tickCounter = -1;
+        GameCanvas.showMessage((player1 == null ? "" : player1.title) + " đã rời khỏi khu vườn");
     }
 
-    /** -12: the hearts after watering. */
-    public final void applyShortUpdate(short value) {
-        scoreA = value;
-        setBusyFlag(false);
-    }
-
-    private void setBusyFlag(boolean busy) {
-        GardenScreen4.setBusy(this, busy);
+    /** -12: the plot watered (by either partner). */
+    public final void applyShortUpdate(short plot) {
+        plots[plot].bet.active = false;
     }
 
     /** -24: the pot upgrade result (currency, price). */
@@ -74,7 +148,7 @@ public final class GardenScreen3 extends GardenScreen4 {
         if (currency < 2) {
             SkyGardenMidlet.playerData.subtractDelta(amount, currency);
         } else {
-            scoreA -= amount;
+            scoreC -= amount;
         }
     }
 }

@@ -194,7 +194,7 @@ public class GardenScreen4 extends GardenScreen {
         select();
     }
 
-    final void resetKeys() {
+    void resetKeys() {
         zone = 0;
         moving = false;
         if (visiting) {
