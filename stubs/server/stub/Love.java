@@ -202,7 +202,7 @@ class Love implements StandInServer.Area {
             case -17: { // a flower planted (-1: uprooted)
                 short plot = p.readShort();
                 short flower = p.readShort();
-                if (flower != -1 && (c.pots[plot] == -1 || c.flowers[plot] != -1 || c.stock.getOrDefault(flower, 0) <= 0)) {
+                if (flower != -1 && (c.pots[plot] == -1 || c.flowers[plot] != -1 || c.stock.getOrDefault((int) flower, 0) <= 0)) {
                     return true;
                 }
                 if (flower != -1) {

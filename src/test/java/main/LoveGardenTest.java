@@ -1,0 +1,118 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataInputStream;
+
+import org.junit.Test;
+
+import unnamed.GardenScreen3;
+
+// Married (the phone answers "Có" to a proposal), "Tình Yêu" opens the couple's garden: both
+// partners, a pot placed, a flower planted and harvested for hearts, the pot upgraded, the time
+// together and the partner leaving.
+public class LoveGardenTest {
+    public static class Garden extends Steps {
+        static final GardenScreen3 g = GardenScreen3.getInstance();
+
+        static void enter() {
+            press(LEFT_SOFT); // "Chọn" on "Tình Yêu"
+            waitFor("the love garden", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld == g && message() == null;
+                }
+            });
+        }
+
+        public void run() {
+            try {
+                newPlayer("binh");
+                Player2 mai = new Player2("mai");
+                mai.send(-111, (byte) 0, "binh", true);
+                assertEquals("mai muốn kết hôn với bạn", awaitMessage());
+                press(FIRE); // "Có"
+                DataInputStream p = mai.read(-111);
+                p.readByte();
+                assertEquals("binh", p.readUTF());
+                assertTrue(p.readBoolean());
+                waitFor("married", new Condition() {
+                    public boolean holds() {
+                        return GardenScreen3.soundEnabled;
+                    }
+                });
+                press(UP); // "Tình Yêu"
+                enter();
+                assertEquals("mai", g.player1.title);
+                assertFalse(g.visiting);
+                mai.send(-110, SkyGardenMidlet.playerData.id);
+                waitFor("the partner in the garden", new Condition() {
+                    public boolean holds() {
+                        return g.chatOpen && GardenScreen3.tickCounter >= 0;
+                    }
+                });
+
+                press(LEFT_SOFT);
+                press(FIRE); // "Thao tác": the pots of the shared warehouse
+                press(FIRE); // "Chậu Đất(2)"
+                waitFor("the pot", new Condition() {
+                    public boolean holds() {
+                        return g.plots[0].id == 1;
+                    }
+                });
+                press(LEFT_SOFT);
+                press(FIRE); // "Hoa"
+                press(FIRE); // "Hoa Hồng(2)"
+                waitFor("the flower", new Condition() {
+                    public boolean holds() {
+                        return g.plots[0].bet.id == 1;
+                    }
+                });
+
+                pause(1500); // ripe after a minute (a second as the garden counts)
+                press(FIRE); // "Menu"
+                press(DOWN);
+                press(DOWN);
+                press(DOWN);
+                press(FIRE); // "Thoát"
+                mai.read(-112);
+                enter();
+                assertEquals(-50, g.plots[0].bet.state);
+                final int gold = SkyGardenMidlet.playerData.rewards[0];
+                press(LEFT_SOFT);
+                press(FIRE); // "Thao tác" on the ripe flower: harvested
+                waitFor("the harvest", new Condition() {
+                    public boolean holds() {
+                        return g.plots[0].bet.id == -1 && g.scoreC == 2 && SkyGardenMidlet.playerData.rewards[0] == gold + 20;
+                    }
+                });
+
+                press(RIGHT_SOFT); // "Quay lại"
+                press(LEFT_SOFT);
+                press(FIRE); // "Thao tác"
+                press(DOWN);
+                press(FIRE); // "Nâng cấp"
+                assertEquals("Nâng cấp Chậu Đất lên Chậu Sứ", awaitMessage());
+                press(FIRE); // "500 gold"
+                waitFor("the upgrade", new Condition() {
+                    public boolean holds() {
+                        return g.plots[0].id == 2 && SkyGardenMidlet.playerData.rewards[0] == gold + 20 - 500;
+                    }
+                });
+
+                mai.send(-110, SkyGardenMidlet.playerData.id);
+                mai.send(-112);
+                assertEquals("mai đã rời khỏi khu vườn", awaitMessage());
+                assertFalse(g.chatOpen);
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Test
+    public void sharesTheGarden() throws Exception {
+        Phone.run(Garden.class);
+    }
+}
