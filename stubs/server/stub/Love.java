@@ -233,7 +233,11 @@ class Love implements StandInServer.Area {
                 int flower = c.flowers[plot];
                 int gold = 20 * flower;
                 c.flowers[plot] = -1;
-                s.account.gold += gold;
+                for (Account x : new Account[]{c.a, c.b}) {
+                    if (c.inside.contains(x.id)) {
+                        x.gold += gold; // each partner in the garden sees the gold added
+                    }
+                }
                 o.writeShort(plot);
                 o.writeInt(gold);
                 o.writeInt(0);
