@@ -59,8 +59,8 @@ public abstract class Steps implements Runnable {
         return (LoginScreen) GameCanvas.gameWorld;
     }
 
-    // Registers a new player, logs in and enters the Eden farm.
-    public static void enterFarm(String name) {
+    // Registers a new account and logs in with it, up to the world chooser.
+    public static void newPlayer(String name) {
         LoginScreen login = loginScreen();
         press(LEFT_SOFT);
         press(FIRE); // "Đăng ký"
@@ -80,6 +80,11 @@ public abstract class Steps implements Runnable {
                 return GameCanvas.gameWorld instanceof GardenMenuScreen && message() == null;
             }
         });
+    }
+
+    // Registers a new player, logs in and enters the Eden farm.
+    public static void enterFarm(String name) {
+        newPlayer(name);
         press(LEFT_SOFT); // "Chọn" "Địa Đàng"
         waitFor("the farm", new Condition() {
             public boolean holds() {
