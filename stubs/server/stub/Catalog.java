@@ -22,7 +22,7 @@ class Catalog implements StandInServer.Area {
             {{1, "Hoa Hồng", 100, 0}, {2, "Hoa Cúc", 200, 0}, {3, "Hoa Lan", 0, 5}},
             {{1, "Chậu Đất", 100, 0}, {2, "Chậu Sứ", 500, 0}, {3, "Chậu Ngọc", 0, 10}},
             {{1, "Chim Sẻ", 300, 0}, {2, "Thỏ Trắng", 0, 8}},
-            {{1, "Xích Đu", 400, 0}, {2, "Đèn Lồng", 0, 6}},
+            {{1, "Xích Đu", 400, 0}, {2, "Đèn Lồng", 0, 6}, {67, "Đá Lửa", 500, 0}, {68, "Đá Băng", 0, 5}},
             {{1, "Sâu Xanh", 50, 0}, {2, "Sâu Đỏ", 80, 0}},
             {{1, "Phân Bón Thường", 60, 0}, {2, "Phân Bón Thần", 0, 3}},
             {},
@@ -200,7 +200,7 @@ class Catalog implements StandInServer.Area {
                 o.writeInt(100 * id);
                 o.writeInt(10 * id);
                 o.writeInt(50 * id);
-                o.writeShort(id - 1);
+                o.writeShort(66 + id); // the stone kind (67, 68) that hurts it
                 o.writeUTF(SPRITE);
                 break;
             case 10: // gift card: price, counts

@@ -48,6 +48,29 @@ public abstract class Steps implements Runnable {
         return (LoginScreen) GameCanvas.gameWorld;
     }
 
+    // Registers a new player with that name and logs in: ends on the world chooser.
+    public static void logInAsNewPlayer(String name) {
+        LoginScreen login = loginScreen();
+        press(LEFT_SOFT);
+        press(FIRE); // "Đăng ký"
+        login.accountField.onTextEntered(name);
+        login.passwordField.onTextEntered("matkhau");
+        login.confirmField.onTextEntered("matkhau");
+        press(RIGHT_SOFT);
+        press(FIRE); // the server "Khu Vườn 1"
+        awaitMessage();
+        press(FIRE);
+        press(LEFT_SOFT);
+        press(FIRE); // "Đăng nhập"
+        press(RIGHT_SOFT);
+        press(FIRE);
+        waitFor("the world chooser", new Condition() {
+            public boolean holds() {
+                return GameCanvas.gameWorld instanceof GardenMenuScreen && message() == null;
+            }
+        });
+    }
+
     private static Object field(Class c, Object o, String name) {
         try {
             java.lang.reflect.Field f = c.getDeclaredField(name);
