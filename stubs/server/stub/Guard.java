@@ -24,9 +24,9 @@ class Guard implements StandInServer.Area {
     // One account's Guard world. A slot holds -2 (locked land), -1 (empty) or a pot id; a pot
     // holds -1 or a flower id, whose plant has a stone kind (0, 67, 68), a level, hp and damage.
     static class World {
-        short[] pot = new short[12];
-        short[] flower = new short[12];
-        int[][] plant = new int[12][4];
+        short[] pot = new short[16];
+        short[] flower = new short[16];
+        int[][] plant = new int[16][4];
         // kind * 1000 + id -> count: pots (1), flowers (0) and the stones (3)
         Map<Integer, Integer> items = new TreeMap<>();
         int coins;
@@ -37,8 +37,8 @@ class Guard implements StandInServer.Area {
                 pot[i] = (short) (i < 8 ? -1 : -2);
                 flower[i] = -1;
             }
-            items.put(1001, 2);
-            items.put(1, 2);
+            items.put(1001, 6);
+            items.put(1, 3);
             items.put(3067, 1);
             items.put(3068, 1);
         }
@@ -266,6 +266,7 @@ class Guard implements StandInServer.Area {
                 o.writeShort(0);
                 o.writeInt(money);
                 s.send(-91, o);
+                s.message("Bạn đã bán " + n + " " + Catalog.name(kind, id) + " được " + money + " gold");
                 return true;
             }
             case -93: // a battle: 1 easy, 2 normal, 3 hard

@@ -7,8 +7,13 @@ import java.util.Vector;
 
 import org.junit.Test;
 
+import unnamed.FriendScreen;
+import unnamed.GameDataStore;
 import unnamed.GardenMenuScreen;
 import unnamed.GardenScreen2;
+import unnamed.InventoryScreen;
+import unnamed.LevelScreen;
+import unnamed.MessageListScreen;
 import unnamed.TableSeat;
 
 // The Guard world ("Cảnh Vệ") and its battles, against the stand-in server. The tests share one
@@ -23,8 +28,12 @@ public class GuardTest {
     }
 
     static Object field(Object o, String name) {
+        return field(o.getClass(), o, name);
+    }
+
+    static Object field(Class c, Object o, String name) {
         try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            java.lang.reflect.Field f = c.getDeclaredField(name);
             f.setAccessible(true);
             return f.get(o);
         } catch (Exception e) {
@@ -75,6 +84,13 @@ public class GuardTest {
     }
 
     static void selectSlot(int i) {
+        assertTrue(GameCanvas.activeScreen == null);
+        while (guard().selectedIndex / 4 > i / 4) {
+            Steps.press(Steps.LEFT);
+        }
+        while (guard().selectedIndex / 4 < i / 4) {
+            Steps.press(Steps.RIGHT);
+        }
         while (guard().selectedIndex > i) {
             Steps.press(Steps.DOWN);
         }
@@ -89,6 +105,68 @@ public class GuardTest {
                 return slot(i).id == pot && (flower == -2 || slot(i).bet != null && slot(i).bet.id == flower);
             }
         });
+    }
+
+    // The stand-in's own objects (it runs outside the game's class loader).
+    static Object server(String cls, String method, Object arg, Class type) {
+        try {
+            java.lang.reflect.Method m = ClassLoader.getSystemClassLoader().loadClass("stub." + cls).getDeclaredMethod(method, type);
+            m.setAccessible(true);
+            return m.invoke(null, arg);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static Object account(String name) {
+        return server("StandInServer", "account", name, String.class);
+    }
+
+    static Object world(Object account) {
+        return server("Guard", "world", field(account, "id"), int.class);
+    }
+
+    static void set(Object o, String name, Object value) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(o, value);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // Picks an option of the message box by its label.
+    static void option(final String label) {
+        Steps.awaitMessage();
+        Object dialog = field(GameCanvas.class, null, "dialog");
+        Vector entries = (Vector) field(dialog, "entries");
+        while (!((unnamed.TextItem) entries.elementAt((Integer) field(dialog, "selectedIndex"))).text.startsWith(label)) {
+            Steps.press(Steps.RIGHT);
+        }
+        Steps.press(Steps.FIRE);
+    }
+
+    // Makes sure the slot holds a pot, and a plant if asked.
+    static void prepare(int i, boolean plant) {
+        selectSlot(i);
+        if (slot(i).id < 0) {
+            Steps.press(Steps.LEFT_SOFT);
+            choose("Thao tác");
+            if (GameCanvas.activeScreen == GameCanvas.menu) {
+                choose("Chậu Đất");
+            }
+            waitSlot("a pot", i, 1, -2);
+            Steps.press(Steps.RIGHT_SOFT); // "Quay lại"
+        }
+        if (plant && slot(i).bet.id < 0) {
+            Steps.press(Steps.LEFT_SOFT);
+            choose("Thao tác");
+            choose("Hoa");
+            choose("Hoa Hồng");
+            waitSlot("a plant", i, slot(i).id, 1);
+            Steps.press(Steps.RIGHT_SOFT);
+        }
     }
 
     public static class PlaceAndStorePot extends Steps {
@@ -109,5 +187,332 @@ public class GuardTest {
     @Test
     public void placesAndStoresAPot() throws Exception {
         Phone.run(PlaceAndStorePot.class);
+    }
+
+    public static class Plant extends Steps {
+        public void run() {
+            enterGuard();
+            prepare(1, false);
+            press(LEFT_SOFT);
+            choose("Thao tác");
+            choose("Hoa");
+            choose("Hoa Hồng");
+            waitSlot("the flower in the pot", 1, 1, 1);
+            assertEquals(1, ((short[]) field(world(account("canhve")), "flower"))[1]);
+            press(RIGHT_SOFT);
+        }
+    }
+
+    @Test
+    public void plantsAFlower() throws Exception {
+        Phone.run(Plant.class);
+    }
+
+    public static class Destroy extends Steps {
+        public void run() {
+            enterGuard();
+            prepare(2, true);
+            press(LEFT_SOFT);
+            choose("Thao tác");
+            choose("Hủy cây");
+            assertEquals("Bạn có muốn phá cây trồng", awaitMessage());
+            option("Có");
+            waitSlot("the plant gone", 2, 1, -1);
+            press(RIGHT_SOFT);
+        }
+    }
+
+    @Test
+    public void destroysAPlant() throws Exception {
+        Phone.run(Destroy.class);
+    }
+
+    public static class EnhanceAndStats extends Steps {
+        public void run() {
+            enterGuard();
+            prepare(3, true);
+            press(LEFT_SOFT);
+            choose("Thao tác");
+            choose("Cường hóa");
+            choose("Đá Lửa");
+            waitFor("the enhanced plant", new Condition() {
+                public boolean holds() {
+                    return slot(3).bet.stat1 == 67;
+                }
+            });
+            assertEquals("Hoa Hồng cấp 1", slot(3).bet.label);
+            press(LEFT_SOFT); // "Thao tác" of the slot
+            choose("Thông tin");
+            assertTrue((Boolean) field(guard(), "showInfo"));
+            press(RIGHT_SOFT);
+        }
+    }
+
+    @Test
+    public void enhancesAPlantAndShowsItsStats() throws Exception {
+        Phone.run(EnhanceAndStats.class);
+    }
+
+    public static class Move extends Steps {
+        public void run() {
+            enterGuard();
+            prepare(4, false);
+            press(LEFT_SOFT);
+            choose("Thao tác");
+            choose("Di chuyển");
+            press(UP); // the pot goes to the next free slot
+            assertEquals(5, guard().selectedIndex);
+            press(LEFT_SOFT); // "Đặt"
+            waitFor("the move done", new Condition() {
+                public boolean holds() {
+                    return guard().moveMode == 0;
+                }
+            });
+            assertEquals(1, slot(5).id);
+            assertEquals(-1, slot(4).id);
+            assertEquals(1, ((short[]) field(world(account("canhve")), "pot"))[5]);
+        }
+    }
+
+    @Test
+    public void movesAPot() throws Exception {
+        Phone.run(Move.class);
+    }
+
+    public static class Upgrade extends Steps {
+        public void run() {
+            enterGuard();
+            prepare(6, false);
+            Object me = account("canhve");
+            int gold = (Integer) field(me, "gold");
+            press(LEFT_SOFT);
+            choose("Thao tác");
+            choose("Nâng cấp");
+            option("1000 gold");
+            waitSlot("the pot upgraded with gold", 6, 2, -2);
+            assertEquals(gold - 1000, field(me, "gold"));
+            set(me, "dina", 5);
+            press(LEFT_SOFT); // "Thao tác" of the slot
+            choose("Nâng cấp");
+            option("5 dina");
+            waitSlot("the pot upgraded with dina", 6, 3, -2);
+            assertEquals(0, field(me, "dina"));
+            press(RIGHT_SOFT);
+        }
+    }
+
+    @Test
+    public void upgradesAPotWithGoldAndDina() throws Exception {
+        Phone.run(Upgrade.class);
+    }
+
+    static int count(int kind, int id) {
+        try {
+            Object w = world(account("canhve"));
+            java.lang.reflect.Method m = w.getClass().getDeclaredMethod("count", int.class, int.class);
+            m.setAccessible(true);
+            return (Integer) m.invoke(w, kind, id);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static class ShopAndWarehouse extends Steps {
+        public void run() {
+            enterGuard();
+            final int pots = count(1, 1);
+            press(LEFT_SOFT);
+            choose("Cửa hàng");
+            waitFor("the shop", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld == InventoryScreen.getInstance();
+                }
+            });
+            press(FIRE); // "Chọn" the first pot: the count
+            press(FIRE);
+            option("100 Gold");
+            waitFor("the pot bought", new Condition() {
+                public boolean holds() {
+                    return count(1, 1) == pots + 1 && GameDataStore.countEntriesById(1, GameDataStore.getInstance().playerTypeOneItems) == pots + 1;
+                }
+            });
+            press(LEFT_SOFT); // "Kho"
+            press(RIGHT_SOFT); // "Chọn"
+            choose("Bán vật phẩm");
+            GameCanvas.effectManager.textPanel.setText("1");
+            press(FIRE); // "OK"
+            assertEquals("Bạn đã bán 1 Chậu Đất được 50 gold", awaitMessage());
+            press(FIRE);
+            assertEquals(pots, count(1, 1));
+            assertEquals(pots, GameDataStore.countEntriesById(1, GameDataStore.getInstance().playerTypeOneItems));
+            press(RIGHT_SOFT); // "Chọn"
+            choose("Đóng");
+            waitFor("the Guard world", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld instanceof GardenScreen2;
+                }
+            });
+        }
+    }
+
+    @Test
+    public void buysAndSellsInTheGuardShop() throws Exception {
+        Phone.run(ShopAndWarehouse.class);
+    }
+
+    public static class Expand extends Steps {
+        public void run() {
+            enterGuard();
+            Object me = account("canhve");
+            set(me, "dina", 0);
+            press(LEFT_SOFT);
+            choose("Mở Rộng Khu Đất");
+            option("Có");
+            assertEquals("Bạn không đủ Dina", awaitMessage());
+            press(FIRE);
+            set(me, "dina", 10);
+            final int open = openSlots();
+            press(LEFT_SOFT);
+            choose("Mở Rộng Khu Đất");
+            option("Có");
+            waitFor("one more slot", new Condition() {
+                public boolean holds() {
+                    return openSlots() == open + 1;
+                }
+            });
+            assertEquals(0, field(me, "dina"));
+        }
+    }
+
+    static int openSlots() {
+        int n = 0;
+        for (int i = 0; i < guard().slots.length; i++) {
+            n += slot(i).id == -2 ? 0 : 1;
+        }
+        return n;
+    }
+
+    @Test
+    public void expandsTheLand() throws Exception {
+        Phone.run(Expand.class);
+    }
+
+    // The server's slots 12..15 (one a lane) get plants strong enough to win the easy battle.
+    public static class Battle extends Steps {
+        public void run() {
+            enterGuard();
+            Object w = world(account("canhve"));
+            for (int i = 12; i < 16; i++) {
+                ((short[]) field(w, "pot"))[i] = 1;
+                ((short[]) field(w, "flower"))[i] = 1;
+                ((int[][]) field(w, "plant"))[i] = new int[]{i % 2 == 0 ? 67 : 68, 1, 100, 100};
+            }
+            press(LEFT_SOFT);
+            choose("Chiến đấu");
+            choose("Dễ");
+            waitFor("the battle", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld instanceof LevelScreen && GameCanvas.activeScreen == null;
+                }
+            });
+            waitFor("Thoát", new Condition() {
+                public boolean holds() {
+                    return field(unnamed.SoftKeyScreen.class, LevelScreen.spawnParticles(), "rightCommand") != null;
+                }
+            });
+            press(RIGHT_SOFT); // "Thoát"
+            assertTrue(awaitMessage().startsWith("Chiến thắng!!!"));
+            press(FIRE);
+            waitFor("the Guard world", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld instanceof GardenScreen2 && GameCanvas.activeScreen == null;
+                }
+            });
+            assertEquals(300, GardenScreen2.totalCoins);
+            assertEquals(1, slot(12).id);
+        }
+    }
+
+    @Test
+    public void winsABattleAndComesBack() throws Exception {
+        Phone.run(Battle.class);
+    }
+
+    public static class Warriors extends Steps {
+        public void run() {
+            enterGuard();
+            press(FIRE); // "Menu"
+            choose("Chiến binh huyền thoại");
+            waitFor("the warriors", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
+                }
+            });
+            assertEquals("canhve", MessageListScreen.getInstance().getSelectedItem().title);
+            press(RIGHT_SOFT); // "Đóng"
+            press(FIRE);
+            choose("Vị trí của tôi");
+            assertTrue(awaitMessage().startsWith("Bạn đang xếp hạng 1 trong"));
+            press(FIRE);
+        }
+    }
+
+    @Test
+    public void showsTheWarriorsAndMyPlace() throws Exception {
+        Phone.run(Warriors.class);
+    }
+
+    // A second player, known to the stand-in, with a pot in its Guard world.
+    public static class FriendsAndVisit extends Steps {
+        public void run() {
+            enterGuard();
+            try {
+                Class c = ClassLoader.getSystemClassLoader().loadClass("stub.StandInServer$Account");
+                Object friend = c.newInstance();
+                set(friend, "id", 5000);
+                set(friend, "name", "banve");
+                set(friend, "password", "x");
+                ((java.util.Map) field(ClassLoader.getSystemClassLoader().loadClass("stub.StandInServer"), null, "accounts")).put("banve", friend);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            ((short[]) field(world(account("banve")), "pot"))[0] = 2;
+            press(LEFT_SOFT);
+            choose("Bạn bè");
+            final FriendScreen friends = FriendScreen.getInstance();
+            waitFor("the friend list", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld == friends && GameCanvas.activeScreen == null;
+                }
+            });
+            assertEquals("banve", friends.getSelectedItem().title);
+            press(LEFT);
+            friends.panel.setText("ban");
+            press(RIGHT_SOFT); // "Tìm kiếm"
+            waitFor("the search result", new Condition() {
+                public boolean holds() {
+                    return friends.getSelectedItem() != null;
+                }
+            });
+            assertEquals("banve", friends.getSelectedItem().title);
+            press(RIGHT); // back to "Bạn bè"
+            press(LEFT_SOFT); // "Xem vườn"
+            waitFor("the friend's Guard world", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld instanceof GardenScreen2 && guard().localPlayer != null && slot(0).id == 2;
+                }
+            });
+            press(RIGHT_SOFT); // "Về nhà"
+            waitFor("home", new Condition() {
+                public boolean holds() {
+                    return guard().localPlayer == null && GameCanvas.activeScreen == null && slot(0).id != 2;
+                }
+            });
+        }
+    }
+
+    @Test
+    public void searchesVisitsAFriendAndGoesHome() throws Exception {
+        Phone.run(FriendsAndVisit.class);
     }
 }
