@@ -27,7 +27,7 @@ class Catalog implements StandInServer.Area {
             {{1, "Phân Bón Thường", 60, 0}, {2, "Phân Bón Thần", 0, 3}},
             {},
             {{1, "Nón Lá", 300, 0}, {2, "Áo Dài", 0, 12}},
-            {{1, "Đá Cường Hóa", 500, 0}},
+            {{1, "Đá Cường Hóa", 500, 0}, {2, "Ngọc Xanh", 300, 0}, {3, "Ngọc Đỏ", 300, 0}},
             {{1, "Sâu Khổng Lồ", 0, 0}, {2, "Bọ Cánh Cứng", 0, 0}},
             {{1, "Gói Quà 10.000đ", 10000, 0}}};
 
@@ -42,6 +42,23 @@ class Catalog implements StandInServer.Area {
             }
         }
         return -1;
+    }
+
+    // A flower's grow minutes, harvest gold and exp; a fertiliser's minutes off.
+    static int growTime(int flower) {
+        return 60 * flower - 59;
+    }
+
+    static int harvestGold(int flower) {
+        return 20 * flower;
+    }
+
+    static int exp(int flower) {
+        return 10 * flower;
+    }
+
+    static int reduction(int fertiliser) {
+        return 10 * fertiliser;
     }
 
     static String name(int kind, int id) {
@@ -112,11 +129,11 @@ class Catalog implements StandInServer.Area {
                 o.writeShort(1);
                 o.writeInt(gold);
                 o.writeInt(dina);
-                o.writeShort(id);
+                o.writeShort(growTime(id));
                 o.writeShort(1);
-                o.writeInt(20 * id);
+                o.writeInt(harvestGold(id));
                 o.writeShort(1);
-                o.writeInt(10 * id);
+                o.writeInt(exp(id));
                 o.writeShort(gold / 2);
                 o.writeBoolean(true);
                 o.writeShort(100 * id);
@@ -170,7 +187,7 @@ class Catalog implements StandInServer.Area {
                 o.writeInt(dina);
                 break;
             case 5: // fertiliser: reduction first
-                o.writeByte(10 * id);
+                o.writeByte(reduction(id));
                 o.writeInt(gold);
                 o.writeInt(dina);
                 o.writeShort(1);

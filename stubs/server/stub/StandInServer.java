@@ -38,7 +38,7 @@ public class StandInServer {
         public String password;
         public int level = 1;
         public int gold = 5000;
-        public int dina = 0;
+        public int dina = 20;
     }
 
     public static void main(String[] args) throws Exception {

@@ -1152,7 +1152,7 @@ public final class GameMessageHandler2 implements MessageListener {
                   seats[i].bet.harvests = 0;
                }
 
-               req.input().readInt();
+               seats[i].bet.active = req.input().readInt() == 1;
                seats[i].bet.stolen = req.input().readByte() == 1;
                seats[i].bet.pet = GameDataStore.getInstance().getWorm(req.input().readShort());
                seats[i].bet.alive = req.input().readByte() == 1;

@@ -168,7 +168,7 @@ public final class Player extends MessageBox
 		{
 			this.avatar.bounds.drawAt(graphics, x + 2, y + 2, 0);
 		}
-		final int n2 = x + this.avatar.bounds.width + 15;
+		final int n2 = x + (this.avatar != null ? this.avatar.bounds.width : 0) + 15;
 		int n3 = y + 7;
 		BitmapFont.drawColoredText(graphics, s, n2, n3, 10241037, 6);
 		n3 += 12;

@@ -1,6 +1,7 @@
 package main;
 
 import unnamed.GardenMenuScreen;
+import unnamed.GardenScreen4;
 import unnamed.LoginScreen;
 
 // What a user does on the phone, for the tests' steps (which run in the game's class loader).
@@ -46,6 +47,57 @@ public abstract class Steps implements Runnable {
             }
         });
         return (LoginScreen) GameCanvas.gameWorld;
+    }
+
+    // Registers a new player, logs in and enters the Eden farm "Địa Đàng" from the world chooser.
+    public static GardenScreen4 enterFarm(String name) {
+        LoginScreen login = loginScreen();
+        press(LEFT_SOFT);
+        press(FIRE); // "Đăng ký"
+        login.accountField.onTextEntered(name);
+        login.passwordField.onTextEntered("matkhau");
+        login.confirmField.onTextEntered("matkhau");
+        press(RIGHT_SOFT);
+        press(FIRE);
+        awaitMessage();
+        press(FIRE);
+        press(LEFT_SOFT);
+        press(FIRE); // "Đăng nhập"
+        press(RIGHT_SOFT);
+        press(FIRE);
+        waitFor("the world chooser", new Condition() {
+            public boolean holds() {
+                return GameCanvas.gameWorld instanceof GardenMenuScreen && message() == null;
+            }
+        });
+        press(LEFT_SOFT); // "Chọn" on "Địa Đàng"
+        waitFor("the farm", new Condition() {
+            public boolean holds() {
+                return GameCanvas.gameWorld == GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
+            }
+        });
+        return GardenScreen4.getInstance();
+    }
+
+    // Waits for the open menu, moves to the entry with the label and fires it.
+    public static void choose(String label) {
+        waitFor("a menu", new Condition() {
+            public boolean holds() {
+                return GameCanvas.activeScreen == GameCanvas.menu;
+            }
+        });
+        java.util.Vector items = (java.util.Vector) field(GameCanvas.menu.getClass(), GameCanvas.menu, "items");
+        int i = 0;
+        while (i < items.size() && !((unnamed.TextItem) items.elementAt(i)).text.startsWith(label)) {
+            i++;
+        }
+        if (i == items.size()) {
+            throw new AssertionError("no menu entry " + label);
+        }
+        for (int k = 0; k < i; k++) {
+            press(DOWN);
+        }
+        press(FIRE);
     }
 
     private static Object field(Class c, Object o, String name) {
