@@ -609,6 +609,7 @@ public class GardenScreen4 extends GardenScreen {
         InputField[] fields = {new InputField(), new InputField(), new InputField()};
         ChoiceDialog.getInstance().setup(fields, new String[]{"Mật khẩu cũ", "Mật khẩu mới", "Nhập lại mật khẩu"},
                 new TextItem("OK", new ChangePasswordForm(this, fields)), new TextItem("Đóng", new OpenHelpPanel(this)), "Đổi mật khẩu");
+        ChoiceDialog.getInstance().setParent(GameCanvas.gameWorld);
     }
 
     // ---- lists, tasks and messages ----

@@ -50,7 +50,18 @@ public abstract class Steps implements Runnable {
     }
 
     // Registers a new player, logs in and enters the Eden farm "Địa Đàng" from the world chooser.
+    // Once logged in, it goes home to the own farm instead.
     public static GardenScreen4 enterFarm(String name) {
+        if (SkyGardenMidlet.playerData != null) {
+            GardenScreen4.resetFarm();
+            waitFor("the own farm", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld == GardenScreen4.getInstance() && GameCanvas.activeScreen == null
+                            && !GardenScreen4.getInstance().visiting;
+                }
+            });
+            return GardenScreen4.getInstance();
+        }
         LoginScreen login = loginScreen();
         press(LEFT_SOFT);
         press(FIRE); // "Đăng ký"
@@ -100,7 +111,7 @@ public abstract class Steps implements Runnable {
         press(FIRE);
     }
 
-    private static Object field(Class c, Object o, String name) {
+    static Object field(Class c, Object o, String name) {
         try {
             java.lang.reflect.Field f = c.getDeclaredField(name);
             f.setAccessible(true);
