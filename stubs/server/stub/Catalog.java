@@ -15,7 +15,7 @@ class Catalog implements StandInServer.Area {
     static final int[] KINDS = {0, 1, 2, 3, 4, 5, 7, 8, 9, 10};
     static final int IMAGES = 2;
     static final String SPRITE = "0,0,0,20,20";
-    static final String ANIMATION = "1,2,0,0,20,20,20,0,20,20,1,1,40,0,10,5,0,0,0,0,2,3";
+    static final String ANIMATION = "1,4,0,0,20,20,20,0,20,20,40,0,20,20,60,0,20,20,1,1,80,0,10,5,0,0,0,0,0,0,0,0,2,3"; // the farm animals fly on frames 1..3, perch on 0
 
     // Each entry: id, name, gold price, dina price (the -5 payload adds each kind's own fields).
     static final Object[][][] ITEMS = {

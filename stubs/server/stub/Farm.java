@@ -18,7 +18,7 @@ import stub.StandInServer.Out;
 import stub.StandInServer.Session;
 
 class Farm implements StandInServer.Area {
-    static final int PLOTS = 12, BLOOM = 8;
+    static final int PLOTS = 12, BLOOM = 12;
     static final Map<Integer, Garden> gardens = new HashMap<>();
     static final Set<Session> inLove = new HashSet<>();
 
@@ -433,6 +433,7 @@ class Farm implements StandInServer.Area {
                         o.writeShort(i);
                         o.writeInt(1);
                     }
+                    g.add(10, id, 1);
                     o.writeShort(10);
                     o.writeInt(id);
                     s.send(-89, o);
@@ -528,13 +529,32 @@ class Farm implements StandInServer.Area {
         for (int d : g.decorations) {
             o.writeShort(d);
         }
-        if (owner == s.account.id) {
-            o.writeShort(0);
-            o.writeShort(g.items.size());
+        if (owner == s.account.id) { // the avatars one by one {id, short, worn}, then the other items
+            List<Integer> avatars = new ArrayList<>(), others = new ArrayList<>();
             for (Map.Entry<Integer, Integer> e : g.items.entrySet()) {
-                o.writeByte(e.getKey() >> 16);
-                o.writeShort(e.getKey() & 0xffff);
-                o.writeShort(e.getValue());
+                for (int n = 0; n < (e.getKey() >> 16 == 7 ? e.getValue() : 0); n++) {
+                    avatars.add(e.getKey() & 0xffff);
+                }
+                if (e.getKey() >> 16 != 7) {
+                    others.add(e.getKey());
+                }
+            }
+            o.writeShort(avatars.size());
+            for (int id : avatars) {
+                o.writeShort(id);
+                o.writeShort(0);
+                o.writeBoolean(false);
+            }
+            for (Object[] gift : Catalog.ITEMS[10]) { // every gift, those not yet exchanged for with 0
+                if (g.count(10, (Integer) gift[0]) == 0) {
+                    others.add(10 << 16 | (Integer) gift[0]);
+                }
+            }
+            o.writeShort(others.size());
+            for (int key : others) {
+                o.writeByte(key >> 16);
+                o.writeShort(key & 0xffff);
+                o.writeShort(g.count(key >> 16, key & 0xffff));
             }
         }
         o.writeByte(g.infra);

@@ -1275,6 +1275,7 @@ public final class GameMessageHandler2 implements MessageListener {
             break;
          case 2:
             item = new Fish(itemId);
+            ((Fish) item).hitHeight = ((Fish) item).sprite.foodIdA;
             break;
          case 3:
             item = new ItemCountEntry(itemId);

@@ -182,6 +182,7 @@ public class GardenScreen4 extends GardenScreen {
         for (int r = 0; r < rowCount; r++) {
             rowY[r] = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 20 - r * 60;
         }
+        Fish.spikePositions = rowY; // the animals perch on the rows
         for (int i = 0; i < sprites2.size(); i++) {
             ((Fish) sprites2.elementAt(i)).setPosition(RandomUtil.randomRange(10, GameCanvas.screenWidth - 10), rowY[0] + 10);
         }
@@ -588,6 +589,7 @@ public class GardenScreen4 extends GardenScreen {
     public static void chargeAndRecord(short kind, short id, short currency, int money, short amount) {
         SkyGardenMidlet.playerData.addDelta(money, currency);
         GameDataStore.getInstance().addItem(kind, id, -amount, worldType == 0);
+        GameCanvas.resetDialog(); // the "Xin chờ" of the sale
     }
 
     /** -60: given to a friend. */

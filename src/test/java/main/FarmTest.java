@@ -32,12 +32,31 @@ public class FarmTest {
         Steps.choose("Thao tác");
     }
 
-    // On a plot: place a pot, plant a flower; once it blooms water it, pick its coins; harvest it ripe.
+    // Reloads the own farm until the condition holds (the stand-in's flowers grow a minute a second).
+    static void reloadUntil(String what, final Steps.Condition c) {
+        Steps.waitFor(what, new Steps.Condition() {
+            public boolean holds() {
+                Steps.enterFarm("an");
+                return c.holds();
+            }
+        });
+    }
+
+    static void batch(String label) {
+        Steps.press(Steps.RIGHT_SOFT);
+        Steps.choose("Hàng Loạt");
+        Steps.choose(label);
+        Steps.press(Steps.FIRE); // "Có": 1 dina
+    }
+
+    // On plots 0 and 1: place pots, plant flowers (the second plot re-uses the last pot and seed); once they
+    // bloom water plot 0 and then all, pick plot 0's coins and then all, catch its worm; harvest it ripe, then all.
     public static class PlotJobs extends Steps {
         public void run() {
             final GardenScreen4 farm = enterFarm("an");
-            buy(1, 1, 1); // "Chậu Đất"
-            buy(0, 1, 1); // "Hoa Hồng"
+            buy(1, 1, 2); // "Chậu Đất"
+            buy(0, 1, 2); // "Hoa Hồng"
+            buy(2, 1, 1); // "Chim Sẻ" catches the worm "Sâu Khổng Lồ"
             plotMenu();
             choose("Chậu Đất");
             waitFor("the pot on the plot", new Condition() {
@@ -48,14 +67,24 @@ public class FarmTest {
             press(LEFT_SOFT);
             choose("Hoa");
             choose("Hoa Hồng");
-            waitFor("the flower", new Condition() {
+            press(RIGHT);
+            press(LEFT_SOFT); // the last pot again
+            waitFor("the second pot", new Condition() {
                 public boolean holds() {
-                    return farm.plots[0].bet.id == 1;
+                    return farm.plots[1].id == 1;
                 }
             });
-            pause(1500);
-            enterFarm("an"); // home again: the flower has bloomed
-            assertTrue(farm.plots[0].bet.active);
+            press(LEFT_SOFT); // the last seed again
+            waitFor("the flowers", new Condition() {
+                public boolean holds() {
+                    return farm.plots[0].bet.id == 1 && farm.plots[1].bet.id == 1;
+                }
+            });
+            reloadUntil("the flowers in bloom, thirsty", new Condition() {
+                public boolean holds() {
+                    return farm.plots[0].bet.active && farm.plots[1].bet.active;
+                }
+            });
             plotMenu();
             choose("Tưới nước");
             assertFalse(farm.plots[0].bet.active);
@@ -67,15 +96,176 @@ public class FarmTest {
                     return SkyGardenMidlet.playerData.rewards[0] > gold;
                 }
             });
-            pause(8000);
-            enterFarm("an");
-            assertEquals(-50, farm.plots[0].bet.state);
+            press(LEFT_SOFT);
+            choose("Bắt sâu");
+            waitFor("the worm caught", new Condition() {
+                public boolean holds() {
+                    return farm.plots[0].bet.pet == null;
+                }
+            });
+            press(RIGHT_SOFT); // "Quay lại"
+            final int dina = SkyGardenMidlet.playerData.rewards[1];
+            batch("Tưới nước toàn bộ");
+            waitFor("all watered", new Condition() {
+                public boolean holds() {
+                    return !farm.plots[1].bet.active && SkyGardenMidlet.playerData.rewards[1] == dina - 1;
+                }
+            });
+            batch("Lượm tiền toàn bộ");
+            waitFor("all coins", new Condition() {
+                public boolean holds() {
+                    return !farm.plots[1].hasBet();
+                }
+            });
+            reloadUntil("the flowers ripe", new Condition() {
+                public boolean holds() {
+                    return farm.plots[0].bet.state == -50 && farm.plots[1].bet.state == -50;
+                }
+            });
             plotMenu(); // a ripe flower is harvested at once
             waitFor("the harvest", new Condition() {
                 public boolean holds() {
                     return farm.plots[0].bet.id == -1;
                 }
             });
+            press(RIGHT_SOFT); // "Quay lại": forget the last pot and seed
+            batch("Thu hoạch toàn bộ");
+            waitFor("all harvested", new Condition() {
+                public boolean holds() {
+                    return farm.plots[1].bet.id == -1;
+                }
+            });
+        }
+    }
+
+    // On plot 2: place a pot, upgrade it ("Nâng cấp", gold), move it to plot 3 ("Di chuyển", "Đặt"), plant,
+    // fertilise ("Bón phân"), uproot ("Phá cây") and store the pot ("Cất vào kho").
+    public static class PotJobs extends Steps {
+        public void run() {
+            final GardenScreen4 farm = enterFarm("an");
+            buy(1, 1, 1);
+            buy(0, 2, 1); // "Hoa Cúc": 61 minutes
+            buy(5, 1, 1); // "Phân Bón Thường": 10 minutes off
+            press(RIGHT);
+            press(RIGHT);
+            plotMenu();
+            choose("Chậu Đất");
+            waitFor("the pot", new Condition() {
+                public boolean holds() {
+                    return farm.plots[2].id == 1;
+                }
+            });
+            press(LEFT_SOFT);
+            choose("Nâng cấp");
+            press(FIRE); // "500 gold"
+            waitFor("the pot upgraded", new Condition() {
+                public boolean holds() {
+                    return farm.plots[2].id == 2;
+                }
+            });
+            press(LEFT_SOFT);
+            choose("Di chuyển");
+            press(RIGHT);
+            press(LEFT_SOFT); // "Đặt"
+            waitFor("the pot moved", new Condition() {
+                public boolean holds() {
+                    return farm.plots[3].id == 2 && farm.plots[2].id == -1;
+                }
+            });
+            plotMenu();
+            choose("Hoa");
+            choose("Hoa Cúc");
+            waitFor("the flower", new Condition() {
+                public boolean holds() {
+                    return farm.plots[3].bet.id == 2;
+                }
+            });
+            final int left = farm.plots[3].bet.timeLeft;
+            press(LEFT_SOFT);
+            choose("Bón phân");
+            choose("Phân Bón Thường");
+            waitFor("the fertiliser", new Condition() {
+                public boolean holds() {
+                    return farm.plots[3].bet.timeLeft <= left - 10;
+                }
+            });
+            press(LEFT_SOFT);
+            choose("Phá cây");
+            press(FIRE); // "Có"
+            waitFor("the flower uprooted", new Condition() {
+                public boolean holds() {
+                    return farm.plots[3].bet.id == -1;
+                }
+            });
+            press(RIGHT_SOFT); // "Quay lại"
+            plotMenu();
+            choose("Cất vào kho");
+            waitFor("the pot stored", new Condition() {
+                public boolean holds() {
+                    return farm.plots[3].id == -1 && GameDataStore.countEntriesById(2, GameDataStore.getInstance().typeOneItems) > 0;
+                }
+            });
+            press(RIGHT_SOFT);
+        }
+    }
+
+    // "Trang trí": place a decoration, move it, destroy it; "Vật nuôi": feed the animal; "Hạ tầng mây".
+    public static class DecorJobs extends Steps {
+        public void run() {
+            final GardenScreen4 farm = enterFarm("an");
+            buy(3, 1, 1); // "Xích Đu"
+            buy(2, 1, 1); // "Chim Sẻ", hungry
+            enterFarm("an");
+            press(RIGHT_SOFT);
+            choose("Vật nuôi");
+            waitFor("the animals", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
+                }
+            });
+            final unnamed.Fish animal = (unnamed.Fish) MessageListScreen.getInstance().getSelectedItem();
+            assertTrue(animal.selected2); // hungry
+            press(LEFT_SOFT); // "Cho ăn"
+            waitFor("the animal fed", new Condition() {
+                public boolean holds() {
+                    return !animal.selected2;
+                }
+            });
+            press(RIGHT_SOFT);
+            enterFarm("an");
+            press(RIGHT_SOFT);
+            choose("Trang trí");
+            press(LEFT_SOFT); // "Thao tác" on an empty slot: the decorations
+            choose("Xích Đu");
+            waitFor("the decoration", new Condition() {
+                public boolean holds() {
+                    return farm.items[0].id == 1;
+                }
+            });
+            press(LEFT_SOFT);
+            choose("Di chuyển");
+            press(RIGHT);
+            press(LEFT_SOFT);
+            waitFor("the decoration moved", new Condition() {
+                public boolean holds() {
+                    return farm.items[1].id == 1 && farm.items[0].id == -1;
+                }
+            });
+            press(LEFT_SOFT);
+            choose("Hủy");
+            assertEquals("Bạn có thực sự muốn hủy Xích Đu này không?", awaitMessage());
+            press(FIRE);
+            waitFor("the decoration destroyed", new Condition() {
+                public boolean holds() {
+                    return farm.items[1].id == -1;
+                }
+            });
+            press(RIGHT_SOFT);
+            choose("Hạ tầng mây");
+            awaitMessage();
+            press(FIRE);
+            assertTrue(awaitMessage().startsWith("Hạ tầng mây"));
+            press(FIRE);
         }
     }
 
@@ -91,7 +281,8 @@ public class FarmTest {
         }
     }
 
-    // The shop: buy a pot with gold, and refused without enough dina.
+    // The shop: buy a pot with gold; tab 3 (decorations), the next item, quantity 2, bought with dina;
+    // refused without enough dina.
     public static class ShopJobs extends Steps {
         public void run() {
             enterFarm("an");
@@ -106,9 +297,91 @@ public class FarmTest {
                     return SkyGardenMidlet.playerData.rewards[0] == gold - 100;
                 }
             });
+            final int dina = SkyGardenMidlet.playerData.rewards[1];
+            press('3'); // the decorations
+            press(RIGHT); // "Đèn Lồng": 6 dina
+            assertEquals("Đèn Lồng", InventoryScreen.getInstance().getCurrentItem().title);
+            press(FIRE);
+            press(RIGHT); // 2
+            press(FIRE);
+            press(FIRE); // "12 Dina"
+            waitFor("the lanterns bought", new Condition() {
+                public boolean holds() {
+                    return SkyGardenMidlet.playerData.rewards[1] == dina - 12;
+                }
+            });
             PacketSender.getInstance().sendBoolBytesShorts(true, 1, 3, 9, 1); // 9 "Chậu Ngọc": 90 dina
             assertEquals("Bạn không đủ Dina để mua", awaitMessage());
             press(FIRE);
+        }
+    }
+
+    // The warehouse ("Kho"): sell an avatar, give one to a friend, exchange the special items for a gift.
+    public static class WarehouseJobs extends Steps {
+        public void run() {
+            enterFarm("an");
+            buy(7, 1, 2); // "Nón Lá"
+            buy(8, 1, 1); // the three special items a gift is exchanged for
+            buy(8, 2, 1);
+            buy(8, 3, 1);
+            PacketSender.getInstance().sendThreeStrings("binh", "matkhau", "x");
+            awaitMessage();
+            press(FIRE);
+            press(LEFT_SOFT);
+            choose("Bạn bè"); // the friends, for the gift
+            waitFor("the friends", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
+                }
+            });
+            enterFarm("an");
+            final int gold = SkyGardenMidlet.playerData.rewards[0];
+            press(LEFT_SOFT);
+            choose("Kho");
+            press('7'); // the avatars
+            press(RIGHT_SOFT); // "Chọn"
+            choose("Bán vật phẩm");
+            GameCanvas.effectManager.textPanel.onTextEntered("1");
+            press(FIRE); // "OK"
+            waitFor("the hat sold", new Condition() {
+                public boolean holds() {
+                    return SkyGardenMidlet.playerData.rewards[0] == gold + 150;
+                }
+            });
+            press(RIGHT_SOFT);
+            choose("Tặng bạn bè");
+            press(FIRE); // "Tặng" to "binh"
+            GameCanvas.effectManager.textPanel.onTextEntered("1");
+            press(FIRE);
+            assertEquals("Bạn đã tặng 1 Nón Lá cho binh", awaitMessage());
+            press(FIRE);
+            assertEquals(0, GameDataStore.countEntriesById(1, GameDataStore.getInstance().typeSevenItems));
+            enterFarm("an");
+            press(LEFT_SOFT);
+            choose("Kho");
+            press(LEFT); // from the first tab to the last: the special items
+            java.util.Vector special = GameDataStore.getInstance().typeEightItems;
+            for (int i = 0; !(special.elementAt(i) instanceof unnamed.ItemTooltip); i++) {
+                press(RIGHT);
+            }
+            press(RIGHT_SOFT); // "Chọn": the gift list
+            waitFor("the gifts", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
+                }
+            });
+            press(FIRE); // "Xem"
+            waitFor("the gift", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld == unnamed.PaymentPopup.getInstance() && GameCanvas.activeScreen == null;
+                }
+            });
+            press(LEFT_SOFT); // "Mua"
+            awaitMessage();
+            press(FIRE); // "Có"
+            assertEquals("Đổi quà tặng thành công. Vui lòng gọi 19000000 để lấy quà", awaitMessage());
+            press(FIRE);
+            assertEquals(0, GameDataStore.countEntriesById(1, GameDataStore.getInstance().typeEightItems));
         }
     }
 
@@ -141,8 +414,8 @@ public class FarmTest {
         }
     }
 
-    // The farm "Menu": change password, once too short.
-    public static class PasswordJob extends Steps {
+    // The farm "Menu": change password, once too short; the guide, customer care, forum and exit entries.
+    public static class MenuJobs extends Steps {
         public void run() {
             enterFarm("an");
             press(FIRE);
@@ -161,6 +434,18 @@ public class FarmTest {
             press(FIRE); // "Có"
             assertEquals("Đổi mật khẩu thành công", awaitMessage());
             press(FIRE);
+            press(LEFT_SOFT); // "Đóng"
+            String[][] entries = {{"Hướng dẫn", "Trong khu vườn này"}, {"Chăm sóc khách hàng", "Sau khi bạn chọn"},
+                    {"Diễn đàn", "Bạn có muốn chuyển đến diễn đàn không?"}, {"Thoát", "Bạn có muốn thoát không?"}};
+            for (int i = 0; i < entries.length; i++) {
+                press(FIRE);
+                choose(entries[i][0]);
+                assertTrue(awaitMessage().startsWith(entries[i][1]));
+                if (i >= 2) {
+                    press(RIGHT); // "Không"
+                }
+                press(FIRE);
+            }
         }
     }
 
@@ -170,8 +455,18 @@ public class FarmTest {
     }
 
     @Test
+    public void potJobs() throws Exception {
+        Phone.run(PotJobs.class);
+    }
+
+    @Test
     public void batchJobs() throws Exception {
         Phone.run(BatchJobs.class);
+    }
+
+    @Test
+    public void decorJobs() throws Exception {
+        Phone.run(DecorJobs.class);
     }
 
     @Test
@@ -180,12 +475,17 @@ public class FarmTest {
     }
 
     @Test
+    public void warehouseJobs() throws Exception {
+        Phone.run(WarehouseJobs.class);
+    }
+
+    @Test
     public void visitJobs() throws Exception {
         Phone.run(VisitJobs.class);
     }
 
     @Test
-    public void passwordJob() throws Exception {
-        Phone.run(PasswordJob.class);
+    public void menuJobs() throws Exception {
+        Phone.run(MenuJobs.class);
     }
 }
