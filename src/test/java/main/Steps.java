@@ -82,18 +82,51 @@ public abstract class Steps implements Runnable {
         });
     }
 
-    // Registers a new player, logs in and enters the Eden farm.
-    public static void enterFarm(String name) {
+    // Registers a new player, logs in and enters the Eden farm "Địa Đàng" from the world chooser.
+    // Once logged in, it goes home to the own farm instead.
+    public static GardenScreen4 enterFarm(String name) {
+        if (SkyGardenMidlet.playerData != null) {
+            GardenScreen4.resetFarm();
+            waitFor("the own farm", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld == GardenScreen4.getInstance() && GameCanvas.activeScreen == null
+                            && !GardenScreen4.getInstance().visiting;
+                }
+            });
+            return GardenScreen4.getInstance();
+        }
         newPlayer(name);
-        press(LEFT_SOFT); // "Chọn" "Địa Đàng"
+        press(LEFT_SOFT); // "Chọn" on "Địa Đàng"
         waitFor("the farm", new Condition() {
             public boolean holds() {
                 return GameCanvas.gameWorld == GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
             }
         });
+        return GardenScreen4.getInstance();
     }
 
-    private static Object field(Class c, Object o, String name) {
+    // Waits for the open menu, moves to the entry with the label and fires it.
+    public static void choose(String label) {
+        waitFor("a menu", new Condition() {
+            public boolean holds() {
+                return GameCanvas.activeScreen == GameCanvas.menu;
+            }
+        });
+        java.util.Vector items = (java.util.Vector) field(GameCanvas.menu.getClass(), GameCanvas.menu, "items");
+        int i = 0;
+        while (i < items.size() && !((unnamed.TextItem) items.elementAt(i)).text.startsWith(label)) {
+            i++;
+        }
+        if (i == items.size()) {
+            throw new AssertionError("no menu entry " + label);
+        }
+        for (int k = 0; k < i; k++) {
+            press(DOWN);
+        }
+        press(FIRE);
+    }
+
+    static Object field(Class c, Object o, String name) {
         try {
             java.lang.reflect.Field f = c.getDeclaredField(name);
             f.setAccessible(true);
