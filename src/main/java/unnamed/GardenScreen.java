@@ -390,6 +390,17 @@ public abstract class GardenScreen extends Screen {
         return new FriendsButton(this, "Bạn bè", new FriendsAction(this));
     }
 
+    public void handleInput() {
+        // "#", or a touch on the unread badge, opens the inbox (the private messages)
+        if (main.GameCanvas.pressedKeys[11] || main.GameCanvas.pointerJustReleased
+                && main.GameCanvas.isPointerInRect(main.GameCanvas.screenWidth - 24, 8, 24, 20)) {
+            main.GameCanvas.pressedKeys[11] = false;
+            main.GameCanvas.pointerJustReleased = false;
+            PlayerManager.getInstance().show();
+        }
+        super.handleInput();
+    }
+
     protected void onFriends() {
     }
 

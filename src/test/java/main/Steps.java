@@ -1,6 +1,7 @@
 package main;
 
 import unnamed.GardenMenuScreen;
+import unnamed.GardenScreen4;
 import unnamed.LoginScreen;
 
 // What a user does on the phone, for the tests' steps (which run in the game's class loader).
@@ -69,6 +70,39 @@ public abstract class Steps implements Runnable {
                 return GameCanvas.gameWorld instanceof GardenMenuScreen && message() == null;
             }
         });
+    }
+
+    // A new player in the Eden farm ("Địa Đàng").
+    public static GardenScreen4 enterFarm(String name) {
+        newPlayer(name);
+        press(LEFT_SOFT); // "Chọn" on "Địa Đàng"
+        waitFor("the farm", new Condition() {
+            public boolean holds() {
+                return GameCanvas.gameWorld instanceof GardenScreen4 && GardenScreen4.getInstance().plots != null
+                        && GameCanvas.activeScreen == null;
+            }
+        });
+        return GardenScreen4.getInstance();
+    }
+
+    // Picks the entry of the open pop-up menu by its text.
+    public static void choose(String text) {
+        waitFor("the menu", new Condition() {
+            public boolean holds() {
+                return GameCanvas.menu.isOpen;
+            }
+        });
+        java.util.Vector items = (java.util.Vector) field(GameCanvas.menu.getClass(), GameCanvas.menu, "items");
+        for (int i = 0; i < items.size(); i++) {
+            if (text.equals(((unnamed.TextItem) items.elementAt(i)).text)) {
+                for (int k = 0; k < i; k++) {
+                    press(DOWN);
+                }
+                press(FIRE);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + text);
     }
 
     private static Object field(Class c, Object o, String name) {

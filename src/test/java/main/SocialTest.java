@@ -1,0 +1,139 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataInputStream;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import unnamed.GardenScreen4;
+import unnamed.InputField;
+import unnamed.MessageListScreen;
+import unnamed.Player;
+import unnamed.PlayerInfoScreen;
+import unnamed.PlayerManager;
+import unnamed.Screen;
+import unnamed.ShopFriendScreen;
+
+// Friends, private messages, rankings, tasks and the farm menu's other social entries, as "an"
+// in the Eden farm; "binh" is a second player speaking the protocol.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SocialTest {
+    static Player2 binh;
+
+    static GardenScreen4 farm() throws Exception {
+        if (binh == null) {
+            enterFarm();
+            binh = new Player2("binh");
+        }
+        return GardenScreen4.getInstance();
+    }
+
+    static void enterFarm() {
+        Steps.enterFarm("an");
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    static void list(final String title) {
+        Steps.waitFor(title, new Steps.Condition() {
+            public boolean holds() {
+                try {
+                    return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null
+                            && title.equals(field(MessageListScreen.getInstance(), "title"));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+    }
+
+    // Friend list, "Tìm kiếm" in its menu, one field of the form filled, "Tìm kiếm".
+    static void search(int field, String text) throws Exception {
+        Steps.press(Steps.FIRE); // "Menu"
+        Steps.choose("Bạn bè");
+        list("Bạn bè");
+        Steps.press(Steps.LEFT_SOFT); // "Menu"
+        Steps.choose("Tìm kiếm");
+        ShopFriendScreen form = ShopFriendScreen.getInstance();
+        while ((Integer) field(form, "selectedIndex") != field) {
+            Steps.press(Steps.DOWN);
+        }
+        if (field < 3) {
+            ((InputField[]) field(form, "slots"))[field].onTextEntered(text);
+        } else if (text.equals("Nữ")) {
+            Steps.press(Steps.FIRE); // "Chọn"
+            Steps.choose("Nữ");
+        }
+        Steps.press(Steps.LEFT_SOFT); // "Tìm kiếm"
+    }
+
+    public static class Friends extends Steps {
+        public void run() {
+            try {
+                farm();
+                // binh asks to be friends: the request arrives in the inbox, "Không"; then again, "Có"
+                for (int answer = 0; answer < 2; answer++) {
+                    binh.send(-32, SkyGardenMidlet.playerData.id);
+                    waitFor("the request", new Condition() {
+                        public boolean holds() {
+                            return Screen.notificationCount == 1;
+                        }
+                    });
+                    press(35); // "#": the inbox
+                    assertEquals("Kết bạn", PlayerManager.getInstance().getItem(0).title);
+                    press(answer == 0 ? FIRE : LEFT_SOFT); // "Không" / "Có"
+                    DataInputStream reply = binh.read(-30);
+                    assertEquals(SkyGardenMidlet.playerData.id, reply.readInt());
+                    reply.skipBytes(reply.readUnsignedShort() + 18);
+                    assertEquals(answer == 1, reply.readBoolean());
+                    assertTrue(GameCanvas.gameWorld instanceof GardenScreen4);
+                }
+                // the friend list holds binh: his info, then delete him (his own list is empty then)
+                press(FIRE); // "Menu"
+                choose("Bạn bè");
+                list("Bạn bè");
+                assertEquals("binh", MessageListScreen.getInstance().getSelectedItem().title);
+                press(LEFT_SOFT);
+                choose("Xem thông tin");
+                assertEquals("binh", ((Player) field(PlayerInfoScreen.getInstance(), "player")).title);
+                press(RIGHT_SOFT); // "Đóng": back in the farm
+                press(FIRE);
+                choose("Bạn bè");
+                list("Bạn bè");
+                press(LEFT_SOFT);
+                choose("Xóa");
+                assertEquals(0, MessageListScreen.getInstance().size());
+                binh.send(-6);
+                assertEquals(0, binh.read(-6).readShort());
+                press(RIGHT_SOFT);
+                // search by name, level, gold and gender, and a name that no player has
+                String[] by = {"bin", "1", "5000", "Nam"};
+                for (int i = 0; i < by.length; i++) {
+                    search(i, by[i]);
+                    list("Tìm bạn bè");
+                    assertEquals("binh", MessageListScreen.getInstance().getSelectedItem().title);
+                    press(RIGHT_SOFT);
+                }
+                search(0, "khongco");
+                assertEquals("Nick không tồn tại", awaitMessage());
+                press(FIRE);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Test
+    public void a_friends() throws Exception {
+        Phone.run(Friends.class);
+    }
+}
