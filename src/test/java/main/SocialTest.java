@@ -132,6 +132,64 @@ public class SocialTest {
         }
     }
 
+    static String lines(int id) {
+        try {
+            return String.valueOf(field(PlayerManager.getInstance().findList(id), "lines"));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static class Messages extends Steps {
+        public void run() {
+            try {
+                farm();
+                // "Chat" on a search result: the inbox at binh's tab; type, "*" sends
+                search(0, "binh");
+                list("Tìm bạn bè");
+                press(LEFT_SOFT); // "Chat"
+                assertEquals(binh.id, PlayerManager.getInstance().current);
+                press('c');
+                press('h');
+                press('a');
+                press('o');
+                press(42);
+                DataInputStream m = binh.read(-34);
+                assertEquals(SkyGardenMidlet.playerData.id, m.readInt());
+                assertEquals("an", m.readUTF());
+                assertEquals("chao", m.readUTF());
+                // his answer, in the open tab; then one while the inbox is closed: the unread badge
+                binh.send(-34, SkyGardenMidlet.playerData.id, "chao an");
+                waitFor("the answer", new Condition() {
+                    public boolean holds() {
+                        return lines(binh.id).contains("chao an");
+                    }
+                });
+                press(RIGHT_SOFT); // "Đóng"
+                assertTrue(GameCanvas.gameWorld instanceof GardenScreen4);
+                Screen.notificationCount = 0;
+                binh.send(-34, SkyGardenMidlet.playerData.id, "ban o dau");
+                waitFor("the badge", new Condition() {
+                    public boolean holds() {
+                        return Screen.notificationCount == 1 && lines(binh.id).contains("ban o dau");
+                    }
+                });
+                press(35); // "#"
+                assertEquals(0, Screen.notificationCount);
+                // the system's "Admin" tab holds the line of the new friendship
+                assertTrue(lines(-9999), lines(-9999).contains("đã trở thành bạn bè"));
+                press(RIGHT_SOFT);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Test
+    public void b_messages() throws Exception {
+        Phone.run(Messages.class);
+    }
+
     @Test
     public void a_friends() throws Exception {
         Phone.run(Friends.class);
