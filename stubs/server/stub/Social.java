@@ -19,6 +19,7 @@ import stub.StandInServer.Session;
 class Social implements StandInServer.Area {
     static final int TASK_PRICE = 5; // the client asks 5 dina to finish the daily tasks (GMH2 -40)
     static final int TASK_GOLD = 500;
+    static final int TASK_DINA = 10;
 
     static class State {
         final Set<Integer> friends = new LinkedHashSet<>();
@@ -28,6 +29,8 @@ class Social implements StandInServer.Area {
         int sent; // messages sent
         boolean ranked; // has looked at a ranking
         boolean dailyDone;
+        int made; // friendships made
+        boolean taskPaid;
     }
 
     static final Map<Integer, State> STATES = new HashMap<>();
@@ -134,6 +137,8 @@ class Social implements StandInServer.Area {
                 }
                 if (yes) {
                     st.friends.add(a.id);
+                    st.made++;
+                    state(a.id).made++;
                     state(a.id).friends.add(me.id);
                     st.diary.add("Bạn đã kết bạn với " + a.name);
                     state(a.id).diary.add("Bạn đã kết bạn với " + me.name);
@@ -212,16 +217,25 @@ class Social implements StandInServer.Area {
                 }
                 return true;
             }
-            case -8: { // the task: id, gold, dina, exp, no items, its rows {kind, name, done, goal}
+            case -8: { // the task: id, gold, dina, exp, no items, its rows {kind, name, done, goal}; paid once done
                 o.writeShort(1);
-                o.writeShort(1000);
                 o.writeShort(0);
-                o.writeShort(50);
+                o.writeShort(TASK_DINA);
+                o.writeShort(0);
                 o.writeShort(0);
                 o.writeByte(2);
-                row(o, 5, "Kết bạn", st.friends.size(), 3);
-                row(o, 6, "Gửi tin nhắn cho bạn bè", st.sent, 5);
+                row(o, 5, "Kết bạn", st.made, 1);
+                row(o, 6, "Gửi tin nhắn cho bạn bè", st.sent, 1);
                 s.send(-8, o);
+                if (st.made > 0 && st.sent > 0 && !st.taskPaid) {
+                    st.taskPaid = true;
+                    me.dina += TASK_DINA;
+                    Out paid = new Out();
+                    paid.writeByte(2);
+                    paid.writeInt(TASK_DINA);
+                    paid.writeUTF("Bạn đã hoàn thành nhiệm vụ và nhận được " + TASK_DINA + " dina");
+                    s.send(-37, paid);
+                }
                 return true;
             }
             case -40: { // the daily tasks

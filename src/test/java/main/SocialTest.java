@@ -16,6 +16,7 @@ import unnamed.MessageListScreen;
 import unnamed.Player;
 import unnamed.PlayerInfoScreen;
 import unnamed.PlayerManager;
+import unnamed.RewardPopup;
 import unnamed.Screen;
 import unnamed.ShopFriendScreen;
 
@@ -188,6 +189,73 @@ public class SocialTest {
     @Test
     public void b_messages() throws Exception {
         Phone.run(Messages.class);
+    }
+
+    static void popup(final String title) {
+        Steps.waitFor(title, new Steps.Condition() {
+            public boolean holds() {
+                try {
+                    return GameCanvas.gameWorld == RewardPopup.getInstance() && GameCanvas.activeScreen == null
+                            && title.equals(field(unnamed.ChatBox.getInstance(), "text"));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+    }
+
+    // Waits for the Gold (0) or Dina (1) shown to count to the value.
+    static void money(final int i, final int value) {
+        Steps.waitFor("money " + value, new Steps.Condition() {
+            public boolean holds() {
+                return SkyGardenMidlet.playerData.rewards[i] == value;
+            }
+        });
+    }
+
+    public static class Tasks extends Steps {
+        public void run() {
+            try {
+                farm();
+                // the daily tasks, finished with dina: not enough yet
+                press(FIRE);
+                choose("Nhiệm vụ mỗi ngày");
+                popup("Nhiệm vụ mỗi ngày");
+                press(LEFT_SOFT); // "Hoàn thành"
+                assertEquals("Hệ thống sẽ giúp bạn hoàn thành nhiệm vụ với 5 dina", awaitMessage());
+                press(FIRE); // "Có"
+                assertEquals("Bạn không đủ Dina", awaitMessage());
+                press(FIRE);
+                press(RIGHT_SOFT);
+                // the task, done since a_friends and b_messages: it pays 10 dina
+                press(FIRE);
+                choose("Nhiệm vụ");
+                popup("Nhiệm vụ");
+                money(1, 10);
+                press(RIGHT_SOFT);
+                // now with enough: 5 dina go, the reward's gold comes, and a notice runs along the top
+                press(FIRE);
+                choose("Nhiệm vụ mỗi ngày");
+                popup("Nhiệm vụ mỗi ngày");
+                press(LEFT_SOFT);
+                awaitMessage();
+                press(FIRE);
+                popup("Nhiệm vụ");
+                money(1, 5);
+                int gold = SkyGardenMidlet.playerData.rewards[0];
+                press(LEFT_SOFT); // "OK"
+                money(0, gold + 500);
+                assertEquals("Chúc mừng an đã hoàn thành nhiệm vụ mỗi ngày", field(GameCanvas.instance, "marqueeText"));
+                press(RIGHT_SOFT);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Test
+    public void c_tasks() throws Exception {
+        Phone.run(Tasks.class);
     }
 
     @Test
