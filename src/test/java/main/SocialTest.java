@@ -258,6 +258,84 @@ public class SocialTest {
         Phone.run(Tasks.class);
     }
 
+    // "Thao tác" → "Cá nhân" → the entry.
+    static void personal(String entry) {
+        Steps.press(Steps.LEFT_SOFT);
+        Steps.choose("Cá nhân");
+        Steps.choose(entry);
+    }
+
+    public static class Ranking extends Steps {
+        public void run() {
+            try {
+                farm();
+                press(FIRE);
+                choose("Bảng Xếp Hạng");
+                list("Bảng Xếp Hạng");
+                assertEquals(0, GardenScreen4.getInstance().listType);
+                assertEquals(2, MessageListScreen.getInstance().size());
+                press(FIRE); // "Thông tin"
+                assertTrue(GameCanvas.gameWorld instanceof PlayerInfoScreen);
+                press(RIGHT_SOFT);
+                // "Xếp hạng": "Địa chủ" ranks by Gold (an has 500 more since c_tasks), "Cấp độ" by level
+                personal("Xếp hạng");
+                choose("Địa chủ");
+                list("Bảng Xếp Hạng");
+                assertEquals(1, GardenScreen4.getInstance().listType);
+                assertEquals("an", MessageListScreen.getInstance().getSelectedItem().title);
+                press(RIGHT_SOFT);
+                personal("Xếp hạng");
+                choose("Cấp độ");
+                list("Bảng Xếp Hạng");
+                assertEquals(0, GardenScreen4.getInstance().listType);
+                press(RIGHT_SOFT);
+                personal("Xếp hạng");
+                choose("Vị trí của tôi");
+                assertEquals("Bạn đứng thứ 1 về cấp độ", awaitMessage());
+                press(FIRE);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Test
+    public void d_ranking() throws Exception {
+        Phone.run(Ranking.class);
+    }
+
+    public static class DiaryGuideForum extends Steps {
+        public void run() {
+            try {
+                farm();
+                personal("Nhật ký");
+                list("Nhật ký");
+                assertEquals("Bạn đã kết bạn với binh", MessageListScreen.getInstance().getSelectedItem().title);
+                press(RIGHT_SOFT);
+                press(FIRE);
+                choose("Hướng dẫn");
+                assertTrue(awaitMessage().startsWith("Trong khu vườn này, bạn sẽ phải trồng hoa"));
+                press(FIRE);
+                press(FIRE);
+                choose("Diễn đàn");
+                assertEquals("Bạn có muốn chuyển đến diễn đàn không?", awaitMessage());
+                press(FIRE); // "Có"
+                waitFor("the forum link", new Condition() {
+                    public boolean holds() {
+                        return "http://diendan.example".equals(unnamed.GameDataStore.getInstance().lastText);
+                    }
+                });
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Test
+    public void e_diaryGuideForum() throws Exception {
+        Phone.run(DiaryGuideForum.class);
+    }
+
     @Test
     public void a_friends() throws Exception {
         Phone.run(Friends.class);
