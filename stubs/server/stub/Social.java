@@ -203,18 +203,15 @@ class Social implements StandInServer.Area {
                 s.send(-52, o);
                 return true;
             }
-            case -75: { // -1: my place in the level ranking; a game type: my achievements
-                byte what = p.readByte();
-                if (what == -1) {
-                    int place = 1;
-                    for (Account a : all()) {
-                        place += a.level > me.level ? 1 : 0;
-                    }
-                    s.message("Bạn đứng thứ " + place + " về cấp độ");
-                } else {
-                    s.message("Thành tích của tôi: cấp độ " + me.level + ", " + st.friends.size() + " bạn bè, "
-                            + st.sent + " tin nhắn, nhiệm vụ mỗi ngày " + (st.dailyDone ? "đã" : "chưa") + " hoàn thành");
+            case -75: { // -1: my place in the level ranking (a game type is the card games' achievements)
+                if (p.readByte() != -1) {
+                    return false;
                 }
+                int place = 1;
+                for (Account a : all()) {
+                    place += a.level > me.level ? 1 : 0;
+                }
+                s.message("Bạn đứng thứ " + place + " về cấp độ");
                 return true;
             }
             case -8: { // the task: id, gold, dina, exp, no items, its rows {kind, name, done, goal}; paid once done
