@@ -650,7 +650,9 @@ public class GardenScreen4 extends GardenScreen {
 
     public final void onMessage(int senderId, String sender, String text, String extra) {
         PlayerManager.getInstance().addChatLine(senderId, sender, text, extra);
-        ++Screen.notificationCount;
+        if (GameCanvas.gameWorld != PlayerManager.getInstance()) {
+            ++Screen.notificationCount;
+        }
     }
 
     public static void onFriendAccept(Player friend, boolean accepted) {
@@ -668,12 +670,12 @@ public class GardenScreen4 extends GardenScreen {
 
     public static void showMission(short id, Vector rows, short gold, short dina, short exp, Vector items) {
         GameCanvas.resetDialog();
-        RewardPopup.getInstance().setup("Nhiệm vụ", items, rows, gold, dina, exp, null, null);
+        RewardPopup.getInstance().setup("Nhiệm vụ", rows, items, gold, dina, exp, null, null);
     }
 
     public final void showQuestResult(short id, short progress, short goal, short state, Vector items, int gold) {
         GameCanvas.resetDialog();
-        RewardPopup.getInstance().setup("Nhiệm vụ", items, null, gold, 0, 0, new TextItem("OK", new ApplyWorldSlots(this, gold, 0)), null);
+        RewardPopup.getInstance().setup("Nhiệm vụ", new Vector(), items, gold, 0, 0, new TextItem("OK", new ApplyWorldSlots(this, gold, 0)), null);
     }
 
     public final void showTaskDone(int done, int total) {
@@ -686,7 +688,7 @@ public class GardenScreen4 extends GardenScreen {
             GameCanvas.showMessage("Không có nhiệm vụ");
             return;
         }
-        RewardPopup.getInstance().setup("Nhiệm vụ mỗi ngày", items, rows, gold, dina, exp,
+        RewardPopup.getInstance().setup("Nhiệm vụ mỗi ngày", rows, items, gold, dina, exp,
                 finished ? null : new TextItem("Hoàn thành", new ConfirmTaskPrompt(this, price)), null);
     }
 

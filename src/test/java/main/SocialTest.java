@@ -231,6 +231,8 @@ public class SocialTest {
                 press(FIRE);
                 choose("Nhiệm vụ");
                 popup("Nhiệm vụ");
+                java.util.Vector rows = (java.util.Vector) field(RewardPopup.getInstance(), "rewards");
+                assertEquals("Kết bạn", ((unnamed.RewardRow) rows.elementAt(0)).title);
                 money(1, 10);
                 press(RIGHT_SOFT);
                 // now with enough: 5 dina go, the reward's gold comes, and a notice runs along the top
