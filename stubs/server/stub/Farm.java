@@ -97,31 +97,6 @@ class Farm implements StandInServer.Area {
                     inLove.remove(s);
                     sendGarden(s, p.readInt());
                     return true;
-                case -6: { // the friends: here every other player the stand-in knows
-                    List<Account> others = new ArrayList<>();
-                    synchronized (StandInServer.accounts) {
-                        for (Account f : StandInServer.accounts.values()) {
-                            if (f.id != a.id) {
-                                others.add(f);
-                            }
-                        }
-                    }
-                    o.writeShort(others.size());
-                    for (Account f : others) {
-                        o.writeInt(f.id);
-                        o.writeUTF(f.name);
-                        o.writeInt(f.level);
-                        o.writeInt(f.gold);
-                        o.writeInt(f.dina);
-                        o.writeBoolean(StandInServer.online(f.id) != null);
-                        o.writeInt(0);
-                        o.writeInt(0);
-                        o.writeUTF("");
-                        o.writeByte(0);
-                    }
-                    s.send(-6, o);
-                    return true;
-                }
                 case -14: { // buy: isEden, kind, id, quantity, currency
                     p.readBoolean();
                     int kind = p.readByte(), id = p.readShort(), n = p.readShort(), cur = p.readByte();

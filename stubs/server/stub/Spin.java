@@ -98,12 +98,6 @@ class Spin implements StandInServer.Area {
             case -58: // scratch card: name, card type, code, serial, referral; a stand-in never credits it
                 s.message("Nạp thẻ không thành công: thẻ không hợp lệ.");
                 return true;
-            case -74: { // the forum's address
-                Out o = new Out();
-                o.writeUTF("http://forum.example");
-                s.send(-74, o);
-                return true;
-            }
             default:
                 return false;
         }

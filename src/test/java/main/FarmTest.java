@@ -16,6 +16,8 @@ import unnamed.PacketSender;
 
 // The Eden farm's jobs, from the world chooser, against the stand-in server (one phone for all).
 public class FarmTest {
+    static Player2 binh;
+
     static void buy(int kind, int id, int count) {
         final int had = SkyGardenMidlet.playerData.rewards[0];
         PacketSender.getInstance().sendBoolBytesShorts(true, kind, id, count, 0);
@@ -324,9 +326,7 @@ public class FarmTest {
             buy(8, 1, 1); // the three special items a gift is exchanged for
             buy(8, 2, 1);
             buy(8, 3, 1);
-            PacketSender.getInstance().sendThreeStrings("binh", "matkhau", "x");
-            awaitMessage();
-            press(FIRE);
+            binh = friend("binh");
             press(LEFT_SOFT);
             choose("Bạn bè"); // the friends, for the gift
             waitFor("the friends", new Condition() {
@@ -389,9 +389,7 @@ public class FarmTest {
     public static class VisitJobs extends Steps {
         public void run() {
             final GardenScreen4 farm = enterFarm("an");
-            PacketSender.getInstance().sendThreeStrings("binh", "matkhau", "x");
-            awaitMessage();
-            press(FIRE);
+            binh = friend("binh");
             press(LEFT_SOFT);
             choose("Bạn bè");
             waitFor("the friends", new Condition() {

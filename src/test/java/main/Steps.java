@@ -99,13 +99,33 @@ public abstract class Steps implements Runnable {
         press(LEFT_SOFT); // "Chọn" on "Địa Đàng"
         waitFor("the farm", new Condition() {
             public boolean holds() {
-                return GameCanvas.gameWorld == GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
+                return GameCanvas.gameWorld == GardenScreen4.getInstance() && GardenScreen4.getInstance().plots != null
+                        && GameCanvas.activeScreen == null;
             }
         });
         return GardenScreen4.getInstance();
     }
 
-    // Waits for the open menu, moves to the entry with the label and fires it.
+    // A second player (a plain protocol client) who asks to be friends; the game says "Có" in its inbox.
+    public static Player2 friend(String name) {
+        try {
+            Player2 other = new Player2(name);
+            other.send(-32, SkyGardenMidlet.playerData.id);
+            waitFor("the friend request", new Condition() {
+                public boolean holds() {
+                    return unnamed.Screen.notificationCount > 0;
+                }
+            });
+            press(35); // "#": the inbox
+            press(LEFT_SOFT); // "Có"
+            other.read(-30);
+            return other;
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // Waits for the open menu, moves to the entry with the label (or the first that starts with it) and fires it.
     public static void choose(String label) {
         waitFor("a menu", new Condition() {
             public boolean holds() {
@@ -114,8 +134,14 @@ public abstract class Steps implements Runnable {
         });
         java.util.Vector items = (java.util.Vector) field(GameCanvas.menu.getClass(), GameCanvas.menu, "items");
         int i = 0;
-        while (i < items.size() && !((unnamed.TextItem) items.elementAt(i)).text.startsWith(label)) {
+        while (i < items.size() && !label.equals(((unnamed.TextItem) items.elementAt(i)).text)) {
             i++;
+        }
+        if (i == items.size()) {
+            i = 0;
+            while (i < items.size() && !((unnamed.TextItem) items.elementAt(i)).text.startsWith(label)) {
+                i++;
+            }
         }
         if (i == items.size()) {
             throw new AssertionError("no menu entry " + label);
