@@ -57,6 +57,7 @@ class Login {
                 o.writeInt(0);
                 s.send(-3, o);
                 Spin.menu(s);
+                Love.loggedIn(s);
                 return true;
             }
             case -55: { // change password: account, old, new, referral

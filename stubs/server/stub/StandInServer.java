@@ -30,7 +30,7 @@ public class StandInServer {
         boolean handle(Session s, int type, DataInputStream p) throws IOException;
     }
 
-    static final Area[] AREAS = {new Catalog(), new Farm(), new Guard(), new Love(), new Social(), new Cards(), new Spin()};
+    static final Area[] AREAS = {new Catalog(), new Love(), new Farm(), new Guard(), new Social(), new Cards(), new Spin()};
 
     public static class Account {
         public int id;
@@ -38,7 +38,7 @@ public class StandInServer {
         public String password;
         public int level = 1;
         public int gold = 5000;
-        public int dina = 0;
+        public int dina = 20;
     }
 
     public static void main(String[] args) throws Exception {

@@ -183,6 +183,7 @@ public class GardenScreen4 extends GardenScreen {
         for (int r = 0; r < rowCount; r++) {
             rowY[r] = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 20 - r * 60;
         }
+        Fish.spikePositions = rowY; // the animals perch on the rows
         for (int i = 0; i < sprites2.size(); i++) {
             ((Fish) sprites2.elementAt(i)).setPosition(RandomUtil.randomRange(10, GameCanvas.screenWidth - 10), rowY[0] + 10);
         }
@@ -195,7 +196,7 @@ public class GardenScreen4 extends GardenScreen {
         select();
     }
 
-    final void resetKeys() {
+    void resetKeys() {
         zone = 0;
         moving = false;
         if (visiting) {
@@ -589,6 +590,7 @@ public class GardenScreen4 extends GardenScreen {
     public static void chargeAndRecord(short kind, short id, short currency, int money, short amount) {
         SkyGardenMidlet.playerData.addDelta(money, currency);
         GameDataStore.getInstance().addItem(kind, id, -amount, worldType == 0);
+        GameCanvas.resetDialog(); // the "Xin chờ" of the sale
     }
 
     /** -60: given to a friend. */
@@ -610,6 +612,7 @@ public class GardenScreen4 extends GardenScreen {
         InputField[] fields = {new InputField(), new InputField(), new InputField()};
         ChoiceDialog.getInstance().setup(fields, new String[]{"Mật khẩu cũ", "Mật khẩu mới", "Nhập lại mật khẩu"},
                 new TextItem("OK", new ChangePasswordForm(this, fields)), new TextItem("Đóng", new OpenHelpPanel(this)), "Đổi mật khẩu");
+        ChoiceDialog.getInstance().setParent(GameCanvas.gameWorld);
     }
 
     // ---- lists, tasks and messages ----
@@ -651,7 +654,9 @@ public class GardenScreen4 extends GardenScreen {
 
     public final void onMessage(int senderId, String sender, String text, String extra) {
         PlayerManager.getInstance().addChatLine(senderId, sender, text, extra);
-        ++Screen.notificationCount;
+        if (GameCanvas.gameWorld != PlayerManager.getInstance()) {
+            ++Screen.notificationCount;
+        }
     }
 
     public static void onFriendAccept(Player friend, boolean accepted) {
@@ -669,12 +674,12 @@ public class GardenScreen4 extends GardenScreen {
 
     public static void showMission(short id, Vector rows, short gold, short dina, short exp, Vector items) {
         GameCanvas.resetDialog();
-        RewardPopup.getInstance().setup("Nhiệm vụ", items, rows, gold, dina, exp, null, null);
+        RewardPopup.getInstance().setup("Nhiệm vụ", rows, items, gold, dina, exp, null, null);
     }
 
     public final void showQuestResult(short id, short progress, short goal, short state, Vector items, int gold) {
         GameCanvas.resetDialog();
-        RewardPopup.getInstance().setup("Nhiệm vụ", items, null, gold, 0, 0, new TextItem("OK", new ApplyWorldSlots(this, gold, 0)), null);
+        RewardPopup.getInstance().setup("Nhiệm vụ", new Vector(), items, gold, 0, 0, new TextItem("OK", new ApplyWorldSlots(this, gold, 0)), null);
     }
 
     public final void showTaskDone(int done, int total) {
@@ -687,7 +692,7 @@ public class GardenScreen4 extends GardenScreen {
             GameCanvas.showMessage("Không có nhiệm vụ");
             return;
         }
-        RewardPopup.getInstance().setup("Nhiệm vụ mỗi ngày", items, rows, gold, dina, exp,
+        RewardPopup.getInstance().setup("Nhiệm vụ mỗi ngày", rows, items, gold, dina, exp,
                 finished ? null : new TextItem("Hoàn thành", new ConfirmTaskPrompt(this, price)), null);
     }
 

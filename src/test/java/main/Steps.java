@@ -59,8 +59,8 @@ public abstract class Steps implements Runnable {
         return (LoginScreen) GameCanvas.gameWorld;
     }
 
-    // Registers a new player, logs in and enters the Eden farm.
-    public static void enterFarm(String name) {
+    // Registers a new account and logs in with it, up to the world chooser.
+    public static void newPlayer(String name) {
         LoginScreen login = loginScreen();
         press(LEFT_SOFT);
         press(FIRE); // "Đăng ký"
@@ -80,15 +80,79 @@ public abstract class Steps implements Runnable {
                 return GameCanvas.gameWorld instanceof GardenMenuScreen && message() == null;
             }
         });
-        press(LEFT_SOFT); // "Chọn" "Địa Đàng"
-        waitFor("the farm", new Condition() {
-            public boolean holds() {
-                return GameCanvas.gameWorld == GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
-            }
-        });
     }
 
-    private static Object field(Class c, Object o, String name) {
+    // Registers a new player, logs in and enters the Eden farm "Địa Đàng" from the world chooser.
+    // Once logged in, it goes home to the own farm instead.
+    public static GardenScreen4 enterFarm(String name) {
+        if (SkyGardenMidlet.playerData != null) {
+            GardenScreen4.resetFarm();
+            waitFor("the own farm", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld == GardenScreen4.getInstance() && GameCanvas.activeScreen == null
+                            && !GardenScreen4.getInstance().visiting;
+                }
+            });
+            return GardenScreen4.getInstance();
+        }
+        newPlayer(name);
+        press(LEFT_SOFT); // "Chọn" on "Địa Đàng"
+        waitFor("the farm", new Condition() {
+            public boolean holds() {
+                return GameCanvas.gameWorld == GardenScreen4.getInstance() && GardenScreen4.getInstance().plots != null
+                        && GameCanvas.activeScreen == null;
+            }
+        });
+        return GardenScreen4.getInstance();
+    }
+
+    // A second player (a plain protocol client) who asks to be friends; the game says "Có" in its inbox.
+    public static Player2 friend(String name) {
+        try {
+            Player2 other = new Player2(name);
+            other.send(-32, SkyGardenMidlet.playerData.id);
+            waitFor("the friend request", new Condition() {
+                public boolean holds() {
+                    return unnamed.Screen.notificationCount > 0;
+                }
+            });
+            press(35); // "#": the inbox
+            press(LEFT_SOFT); // "Có"
+            other.read(-30);
+            return other;
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // Waits for the open menu, moves to the entry with the label (or the first that starts with it) and fires it.
+    public static void choose(String label) {
+        waitFor("a menu", new Condition() {
+            public boolean holds() {
+                return GameCanvas.activeScreen == GameCanvas.menu;
+            }
+        });
+        java.util.Vector items = (java.util.Vector) field(GameCanvas.menu.getClass(), GameCanvas.menu, "items");
+        int i = 0;
+        while (i < items.size() && !label.equals(((unnamed.TextItem) items.elementAt(i)).text)) {
+            i++;
+        }
+        if (i == items.size()) {
+            i = 0;
+            while (i < items.size() && !((unnamed.TextItem) items.elementAt(i)).text.startsWith(label)) {
+                i++;
+            }
+        }
+        if (i == items.size()) {
+            throw new AssertionError("no menu entry " + label);
+        }
+        for (int k = 0; k < i; k++) {
+            press(DOWN);
+        }
+        press(FIRE);
+    }
+
+    static Object field(Class c, Object o, String name) {
         try {
             java.lang.reflect.Field f = c.getDeclaredField(name);
             f.setAccessible(true);
