@@ -15,14 +15,14 @@ public class CardLobbyTest {
     public static class Lobby extends CardSteps {
         public void run() {
             try {
-                Seat other = new Seat("lan");
-                other.send(-67, new byte[]{4});
-                other.await(-67);
-                other.send(3, Seat.shorts(1, 2), Seat.utf(""));
-                other.await(3);
-                other.send(10, Seat.shorts(1, 2), Seat.utf("abc"));
+                Player2 other = new Player2("lan");
+                other.send(-67, (byte) 4);
+                other.read(-67);
+                other.send(3, (short) 1, (short) 2, "");
+                other.read(3);
+                other.send(10, (short) 1, (short) 2, "abc");
 
-                logIn("minh");
+                enterFarm("minh");
                 enterRoom("Phỏm");
                 pick(1); // "Bàn 2", locked
                 enter("sai");
@@ -40,16 +40,16 @@ public class CardLobbyTest {
 
                 press(LEFT_SOFT); // "Menu"
                 choose("Rời sàn");
-                other.await(4);
+                other.read(4);
                 waitFor("the tables again", new Condition() {
                     public boolean holds() {
                         return GameCanvas.gameWorld == GameMenuScreen.layoutItems() && GameCanvas.activeScreen == null;
                     }
                 });
-                other.send(10, Seat.shorts(1, 2), Seat.utf("")); // the table opens again
+                other.send(10, (short) 1, (short) 2, ""); // the table opens again
                 press(LEFT_SOFT); // "Menu"
                 choose("Tìm bàn chơi");
-                other.await(11);
+                other.read(11);
                 waitFor("the table found", new Condition() {
                     public boolean holds() {
                         return GameCanvas.gameWorld == PhomGameScreen.getInstance() && GameCanvas.activeScreen == null;

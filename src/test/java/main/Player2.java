@@ -10,14 +10,14 @@ import java.net.Socket;
 
 // A second player for the tests of jobs between two players: a plain protocol client of the
 // stand-in (hello, key, XOR frames), registered and logged in under the given name.
-final class Player2 {
+public final class Player2 {
     private final DataInputStream in;
     private final OutputStream out;
     private byte[] key;
     private int readIndex, writeIndex;
-    final int id;
+    public final int id;
 
-    Player2(String name) throws IOException {
+    public Player2(String name) throws IOException {
         String list = SkyGardenMidlet.instance.getAppProperty("LIST_SERVER");
         Socket ls = new Socket("127.0.0.1", Integer.parseInt(list.substring(list.lastIndexOf(':') + 1)));
         new DataOutputStream(ls.getOutputStream()).writeInt(1);
@@ -47,7 +47,7 @@ final class Player2 {
     }
 
     // Sends a packet: Integer as int, Short as short, Byte as byte, Boolean, String as UTF.
-    void send(int type, Object... values) throws IOException {
+    public void send(int type, Object... values) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(b);
         for (Object v : values) {
@@ -84,7 +84,7 @@ final class Player2 {
     }
 
     // The payload of the next packet of this type (others are skipped).
-    DataInputStream read(int type) throws IOException {
+    public DataInputStream read(int type) throws IOException {
         while (true) {
             int t = dec();
             byte[] body = new byte[(dec() & 0xff) << 8 | (dec() & 0xff)];

@@ -9,7 +9,7 @@ import org.junit.Test;
 import main.CardSteps;
 import main.GameCanvas;
 import main.Phone;
-import main.Seat;
+import main.Player2;
 import main.SkyGardenMidlet;
 
 // The host of a Phỏm table: stake, password, player count, kick, start without enough gold, then with
@@ -35,10 +35,10 @@ public class CardTableTest {
 
         public void run() {
             try {
-                final Seat lan = new Seat("lan");
-                lan.send(-67, new byte[]{4});
-                lan.await(-67);
-                logIn("minh");
+                enterFarm("minh");
+                final Player2 lan = friend("lan");
+                lan.send(-67, (byte) 4);
+                lan.read(-67);
                 enterRoom("Phỏm");
                 press(FIRE); // "Chọn": Bàn 1, empty: I am the host
                 table = PhomGameScreen.getInstance();
@@ -61,8 +61,8 @@ public class CardTableTest {
                 assertEquals("Số người chơi: 2", awaitMessage());
                 press(FIRE);
 
-                lan.send(3, Seat.shorts(1, 1), Seat.utf("abc"));
-                lan.await(3);
+                lan.send(3, (short) 1, (short) 1, "abc");
+                lan.read(3);
                 waitFor("lan seated", new Condition() {
                     public boolean holds() {
                         return table.countPlayers() == 2;
@@ -70,7 +70,7 @@ public class CardTableTest {
                 });
                 tableMenu("Kick");
                 choose("lan");
-                DataInputStream kick = lan.await(8);
+                DataInputStream kick = lan.read(8);
                 kick.skipBytes(2);
                 assertEquals(lan.id, kick.readInt());
                 waitFor("lan gone", new Condition() {
@@ -79,22 +79,22 @@ public class CardTableTest {
                     }
                 });
 
-                lan.send(3, Seat.shorts(1, 1), Seat.utf("abc"));
-                lan.await(3);
-                lan.send(6, Seat.shorts(1, 1), new byte[]{1});
-                lan.await(6);
+                lan.send(3, (short) 1, (short) 1, "abc");
+                lan.read(3);
+                lan.send(6, (short) 1, (short) 1, true);
+                lan.read(6);
                 awaitTable();
                 press(FIRE); // "Bắt đầu"
                 assertEquals("Bạn không đủ tiền để chơi bàn này", awaitMessage());
                 press(FIRE);
                 tableMenu("Đặt cược");
                 enter("100");
-                lan.await(5);
-                lan.send(6, Seat.shorts(1, 1), new byte[]{1}); // ready again at the new stake
-                lan.await(6);
+                lan.read(5);
+                lan.send(6, (short) 1, (short) 1, true); // ready again at the new stake
+                lan.read(6);
                 awaitTable();
                 press(FIRE); // "Bắt đầu"
-                lan.await(7);
+                lan.read(7);
                 waitFor("the deal", new Condition() {
                     public boolean holds() {
                         return table.playing && GameCanvas.activeScreen == null;
@@ -109,7 +109,7 @@ public class CardTableTest {
                 });
                 ChatPanel.getInstance().textBox.onTextEntered("Chào lan");
                 press(FIRE); // "Chat"
-                DataInputStream chat = lan.await(9);
+                DataInputStream chat = lan.read(9);
                 chat.skipBytes(2);
                 assertEquals(SkyGardenMidlet.playerData.id, chat.readInt());
                 assertEquals("Chào lan", chat.readUTF());
@@ -117,7 +117,7 @@ public class CardTableTest {
                 tableMenu("Rời sàn");
                 awaitMessage(); // "Nếu thoát game bạn sẽ bị xử thua..."
                 press(FIRE); // "Có"
-                lan.await(4);
+                lan.read(4);
                 waitFor("the tables", new Condition() {
                     public boolean holds() {
                         return GameCanvas.gameWorld == GameMenuScreen.layoutItems() && GameCanvas.activeScreen == null;
@@ -138,7 +138,7 @@ public class CardTableTest {
                 });
                 press(FIRE); // "Mời": lan
                 assertEquals("Đã gửi lời mời đến lan", awaitMessage());
-                DataInputStream invite = lan.await(29);
+                DataInputStream invite = lan.read(29);
                 assertEquals(SkyGardenMidlet.playerData.id, invite.readInt());
                 assertEquals("minh", invite.readUTF());
             } catch (Exception e) {

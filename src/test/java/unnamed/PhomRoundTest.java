@@ -9,7 +9,7 @@ import org.junit.Test;
 import main.CardSteps;
 import main.GameCanvas;
 import main.Phone;
-import main.Seat;
+import main.Player2;
 import main.SkyGardenMidlet;
 
 // A whole Phỏm round against the host (another seat, who starts with 10 cards) on a rigged deck:
@@ -18,17 +18,17 @@ import main.SkyGardenMidlet;
 // ("Gởi bài"), the results and "Tiếp tục".
 public class PhomRoundTest {
     public static class Round extends CardSteps {
-        static Seat host;
+        static Player2 host;
         static PhomGameScreen table;
 
         // The host's turn (85 naming it) comes; it draws (or not) and discards the card.
         static void hostTurn(int draw, int discard) throws Exception {
-            while (host.await(85).readInt() != host.id) {
+            while (host.read(85).readInt() != host.id) {
             }
             if (draw != 0) {
-                host.send(draw, new byte[0]);
+                host.send(draw);
             }
-            host.send(77, new byte[]{(byte) discard});
+            host.send(77, (byte) discard);
         }
 
         static void awaitKey(final String label) {
@@ -71,12 +71,12 @@ public class PhomRoundTest {
 
         public void run() {
             try {
-                host = new Seat("lan");
-                host.send(-67, new byte[]{4});
-                host.await(-67);
-                host.send(3, Seat.shorts(1, 1), Seat.utf(""));
-                host.await(3);
-                logIn("minh");
+                host = new Player2("lan");
+                host.send(-67, (byte) 4);
+                host.read(-67);
+                host.send(3, (short) 1, (short) 1, "");
+                host.read(3);
+                enterFarm("minh");
                 enterRoom("Phỏm");
                 press(FIRE); // "Chọn": Bàn 1
                 table = PhomGameScreen.getInstance();
@@ -86,10 +86,10 @@ public class PhomRoundTest {
                     }
                 });
                 press(FIRE); // "Sẵn sàng"
-                host.await(6);
+                host.read(6);
                 System.setProperty("stub.deck", "3,8,10,11,21,34,25,37,44,33, 1,2,12,16,19,30,40,47,50, 13,26,31,39,46,43,23");
                 final int gold = SkyGardenMidlet.playerData.rewards[0];
-                host.send(7, Seat.shorts(1, 1));
+                host.send(7, (short) 1, (short) 1);
                 waitFor("the deal", new Condition() {
                     public boolean holds() {
                         return table.playing && card(8) == 50 && GameCanvas.activeScreen == null;
@@ -117,10 +117,10 @@ public class PhomRoundTest {
                     }
                 });
                 discard(12); // the host eats the K♠ into J♠Q♠K♠
-                while (host.await(85).readInt() != host.id) {
+                while (host.read(85).readInt() != host.id) {
                 }
-                host.send(79, new byte[0]);
-                host.send(77, new byte[]{25});
+                host.send(79);
+                host.send(77, (byte) 25);
                 drawAndDiscard(19);
                 hostTurn(78, 37);
                 drawAndDiscard(30);
@@ -128,9 +128,9 @@ public class PhomRoundTest {
                 drawAndDiscard(40);
                 hostTurn(78, 33);
                 drawAndDiscard(50);
-                while (host.await(85).readInt() != host.id) {
+                while (host.read(85).readInt() != host.id) {
                 }
-                host.send(80, new byte[]{0, 1}); // the host lays down 9♠9♣9♦ and J♠Q♠K♠
+                host.send(80, (byte) 0, (byte) 1); // the host lays down 9♠9♣9♦ and J♠Q♠K♠
                 awaitKey("Hạ Phỏm");
                 press(FIRE);
                 choose("Chọn Phỏm");

@@ -8,28 +8,28 @@ import org.junit.Test;
 import main.CardSteps;
 import main.GameCanvas;
 import main.Phone;
-import main.Seat;
+import main.Player2;
 import main.SkyGardenMidlet;
 
 // A Tiến Lên round with two other seats: a play the rules refuse, a play, a pass, then an instant win
 // ("tới trắng", four 2s) by another seat, and the money it costs.
 public class TienLenRoundTest {
     public static class Round extends CardSteps {
-        static Seat seat(String name) throws Exception {
-            Seat s = new Seat(name);
-            s.send(-67, new byte[]{3});
-            s.await(-67);
-            s.send(3, Seat.shorts(1, 1), Seat.utf(""));
-            s.await(3);
+        static Player2 seat(String name) throws Exception {
+            Player2 s = new Player2(name);
+            s.send(-67, (byte) 3);
+            s.read(-67);
+            s.send(3, (short) 1, (short) 1, "");
+            s.read(3);
             return s;
         }
 
         public void run() {
             try {
-                Seat host = seat("an");
-                Seat other = seat("binh");
-                other.send(6, Seat.shorts(1, 1), new byte[]{1});
-                logIn("cuong");
+                Player2 host = seat("an");
+                Player2 other = seat("binh");
+                other.send(6, (short) 1, (short) 1, true);
+                enterFarm("cuong");
                 enterRoom("Tiến Lên");
                 press(FIRE); // "Chọn": Bàn 1
                 waitFor("the table", new Condition() {
@@ -38,11 +38,11 @@ public class TienLenRoundTest {
                     }
                 });
                 press(FIRE); // "Sẵn sàng"
-                host.await(6);
-                host.await(6);
+                host.read(6);
+                host.read(6);
                 System.setProperty("stub.deck", "48,49,50,51,12,13,14,15,16,17,18,19,20,"
                         + "1,2,3,4,5,6,7,8,9,11,32,33,34,0,10,21,22,23,24,25,26,27,28,29,30,31");
-                host.send(7, Seat.shorts(1, 1));
+                host.send(7, (short) 1, (short) 1);
                 final CardGame table = CardGame.getInstance();
                 waitFor("my turn", new Condition() {
                     public boolean holds() {
@@ -57,10 +57,10 @@ public class TienLenRoundTest {
                 press(FIRE);
                 press(DOWN); // lower the 5♦
                 press(FIRE); // "Đánh": the 3♠
-                host.await(25);
-                host.send(12, Seat.shorts(1, 1)); // the host passes
-                other.await(12);
-                other.send(25, Seat.shorts(1, 1), new byte[]{1, 4}); // the 4♠
+                host.read(25);
+                host.send(12, (short) 1, (short) 1); // the host passes
+                other.read(12);
+                other.send(25, (short) 1, (short) 1, (byte) 1, (byte) 4); // the 4♠
                 waitFor("my turn again", new Condition() {
                     public boolean holds() {
                         return table.ownerId == SkyGardenMidlet.playerData.id && table.rightCommand != null;
@@ -68,9 +68,9 @@ public class TienLenRoundTest {
                 });
                 assertEquals("Bỏ lượt", table.rightCommand.text);
                 press(RIGHT_SOFT);
-                host.await(12);
+                host.read(12);
                 final int gold = SkyGardenMidlet.playerData.rewards[0];
-                host.send(31, Seat.shorts(1, 1));
+                host.send(31, (short) 1, (short) 1);
                 waitFor("the end of the game", new Condition() {
                     public boolean holds() {
                         return !table.playing && SkyGardenMidlet.playerData.rewards[0] == gold - 100;
