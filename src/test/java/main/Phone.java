@@ -33,9 +33,7 @@ public final class Phone {
     private static synchronized MIDlet start() throws Exception {
         if (!started) {
             int list = freePort();
-            int game = freePort();
-            stub.StandInServer.start(game, list);
-            System.setProperty("stub.gamePort", String.valueOf(game));
+            stub.StandInServer.start(freePort(), list);
             File jad = File.createTempFile("SkyGarden", ".jad");
             jad.deleteOnExit();
             String text = new String(Files.readAllBytes(Paths.get("src/main/jad/SkyGarden.jad")), "UTF-8");
