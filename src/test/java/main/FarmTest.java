@@ -389,7 +389,7 @@ public class FarmTest {
     public static class VisitJobs extends Steps {
         public void run() {
             final GardenScreen4 farm = enterFarm("an");
-            binh = friend("binh");
+            binh = friend("cuong");
             press(LEFT_SOFT);
             choose("Bạn bè");
             waitFor("the friends", new Condition() {

@@ -217,7 +217,9 @@ public class SocialTest {
         public void run() {
             try {
                 farm();
-                // the daily tasks, finished with dina: not enough yet
+                // the daily tasks, finished with dina: not enough yet (the player spent the dina a new account has)
+                GuardTest.set(GuardTest.account("an"), "dina", 0);
+                SkyGardenMidlet.playerData.rewards[1] = 0;
                 press(FIRE);
                 choose("Nhiệm vụ mỗi ngày");
                 popup("Nhiệm vụ mỗi ngày");

@@ -110,15 +110,23 @@ public abstract class Steps implements Runnable {
     public static Player2 friend(String name) {
         try {
             Player2 other = new Player2(name);
+            final int unread = unnamed.Screen.notificationCount;
             other.send(-32, SkyGardenMidlet.playerData.id);
             waitFor("the friend request", new Condition() {
                 public boolean holds() {
-                    return unnamed.Screen.notificationCount > 0;
+                    return unnamed.Screen.notificationCount > unread;
                 }
             });
             press(35); // "#": the inbox
+            unnamed.PlayerManager inbox = unnamed.PlayerManager.getInstance();
+            for (int i = 0; i < 10 && !"Kết bạn".equals(inbox.getItem(inbox.currentIndex).title); i++) {
+                press(RIGHT);
+            }
             press(LEFT_SOFT); // "Có"
             other.read(-30);
+            if (GameCanvas.gameWorld == inbox) {
+                press(RIGHT_SOFT); // "Đóng": other tabs stay
+            }
             return other;
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
@@ -150,6 +158,10 @@ public abstract class Steps implements Runnable {
             press(DOWN);
         }
         press(FIRE);
+    }
+
+    static Object field(Object o, String name) {
+        return field(o.getClass(), o, name);
     }
 
     static Object field(Class c, Object o, String name) {

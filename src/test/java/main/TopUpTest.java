@@ -20,6 +20,7 @@ public class TopUpTest {
 
         public void run() {
             enterFarm("napthe");
+            int dina = SkyGardenMidlet.playerData.rewards[1];
             press(FIRE); // "Menu"
             press(FIRE); // "Nạp Tiền"
             waitFor("the ways to pay", new Condition() {
@@ -44,7 +45,7 @@ public class TopUpTest {
             press(FIRE); // "Nạp"
             assertEquals("Nạp thẻ không thành công: thẻ không hợp lệ.", awaitMessage());
             press(FIRE);
-            assertEquals(0, SkyGardenMidlet.playerData.rewards[1]);
+            assertEquals(dina, SkyGardenMidlet.playerData.rewards[1]);
             press(LEFT_SOFT); // "Đóng"
             press(DOWN);
             press(FIRE); // "Chọn" "Tin nhắn SMS"
