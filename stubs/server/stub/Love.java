@@ -1,6 +1,7 @@
 // Stand-in server: marriage and the love garden. Not the real server.
 // Keeps who proposed to whom, the couples, and each couple's shared garden: six plots (a pot, a
-// flower planted at a time; a flower is ripe after growTime units, one a second as the client counts),
+// flower planted at a time; a flower blooms after growTime units, one a second as the client counts, and
+// is ripe BLOOM units later; a blooming flower not yet watered is thirsty, as on the farm),
 // a shared warehouse, the scores (A "Chung thủy": ten minutes together; B "Yêu thích": visits;
 // C: hearts from harvests) and who is in the garden.
 package stub;
@@ -19,6 +20,7 @@ import stub.StandInServer.Out;
 import stub.StandInServer.Session;
 
 class Love implements StandInServer.Area {
+    static final int BLOOM = 3;
     static final Map<Integer, Integer> proposals = new HashMap<>(); // proposer -> the one asked
     static final Map<Integer, Couple> couples = new HashMap<>(); // each partner -> the couple
 
@@ -28,6 +30,7 @@ class Love implements StandInServer.Area {
         short[] pots = {-1, -1, -1, -1, -1, -1};
         short[] flowers = {-1, -1, -1, -1, -1, -1};
         long[] planted = new long[6];
+        boolean[] watered = new boolean[6];
         Map<Integer, Integer> stock = new HashMap<>(); // kind * 1000 + id -> quantity
         Set<Integer> inside = new HashSet<>();
         long together; // when both came in, or 0
@@ -208,6 +211,7 @@ class Love implements StandInServer.Area {
                 if (flower != -1) {
                     c.add(0, flower, -1);
                     c.planted[plot] = System.currentTimeMillis();
+                    c.watered[plot] = false;
                 }
                 c.flowers[plot] = flower;
                 o.writeShort(plot);
@@ -221,6 +225,7 @@ class Love implements StandInServer.Area {
                 if (c.flowers[plot] == -1) {
                     return true;
                 }
+                c.watered[plot] = true;
                 o.writeShort(plot);
                 o.writeInt(0);
                 break;
@@ -326,10 +331,10 @@ class Love implements StandInServer.Area {
         }
     }
 
-    // The plant's grown units (one a second), or -50 once ripe.
+    // The plant's grown units (one a second, up to growTime: in bloom), or -50 once ripe.
     static short elapsed(Couple c, int plot) {
-        int grown = (int) ((System.currentTimeMillis() - c.planted[plot]) / 1000);
-        return (short) (grown >= c.flowers[plot] ? -50 : grown);
+        int grown = (int) ((System.currentTimeMillis() - c.planted[plot]) / 1000), grow = Catalog.growTime(c.flowers[plot]);
+        return (short) (grown >= grow + BLOOM ? -50 : Math.min(grown, grow));
     }
 
     static void writePairs(Out o, List<Couple> list, int by) throws IOException {
@@ -366,9 +371,10 @@ class Love implements StandInServer.Area {
             if (c.pots[i] != -1) {
                 o.writeShort(c.flowers[i]);
                 if (c.flowers[i] != -1) {
-                    o.writeShort(elapsed(c, i));
+                    short grown = elapsed(c, i);
+                    o.writeShort(grown);
                     o.writeInt(0);
-                    o.writeInt(0);
+                    o.writeInt(grown == Catalog.growTime(c.flowers[i]) && !c.watered[i] ? 1 : 0);
                     o.writeByte(0);
                     o.writeShort(-1);
                     o.writeByte(0);

@@ -11,7 +11,7 @@ import org.junit.Test;
 import unnamed.GardenScreen3;
 
 // Married (the phone answers "Có" to a proposal), "Tình Yêu" opens the couple's garden: both
-// partners, a pot placed, a flower planted and harvested for hearts, the pot upgraded, the time
+// partners, a pot placed, a flower planted, watered in bloom and harvested for hearts, the pot upgraded, the time
 // together and the partner leaving.
 public class LoveGardenTest {
     public static class Garden extends Steps {
@@ -24,6 +24,16 @@ public class LoveGardenTest {
                     return GameCanvas.gameWorld == g && message() == null;
                 }
             });
+        }
+
+        static void leaveAndEnter(Player2 mai) throws java.io.IOException {
+            press(FIRE); // "Menu"
+            press(DOWN);
+            press(DOWN);
+            press(DOWN);
+            press(FIRE); // "Thoát"
+            mai.read(-112);
+            enter();
         }
 
         public void run() {
@@ -70,14 +80,21 @@ public class LoveGardenTest {
                     }
                 });
 
-                pause(1500); // ripe after a minute (a second as the garden counts)
-                press(FIRE); // "Menu"
-                press(DOWN);
-                press(DOWN);
-                press(DOWN);
-                press(FIRE); // "Thoát"
-                mai.read(-112);
-                enter();
+                final long planted = System.currentTimeMillis();
+                pause(1500); // in bloom after a minute (a second as the garden counts), thirsty
+                leaveAndEnter(mai);
+                assertTrue(g.plots[0].bet.state == -51 && g.plots[0].bet.active);
+                press(LEFT_SOFT);
+                press(FIRE); // "Thao tác"
+                press(FIRE); // "Tưới nước"
+                assertEquals(0, mai.read(-12).readShort()); // the partner sees it watered
+                waitFor("watered", new Condition() {
+                    public boolean holds() {
+                        return !g.plots[0].bet.active;
+                    }
+                });
+                pause((int) Math.max(0, planted + 4500 - System.currentTimeMillis())); // ripe three units later
+                leaveAndEnter(mai);
                 assertEquals(-50, g.plots[0].bet.state);
                 final int gold = SkyGardenMidlet.playerData.rewards[0];
                 press(LEFT_SOFT);
