@@ -127,6 +127,41 @@ public class SocialTest {
                 search(0, "khongco");
                 assertEquals("Nick không tồn tại", awaitMessage());
                 press(FIRE);
+                // add binh from the Guard world's friend list: "Khác", his name, "Tìm kiếm", "Menu" → "Kết bạn"
+                SocialTest.enterFarm();
+                press(FIRE); // "Menu"
+                choose("Thoát");
+                press(FIRE); // "Có": the world chooser
+                GuardTest.enterGuard();
+                press(LEFT_SOFT);
+                choose("Bạn bè");
+                final unnamed.FriendScreen friends = unnamed.FriendScreen.getInstance();
+                waitFor("the friend list", new Condition() {
+                    public boolean holds() {
+                        return GameCanvas.gameWorld == friends && GameCanvas.activeScreen == null;
+                    }
+                });
+                press(LEFT); // "Khác"
+                friends.panel.setText("binh");
+                press(RIGHT_SOFT); // "Tìm kiếm"
+                waitFor("the search result", new Condition() {
+                    public boolean holds() {
+                        return friends.getSelectedItem() != null;
+                    }
+                });
+                press(LEFT_SOFT); // "Menu"
+                choose("Kết bạn");
+                assertEquals("Đã gửi lời mời kết bạn đến binh", awaitMessage());
+                DataInputStream request = binh.read(-32);
+                assertEquals(SkyGardenMidlet.playerData.id, request.readInt());
+                binh.send(-30, SkyGardenMidlet.playerData.id, true);
+                waitFor("the answer", new Condition() {
+                    public boolean holds() {
+                        return "binh đã đồng ý kết bạn với bạn".equals(message());
+                    }
+                });
+                press(FIRE);
+                SocialTest.enterFarm();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
