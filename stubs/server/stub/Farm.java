@@ -106,14 +106,9 @@ class Farm implements StandInServer.Area {
                         return true;
                     }
                     int cost = price * n;
-                    if ((cur == 0 ? a.gold : a.dina) < cost) {
+                    if (!a.pay(cur, cost)) {
                         s.message(cur == 0 ? "Bạn không đủ tiền để mua" : "Bạn không đủ Dina để mua");
                         return true;
-                    }
-                    if (cur == 0) {
-                        a.gold -= cost;
-                    } else {
-                        a.dina -= cost;
                     }
                     g.add(kind, id, n);
                     if (kind == 2) {
@@ -236,15 +231,9 @@ class Farm implements StandInServer.Area {
                     } else {
                         int cur = p.readByte();
                         int cost = cur == 0 ? gold : dina;
-                        boolean ok = (cur == 0 ? a.gold : a.dina) >= cost;
-                        if (!ok) {
+                        if (!a.pay(cur, cost)) {
                             s.message(cur == 0 ? "Bạn không đủ tiền" : "Bạn không đủ Dina");
                             return true;
-                        }
-                        if (cur == 0) {
-                            a.gold -= cost;
-                        } else {
-                            a.dina -= cost;
                         }
                         t.pot = next;
                         o.writeBoolean(true);

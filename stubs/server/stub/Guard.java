@@ -177,14 +177,9 @@ class Guard implements StandInServer.Area {
                 }
                 byte cur = p.readByte();
                 int cost = cur == 0 ? UPGRADE_GOLD : UPGRADE_DINA;
-                if ((cur == 0 ? a.gold : a.dina) < cost) {
+                if (!a.pay(cur, cost)) {
                     s.message(cur == 0 ? "Bạn không đủ tiền" : "Bạn không đủ Dina");
                     return true;
-                }
-                if (cur == 0) {
-                    a.gold -= cost;
-                } else {
-                    a.dina -= cost;
                 }
                 w.pot[slot] = next;
                 o.writeBoolean(true);
@@ -231,14 +226,9 @@ class Guard implements StandInServer.Area {
                     return true;
                 }
                 int cost = price * n;
-                if ((cur == 0 ? a.gold : a.dina) < cost) {
+                if (!a.pay(cur, cost)) {
                     s.message(cur == 0 ? "Bạn không đủ tiền" : "Bạn không đủ Dina");
                     return true;
-                }
-                if (cur == 0) {
-                    a.gold -= cost;
-                } else {
-                    a.dina -= cost;
                 }
                 w.add(kind, id, n);
                 o.writeByte(kind);

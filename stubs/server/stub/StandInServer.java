@@ -39,6 +39,19 @@ public class StandInServer {
         public int level = 1;
         public int gold = 5000;
         public int dina = 20;
+
+        // Takes the cost in gold (currency 0) or dina (1); false, and nothing taken, when there is not enough.
+        public boolean pay(int currency, int cost) {
+            if ((currency == 0 ? gold : dina) < cost) {
+                return false;
+            }
+            if (currency == 0) {
+                gold -= cost;
+            } else {
+                dina -= cost;
+            }
+            return true;
+        }
     }
 
     public static void main(String[] args) throws Exception {

@@ -9,18 +9,9 @@ final class FlagResetAction implements Action {
     }
 
     public final void perform() {
-        this.screen.recoverMode = true;
+        // the register form's layout, in recover mode
+        new ShowRegisterAction(this.screen).perform();
         this.screen.registerMode = false;
-        this.screen.confirmField.focused = false;
-        this.screen.passwordField.focused = false;
-        this.screen.accountField.focused = true;
-        this.screen.centerCommand = this.screen.accountField.command;
-        if (this.screen.accountField.y > this.screen.passwordField.y) {
-            int y = this.screen.passwordField.y;
-            this.screen.passwordField.y = this.screen.accountField.y;
-            this.screen.accountField.y = y;
-        }
-
-        LoginScreen.resetLayout();
+        this.screen.recoverMode = true;
     }
 }

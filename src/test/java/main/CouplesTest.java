@@ -15,10 +15,8 @@ import unnamed.Player;
 // garden from it, and the love garden's friend list and its search.
 public class CouplesTest {
     public static class Couples extends Steps {
-        static String title() throws Exception {
-            java.lang.reflect.Field f = MessageListScreen.class.getDeclaredField("title");
-            f.setAccessible(true);
-            return (String) f.get(MessageListScreen.getInstance());
+        static String title() {
+            return (String) field(MessageListScreen.getInstance(), "title");
         }
 
         static void await(String what, final Class screen) {

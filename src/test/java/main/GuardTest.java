@@ -1,5 +1,7 @@
 package main;
 
+import static main.Steps.field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,20 +27,6 @@ public class GuardTest {
 
     static TableSeat slot(int i) {
         return guard().slots[i];
-    }
-
-    static Object field(Object o, String name) {
-        return field(o.getClass(), o, name);
-    }
-
-    static Object field(Class c, Object o, String name) {
-        try {
-            java.lang.reflect.Field f = c.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     // Logs in once, then enters "Cảnh Vệ" from the world chooser.

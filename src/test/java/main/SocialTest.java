@@ -1,5 +1,7 @@
 package main;
 
+import static main.Steps.field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,12 +38,6 @@ public class SocialTest {
 
     static void enterFarm() {
         Steps.enterFarm("an");
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     static void list(final String title) {

@@ -12,10 +12,8 @@ import unnamed.MessageListScreen;
 // empty serial and once whole, which the billing stand-in answers unpaid; then SMS, which the phone cannot send here.
 public class TopUpTest {
     public static class CardThenSms extends Steps {
-        static InputField[] fields() throws Exception {
-            java.lang.reflect.Field f = ChoiceDialog.class.getDeclaredField("buttons");
-            f.setAccessible(true);
-            return (InputField[]) f.get(ChoiceDialog.getInstance());
+        static InputField[] fields() {
+            return (InputField[]) field(ChoiceDialog.getInstance(), "buttons");
         }
 
         public void run() {
