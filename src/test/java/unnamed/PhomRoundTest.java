@@ -90,9 +90,10 @@ public class PhomRoundTest {
                 System.setProperty("stub.deck", "3,8,10,11,21,34,25,37,44,33, 1,2,12,16,19,30,40,47,50, 13,26,31,39,46,43,23");
                 final int gold = SkyGardenMidlet.playerData.rewards[0];
                 host.send(7, (short) 1, (short) 1);
+                // the deal, then the server's order (82, asked for on the deal) sorts it by rank: the K♠ last
                 waitFor("the deal", new Condition() {
                     public boolean holds() {
-                        return table.playing && card(8) == 50 && GameCanvas.activeScreen == null;
+                        return table.playing && card(8) == 12 && GameCanvas.activeScreen == null;
                     }
                 });
                 hostTurn(0, 3); // the 4♠
