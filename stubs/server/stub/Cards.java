@@ -178,12 +178,7 @@ class Cards implements StandInServer.Area {
                 o.writeShort(Math.min(10, all.size()));
                 for (int i = 0; i < Math.min(10, all.size()); i++) {
                     Account a = all.get(i);
-                    o.writeInt(a.id);
-                    o.writeUTF(a.name);
-                    o.writeInt(a.level);
-                    o.writeInt(a.gold);
-                    o.writeInt(a.dina);
-                    o.writeBoolean(StandInServer.online(a.id) != null);
+                    StandInServer.writeEntry(o, a);
                     o.writeInt(0);
                     o.writeInt(i + 1);
                     o.writeUTF("Thắng " + score(a.id)[0]);

@@ -188,12 +188,7 @@ class Catalog implements StandInServer.Area {
                 break;
             case 5: // fertiliser: reduction first
                 o.writeByte(reduction(id));
-                o.writeInt(gold);
-                o.writeInt(dina);
-                o.writeShort(1);
-                o.writeBoolean(true);
-                o.writeUTF(SPRITE);
-                break;
+                // then as a worm
             case 4: // worm
                 o.writeInt(gold);
                 o.writeInt(dina);

@@ -67,12 +67,7 @@ class Social implements StandInServer.Area {
                 o.writeShort(st.friends.size());
                 for (int id : st.friends) {
                     Account a = StandInServer.account(id);
-                    o.writeInt(a.id);
-                    o.writeUTF(a.name);
-                    o.writeInt(a.level);
-                    o.writeInt(a.gold);
-                    o.writeInt(a.dina);
-                    o.writeBoolean(StandInServer.online(a.id) != null);
+                    StandInServer.writeEntry(o, a);
                     o.writeInt(0);
                     o.writeInt(0);
                     o.writeUTF("");
@@ -104,12 +99,7 @@ class Social implements StandInServer.Area {
                 }
                 o.writeShort(found.size());
                 for (Account a : found) {
-                    o.writeInt(a.id);
-                    o.writeUTF(a.name);
-                    o.writeInt(a.level);
-                    o.writeInt(a.gold);
-                    o.writeInt(a.dina);
-                    o.writeBoolean(StandInServer.online(a.id) != null);
+                    StandInServer.writeEntry(o, a);
                     o.writeInt(0);
                 }
                 s.send(-35, o);

@@ -133,6 +133,16 @@ public class StandInServer {
         }
     }
 
+    // A player's row in the friend, search and top lists: id, name, level, gold, dina, online.
+    static void writeEntry(Out o, Account a) throws IOException {
+        o.writeInt(a.id);
+        o.writeUTF(a.name);
+        o.writeInt(a.level);
+        o.writeInt(a.gold);
+        o.writeInt(a.dina);
+        o.writeBoolean(online(a.id) != null);
+    }
+
     // A payload being written: send(type) frames it for one session.
     public static class Out extends DataOutputStream {
         Out() {
