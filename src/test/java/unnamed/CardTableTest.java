@@ -27,6 +27,18 @@ public class CardTableTest {
             });
         }
 
+        static void awaitReady(final Player2 lan) {
+            waitFor("lan seated and ready", new Condition() {
+                public boolean holds() {
+                    for (int i = 0; i < table.players.length; i++)
+                        if (table.players[i] != null && table.players[i].id == lan.id)
+                            return table.players[i].isRevealed;
+                    return false;
+                }
+            });
+            awaitTable();
+        }
+
         static void tableMenu(String label) {
             awaitTable();
             press(LEFT_SOFT); // "Menu"
@@ -83,7 +95,7 @@ public class CardTableTest {
                 lan.read(3);
                 lan.send(6, (short) 1, (short) 1, true);
                 lan.read(6);
-                awaitTable();
+                awaitReady(lan);
                 press(FIRE); // "Bắt đầu"
                 assertEquals("Bạn không đủ tiền để chơi bàn này", awaitMessage());
                 press(FIRE);
@@ -92,7 +104,7 @@ public class CardTableTest {
                 lan.read(5);
                 lan.send(6, (short) 1, (short) 1, true); // ready again at the new stake
                 lan.read(6);
-                awaitTable();
+                awaitReady(lan);
                 press(FIRE); // "Bắt đầu"
                 lan.read(7);
                 waitFor("the deal", new Condition() {
