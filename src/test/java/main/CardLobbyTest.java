@@ -21,6 +21,7 @@ public class CardLobbyTest {
                 other.send(3, (short) 1, (short) 2, "");
                 other.read(3);
                 other.send(10, (short) 1, (short) 2, "abc");
+                other.read(-50); // "Đã đặt mật khẩu"
 
                 enterFarm("minh");
                 enterRoom("Phỏm");
@@ -47,6 +48,7 @@ public class CardLobbyTest {
                     }
                 });
                 other.send(10, (short) 1, (short) 2, ""); // the table opens again
+                other.read(-50); // "Đã bỏ mật khẩu"
                 press(LEFT_SOFT); // "Menu"
                 choose("Tìm bàn chơi");
                 other.read(11);

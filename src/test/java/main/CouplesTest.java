@@ -36,6 +36,7 @@ public class CouplesTest {
                 tuan.send(-111, (byte) 0, "thu", true);
                 thu.read(-111);
                 thu.send(-111, (byte) 1, "tuan", true);
+                tuan.read(-111); // married
                 hoa.send(-111, (byte) 0, "cuong", true);
                 awaitMessage();
                 press(FIRE); // "Có"
