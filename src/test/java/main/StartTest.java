@@ -1,6 +1,6 @@
 package main;
 
-import static org.junit.Assert.assertSame;
+import javax.microedition.lcdui.Display;
 
 import org.junit.Test;
 
@@ -9,8 +9,12 @@ public class StartTest {
     public static class Start extends Steps {
         public void run() {
             loginScreen();
-            assertSame(SkyGardenMidlet.gameScreen,
-                    javax.microedition.lcdui.Display.getDisplay(SkyGardenMidlet.instance).getCurrent());
+            // the login screen is laid out before the splash hands the display to the game's canvas
+            waitFor("the game's canvas on the display", new Condition() {
+                public boolean holds() {
+                    return Display.getDisplay(SkyGardenMidlet.instance).getCurrent() == SkyGardenMidlet.gameScreen;
+                }
+            });
         }
     }
 
