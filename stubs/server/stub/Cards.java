@@ -296,7 +296,16 @@ class Cards implements StandInServer.Area {
 
     static void leave(Table t, int seat) throws IOException {
         int id = t.seats[seat].account.id;
-        if (t.playing) { // the leaver loses the stake
+        boolean playing = t.playing;
+        if (playing && t.game == 3) { // the leaver loses the stake to the one with the fewest cards left; all hear (22)
+            int winner = t.next(seat, false);
+            for (int i = 0; i < 4; i++) {
+                if (i != seat && t.seats[i] != null && t.hands.get(i).size() < t.hands.get(winner).size()) {
+                    winner = i;
+                }
+            }
+            pay(t, winner, Collections.singletonList(seat));
+        } else if (playing) { // the leaver loses the stake
             t.seats[seat].account.gold -= t.stake;
             score(id)[1]++;
         }
@@ -310,10 +319,9 @@ class Cards implements StandInServer.Area {
         o.writeInt(id);
         o.writeInt(t.owner);
         t.send(4, o, null);
-        if (t.playing && t.game == 4) { // the leaver loses: the game ends
+        if (playing && t.game == 4) { // the leaver loses: the game ends
             Phom.finish(t);
-        } else if (t.playing) {
-            t.playing = false;
+        } else if (playing) {
             t.send(26, t.head(), null);
         }
     }

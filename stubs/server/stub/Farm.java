@@ -1,6 +1,7 @@
 // Stand-in server: the Eden farm (plots, pots, flowers, decorations, animals, the shop, the
 // warehouse, visits and gifts). Not the real server: a flower grows one minute a second, blooms
-// (coins, thirst, a worm) and is ripe a few seconds later.
+// (coins, thirst, a worm) and is ripe five minutes later; the system property "stub.bloom" (seconds
+// in bloom) shortens that for tests.
 package stub;
 
 import java.io.DataInputStream;
@@ -18,7 +19,7 @@ import stub.StandInServer.Out;
 import stub.StandInServer.Session;
 
 class Farm implements StandInServer.Area {
-    static final int PLOTS = 12, BLOOM = 12;
+    static final int PLOTS = 12;
     static final Map<Integer, Garden> gardens = new HashMap<>();
     static final Set<Session> inLove = new HashSet<>();
 
@@ -69,12 +70,18 @@ class Farm implements StandInServer.Area {
     static int growTime(int flower) {
         return Catalog.growTime(flower);
     }
+
+    // Seconds a flower stays in bloom before it is ripe (the love garden's too).
+    static int bloom() {
+        return Integer.getInteger("stub.bloom", 300);
+    }
+
     static boolean bloomed(Plot p) {
         return p.flower >= 0 && age(p) >= growTime(p.flower);
     }
 
     static boolean ripe(Plot p) {
-        return p.flower >= 0 && age(p) >= growTime(p.flower) + BLOOM;
+        return p.flower >= 0 && age(p) >= growTime(p.flower) + bloom();
     }
 
     static int coins(Plot p) {
@@ -212,7 +219,7 @@ class Farm implements StandInServer.Area {
                     s.send(-23, o);
                     return true;
                 }
-                case -24: { // upgrade the pot: isEden, mode, plot[, currency]
+                case -24: { // upgrade the pot: isEden, mode, plot[, currency]; the catalog's prices (0: not sold for it)
                     p.readBoolean();
                     int mode = p.readByte(), i = p.readShort();
                     Plot t = g.plots[i];
@@ -221,7 +228,7 @@ class Farm implements StandInServer.Area {
                         s.message("Chậu đã được nâng cấp tối đa");
                         return true;
                     }
-                    int gold = Math.max(Catalog.price(1, next, 0), 1), dina = Math.max(Catalog.price(1, next, 1), 1);
+                    int gold = Catalog.price(1, next, 0), dina = Catalog.price(1, next, 1);
                     o.writeByte(mode);
                     o.writeShort(i);
                     if (mode == 0) {
@@ -231,6 +238,10 @@ class Farm implements StandInServer.Area {
                     } else {
                         int cur = p.readByte();
                         int cost = cur == 0 ? gold : dina;
+                        if (cost <= 0) {
+                            s.message(Catalog.name(1, next) + " không bán bằng " + (cur == 0 ? "Gold" : "Dina"));
+                            return true;
+                        }
                         if (!a.pay(cur, cost)) {
                             s.message(cur == 0 ? "Bạn không đủ tiền" : "Bạn không đủ Dina");
                             return true;
@@ -413,6 +424,10 @@ class Farm implements StandInServer.Area {
                     } else {
                         a.dina--;
                         g.infra++;
+                        o.writeByte(2); // the dina paid, as the client's panel reads it
+                        o.writeInt(-1);
+                        o.writeUTF("Bạn đã trả 1 Dina cho hạ tầng mây");
+                        s.send(-37, o);
                         s.message("Hạ tầng mây đã lên tầng " + g.infra);
                     }
                     return true;

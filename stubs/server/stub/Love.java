@@ -1,7 +1,7 @@
 // Stand-in server: marriage and the love garden. Not the real server.
 // Keeps who proposed to whom, the couples, and each couple's shared garden: six plots (a pot, a
 // flower planted at a time; a flower blooms after growTime units, one a second as the client counts, and
-// is ripe BLOOM units later; a blooming flower not yet watered is thirsty, as on the farm),
+// is ripe Farm.bloom() units later; a blooming flower not yet watered is thirsty, as on the farm),
 // a shared warehouse, the scores (A "Chung thủy": ten minutes together; B "Yêu thích": visits;
 // C: hearts from harvests) and who is in the garden.
 package stub;
@@ -20,7 +20,6 @@ import stub.StandInServer.Out;
 import stub.StandInServer.Session;
 
 class Love implements StandInServer.Area {
-    static final int BLOOM = 3;
     static final Map<Integer, Integer> proposals = new HashMap<>(); // proposer -> the one asked
     static final Map<Integer, Couple> couples = new HashMap<>(); // each partner -> the couple
 
@@ -334,7 +333,7 @@ class Love implements StandInServer.Area {
     // The plant's grown units (one a second, up to growTime: in bloom), or -50 once ripe.
     static short elapsed(Couple c, int plot) {
         int grown = (int) ((System.currentTimeMillis() - c.planted[plot]) / 1000), grow = Catalog.growTime(c.flowers[plot]);
-        return (short) (grown >= grow + BLOOM ? -50 : Math.min(grown, grow));
+        return (short) (grown >= grow + Farm.bloom() ? -50 : Math.min(grown, grow));
     }
 
     static void writePairs(Out o, List<Couple> list, int by) throws IOException {

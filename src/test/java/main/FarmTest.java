@@ -56,6 +56,7 @@ public class FarmTest {
     public static class PlotJobs extends Steps {
         public void run() {
             final GardenScreen4 farm = enterFarm("an");
+            System.setProperty("stub.bloom", "12"); // the stand-in's flowers are ripe 12 s after they bloom
             buy(1, 1, 2); // "Chậu Đất"
             buy(0, 1, 2); // "Hoa Hồng"
             buy(2, 1, 1); // "Chim Sẻ" catches the worm "Sâu Khổng Lồ"
@@ -140,8 +141,8 @@ public class FarmTest {
         }
     }
 
-    // On plot 2: place a pot, upgrade it ("Nâng cấp", gold), move it to plot 3 ("Di chuyển", "Đặt"), plant,
-    // fertilise ("Bón phân"), uproot ("Phá cây") and store the pot ("Cất vào kho").
+    // On plot 2: place a pot, upgrade it ("Nâng cấp", gold; not on to "Chậu Ngọc" for gold, which it is not sold for),
+    // move it to plot 3 ("Di chuyển", "Đặt"), plant, fertilise ("Bón phân"), uproot ("Phá cây") and store the pot ("Cất vào kho").
     public static class PotJobs extends Steps {
         public void run() {
             final GardenScreen4 farm = enterFarm("an");
@@ -165,6 +166,12 @@ public class FarmTest {
                     return farm.plots[2].id == 2;
                 }
             });
+            press(LEFT_SOFT);
+            choose("Nâng cấp");
+            assertEquals("Nâng cấp lên Chậu Ngọc", awaitMessage());
+            press(FIRE); // "0 gold"
+            assertEquals("Chậu Ngọc không bán bằng Gold", awaitMessage());
+            press(FIRE);
             press(LEFT_SOFT);
             choose("Di chuyển");
             press(RIGHT);
@@ -265,9 +272,15 @@ public class FarmTest {
             press(RIGHT_SOFT);
             choose("Hạ tầng mây");
             awaitMessage();
+            final int dina = SkyGardenMidlet.playerData.rewards[1];
             press(FIRE);
             assertTrue(awaitMessage().startsWith("Hạ tầng mây"));
             press(FIRE);
+            waitFor("the dina paid", new Condition() {
+                public boolean holds() {
+                    return SkyGardenMidlet.playerData.rewards[1] == dina - 1;
+                }
+            });
         }
     }
 

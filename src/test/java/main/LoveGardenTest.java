@@ -71,6 +71,7 @@ public class LoveGardenTest {
                         return g.plots[0].id == 1;
                     }
                 });
+                System.setProperty("stub.bloom", "3"); // the stand-in's flowers are ripe 3 s after they bloom
                 press(LEFT_SOFT);
                 press(FIRE); // "Hoa"
                 press(FIRE); // "Hoa Hồng(2)"

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.io.DataInputStream;
+
 import org.junit.Test;
 
 import main.CardSteps;
@@ -12,7 +14,8 @@ import main.Player2;
 import main.SkyGardenMidlet;
 
 // A Tiến Lên round with two other seats: a play the rules refuse, a play, a pass, then an instant win
-// ("tới trắng", four 2s) by another seat, and the money it costs.
+// ("tới trắng", four 2s) by another seat, and the money it costs; then leaving ("Rời sàn") the next game,
+// whose stake goes to another seat, as both are told.
 public class TienLenRoundTest {
     public static class Round extends CardSteps {
         static Player2 seat(String name) throws Exception {
@@ -77,6 +80,34 @@ public class TienLenRoundTest {
                     }
                 });
                 assertEquals("Sẵn sàng", table.centerCommand.text);
+
+                other.send(6, (short) 1, (short) 1, true);
+                press(FIRE); // "Sẵn sàng"
+                host.read(6);
+                host.read(6);
+                host.send(7, (short) 1, (short) 1);
+                waitFor("the next game", new Condition() {
+                    public boolean holds() {
+                        return table.playing;
+                    }
+                });
+                press(LEFT_SOFT); // "Menu"
+                choose("Rời sàn");
+                awaitMessage(); // "Nếu thoát game bạn sẽ bị xử thua..."
+                press(FIRE); // "Có"
+                DataInputStream paid = host.read(22);
+                paid.skipBytes(2);
+                assertEquals(host.id, paid.readInt()); // the next seat, with as few cards left as any
+                assertEquals(100, paid.readInt());
+                paid = host.read(22);
+                paid.skipBytes(2);
+                assertEquals(SkyGardenMidlet.playerData.id, paid.readInt());
+                assertEquals(-100, paid.readInt());
+                waitFor("the stake paid", new Condition() {
+                    public boolean holds() {
+                        return SkyGardenMidlet.playerData.rewards[0] == gold - 200;
+                    }
+                });
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
