@@ -541,6 +541,13 @@ public final class GameCanvas extends MrAn implements Runnable {
       activeScreen = null;
    }
 
+   // Ends the wait ("Xin chờ") that a request opened; a dialog the answer has opened stays
+   public static void refresh() {
+      if (activeScreen == dialog && dialog.mode == 1) {
+         resetDialog();
+      }
+   }
+
    public static void showMessage(String text) {
       resetDialog();
       dialog.initText(text, new TextItem("OK", new RewardDialogAction()), (Vector)null);

@@ -22,6 +22,8 @@ final class CardPurchaseAction implements Action {
         InputField[] inputs = new InputField[2];
         inputs[0] = new InputField();
         inputs[1] = new InputField();
+        inputs[0].setInputType(1);
+        inputs[1].setInputType(1);
         ChoiceDialog.getInstance().setup(inputs, new String[]{"Mã số thẻ", "Số seri"},
                 new TextItem("Nạp", new SubmitCardForm(this, inputs, card)), new TextItem("Đóng", new CloseFrame(this)), card.label);
         ChoiceDialog.getInstance().setParent(GameCanvas.gameWorld);

@@ -248,8 +248,8 @@ public final class GardenMenuScreen extends GardenScreen {
 
         if (GameCanvas.pressedKeys[2] || GameCanvas.pressedKeys[4]) {
             --selectedIndex;
-            if (selectedIndex < 0) {
-                selectedIndex = menuLabels.length - 1;
+            if (selectedIndex < -1) {
+                selectedIndex = menuLabels.length - 2;
             }
 
             if (selectedIndex == menuLabels.length - 1) {

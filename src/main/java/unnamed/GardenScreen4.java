@@ -80,8 +80,8 @@ public class GardenScreen4 extends GardenScreen {
         reap = new SickleToolButton(this, "Thu hoạch toàn bộ", new SellAllHarvestAction(this));
         pest = new PickToolButton(this, "Bắt sâu", new DigDeepAction(this));
         np = new SeedToolButton(this, "Hoa", new InventoryAction(this));
-        sell = createUpgradeButton();
-        buy = createMoveButton();
+        sell = new HoeToolButton(this, "Nâng cấp", new UpgradeAction(this));
+        buy = new SprayToolButton(this, "Di chuyển", new MoveAction(this));
         store = new AxeToolButton(this, "Cất vào kho", new HarvestAllAction(this));
         action = new TextItem("Thao tác", new ShowCellMenu(this));
         back = new TextItem("Quay lại", new ResetViewState(this));
@@ -256,7 +256,7 @@ public class GardenScreen4 extends GardenScreen {
     }
 
     public final void leaveFarm() {
-        GardenMenuScreen.spawnParticles().show();
+        new ResetAndOpenServer(this).perform();
     }
 
     /** The "Thoát" of the main menu. */
@@ -574,7 +574,7 @@ public class GardenScreen4 extends GardenScreen {
                 options.addElement(new TextItem(item.rewards[1] * inv.quantity + " Dina", new BuyItemSecondary(inv.quantity, item)));
             }
         }
-        options.addElement(inv.closeButton);
+        options.addElement(new TextItem("Đóng", new CloseAndSetState()));
         GameCanvas.showOptionsDialog(item.title, options);
     }
 
@@ -610,6 +610,9 @@ public class GardenScreen4 extends GardenScreen {
 
     public final void showChangePassword() {
         InputField[] fields = {new InputField(), new InputField(), new InputField()};
+        for (int i = 0; i < fields.length; i++) {
+            fields[i].setInputType(2);
+        }
         ChoiceDialog.getInstance().setup(fields, new String[]{"Mật khẩu cũ", "Mật khẩu mới", "Nhập lại mật khẩu"},
                 new TextItem("OK", new ChangePasswordForm(this, fields)), new TextItem("Đóng", new OpenHelpPanel(this)), "Đổi mật khẩu");
         ChoiceDialog.getInstance().setParent(GameCanvas.gameWorld);

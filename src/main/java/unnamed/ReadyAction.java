@@ -17,7 +17,7 @@ final class ReadyAction implements Action {
          Player player = (Player) SkyGardenMidlet.playerData;
          int index = 0;
          if(player.rewards[index] < this.table.stake) {
-            Screen.showNotEnough();
+            Screen.showInsufficientFunds();
          } else {
             this.table.ready = !this.table.ready;
             GameCanvas.showInfoDialog("Xin chờ");

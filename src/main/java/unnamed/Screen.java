@@ -61,6 +61,10 @@ public abstract class Screen extends SoftKeyScreen {
         GameCanvas.showMessage("Bạn không đủ Dina");
     }
 
+    public static void showInsufficientFunds() {
+        GameCanvas.showMessage("Bạn không đủ Gold");
+    }
+
     // Places the soft key hit boxes for the current canvas size
     public static void layoutSoftKeys() {
         int w = GameCanvas.screenWidth;

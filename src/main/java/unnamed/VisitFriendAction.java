@@ -12,6 +12,7 @@ final class VisitFriendAction implements Action {
         if ((tip = (Player) MessageListScreen.getInstance().getSelectedItem()) != null) {
             if (tip.id != SkyGardenMidlet.playerData.id) {
                 MessageListScreen.getInstance().close();
+                GardenScreen4.getInstance().currentPlayer = (Player) tip;
                 GameCanvas.showInfoDialog("Xin chờ");
                 GardenScreen.pendingType = 0;
                 PacketSender.getInstance().sendInt(tip.id);

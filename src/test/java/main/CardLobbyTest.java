@@ -10,7 +10,8 @@ import unnamed.GameTable;
 import unnamed.MessageHandler;
 import unnamed.PhomGameScreen;
 
-// The Phỏm lobby: rooms, tables, a locked table with a wrong and then the right password, leave, quick find.
+// The Phỏm lobby: rooms, tables, a locked table with a wrong and then the right password, ready without the
+// stake's gold, leave, quick find.
 public class CardLobbyTest {
     public static class Lobby extends CardSteps {
         public void run() {
@@ -22,6 +23,8 @@ public class CardLobbyTest {
                 other.read(3);
                 other.send(10, (short) 1, (short) 2, "abc");
                 other.read(-50); // "Đã đặt mật khẩu"
+                other.send(5, (short) 1, (short) 2, 9000); // the stake: more than my 5000 gold
+                other.read(5);
 
                 enterFarm("minh");
                 enterRoom("Phỏm");
@@ -38,6 +41,9 @@ public class CardLobbyTest {
                 });
                 assertEquals(2, PhomGameScreen.getInstance().countPlayers());
                 assertEquals(other.id, PhomGameScreen.getInstance().currentSeat);
+                press(FIRE); // "Sẵn sàng"
+                assertEquals("Bạn không đủ Gold", awaitMessage());
+                press(FIRE);
 
                 press(LEFT_SOFT); // "Menu"
                 choose("Rời sàn");

@@ -34,11 +34,25 @@ public class FarmTest {
         Steps.choose("Thao tác");
     }
 
-    // Reloads the own farm until the condition holds (the stand-in's flowers grow a minute a second).
+    // Leaves the farm for the world chooser and enters it again until the condition holds: the garden comes
+    // up to date on the way out (the stand-in's flowers grow a minute a second).
     static void reloadUntil(String what, final Steps.Condition c) {
         Steps.waitFor(what, new Steps.Condition() {
             public boolean holds() {
-                Steps.enterFarm("an");
+                Steps.press(Steps.FIRE); // "Menu"
+                Steps.choose("Thoát");
+                Steps.press(Steps.FIRE); // "Có"
+                Steps.waitFor("the world chooser", new Steps.Condition() {
+                    public boolean holds() {
+                        return GameCanvas.gameWorld instanceof unnamed.GardenMenuScreen && GameCanvas.activeScreen == null;
+                    }
+                });
+                Steps.press(Steps.LEFT_SOFT); // "Chọn" "Địa Đàng"
+                Steps.waitFor("the farm", new Steps.Condition() {
+                    public boolean holds() {
+                        return GameCanvas.gameWorld == GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
+                    }
+                });
                 return c.holds();
             }
         });
@@ -283,7 +297,7 @@ public class FarmTest {
         }
     }
 
-    // The shop: buy a pot with gold; tab 3 (decorations), the next item, quantity 2, bought with dina;
+    // The shop: the price options closed, then buy a pot with gold; tab 3 (decorations), the next item, quantity 2, bought with dina;
     // refused without enough dina.
     public static class ShopJobs extends Steps {
         public void run() {
@@ -291,6 +305,11 @@ public class FarmTest {
             final int gold = SkyGardenMidlet.playerData.rewards[0];
             press(LEFT_SOFT);
             choose("Cửa hàng");
+            press(FIRE); // quantity
+            press(FIRE); // the price options
+            press(LEFT); // "Đóng": the shop again
+            press(FIRE);
+            assertTrue(GameCanvas.activeScreen == null && !InventoryScreen.getInstance().isQuantityMode());
             press(FIRE); // quantity
             press(FIRE); // the price options
             press(FIRE); // "100 Gold"
@@ -397,16 +416,18 @@ public class FarmTest {
                     return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
                 }
             });
+            final String friend = MessageListScreen.getInstance().getSelectedItem().title;
             press(FIRE); // "Thăm"
             waitFor("the friend's farm", new Condition() {
                 public boolean holds() {
                     return farm.visiting && GameCanvas.gameWorld == farm && GameCanvas.activeScreen == null;
                 }
             });
+            assertEquals(friend, farm.currentPlayer.title); // the panel shows the friend
             press(RIGHT_SOFT); // "Về nhà"
             waitFor("home", new Condition() {
                 public boolean holds() {
-                    return !farm.visiting && farm.ownerId == SkyGardenMidlet.playerData.id;
+                    return !farm.visiting && farm.ownerId == SkyGardenMidlet.playerData.id && farm.currentPlayer == null;
                 }
             });
         }
@@ -419,6 +440,9 @@ public class FarmTest {
             press(FIRE);
             choose("Đổi mật khẩu");
             InputField[] fields = (InputField[]) field(ChoiceDialog.class, ChoiceDialog.getInstance(), "buttons");
+            for (int i = 0; i < fields.length; i++) {
+                assertEquals(2, field(fields[i], "inputType")); // shown masked
+            }
             fields[0].onTextEntered("matkhau");
             fields[1].onTextEntered("abc");
             fields[2].onTextEntered("abc");

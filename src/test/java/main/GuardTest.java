@@ -40,7 +40,8 @@ public class GuardTest {
                     return GameCanvas.gameWorld instanceof GardenMenuScreen;
                 }
             });
-            Steps.press(Steps.DOWN);
+            Steps.press(Steps.UP);
+            Steps.press(Steps.UP); // up past "Tình Yêu"
             Steps.press(Steps.LEFT_SOFT); // "Chọn" "Cảnh Vệ"
             Steps.waitFor("the Guard world", new Steps.Condition() {
                 public boolean holds() {
@@ -475,6 +476,10 @@ public class GuardTest {
             });
             assertEquals("banve", friends.getSelectedItem().title);
             press(LEFT);
+            friends.panel.setText("khongco");
+            press(RIGHT_SOFT); // "Tìm kiếm": a name that no player has
+            assertEquals("Nick không tồn tại", awaitMessage());
+            press(FIRE);
             friends.panel.setText("ban");
             press(RIGHT_SOFT); // "Tìm kiếm"
             waitFor("the search result", new Condition() {

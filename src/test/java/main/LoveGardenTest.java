@@ -33,6 +33,11 @@ public class LoveGardenTest {
             press(DOWN);
             press(FIRE); // "Thoát"
             mai.read(-112);
+            waitFor("the world chooser", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld instanceof unnamed.GardenMenuScreen && GameCanvas.activeScreen == null;
+                }
+            });
             enter();
         }
 

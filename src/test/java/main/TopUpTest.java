@@ -16,6 +16,13 @@ public class TopUpTest {
             return (InputField[]) field(ChoiceDialog.getInstance(), "buttons");
         }
 
+        // Types on the keypad, a key a character: the fields take digits, not the keys' letters.
+        static void type(String text) {
+            for (int i = 0; i < text.length(); i++) {
+                press(text.charAt(i));
+            }
+        }
+
         public void run() {
             enterFarm("napthe");
             int dina = SkyGardenMidlet.playerData.rewards[1];
@@ -27,19 +34,14 @@ public class TopUpTest {
                 }
             });
             press(FIRE); // "Chọn" "Thẻ cào Viettel"
-            try {
-                fields()[0].onTextEntered("123456789012");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            type("123456789012");
+            assertEquals("123456789012", fields()[0].getText());
             press(FIRE); // "Nạp"
             assertEquals("Bạn phải nhập số seri.", awaitMessage());
             press(FIRE);
-            try {
-                fields()[1].onTextEntered("98765432");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            press(DOWN); // the serial
+            type("98765432");
+            assertEquals("98765432", fields()[1].getText());
             press(FIRE); // "Nạp"
             assertEquals("Nạp thẻ không thành công: thẻ không hợp lệ.", awaitMessage());
             press(FIRE);
