@@ -1,6 +1,7 @@
 // Stand-in server: the Guard world (GardenScreen2) and its battles (LevelScreen). Not the real
-// server: it keeps each account's Guard slots, items and battle coins in memory, answers the
-// slot jobs, and plays a battle out from the slots it keeps.
+// server: it keeps each account's Guard slots, pots, flowers and battle coins in memory, answers the
+// slot jobs, and plays a battle out from the slots it keeps. The stones are the player's farm items
+// (kind 3, as the client counts them), bought in the farm's shop.
 package stub;
 
 import java.io.DataInputStream;
@@ -27,7 +28,7 @@ class Guard implements StandInServer.Area {
         short[] pot = new short[16];
         short[] flower = new short[16];
         int[][] plant = new int[16][4];
-        // kind * 1000 + id -> count: pots (1), flowers (0) and the stones (3)
+        // kind * 1000 + id -> count: pots (1) and flowers (0)
         Map<Integer, Integer> items = new TreeMap<>();
         int coins;
         int floor = 1;
@@ -39,8 +40,6 @@ class Guard implements StandInServer.Area {
             }
             items.put(1001, 6);
             items.put(1, 3);
-            items.put(3067, 1);
-            items.put(3068, 1);
         }
 
         int count(int kind, int id) {
@@ -74,7 +73,7 @@ class Guard implements StandInServer.Area {
         World w = world(a.id);
         Out o = new Out();
         switch (type) {
-            case -82: { // a Guard world: the owner's slots, the asker's items, the owner's coins
+            case -82: { // a Guard world: the owner's slots, the asker's pots and flowers, the owner's coins
                 World owner = world(p.readInt());
                 writeSlots(o, owner, false);
                 writeItems(o, w, 0, 1);
@@ -141,11 +140,11 @@ class Guard implements StandInServer.Area {
                 if (w.flower[slot] < 0) {
                     return true;
                 }
-                if (w.count(3, stone) <= 0) {
+                if (Farm.garden(a.id).count(3, stone) <= 0) {
                     s.message("Bạn không có " + Catalog.name(3, stone));
                     return true;
                 }
-                w.add(3, stone, -1);
+                stones(s, stone, -1);
                 pl[0] = stone;
                 pl[1]++;
                 pl[2] = 100 * pl[1];
@@ -273,22 +272,22 @@ class Guard implements StandInServer.Area {
                 s.send(-87, o);
                 return true;
             }
-            case -94: { // the Guard friend list (0), or a search by name (1)
+            case -94: { // the Guard friend list (0): the friends, then the others; or a search by name (1)
                 byte mode = p.readByte();
                 String text = mode == 1 ? p.readUTF().toLowerCase() : "";
-                List<Account> found = new ArrayList<>();
+                List<Account> found = new ArrayList<>(), friends = new ArrayList<>();
                 synchronized (StandInServer.accounts) {
                     for (Account b : StandInServer.accounts.values()) {
                         if (b != a && b.name.toLowerCase().contains(text)) {
-                            found.add(b);
+                            (mode == 0 && Social.state(a.id).friends.contains(b.id) ? friends : found).add(b);
                         }
                     }
                 }
                 o.writeByte(mode);
-                writePlayers(o, found);
                 if (mode == 0) {
-                    writePlayers(o, new ArrayList<Account>());
+                    writePlayers(o, friends);
                 }
+                writePlayers(o, found);
                 s.send(-94, o);
                 return true;
             }
@@ -340,7 +339,6 @@ class Guard implements StandInServer.Area {
         if (won) {
             w.coins += reward;
             w.floor = w.floor % 5 + 1;
-            w.add(3, 67, 1);
             o.writeShort(1);
             o.writeByte(3);
             o.writeShort(67);
@@ -349,6 +347,22 @@ class Guard implements StandInServer.Area {
             o.writeShort(0);
         }
         s.send(-93, o);
+        if (won) {
+            stones(s, 67, 1);
+        }
+    }
+
+    // The player's stones change in the farm's items; -61 tells the client, which counts them there.
+    static void stones(Session s, int stone, int n) throws IOException {
+        synchronized (Farm.class) {
+            Farm.garden(s.account.id).add(3, stone, n);
+        }
+        Out o = new Out();
+        o.writeByte(3);
+        o.writeShort(stone);
+        o.writeShort(n);
+        o.writeUTF("");
+        s.send(-61, o);
     }
 
     // The slots; for a battle's survivors, only the plants of lanes where every monster fell.

@@ -2,8 +2,8 @@
 // Keeps who proposed to whom, the couples, and each couple's shared garden: six plots (a pot, a
 // flower planted at a time; a flower blooms after growTime units, one a second as the client counts, and
 // is ripe BLOOM units later; a blooming flower not yet watered is thirsty, as on the farm),
-// a shared warehouse, the scores (A "Chung thủy": ten minutes together; B "Yêu thích": visits;
-// C: hearts from harvests) and who is in the garden.
+// a shared warehouse (what either partner buys there), the scores (A "Chung thủy": ten minutes
+// together; B "Yêu thích": visits; C: hearts from harvests) and who is in the garden.
 package stub;
 
 import java.io.DataInputStream;
@@ -276,20 +276,46 @@ class Love implements StandInServer.Area {
                 }
                 byte currency = p.readByte();
                 int price = currency == 0 ? Math.max(gold, 100) : Math.max(dina, 1);
-                boolean ok = (currency == 0 ? s.account.gold : s.account.dina) >= price;
-                if (ok) {
-                    if (currency == 0) {
-                        s.account.gold -= price;
-                    } else {
-                        s.account.dina -= price;
-                    }
-                    c.pots[plot]++;
+                if (!s.account.pay(currency, price)) {
+                    s.message(currency == 0 ? "Bạn không đủ Gold" : "Bạn không đủ Dina");
+                    return true;
                 }
-                o.writeBoolean(ok);
+                c.pots[plot]++;
+                o.writeBoolean(true);
                 o.writeShort(c.pots[plot]);
                 o.writeByte(currency);
-                o.writeInt(ok ? price : 0);
+                o.writeInt(price);
                 s.send(-24, o);
+                return true;
+            }
+            case -14: { // bought in the love garden: into the couple's warehouse
+                byte kind = p.readByte();
+                short id = p.readShort();
+                short n = p.readShort();
+                p.readByte(); // "Mua" names no currency: the item's own
+                byte currency = (byte) (Catalog.price(kind, id, 0) > 0 ? 0 : 1);
+                int price = Catalog.price(kind, id, currency);
+                if (price <= 0 || n <= 0 || !s.account.pay(currency, price * n)) {
+                    s.message(currency == 0 ? "Bạn không đủ tiền để mua" : "Bạn không đủ Dina để mua");
+                    return true;
+                }
+                c.add(kind, id, n);
+                o.writeByte(kind);
+                o.writeShort(id);
+                o.writeShort(n);
+                o.writeByte(currency);
+                o.writeInt(price * n);
+                s.send(-14, o);
+                Session to = StandInServer.online(c.partner(me).id);
+                if (to != null && c.inside.contains(c.partner(me).id)) { // the partner in the garden sees it in the warehouse
+                    Out q = new Out();
+                    q.writeByte(kind);
+                    q.writeShort(id);
+                    q.writeShort(n);
+                    q.writeByte(2); // paid by the other: the client takes no money for currency 2
+                    q.writeInt(0);
+                    to.send(-14, q);
+                }
                 return true;
             }
             default:

@@ -215,32 +215,6 @@ public class GuardTest {
         Phone.run(Destroy.class);
     }
 
-    public static class EnhanceAndStats extends Steps {
-        public void run() {
-            enterGuard();
-            prepare(3, true);
-            press(LEFT_SOFT);
-            choose("Thao tác");
-            choose("Cường hóa");
-            choose("Đá Lửa");
-            waitFor("the enhanced plant", new Condition() {
-                public boolean holds() {
-                    return slot(3).bet.stat1 == 67;
-                }
-            });
-            assertEquals("Hoa Hồng cấp 1", slot(3).bet.label);
-            press(LEFT_SOFT); // "Thao tác" of the slot
-            choose("Thông tin");
-            assertTrue((Boolean) field(guard(), "showInfo"));
-            press(RIGHT_SOFT);
-        }
-    }
-
-    @Test
-    public void enhancesAPlantAndShowsItsStats() throws Exception {
-        Phone.run(EnhanceAndStats.class);
-    }
-
     public static class Move extends Steps {
         public void run() {
             enterGuard();
@@ -385,16 +359,81 @@ public class GuardTest {
         Phone.run(Expand.class);
     }
 
-    // The server's slots 12..15 (one a lane) get plants strong enough to win the easy battle.
+    static int stones(String name) {
+        return (Integer) field(GardenScreen2.class, null, name);
+    }
+
+    // Two "Đá Lửa" (gold) and two "Đá Băng" (dina) bought in the farm's shop; the server's slots
+    // 12..15 (one a lane) get plants, which the stones enhance by keys, one a lane as its monsters
+    // need: the easy battle is won, and its stone comes to the player.
     public static class Battle extends Steps {
         public void run() {
             enterGuard();
+            set(account("canhve"), "dina", 10);
+            press(RIGHT_SOFT); // "Thoát"
+            waitFor("the world chooser", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld instanceof GardenMenuScreen;
+                }
+            });
+            press(UP); // "Địa Đàng"
+            press(LEFT_SOFT);
+            waitFor("the farm", new Condition() {
+                public boolean holds() {
+                    return GameCanvas.gameWorld == unnamed.GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
+                }
+            });
+            press(LEFT_SOFT);
+            choose("Cửa hàng");
+            press('3'); // the decorations
+            press(RIGHT);
+            press(RIGHT); // "Đá Lửa"
+            for (int i = 0; i < 2; i++) {
+                press(FIRE);
+                press(RIGHT); // 2
+                press(FIRE);
+                press(FIRE); // "1000 Gold", then "10 Dina"
+                final int stone = 67 + i;
+                waitFor("the stones bought", new Condition() {
+                    public boolean holds() {
+                        return GameDataStore.countEntriesById(stone, GameDataStore.getInstance().typeThreeItems) == 2;
+                    }
+                });
+                press(RIGHT); // "Đá Băng"
+            }
+            press(RIGHT_SOFT); // "Đóng"
             Object w = world(account("canhve"));
             for (int i = 12; i < 16; i++) {
                 ((short[]) field(w, "pot"))[i] = 1;
                 ((short[]) field(w, "flower"))[i] = 1;
-                ((int[][]) field(w, "plant"))[i] = new int[]{i % 2 == 0 ? 67 : 68, 1, 100, 100};
+                ((int[][]) field(w, "plant"))[i] = new int[]{0, 0, 100, 20};
             }
+            press(FIRE); // "Menu"
+            choose("Thoát");
+            press(FIRE); // "Có": the world chooser
+            enterGuard();
+            assertEquals(2, stones("amountA"));
+            assertEquals(2, stones("amountB"));
+            for (int i = 12; i < 16; i++) {
+                selectSlot(i);
+                press(LEFT_SOFT);
+                choose("Thao tác");
+                choose("Cường hóa");
+                choose(i % 2 == 0 ? "Đá Lửa" : "Đá Băng");
+                final int at = i;
+                waitFor("the enhanced plant", new Condition() {
+                    public boolean holds() {
+                        return slot(at).bet.stat1 == 67 + at % 2;
+                    }
+                });
+                assertEquals("Hoa Hồng cấp 1", slot(i).bet.label);
+                press(RIGHT_SOFT); // "Quay lại"
+            }
+            press(LEFT_SOFT);
+            choose("Thao tác");
+            choose("Thông tin");
+            assertTrue((Boolean) field(guard(), "showInfo"));
+            press(RIGHT_SOFT);
             press(LEFT_SOFT);
             choose("Chiến đấu");
             choose("Dễ");
@@ -418,6 +457,8 @@ public class GuardTest {
             });
             assertEquals(300, GardenScreen2.totalCoins);
             assertEquals(1, slot(12).id);
+            assertEquals(1, stones("amountA")); // the stone won
+            assertEquals(0, stones("amountB"));
         }
     }
 
@@ -450,52 +491,70 @@ public class GuardTest {
         Phone.run(Warriors.class);
     }
 
-    // A second player, known to the stand-in, with a pot in its Guard world.
+    static FriendScreen openFriends() {
+        Steps.press(Steps.LEFT_SOFT);
+        choose("Bạn bè");
+        Steps.waitFor("the friend list", new Steps.Condition() {
+            public boolean holds() {
+                return GameCanvas.gameWorld == FriendScreen.getInstance() && GameCanvas.activeScreen == null;
+            }
+        });
+        return FriendScreen.getInstance();
+    }
+
+    // A second player with a pot in its Guard world: a stranger under "Ngẫu nhiên", asked there to be a
+    // friend; then under "Bạn bè", found by name, and visited.
     public static class FriendsAndVisit extends Steps {
         public void run() {
-            enterGuard();
             try {
-                Class c = ClassLoader.getSystemClassLoader().loadClass("stub.StandInServer$Account");
-                Object friend = c.newInstance();
-                set(friend, "id", 5000);
-                set(friend, "name", "banve");
-                set(friend, "password", "x");
-                ((java.util.Map) field(ClassLoader.getSystemClassLoader().loadClass("stub.StandInServer"), null, "accounts")).put("banve", friend);
-            } catch (Exception e) {
+                enterGuard();
+                Player2 banve = new Player2("banve");
+                ((short[]) field(world(account("banve")), "pot"))[0] = 2;
+                final FriendScreen friends = openFriends();
+                assertEquals(null, friends.getSelectedItem()); // no friend yet
+                press(RIGHT); // "Ngẫu nhiên"
+                assertEquals("banve", friends.getSelectedItem().title);
+                press(LEFT_SOFT); // "Menu"
+                choose("Kết bạn");
+                assertEquals("Đã gửi lời mời kết bạn đến banve", awaitMessage());
+                banve.read(-32);
+                banve.send(-30, SkyGardenMidlet.playerData.id, true);
+                waitFor("the answer", new Condition() {
+                    public boolean holds() {
+                        return "banve đã đồng ý kết bạn với bạn".equals(message());
+                    }
+                });
+                press(FIRE);
+                press(FIRE); // "Đóng"
+                openFriends();
+                assertEquals("banve", friends.getSelectedItem().title);
+                press(RIGHT); // "Ngẫu nhiên": no stranger left
+                assertEquals(null, friends.getSelectedItem());
+                press(RIGHT); // "Khác"
+                friends.panel.setText("ban");
+                press(RIGHT_SOFT); // "Tìm kiếm"
+                waitFor("the search result", new Condition() {
+                    public boolean holds() {
+                        return friends.getSelectedItem() != null;
+                    }
+                });
+                assertEquals("banve", friends.getSelectedItem().title);
+                press(RIGHT); // back to "Bạn bè"
+                press(LEFT_SOFT); // "Xem vườn"
+                waitFor("the friend's Guard world", new Condition() {
+                    public boolean holds() {
+                        return GameCanvas.gameWorld instanceof GardenScreen2 && guard().localPlayer != null && slot(0).id == 2;
+                    }
+                });
+                press(RIGHT_SOFT); // "Về nhà"
+                waitFor("home", new Condition() {
+                    public boolean holds() {
+                        return guard().localPlayer == null && GameCanvas.activeScreen == null && slot(0).id != 2;
+                    }
+                });
+            } catch (java.io.IOException e) {
                 throw new RuntimeException(e);
             }
-            ((short[]) field(world(account("banve")), "pot"))[0] = 2;
-            press(LEFT_SOFT);
-            choose("Bạn bè");
-            final FriendScreen friends = FriendScreen.getInstance();
-            waitFor("the friend list", new Condition() {
-                public boolean holds() {
-                    return GameCanvas.gameWorld == friends && GameCanvas.activeScreen == null;
-                }
-            });
-            assertEquals("banve", friends.getSelectedItem().title);
-            press(LEFT);
-            friends.panel.setText("ban");
-            press(RIGHT_SOFT); // "Tìm kiếm"
-            waitFor("the search result", new Condition() {
-                public boolean holds() {
-                    return friends.getSelectedItem() != null;
-                }
-            });
-            assertEquals("banve", friends.getSelectedItem().title);
-            press(RIGHT); // back to "Bạn bè"
-            press(LEFT_SOFT); // "Xem vườn"
-            waitFor("the friend's Guard world", new Condition() {
-                public boolean holds() {
-                    return GameCanvas.gameWorld instanceof GardenScreen2 && guard().localPlayer != null && slot(0).id == 2;
-                }
-            });
-            press(RIGHT_SOFT); // "Về nhà"
-            waitFor("home", new Condition() {
-                public boolean holds() {
-                    return guard().localPlayer == null && GameCanvas.activeScreen == null && slot(0).id != 2;
-                }
-            });
         }
     }
 

@@ -11,8 +11,8 @@ import org.junit.Test;
 import unnamed.GardenScreen3;
 
 // Married (the phone answers "Có" to a proposal), "Tình Yêu" opens the couple's garden: both
-// partners, a pot placed, a flower planted, watered in bloom and harvested for hearts, the pot upgraded, the time
-// together and the partner leaving.
+// partners, a pot placed, a flower planted, watered in bloom and harvested for hearts, the pot upgraded (not
+// without the gold), seeds bought by each partner and planted by the other, the time together and the partner leaving.
 public class LoveGardenTest {
     public static class Garden extends Steps {
         static final GardenScreen3 g = GardenScreen3.getInstance();
@@ -111,10 +111,67 @@ public class LoveGardenTest {
                 press(DOWN);
                 press(FIRE); // "Nâng cấp"
                 assertEquals("Nâng cấp Chậu Đất lên Chậu Sứ", awaitMessage());
+                Object me = GuardTest.account("binh");
+                GuardTest.set(me, "gold", 100);
+                press(FIRE); // "500 gold", with 100
+                assertEquals("Bạn không đủ Gold", awaitMessage());
+                press(FIRE);
+                press(RIGHT_SOFT); // "Quay lại"
+                GuardTest.set(me, "gold", gold + 20);
+                press(LEFT_SOFT);
+                press(FIRE); // "Thao tác"
+                press(DOWN);
+                press(FIRE); // "Nâng cấp"
+                awaitMessage();
                 press(FIRE); // "500 gold"
                 waitFor("the upgrade", new Condition() {
                     public boolean holds() {
                         return g.plots[0].id == 2 && SkyGardenMidlet.playerData.rewards[0] == gold + 20 - 500;
+                    }
+                });
+
+                // seeds bought in the love garden's shop go to the couple's warehouse: either partner plants them
+                press(RIGHT_SOFT); // "Quay lại"
+                press(LEFT_SOFT);
+                choose("Cửa hàng");
+                press('2'); // the flowers
+                press(RIGHT); // "Hoa Cúc"
+                press(FIRE);
+                press(FIRE);
+                press(FIRE); // "Mua"
+                waitFor("the seed bought", new Condition() {
+                    public boolean holds() {
+                        return SkyGardenMidlet.playerData.rewards[0] == gold + 20 - 500 - 200;
+                    }
+                });
+                press(RIGHT_SOFT); // "Đóng"
+                mai.send(-17, false, (short) 0, (short) 2); // mai plants it in the upgraded pot
+                waitFor("mai's planting", new Condition() {
+                    public boolean holds() {
+                        return g.plots[0].bet.id == 2;
+                    }
+                });
+                mai.send(-14, false, (byte) 0, (short) 3, (short) 1, (byte) 0); // mai buys "Hoa Lan"
+                waitFor("mai's seed in the warehouse", new Condition() {
+                    public boolean holds() {
+                        return unnamed.GameDataStore.countEntriesById(3, unnamed.GameDataStore.getInstance().farmTypeZeroItems) == 1;
+                    }
+                });
+                press(RIGHT);
+                press(LEFT_SOFT);
+                press(FIRE); // "Thao tác"
+                press(FIRE); // "Chậu Đất(1)"
+                waitFor("the second pot", new Condition() {
+                    public boolean holds() {
+                        return g.plots[1].id == 1;
+                    }
+                });
+                press(LEFT_SOFT);
+                press(FIRE); // "Hoa"
+                choose("Hoa Lan");
+                waitFor("the seed mai bought planted", new Condition() {
+                    public boolean holds() {
+                        return g.plots[1].bet != null && g.plots[1].bet.id == 3;
                     }
                 });
 
