@@ -422,6 +422,7 @@ public final class GardenScreen2 extends GardenScreen {
 	public final void setCardInfo(short cardId, short param1, int param2,
 			int param3, int param4) {
 		slots[cardId].bet.stat1 = param1;
+		reduceAmount(param1, 1);
 		slots[cardId].bet.stat3 = param2;
 		slots[cardId].bet.stat4 = param3;
 		slots[cardId].bet.stat2 = param4;

@@ -430,6 +430,8 @@ public class GuardTest {
                 assertEquals("Hoa Hồng cấp 1", slot(i).bet.label);
                 press(RIGHT_SOFT); // "Quay lại"
             }
+            assertEquals(0, stones("amountA")); // each stone counted off as it is used
+            assertEquals(0, stones("amountB"));
             press(LEFT_SOFT);
             choose("Thao tác");
             choose("Thông tin");
