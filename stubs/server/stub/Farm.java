@@ -121,12 +121,7 @@ class Farm implements StandInServer.Area {
                     if (kind == 2) {
                         g.animals.add(new int[]{id, 1});
                     }
-                    o.writeByte(kind);
-                    o.writeShort(id);
-                    o.writeShort(n);
-                    o.writeByte(cur);
-                    o.writeInt(cost);
-                    s.send(-14, o);
+                    s.send(-14, o.purchase(kind, id, n, cur, cost));
                     return true;
                 }
                 case -16: { // a pot on the plot, or -1: back into the warehouse

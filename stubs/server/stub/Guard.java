@@ -230,12 +230,7 @@ class Guard implements StandInServer.Area {
                     return true;
                 }
                 w.add(kind, id, n);
-                o.writeByte(kind);
-                o.writeShort(id);
-                o.writeShort(n);
-                o.writeByte(cur);
-                o.writeInt(cost);
-                s.send(-86, o);
+                s.send(-86, o.purchase(kind, id, n, cur, cost));
                 return true;
             }
             case -91: { // sell from the warehouse, for half the gold price

@@ -299,21 +299,10 @@ class Love implements StandInServer.Area {
                     return true;
                 }
                 c.add(kind, id, n);
-                o.writeByte(kind);
-                o.writeShort(id);
-                o.writeShort(n);
-                o.writeByte(currency);
-                o.writeInt(price * n);
-                s.send(-14, o);
+                s.send(-14, o.purchase(kind, id, n, currency, price * n));
                 Session to = StandInServer.online(c.partner(me).id);
                 if (to != null && c.inside.contains(c.partner(me).id)) { // the partner in the garden sees it in the warehouse
-                    Out q = new Out();
-                    q.writeByte(kind);
-                    q.writeShort(id);
-                    q.writeShort(n);
-                    q.writeByte(2); // paid by the other: the client takes no money for currency 2
-                    q.writeInt(0);
-                    to.send(-14, q);
+                    to.send(-14, new Out().purchase(kind, id, n, 2, 0)); // paid by the other: the client takes no money for currency 2
                 }
                 return true;
             }

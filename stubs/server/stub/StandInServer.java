@@ -152,6 +152,16 @@ public class StandInServer {
         byte[] bytes() {
             return ((ByteArrayOutputStream) out).toByteArray();
         }
+
+        // A purchase's answer (-14, -86): kind, id, count, currency, cost.
+        Out purchase(int kind, int id, int n, int currency, int cost) throws IOException {
+            writeByte(kind);
+            writeShort(id);
+            writeShort(n);
+            writeByte(currency);
+            writeInt(cost);
+            return this;
+        }
     }
 
     public static class Session implements Runnable {
