@@ -2,9 +2,12 @@
 // Every seat is a real player's session: the stand-in plays no seat itself. It keeps the rooms and
 // tables, shuffles and deals, keeps each hand, checks turns and cards, offers eating and sending when
 // the hands allow them, and tells every player at the table what happened.
-// For tests, the system property "stub.deck" (card bytes, comma separated) fixes the next deck's order.
+// A turn that runs out (the count the phone shows, and a moment more) is played for the player.
+// For tests, the system property "stub.deck" (card bytes, comma separated) fixes the next deck's order,
+// and "stub.turn" (seconds) the time of the next turn.
 package stub;
 
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -12,6 +15,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import stub.StandInServer.Account;
 import stub.StandInServer.Out;
@@ -23,9 +28,10 @@ class Cards implements StandInServer.Area {
     static final Map<Integer, Table> at = new HashMap<>(); // account id -> table
     static final Map<String, Table> tables = new HashMap<>();
     static final Map<Integer, int[]> wins = new HashMap<>(); // account id -> {won, lost}
+    static final Timer clock = new Timer(true);
 
     static class Table {
-        int game, zone, id, owner, stake = 100, max = 4, turn, starter = -1, round, last;
+        int game, zone, id, owner, stake = 100, max = 4, turn, starter = -1, round, last, turns;
         String password = "";
         boolean playing, firstGame = true;
         Session[] seats = new Session[4];
@@ -75,6 +81,71 @@ class Cards implements StandInServer.Area {
             o.writeByte(zone);
             o.writeByte(id);
             return o;
+        }
+
+        // A turn begins that the phone counts down from `count` s; if no move ends it first, the stand-in makes it.
+        void clock(int count) {
+            final int n = ++turns;
+            long wait = Long.getLong("stub.turn", count + 5) * 1000;
+            System.clearProperty("stub.turn");
+            clock.schedule(new TimerTask() {
+                public void run() {
+                    synchronized (Table.this) {
+                        try {
+                            if (playing && turns == n) {
+                                timeOut(Table.this);
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }, wait);
+        }
+
+        // The move of the seat whose turn it is, as if its player had sent the packet.
+        void move(int type, Out o) throws IOException {
+            DataInputStream p = new DataInputStream(new ByteArrayInputStream(o.bytes()));
+            if (game == 3) {
+                TienLen.play(seats[turn], this, turn, type, p);
+            } else {
+                Phom.play(seats[turn], this, turn, type, p);
+            }
+        }
+    }
+
+    // The turn ran out. Tiến Lên: a pass if another holds the round, else the lowest card. Phỏm: the draw if
+    // not drawn, then a card outside the melds; at the lay-down, the best melds; after it, a card sent.
+    static void timeOut(Table t) throws IOException {
+        List<Integer> hand = t.hands.get(t.turn);
+        Out o = new Out();
+        if (t.game == 3) {
+            o.writeShort(t.zone);
+            o.writeShort(t.id);
+            if (t.last >= 0 && t.last != t.turn) {
+                t.move(12, o);
+                return;
+            }
+            o.writeByte(1);
+            o.writeByte(Collections.min(hand));
+            t.move(25, o);
+        } else if (t.laid[t.turn]) {
+            t.move(75, o);
+        } else if (t.played.get(t.turn).size() >= 4) {
+            t.move(80, o);
+        } else {
+            if (t.round == 0) {
+                t.move(78, o);
+            }
+            if (t.playing) {
+                List<Integer> free = new ArrayList<>(hand);
+                for (List<Integer> m : Phom.groups(hand, -1)) {
+                    free.removeAll(m);
+                }
+                free = free.isEmpty() ? hand : free;
+                o.writeByte(free.get(free.size() - 1));
+                t.move(77, o);
+            }
         }
     }
 
@@ -513,6 +584,8 @@ class Cards implements StandInServer.Area {
     // Phỏm: rank = b%13 (A low), suit = b/13. The starter gets 10 cards, the others 9; four discards
     // each, then each lays down its melds and may send cards onto the laid melds; fewest points win.
     static class Phom {
+        static final int TIME = 60; // a turn's count, sent with the deal
+
         static void deal(Table t, int owner) throws IOException {
             int starter = t.starter >= 0 && t.seats[t.starter] != null ? t.starter : owner;
             for (int k = 0, i = starter; k < t.count(); k++, i = t.next(i, false)) {
@@ -521,7 +594,7 @@ class Cards implements StandInServer.Area {
                 }
                 Out o = new Out();
                 o.writeByte(1);
-                o.writeByte(60);
+                o.writeByte(TIME);
                 writeCards(o, t.hands.get(i));
                 t.seats[i].send(7, o);
             }
@@ -531,6 +604,7 @@ class Cards implements StandInServer.Area {
 
         static void turn(Table t, int i) throws IOException {
             t.turn = i;
+            t.clock(TIME);
             boolean eat = t.round == 0 && t.played.get(i).size() < 4 && t.lastCard >= 0
                     && !groups(with(t.hands.get(i), t.lastCard), t.lastCard).isEmpty();
             Out o = new Out();
@@ -716,6 +790,7 @@ class Cards implements StandInServer.Area {
         // After laying down: send while a card fits a laid meld, else the next player.
         static void afterLay(Table t, int seat) throws IOException {
             if (sendable(t, seat) != null) {
+                t.clock(TIME);
                 Out o = new Out();
                 o.writeInt(t.seats[seat].account.id);
                 o.writeBoolean(false);
@@ -850,6 +925,8 @@ class Cards implements StandInServer.Area {
     // Tiến Lên: rank = b/4 ('3' low, '2' = 12), suit = b%4. Thirteen cards each; the holder of the
     // lowest card starts the first game, the last winner the next; the first to play out wins.
     static class TienLen {
+        static final int TIME = 30; // a turn's count on the phone (CardGame.setTurn)
+
         static void deal(Table t, int owner) throws IOException {
             int starter = t.starter >= 0 && t.seats[t.starter] != null ? t.starter : owner;
             int low = 99;
@@ -866,6 +943,7 @@ class Cards implements StandInServer.Area {
                 }
             }
             t.turn = starter;
+            t.clock(TIME);
             for (int i = 0; i < 4; i++) {
                 if (t.seats[i] != null) {
                     Out o = t.head();
@@ -910,6 +988,7 @@ class Cards implements StandInServer.Area {
                     t.last = -1;
                 }
                 t.turn = next;
+                t.clock(TIME);
                 Out o = t.head();
                 o.writeInt(s.account.id);
                 o.writeInt(t.seats[next].account.id);
@@ -928,6 +1007,7 @@ class Cards implements StandInServer.Area {
             hand.removeAll(cards);
             t.last = seat;
             t.turn = t.next(seat, true);
+            t.clock(TIME);
             Out o = t.head();
             o.writeInt(s.account.id);
             o.writeByte(cards.size());

@@ -15,7 +15,8 @@ import main.SkyGardenMidlet;
 // A whole Phỏm round against the host (another seat, who starts with 10 cards) on a rigged deck:
 // the deal, eat ("Ăn") the host's 4♠ into 2♠3♠4♠, sort ("Sắp Xếp"), discard ("Đánh"), draw ("Bốc")
 // four times, lay down the chosen meld ("Hạ Phỏm" → "Chọn Phỏm"), send the 9♥ onto the host's 9s
-// ("Gởi bài"), the results and "Tiếp tục".
+// ("Gởi bài"), the results and "Tiếp tục". Two of the host's turns run out: the stand-in draws and discards
+// a card outside his melds for him, then lays his melds down.
 public class PhomRoundTest {
     public static class Round extends CardSteps {
         static Player2 host;
@@ -122,16 +123,21 @@ public class PhomRoundTest {
                 }
                 host.send(79);
                 host.send(77, (byte) 25);
+                awaitKey("Bốc");
+                System.setProperty("stub.turn", "1"); // the host's next turn runs out after 1 s
                 drawAndDiscard(19);
-                hostTurn(78, 37);
+                while (host.read(85).readInt() != host.id) {
+                }
+                DataInputStream discarded = host.read(77);
+                assertEquals(26, discarded.readByte()); // the card he drew, outside his melds
+                assertEquals(host.id, discarded.readInt());
                 drawAndDiscard(30);
                 hostTurn(78, 44);
                 drawAndDiscard(40);
                 hostTurn(78, 33);
+                awaitKey("Bốc");
+                System.setProperty("stub.turn", "1"); // the host's turn runs out: he lays down 9♠9♣9♦ and J♠Q♠K♠
                 drawAndDiscard(50);
-                while (host.read(85).readInt() != host.id) {
-                }
-                host.send(80, (byte) 0, (byte) 1); // the host lays down 9♠9♣9♦ and J♠Q♠K♠
                 awaitKey("Hạ Phỏm");
                 press(FIRE);
                 choose("Chọn Phỏm");

@@ -14,8 +14,9 @@ import main.Player2;
 import main.SkyGardenMidlet;
 
 // A Tiến Lên round with two other seats: a play the rules refuse, a play, a pass, then an instant win
-// ("tới trắng", four 2s) by another seat, and the money it costs; then leaving ("Rời sàn") the next game,
-// whose stake goes to another seat, as both are told.
+// ("tới trắng", four 2s) by another seat, and the money it costs; then the next game, whose starter lets his
+// turn run out (his lowest card is played for him), and leaving it ("Rời sàn"): the stake goes to the seat
+// with the fewest cards left, as both are told.
 public class TienLenRoundTest {
     public static class Round extends CardSteps {
         static Player2 seat(String name) throws Exception {
@@ -85,10 +86,20 @@ public class TienLenRoundTest {
                 press(FIRE); // "Sẵn sàng"
                 host.read(6);
                 host.read(6);
+                System.setProperty("stub.turn", "1"); // the next turn runs out after 1 s
                 host.send(7, (short) 1, (short) 1);
-                waitFor("the next game", new Condition() {
+                DataInputStream dealt = host.read(7);
+                dealt.skipBytes(3);
+                byte lowest = dealt.readByte();
+                DataInputStream played = host.read(25); // the host's (the last winner's) turn ran out
+                played.skipBytes(2);
+                assertEquals(host.id, played.readInt());
+                assertEquals(1, played.readByte());
+                assertEquals(lowest, played.readByte());
+                assertEquals(other.id, played.readInt());
+                waitFor("the next player's turn", new Condition() {
                     public boolean holds() {
-                        return table.playing;
+                        return table.playing && table.ownerId == other.id;
                     }
                 });
                 press(LEFT_SOFT); // "Menu"
@@ -97,7 +108,7 @@ public class TienLenRoundTest {
                 press(FIRE); // "Có"
                 DataInputStream paid = host.read(22);
                 paid.skipBytes(2);
-                assertEquals(host.id, paid.readInt()); // the next seat, with as few cards left as any
+                assertEquals(host.id, paid.readInt()); // the seat with the fewest cards left
                 assertEquals(100, paid.readInt());
                 paid = host.read(22);
                 paid.skipBytes(2);
