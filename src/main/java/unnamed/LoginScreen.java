@@ -46,7 +46,6 @@ public final class LoginScreen extends GardenScreen {
 
     // Requests a server list from the list service and appends it to the stored servers
     private static void requestList(int count) throws IOException {
-        GameCanvas.showInfoDialog("Xin chờ");
         SocketConnection connection = (SocketConnection) Connector.open(SkyGardenMidlet.instance.getAppProperty("LIST_SERVER"));
         DataOutputStream output = null;
         DataInputStream input = null;
@@ -391,6 +390,8 @@ public final class LoginScreen extends GardenScreen {
             }
 
             GameDataStore.getInstance().servers.removeAllElements();
+            // one wait over both requests: the login screen does not stand bare between them
+            GameCanvas.showInfoDialog("Xin chờ");
             requestList(1);
             requestList(6);
             GameDataStore.getInstance().saveServerList();

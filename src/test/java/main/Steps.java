@@ -49,11 +49,13 @@ public abstract class Steps implements Runnable {
         press(FIRE);
     }
 
-    // The login screen, once the server list has come and nothing shows over it.
+    // The login screen, once the server list has come and nothing shows over it (the list's load may start
+    // after the screen shows: its wait dialog would take the next key).
     public static LoginScreen loginScreen() {
         waitFor("the login screen", new Condition() {
             public boolean holds() {
-                return GameCanvas.gameWorld instanceof LoginScreen && GameCanvas.activeScreen == null;
+                return GameCanvas.gameWorld instanceof LoginScreen && GameCanvas.activeScreen == null
+                        && !unnamed.GameDataStore.getInstance().servers.isEmpty();
             }
         });
         return (LoginScreen) GameCanvas.gameWorld;
