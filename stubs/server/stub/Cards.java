@@ -105,12 +105,7 @@ class Cards implements StandInServer.Area {
 
         // The move of the seat whose turn it is, as if its player had sent the packet.
         void move(int type, Out o) throws IOException {
-            DataInputStream p = new DataInputStream(new ByteArrayInputStream(o.bytes()));
-            if (game == 3) {
-                TienLen.play(seats[turn], this, turn, type, p);
-            } else {
-                Phom.play(seats[turn], this, turn, type, p);
-            }
+            atTable(seats[turn], this, type, new DataInputStream(new ByteArrayInputStream(o.bytes())));
         }
     }
 
@@ -397,7 +392,7 @@ class Cards implements StandInServer.Area {
         }
     }
 
-    boolean atTable(Session s, Table t, int type, DataInputStream p) throws IOException {
+    static boolean atTable(Session s, Table t, int type, DataInputStream p) throws IOException {
         int me = s.account.id;
         int seat = t.seatOf(me);
         boolean owner = me == t.owner;
