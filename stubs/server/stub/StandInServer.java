@@ -87,6 +87,10 @@ public class StandInServer {
     static void serveList(ServerSocket list) {
         while (true) {
             try (Socket s = list.accept()) {
+                if (System.getProperty("stub.list") != null) { // tests: this request finds the service gone
+                    System.clearProperty("stub.list");
+                    continue;
+                }
                 DataInputStream in = new DataInputStream(s.getInputStream());
                 DataOutputStream out = new DataOutputStream(s.getOutputStream());
                 int n = in.readInt() == 1 ? 1 : 0;

@@ -67,9 +67,13 @@ public final class LoginScreen extends GardenScreen {
 
         } finally {
 
-            input.close();
+            if (input != null) {
+                input.close();
+            }
             ((Connection) connection).close();
-            output.close();
+            if (output != null) {
+                output.close();
+            }
 
         }
     }
@@ -398,6 +402,9 @@ public final class LoginScreen extends GardenScreen {
             GameCanvas.resetDialog();
         } catch (IOException e) {
             e.printStackTrace();
+            GameDataStore.getInstance().servers.removeAllElements(); // the list stored before stays
+            GameDataStore.getInstance().loadServerList();
+            GameCanvas.showMessage("Không thể kết nối, kiểm tra đường truyền");
         }
 
     }

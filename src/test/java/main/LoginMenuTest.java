@@ -72,6 +72,16 @@ public class LoginMenuTest {
                 }
             });
             assertEquals("Khu Vườn 1", ((Friend) servers.elementAt(0)).title);
+            System.setProperty("stub.list", "gone");
+            press(LEFT_SOFT); // "Cập nhật", the service gone: the wait ends in a message
+            waitFor("the wait to end", new Condition() {
+                public boolean holds() {
+                    return !"Xin chờ".equals(message());
+                }
+            });
+            assertEquals("Không thể kết nối, kiểm tra đường truyền", message());
+            assertEquals("Khu Vườn 1", ((Friend) servers.elementAt(0)).title); // the stored list, not an empty one
+            press(FIRE);
             press(RIGHT_SOFT); // "Đóng"
             assertTrue(GameCanvas.gameWorld instanceof LoginScreen);
         }
