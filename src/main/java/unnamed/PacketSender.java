@@ -98,8 +98,8 @@ public final class PacketSender {
     try {
       this.packet.output().writeUTF(first);
       this.packet.output().writeUTF(second);
-      this.packet.output().writeUTF(fourth);
       this.packet.output().writeUTF(third);
+      this.packet.output().writeUTF(fourth);
       this.packet.output().writeUTF(fifth);
     } catch (IOException e) {
     }
@@ -117,7 +117,6 @@ public final class PacketSender {
     try {
       this.packet.output().writeByte(value);
       this.packet.output().writeUTF(text);
-      this.packet.output().writeInt(value);
     } catch (IOException e) {
     }
 
