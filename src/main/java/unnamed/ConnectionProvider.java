@@ -79,6 +79,9 @@ public final class ConnectionProvider {
             if (this.output != null) {
                 this.output.close();
             }
+        } catch (IOException ex) {
+        }
+        try {
             if (this.input != null) {
                 this.input.close();
             }
