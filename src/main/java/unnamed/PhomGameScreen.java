@@ -200,7 +200,7 @@ public final class PhomGameScreen extends GameTable
 		    this.cardGapY = this.cardGapX;
 		}
 		this.leftX = GameCanvas.screenWidth - this.cardsPerRow * this.cardGapX >> 1;
-		this.topX = this.centerY - this.cardsPerRow * this.cardGapY >> 1;
+		this.topX = this.centerY - (this.cardsPerRow * this.cardGapY >> 1);
 		this.playButton = new TextItem("Đánh", new PlayCardAction(this));
 		this.eatButton = new TextItem("Ăn", new StartNewGameAction(this));
 		this.sendButton = new TextItem("Gởi bài", new StopAction(this));
@@ -287,7 +287,7 @@ public final class PhomGameScreen extends GameTable
 		    this.cursor = -1;
 		    int first;
 		    for (first = 0; first < this.cardsPerRow && this.cards[this.mySeat][first].index == -1; ++first) {}
-		    if (first <= this.cardsPerRow) {
+		    if (first < this.cardsPerRow) {
 		        this.cursor = first;
 		        return;
 		    }
