@@ -161,7 +161,7 @@ public final class SpinBoard extends Hint
         BitmapFont.drawYellowText(g, new StringBuffer().append(tiles[i].quantity).toString(), tiles[i].tileX + tileSize / 2, tiles[i].tileY + tileSize / 2, 3);
       }
       
-      if ((tiles[i].kind >= 0) && (tiles[i].kind <= 7)) {
+      if ((tiles[i].kind >= 0) && (tiles[i].kind <= 7) && (items.elementAt(i) != null)) {
         Tip item = (Tip)items.elementAt(i);
         item.drawCursor(g, tiles[i].tileX, tiles[i].tileY);
       }

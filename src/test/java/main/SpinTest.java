@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 import unnamed.GardenScreen4;
+import unnamed.Hint;
 import unnamed.PopupScreen;
 import unnamed.SpinBoard;
 
 // The lucky spin from the farm's "Thao tác" > "Trò chơi" > "Vòng quay may mắn": a free turn, a paid one,
-// then one without enough Gold; the wheel stops on the server's tile and a Gold prize is counted.
+// then one without enough Gold; the wheel stops on the server's tile and a Gold prize is counted; a board
+// with an animal tile draws.
 public class SpinTest {
     public static class FreeThenPaid extends Steps {
         int won;
@@ -53,6 +55,14 @@ public class SpinTest {
                     return GameCanvas.gameWorld == GardenScreen4.getInstance() && SkyGardenMidlet.playerData.rewards[0] == 5000 - 4000 + won;
                 }
             });
+            // a board with an animal (kind 2), which no tile draws a picture of, still draws
+            Hint[] board = new Hint[16];
+            for (int i = 0; i < 16; i++) {
+                board[i] = new Hint();
+                board[i].kind = (byte) (i == 1 ? 2 : -1);
+            }
+            SpinBoard.setup(board, "");
+            SpinBoard.render(javax.microedition.lcdui.Image.createImage(240, 320).getGraphics());
         }
     }
 
