@@ -49,7 +49,7 @@ public final class Player extends MessageBox
 
 	public final void updateFill()
 	{
-		if (this.level <= 1)
+		if (this.level < 1)
 		{
 			this.fillPercent = 1.0f;
 		}
@@ -332,7 +332,7 @@ public final class Player extends MessageBox
 			if (n3 == 2)
 			{
 				n2 = (n6 = n2);
-				n += this.avatar.bounds.width + 10;
+				n += (this.avatar == null ? 0 : this.avatar.bounds.width) + 10;
 			}
 			else if (n3 == 3)
 			{

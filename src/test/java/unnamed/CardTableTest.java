@@ -14,7 +14,7 @@ import main.SkyGardenMidlet;
 
 // The host of a Phỏm table: stake, password, player count, kick, start without enough gold, then with
 // the other player ready; table chat; leave ("Rời sàn") while playing; achievements from the lobby
-// menu; invite a friend from the table's friend list.
+// menu; invite a friend from the table's friend list; a meld that empties the hand; a chat bubble beside no avatar.
 public class CardTableTest {
     public static class Host extends CardSteps {
         static PhomGameScreen table;
@@ -153,6 +153,19 @@ public class CardTableTest {
                 DataInputStream invite = lan.read(29);
                 assertEquals(SkyGardenMidlet.playerData.id, invite.readInt());
                 assertEquals("minh", invite.readUTF());
+
+                // a meld that takes the last cards of my hand leaves no card under the cursor
+                byte[] meld = {4, 5, 6};
+                for (int i = 0; i < meld.length; i++) {
+                    table.cards[table.mySeat][i].index = meld[i];
+                }
+                table.applyCards(SkyGardenMidlet.playerData.id, meld);
+                assertEquals(-1, table.cursor);
+                // a player with no avatar says something from the seat across
+                Player nobody = new Player();
+                nobody.avatar = null;
+                nobody.setChatText("Chào");
+                nobody.drawAvatarCard(javax.microedition.lcdui.Image.createImage(240, 320).getGraphics(), 10, 10, 2);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
