@@ -189,6 +189,7 @@ public final class ChatBox
             }
 
             boolean clipX = false;
+            frameW = Assets.regionTable[frameIndex][2];
             for (int startX = x; startX < x + w; startX += frameW)
             {
                 if (startX + frameW > x + w)

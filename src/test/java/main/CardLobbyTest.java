@@ -2,9 +2,11 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import unnamed.ChatBox;
 import unnamed.GameMenuScreen;
 import unnamed.GameTable;
 import unnamed.MessageHandler;
@@ -28,6 +30,13 @@ public class CardLobbyTest {
 
                 enterFarm("minh");
                 enterRoom("Phỏm");
+                // the tables' ground, as ListScreen tiles it: only the tile at a row's right end is cut
+                final int right = GameCanvas.screenWidth;
+                ChatBox.drawTiledBox(new javax.microedition.lcdui.Graphics() {
+                    public void drawRegion(javax.microedition.lcdui.Image img, int sx, int sy, int w, int h, int t, int x, int y, int a) {
+                        assertTrue(w == 19 || x + w == right);
+                    }
+                }, 0, 24, right, GameCanvas.screenHeight - GameCanvas.bottomBarHeight, 16, true);
                 pick(1); // "Bàn 2", locked
                 enter("sai");
                 assertEquals("Sai mật khẩu", awaitMessage());
