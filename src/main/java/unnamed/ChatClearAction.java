@@ -9,7 +9,7 @@ final class ChatClearAction implements Action {
     }
     
     public final void perform() {
-    	this.panel.textBox.clear();
     	if (this.panel.textBox.getText().equals("")) this.panel.open = false;
+    	else this.panel.textBox.clear();
 	}
 }

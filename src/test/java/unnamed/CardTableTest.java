@@ -119,6 +119,9 @@ public class CardTableTest {
                         return ChatPanel.getInstance().open;
                     }
                 });
+                press(RIGHT_SOFT); // "Xóa": the text goes, the chat stays
+                assertEquals(true, ChatPanel.getInstance().open);
+                assertEquals("", ChatPanel.getInstance().textBox.getText());
                 ChatPanel.getInstance().textBox.onTextEntered("Chào lan");
                 press(FIRE); // "Chat"
                 DataInputStream chat = lan.read(9);
