@@ -70,10 +70,14 @@ public final class ChoiceDialog extends Screen {
             if (main.GameCanvas.isPointerInRect(this.buttons[0].x, this.buttons[0].y, this.buttons[0].width, this.buttons[0].height)) {
                 this.buttons[0].focused = true;
                 this.buttons[1].focused = false;
+                this.selected = 0;
+                this.rightCommand = this.buttons[0].command;
             }
             if (main.GameCanvas.isPointerInRect(this.buttons[1].x, this.buttons[1].y, this.buttons[1].width, this.buttons[1].height)) {
                 this.buttons[1].focused = true;
                 this.buttons[0].focused = false;
+                this.selected = 1;
+                this.rightCommand = this.buttons[1].command;
             }
         }
         if (main.GameCanvas.pressedKeys[8]) {

@@ -456,6 +456,11 @@ public class FarmTest {
             for (int i = 0; i < fields.length; i++) {
                 assertEquals(2, field(fields[i], "inputType")); // shown masked
             }
+            GameCanvas.instance.pointerPressed(fields[1].x + 5, fields[1].y + 5); // a tap on the new password
+            GameCanvas.instance.pointerReleased(fields[1].x + 5, fields[1].y + 5);
+            pause(150);
+            press(DOWN);
+            assertTrue(fields[2].focused);
             fields[0].onTextEntered("matkhau");
             fields[1].onTextEntered("abc");
             fields[2].onTextEntered("abc");
