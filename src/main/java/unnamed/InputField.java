@@ -33,6 +33,8 @@ public final class InputField {
     private int lastKey = -1;
     private int tapIndex;
     private int tapTimer;
+    // Whether the last tap of lastKey added its letter (a full field or the field type may take none)
+    private boolean tapAdded;
     private int blink;
 
     public InputField() {
@@ -127,13 +129,17 @@ public final class InputField {
             String chars = KEY_CHARS[key - 48];
             if (key == this.lastKey && this.tapTimer > 0 && this.text.length() > 0) {
                 this.tapIndex = (this.tapIndex + 1) % chars.length();
-                this.text = this.text.substring(0, this.text.length() - 1);
+                if (this.tapAdded) {
+                    this.text = this.text.substring(0, this.text.length() - 1);
+                }
             } else {
                 this.tapIndex = 0;
             }
             this.lastKey = key;
             this.tapTimer = 20;
+            int length = this.text.length();
             this.append(chars.charAt(this.tapIndex));
+            this.tapAdded = this.text.length() > length;
             return;
         }
         this.lastKey = -1;

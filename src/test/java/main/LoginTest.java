@@ -16,6 +16,10 @@ public class LoginTest {
             LoginScreen login = loginScreen();
             press(LEFT_SOFT);
             press(FIRE); // "Đăng ký"
+            press('2');
+            press('0'); // a space, which an account name does not take
+            press('0'); // the key's next letter: "0"
+            assertEquals("a0", login.accountField.getText());
             login.accountField.onTextEntered("hoa");
             login.passwordField.onTextEntered("matkhau");
             login.confirmField.onTextEntered("khac");
