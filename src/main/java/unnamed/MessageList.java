@@ -38,19 +38,19 @@ public final class MessageList {
 	/**
 	 * Target position
 	 */
-	private static int scrollTarget;
+	private int scrollTarget;
 	/**
 	 * Current position
 	 */
-	public static int scrollPos;
+	public int scrollPos;
 	/**
 	 * Current velocity
 	 */
-	private static int scrollVelocity;
+	private int scrollVelocity;
 	/**
 	 * Scaled distance to target
 	 */
-	private static int scrollDelta;
+	private int scrollDelta;
 	
 	/**
 	 * Constructor
@@ -100,12 +100,13 @@ public final class MessageList {
     	this.maxScroll = length*lineHeight - this.width;
     	if (length*lineHeight > this.width) {
     		scrollPos = length*lineHeight - ((this.width/lineHeight)*lineHeight);
+    		scrollTarget = scrollPos;
     	}
 	}
 	
 	//-- Scroll in directions
     public final void scroll(int direction) {
-    	if (direction == -1 && scrollTarget > this.lineHeight) {
+    	if (direction == -1 && scrollTarget >= this.lineHeight) {
             scrollTarget -= this.lineHeight;
     	}
     	if (direction == 1 && this.maxScroll > 0 && scrollTarget < this.maxScroll) {

@@ -180,7 +180,7 @@ public final class PlayerManager extends Screen implements Action {
             int top = this.boxY + 40;
             g.setClip(this.boxX + 9, top, this.boxWidth - 18, list.width);
             for (int i = 0; i < list.lines.size(); i++) {
-                int lineY = top + i * list.lineHeight - MessageList.scrollPos;
+                int lineY = top + i * list.lineHeight - list.scrollPos;
                 if (lineY + list.lineHeight >= top && lineY <= top + list.width) {
                     BitmapFont.drawColoredText(g, (String) list.lines.elementAt(i), this.boxX + 15, lineY, 10241037, 20);
                 }

@@ -197,6 +197,19 @@ public class SocialTest {
                         return lines(binh.id).contains("chao an");
                     }
                 });
+                // more lines than the tab shows: it stays at the newest
+                final unnamed.MessageList tab = PlayerManager.getInstance().findList(binh.id);
+                for (int i = 0; i < 12; i++) {
+                    binh.send(-34, SkyGardenMidlet.playerData.id, "dong " + i);
+                }
+                waitFor("the lines", new Condition() {
+                    public boolean holds() {
+                        return lines(binh.id).contains("dong 11");
+                    }
+                });
+                pause(1000);
+                int shown = tab.width / tab.lineHeight;
+                assertEquals((((java.util.Vector) field(tab, "lines")).size() - shown) * tab.lineHeight, tab.scrollPos);
                 press(RIGHT_SOFT); // "Đóng"
                 assertTrue(GameCanvas.gameWorld instanceof GardenScreen4);
                 Screen.notificationCount = 0;
