@@ -86,9 +86,9 @@ public class MessageListScreen extends Screen {
         MessageListScreen self = this;
         g.translate(0, self.y);
         ListView.getInstance().drawScrollBar(g, self.x + self.width - 10, 30 + self.headerOffset);
-        Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, 36, self.items.size(), 1, main.GameCanvas.screenHeight - 80);
+        Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, 40, self.items.size(), 1, main.GameCanvas.screenHeight - 80);
         int startY = 0 + self.headerOffset;
-        int y = startY + (36 * (range.x + 1));
+        int y = startY + 36 + (40 * range.x);
         g.setClip(self.x, 30 + self.headerOffset, self.width, self.height - 55 - self.headerOffset);
         g.translate(0, -ScrollController.baseX);
 
