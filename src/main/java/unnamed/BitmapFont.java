@@ -91,7 +91,7 @@ public final class BitmapFont {
     public static void drawHighlightText(javax.microedition.lcdui.Graphics graphics, String text,
             int x, int y, int width, int align, int mode) {
         graphics.setColor(0xFA0402);
-        largeFont.drawOutlined(graphics, 0xFFFFFF, text, x, y, 0);
+        largeFont.drawOutlined(graphics, 0xFFFFFF, text, x, y, align);
     }
 
     public static void drawBoldText(javax.microedition.lcdui.Graphics graphics, String text,
@@ -142,11 +142,12 @@ public final class BitmapFont {
             for (int pi = 0; pi < pageTotal; pi++) {
                 short chunkLength;
                 byte[] data = new byte[chunkLength = dataInputStream.readShort()];
-                dataInputStream.read(data, 0, chunkLength);
+                dataInputStream.readFully(data, 0, chunkLength);
                 this.pageImages[pi] = javax.microedition.lcdui.Image.createImage(
                         data, 0, chunkLength);
                 this.pageBytes -= chunkLength + 2;
             }
+            dataInputStream.close();
             this.currentPages = this.pageImages;
             int cursorX = 0;
             int cursorY = 0;
@@ -355,7 +356,7 @@ public final class BitmapFont {
             for (int pi = 0; pi < pageTotal; pi++) {
                 short chunkLength;
                 byte[] data = new byte[chunkLength = dataInputStream.readShort()];
-                dataInputStream.read(data, 0, chunkLength);
+                dataInputStream.readFully(data, 0, chunkLength);
                 if (!chunkEquals(data, 0, "")) {
                     return null;
                 }
