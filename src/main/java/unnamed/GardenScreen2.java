@@ -227,7 +227,7 @@ public final class GardenScreen2 extends GardenScreen {
 		if (main.GameCanvas.pointerJustReleased) {
 			int itemHeight = Assets.instance.treeFrames[0].getHeight() + 10;
 			int rowCount = garden.slotCount / garden.columnCount;
-			int grid = (main.GameCanvas.screenWidth - 40) / (rowCount - 1);
+			int grid = LevelScreen.cellSize;
 			int slot = 0;
 
 			slotSearch: for (int i = 0; i < rowCount; i++) {
@@ -236,7 +236,7 @@ public final class GardenScreen2 extends GardenScreen {
 							- grid / 2, garden.slotPositions[slot].y
 							- itemHeight / 2, grid, itemHeight)) {
 						if (garden.moveMode != 0) {
-							if (garden.slots[slot].id < 0)
+							if (garden.slots[slot].id == -1)
 								garden.moveSelectionTo(slot);
 							else if (garden.selectedIndex == (slot)
 									&& garden.leftCommand != null) {
@@ -369,7 +369,7 @@ public final class GardenScreen2 extends GardenScreen {
 
 	private int findFreeSlot() {
 		for (int i = 0; i < slotCount; i++) {
-			if (slots[i].id < 0 || slots[i].selected)
+			if (slots[i].id == -1 || slots[i].selected)
 				return i;
 		}
 		return -1;
