@@ -482,8 +482,9 @@ public final class LevelScreen extends GardenScreen {
     public final void handleInput() {
     	int i;
     	if (((MrAn)main.GameCanvas.instance).hasPointerEvents() && main.GameCanvas.pointerTrails.size() > 0) {
-            i = -main.GameCanvas.pointerY+main.GameCanvas.pointerPressY;
-            scrollTargetX = scrollX + i;
+            i = -main.GameCanvas.pointerX+main.GameCanvas.pointerPressX;
+            scrollTargetX += i;
+            main.GameCanvas.pointerPressX = main.GameCanvas.pointerX; //-- the next frame scrolls by the drag since this one
         }
     	if (main.GameCanvas.pressedKeys[4]) {
             main.GameCanvas.pressedKeys[4] = false;
