@@ -242,6 +242,43 @@ public class GuardTest {
         Phone.run(Move.class);
     }
 
+    static void tap(int i) {
+        unnamed.Point p = ((unnamed.Point[]) field(guard(), "slotPositions"))[i];
+        GameCanvas.instance.pointerPressed(p.x, p.y);
+        Steps.pause(120);
+        GameCanvas.instance.pointerReleased(p.x, p.y);
+        Steps.pause(240);
+    }
+
+    // Taps: in a move, a locked slot takes no pot; a garden of one row of slots (a server may send
+    // four) takes a tap as well.
+    public static class Taps extends Steps {
+        public void run() {
+            enterGuard();
+            prepare(3, false);
+            int locked = 0;
+            while (slot(locked).id != -2) {
+                locked++;
+            }
+            press(LEFT_SOFT);
+            choose("Thao tác");
+            choose("Di chuyển");
+            tap(locked);
+            assertEquals(-2, slot(locked).id);
+            press(RIGHT_SOFT); // "Quay lại"
+            TableSeat[] all = guard().slots;
+            guard().setSlots(new TableSeat[]{new TableSeat(-1), new TableSeat(-1), new TableSeat(-1), new TableSeat(-1)});
+            tap(2);
+            assertEquals(2, guard().selectedIndex);
+            guard().setSlots(all);
+        }
+    }
+
+    @Test
+    public void tapsTheSlots() throws Exception {
+        Phone.run(Taps.class);
+    }
+
     public static class Upgrade extends Steps {
         public void run() {
             enterGuard();
@@ -445,6 +482,11 @@ public class GuardTest {
                     return GameCanvas.gameWorld instanceof LevelScreen && GameCanvas.activeScreen == null;
                 }
             });
+            GameCanvas.instance.pointerPressed(150, 150);
+            GameCanvas.instance.pointerDragged(120, 100); // a drag left, and up
+            pause(500);
+            assertEquals(30, field(LevelScreen.spawnParticles(), "scrollTargetX")); // the view follows it across, once
+            GameCanvas.instance.pointerReleased(120, 100);
             waitFor("Thoát", new Condition() {
                 public boolean holds() {
                     return field(unnamed.SoftKeyScreen.class, LevelScreen.spawnParticles(), "rightCommand") != null;
