@@ -165,6 +165,7 @@ final public class GameDataStore
 		typeFourItems.removeAllElements();
 		typeFiveItems.removeAllElements();
 		typeEightItems.removeAllElements();
+		typeNineItems.removeAllElements();
 		typeTenItems.removeAllElements();
 		int entries;
 		for(int i = 0; i < (entries = items.size()); ++i)
