@@ -38,8 +38,8 @@ public class MessageBox extends Tip
   
   public void drawCursor(Graphics g, int x, int y)
   {
-    int xOff = Math.abs(this.bounds.width - InventoryScreen.cellSize);
-    int yOff = Math.abs(this.bounds.height - InventoryScreen.cellSize);
+    int xOff = InventoryScreen.cellSize - this.bounds.width;
+    int yOff = InventoryScreen.cellSize - this.bounds.height;
     this.bounds.drawAt(g, x + xOff / 2, y + yOff / 2, 0);
   }
   

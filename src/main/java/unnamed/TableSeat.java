@@ -115,6 +115,7 @@ public final class TableSeat extends Hint
 				if (point2.x < -10)
 				{
 					this.damageNumbers.removeElementAt(i);
+					--i;
 				}
 			}
 			if (this.damageNumbers.size() == 0)
@@ -278,6 +279,8 @@ public final class TableSeat extends Hint
 				if (point2.y < n3 - 80)
 				{
 					this.chips.removeElementAt(i);
+					--i;
+					continue;
 				}
 			}
 			++point2.age;
