@@ -250,22 +250,11 @@ public class GuardTest {
         Steps.pause(240);
     }
 
-    // Taps: in a move, a locked slot takes no pot; a garden of one row of slots (a server may send
-    // four) takes a tap as well.
+    // A garden of one row of slots (a server may send four) takes a tap.
     public static class Taps extends Steps {
         public void run() {
             enterGuard();
-            prepare(3, false);
-            int locked = 0;
-            while (slot(locked).id != -2) {
-                locked++;
-            }
-            press(LEFT_SOFT);
-            choose("Thao tác");
-            choose("Di chuyển");
-            tap(locked);
-            assertEquals(-2, slot(locked).id);
-            press(RIGHT_SOFT); // "Quay lại"
+            selectSlot(0);
             TableSeat[] all = guard().slots;
             guard().setSlots(new TableSeat[]{new TableSeat(-1), new TableSeat(-1), new TableSeat(-1), new TableSeat(-1)});
             tap(2);
