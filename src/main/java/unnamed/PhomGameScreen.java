@@ -202,13 +202,13 @@ public final class PhomGameScreen extends GameTable
 		this.leftX = GameCanvas.screenWidth - this.cardsPerRow * this.cardGapX >> 1;
 		this.topX = this.centerY - (this.cardsPerRow * this.cardGapY >> 1);
 		this.playButton = new TextItem("Đánh", new PlayCardAction(this));
-		this.eatButton = new TextItem("Ăn", new StartNewGameAction(this));
-		this.sendButton = new TextItem("Gởi bài", new StopAction(this));
+		this.eatButton = new TextItem("Ăn", new EatCardAction(this));
+		this.sendButton = new TextItem("Gởi bài", new SendCardAction(this));
 		this.meldButton = new TextItem("Hạ Phỏm", new ChooseModeAction(this));
-		this.drawButton = new TextItem("Bốc", new FinishTurnAction(this));
-		this.sortButton = new TextItem("Sắp Xếp", new DiscardAction(this));
+		this.drawButton = new TextItem("Bốc", new DrawCardAction(this));
+		this.sortButton = new TextItem("Sắp Xếp", new SortHandAction(this));
 		this.chooseButton = new TextItem("Chọn", new SubmitSelectionAction(this));
-		this.placeButton = new TextItem("Đặt", new ClearRoundAction(this));
+		this.placeButton = new TextItem("Đặt", new PlaceCardAction(this));
 		this.continueButton = new TextItem("Tiếp tục", new ResetSelectionAction(this));
     }
 
@@ -1114,7 +1114,7 @@ public final class PhomGameScreen extends GameTable
 		this.pendingSecondButton = null;
 		this.playing = false;
 		this.countdown = 0;
-		GameCanvas.showListDialog(lines, new ReturnToMenuAction(this), myRow + 1);
+		GameCanvas.showListDialog(lines, new CloseResultsAction(this), myRow + 1);
     }
 
     public final void readHandOrder(final DataSource packet) throws IOException {

@@ -1,20 +1,20 @@
 package unnamed;
 
 final class ResetSelectionAction implements Action {
-   private PhomGameScreen resets;
+   private PhomGameScreen screen;
 
-   ResetSelectionAction(PhomGameScreen resets) {
-      this.resets = resets;
+   ResetSelectionAction(PhomGameScreen screen) {
+      this.screen = screen;
    }
 
    public final void perform() {
-      RandomUtil.clearCards(this.resets.discards);
-      this.resets.cursor = -1;
+      RandomUtil.clearCards(this.screen.discards);
+      this.screen.cursor = -1;
 
-      for(int i = 0; i < this.resets.cards.length; ++i) {
-         PhomGameScreen.clearCards(this.resets.cards[i], -1);
+      for(int i = 0; i < this.screen.cards.length; ++i) {
+         PhomGameScreen.clearCards(this.screen.cards[i], -1);
       }
 
-      this.resets.selectSeat(this.resets.currentSeat);
+      this.screen.selectSeat(this.screen.currentSeat);
    }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class FinishTurnAction implements Action {
+final class DrawCardAction implements Action {
    private PhomGameScreen screen;
 
-   FinishTurnAction(PhomGameScreen screen) {
+   DrawCardAction(PhomGameScreen screen) {
       this.screen = screen;
    }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ClearRoundAction implements Action {
+final class PlaceCardAction implements Action {
    private PhomGameScreen screen;
 
-   ClearRoundAction(PhomGameScreen screen) {
+   PlaceCardAction(PhomGameScreen screen) {
       this.screen = screen;
    }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class StartNewGameAction implements Action {
+final class EatCardAction implements Action {
    private PhomGameScreen screen;
 
-   StartNewGameAction(PhomGameScreen screen) {
+   EatCardAction(PhomGameScreen screen) {
       this.screen = screen;
    }
 

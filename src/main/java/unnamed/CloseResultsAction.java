@@ -2,10 +2,10 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class ReturnToMenuAction implements Action {
+final class CloseResultsAction implements Action {
    private PhomGameScreen screen;
 
-   ReturnToMenuAction(PhomGameScreen screen) {
+   CloseResultsAction(PhomGameScreen screen) {
       this.screen = screen;
    }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class StopAction implements Action {
+final class SendCardAction implements Action {
    private PhomGameScreen screen;
 
-   StopAction(PhomGameScreen screen) {
+   SendCardAction(PhomGameScreen screen) {
       this.screen = screen;
    }
 

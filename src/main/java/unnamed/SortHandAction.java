@@ -1,0 +1,26 @@
+package unnamed;
+
+final class SortHandAction implements Action {
+   private PhomGameScreen screen;
+
+   SortHandAction(PhomGameScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void perform() {
+      PhomGameScreen.layoutRowOf(this.screen, this.screen.mySeat, 0);
+      RandomUtil.clearCards(this.screen.discards);
+      if (this.screen.cards[this.screen.mySeat][this.screen.cursor].targetY == PhomGameScreen.getSelectedY(this.screen)) {
+         this.screen.cards[this.screen.mySeat][this.screen.cursor].targetY = PhomGameScreen.getLowY(this.screen);
+      }
+
+      this.screen.dragging = false;
+      PhomGameScreen.refreshButtonsOf(this.screen);
+      if (!this.screen.busy2) {
+         this.screen.busy2 = true;
+         PacketSender.getInstance().sendSignalU();
+      } else {
+         PhomGameScreen.rearrangeOf(this.screen, this.screen.handOrder, RandomUtil.countCards(this.screen.handOrder), true);
+      }
+   }
+}
