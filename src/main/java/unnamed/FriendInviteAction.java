@@ -6,7 +6,7 @@ final class FriendInviteAction implements Action {
    private final int playerId;
    private final String playerName;
 
-   FriendInviteAction(FriendListAction parent, int playerId, String playerName) {
+   FriendInviteAction(AddFriendMenuAction parent, int playerId, String playerName) {
       this.playerId = playerId;
       this.playerName = playerName;
    }

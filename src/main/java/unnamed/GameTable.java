@@ -45,9 +45,9 @@ public abstract class GameTable extends Screen implements ChatListener {
         infoButton = new TextItem("Xem thông tin", new PlayerListAction(this));
         startButton = new TextItem("Bắt đầu", new StartGameAction(this));
         readyButton = new TextItem("Sẵn sàng", new ReadyAction(this));
-        friendsButton = new TextItem("Kết bạn", new FriendListAction(this));
+        friendsButton = new TextItem("Kết bạn", new AddFriendMenuAction(this));
         leaveButton = new TextItem("Rời sàn", new LeaveTableAction(this));
-        menuButton = new TextItem("Menu", new HostMenuAction(this));
+        menuButton = new TextItem("Menu", new TableMenuAction(this));
         ownerMenuButton = new TextItem("Menu", new MasterMenuAction(this));
 
         maxPlayers = numPlayers;

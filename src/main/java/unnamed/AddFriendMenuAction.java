@@ -5,10 +5,10 @@ import java.util.Vector;
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
-final class FriendListAction implements Action {
+final class AddFriendMenuAction implements Action {
    private GameTable table;
 
-   FriendListAction(GameTable table) {
+   AddFriendMenuAction(GameTable table) {
       this.table = table;
    }
 

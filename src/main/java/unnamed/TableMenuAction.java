@@ -4,10 +4,10 @@ import java.util.Vector;
 
 import main.GameCanvas;
 
-final class HostMenuAction implements Action {
+final class TableMenuAction implements Action {
    private GameTable table;
 
-   HostMenuAction(GameTable table) {
+   TableMenuAction(GameTable table) {
       this.table = table;
    }
 
