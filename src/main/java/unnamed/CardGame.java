@@ -63,8 +63,8 @@ public final class CardGame extends GameTable {
         });
     }
 
-    public final void enterRoom(byte zone, byte room, Vector players, int ownerId, int stake, String zoneName, String roomName) {
-        super.enterRoom(zone, room, players, ownerId, stake, zoneName, roomName);
+    public final void enterRoom(byte zone, byte room, Vector players, int hostId, int stake, String zoneName, String roomName) {
+        super.enterRoom(zone, room, players, hostId, stake, zoneName, roomName);
         this.hand.removeAllElements();
         clearBoard();
         for (int i = 0; i < this.maxPlayers; i++) {
@@ -140,7 +140,7 @@ public final class CardGame extends GameTable {
 
     // Packet 12: `playerId` passed; `next` plays; a new round clears the board.
     public final void onResult(int playerId, int next, boolean newRound) {
-        setName(playerId, "Bỏ lượt");
+        showChat(playerId, "Bỏ lượt");
         if (newRound) {
             clearBoard();
         }
@@ -154,7 +154,7 @@ public final class CardGame extends GameTable {
 
     // A note over a player's seat.
     public final void showMessage(int playerId, String text) {
-        setName(playerId, text);
+        showChat(playerId, text);
     }
 
     // Packet 26: the game is over.
@@ -183,7 +183,7 @@ public final class CardGame extends GameTable {
             this.cardCounts[seat] = sorted.length;
         }
         if (text != null && text.length() > 0) {
-            setName(playerId, text);
+            showChat(playerId, text);
         }
     }
 
@@ -193,11 +193,11 @@ public final class CardGame extends GameTable {
         if (seat >= 0) {
             this.cardCounts[seat] = 0;
         }
-        setName(playerId, new StringBuffer("Về thứ ").append(pile).toString());
+        showChat(playerId, new StringBuffer("Về thứ ").append(pile).toString());
     }
 
     private void setTurn(int playerId) {
-        this.ownerId = playerId;
+        this.turnPlayerId = playerId;
         this.countdown = 30;
         refreshButtons();
     }
@@ -206,7 +206,7 @@ public final class CardGame extends GameTable {
         if (!this.playing) {
             return;
         }
-        if (this.ownerId == SkyGardenMidlet.playerData.id && this.hand.size() > 0) {
+        if (this.turnPlayerId == SkyGardenMidlet.playerData.id && this.hand.size() > 0) {
             this.centerCommand = this.playButton;
             this.rightCommand = this.board.length > 0 ? this.passButton : null;
         } else {
@@ -372,7 +372,7 @@ public final class CardGame extends GameTable {
             } else if (i != this.mySeat && this.playing && this.cardCounts[i] > 0) {
                 ChatBox.drawLabel(graphics, this.seats[i].x + 12, this.seats[i].y + 40, new StringBuffer().append(this.cardCounts[i]).append(" lá").toString());
             }
-            if (this.playing && player.id == this.ownerId && this.countdown > 0) {
+            if (this.playing && player.id == this.turnPlayerId && this.countdown > 0) {
                 ChatBox.drawLabel(graphics, this.seats[i].x + 12, this.seats[i].y - 18, new StringBuffer().append(this.countdown).toString());
             }
         }

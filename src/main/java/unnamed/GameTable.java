@@ -14,10 +14,10 @@ public abstract class GameTable extends Screen implements ChatListener {
     public int maxPlayers = 2;
     private int frameCounter;
     public int countdown;
-    public int ownerId;
+    public int turnPlayerId;
     public static int zoneId;
     public static int roomId;
-    public int currentSeat;
+    public int hostId;
     public int stake;
     public int mySeat; // seat index of the local player
     private int boardX = 10;
@@ -96,7 +96,7 @@ public abstract class GameTable extends Screen implements ChatListener {
             this.frameCounter++;
             if (this.frameCounter % 20 == 0) {
                 this.countdown--;
-                if (this.countdown == -1 && this.ownerId == SkyGardenMidlet.playerData.id) {
+                if (this.countdown == -1 && this.turnPlayerId == SkyGardenMidlet.playerData.id) {
                     this.rightCommand = null;
                     this.centerCommand = null;
                     onTimeout();
@@ -164,13 +164,13 @@ public abstract class GameTable extends Screen implements ChatListener {
     public void setPlayer(Player player, int index) {
         if (index >= 0 && index < this.maxPlayers)
             this.players[index] = player;
-        player.isRevealed = false;
-        player.isFlagged = false;
+        player.isReady = false;
+        player.isHost = false;
         refreshSeats();
     }
 
     // initialize room state and assign players to seats
-    public void enterRoom(byte zone, byte room, Vector players, int ownerId, int stake, String zoneName, String roomName) {
+    public void enterRoom(byte zone, byte room, Vector players, int hostId, int stake, String zoneName, String roomName) {
         super.show();
         this.playing = false;
         this.ready = false;
@@ -179,8 +179,8 @@ public abstract class GameTable extends Screen implements ChatListener {
 
         for (int i = 0; i < length; i++) {
             this.players[i] = (Player) players.elementAt(i);
-            if (this.players[i].id == ownerId)
-                this.players[i].isFlagged = true;
+            if (this.players[i].id == hostId)
+                this.players[i].isHost = true;
             if (this.players[i].id == SkyGardenMidlet.playerData.id)
                 this.mySeat = i;
         }
@@ -189,7 +189,7 @@ public abstract class GameTable extends Screen implements ChatListener {
         roomId = room;
         this.stake = stake;
         this.title = String.valueOf(zoneName) + "-" + roomName;
-        selectSeat(ownerId);
+        setHost(hostId);
         System.gc();
         refreshSeats();
     }
@@ -212,7 +212,7 @@ public abstract class GameTable extends Screen implements ChatListener {
     // reset all ready flags and update button label
     public final void resetReady() {
         for (int i = 0; i < this.maxPlayers; i++)
-            this.players[i].isRevealed = false;
+            this.players[i].isReady = false;
         this.readyButton.text = "Sẵn sàng";
         this.ready = false;
     }
@@ -224,8 +224,8 @@ public abstract class GameTable extends Screen implements ChatListener {
             player.id = -1;
             player.title = "";
             player.experience = 0;
-            player.isRevealed = false;
-            player.isFlagged = false;
+            player.isReady = false;
+            player.isHost = false;
         }
     }
 
@@ -247,8 +247,8 @@ public abstract class GameTable extends Screen implements ChatListener {
     public final void resetRoom() {
         this.ready = false;
         this.playing = false;
-        SkyGardenMidlet.playerData.isRevealed = false;
-        selectSeat(this.currentSeat);
+        SkyGardenMidlet.playerData.isReady = false;
+        setHost(this.hostId);
         this.readyButton.text = "Sẵn sàng";
     }
 
@@ -259,21 +259,21 @@ public abstract class GameTable extends Screen implements ChatListener {
         resetReady();
     }
 
-    // mark a player as the current seat/owner and configure UI buttons
-    public final void selectSeat(int seatUserId) {
-        this.currentSeat = seatUserId;
+    // mark a player as the table's host and configure UI buttons
+    public final void setHost(int hostId) {
+        this.hostId = hostId;
         GameTable gameTable = this;
         if (gameTable.playing)
             return;
         for (int i = 0; i < gameTable.players.length; i++)
             if (gameTable.players[i] != null)
-                gameTable.players[i].isFlagged = false;
+                gameTable.players[i].isHost = false;
         Player player;
-        if ((player = gameTable.findSeat(seatUserId)) != null) {
-            player.isRevealed = true;
-            player.isFlagged = true;
+        if ((player = gameTable.findSeat(hostId)) != null) {
+            player.isReady = true;
+            player.isHost = true;
         }
-        if (gameTable.currentSeat == SkyGardenMidlet.playerData.id) {
+        if (gameTable.hostId == SkyGardenMidlet.playerData.id) {
             gameTable.leftCommand = gameTable.ownerMenuButton;
             gameTable.centerCommand = gameTable.startButton;
         } else {
@@ -286,7 +286,7 @@ public abstract class GameTable extends Screen implements ChatListener {
     public final void setReady(int userId, boolean isReady) {
         Player player;
         if ((player = findSeat(userId)) != null) {
-            player.isRevealed = isReady;
+            player.isReady = isReady;
             if (player.id == SkyGardenMidlet.playerData.id) {
                 this.ready = isReady;
                 GameCanvas.resetDialog();
@@ -325,10 +325,10 @@ public abstract class GameTable extends Screen implements ChatListener {
         if (message.trim().equals(""))
             return;
         PacketSender.getInstance().sendShortsStringC(zoneId, roomId, message);
-        setName(SkyGardenMidlet.playerData.id, message);
+        showChat(SkyGardenMidlet.playerData.id, message);
     }
 
-    public void setName(int userId, String message) {
+    public void showChat(int userId, String message) {
         Player player;
         if ((player = findPlayer(userId)) != null && player.id != -1)
             player.setChatText(message);

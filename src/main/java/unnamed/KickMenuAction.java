@@ -16,7 +16,7 @@ final class KickMenuAction implements Action {
 
       for(int i = 0; i < this.menu.table.players.length; ++i) {
          int playerID;
-         if((playerID = this.menu.table.players[i].id) != -1 && playerID != this.menu.table.currentSeat) {
+         if((playerID = this.menu.table.players[i].id) != -1 && playerID != this.menu.table.hostId) {
             itemVector.addElement(new TextItem(this.menu.table.players[i].fullName, new KickPlayerAction(this, playerID)));
          }
       }

@@ -94,7 +94,7 @@ public class MessageHandler implements MessageListener
 						mergeRoom.level = packet.input().readInt();
 						mergeRoom.experience = packet.input().readInt();
 						packet.input().readBoolean();
-						mergeRoom.isRevealed = false;
+						mergeRoom.isReady = false;
 					}
 					players.addElement(mergeRoom);
 				}
@@ -125,7 +125,7 @@ public class MessageHandler implements MessageListener
 				final int playerId1 = packet.input().readInt();
 				final int pos = packet.input().readInt();
 				screen.removePlayer(playerId1);
-				screen.selectSeat(pos);
+				screen.setHost(pos);
 				break;
 
 			case 9:
@@ -133,7 +133,7 @@ public class MessageHandler implements MessageListener
 				packet.input().readByte();
 				final int pos2 = packet.input().readInt();
 				final String text = packet.input().readUTF();
-				screen.setName(pos2, text);
+				screen.showChat(pos2, text);
 				break;
 
 			case 22:
@@ -184,7 +184,7 @@ public class MessageHandler implements MessageListener
 				player.setAvatarId(packet.input().readShort());
 				player.level = packet.input().readInt();
 				player.experience = packet.input().readInt();
-				player.isRevealed = false;
+				player.isReady = false;
 				screen.setPlayer(player, p);
 				break;
 			}

@@ -505,7 +505,7 @@ public final class PhomGameScreen extends GameTable
 		            this.drawRow((byte)3, i, graphics);
 		            this.drawRow((byte)1, i, graphics);
 		        }
-		        if (player.id == this.ownerId && this.countdown > 0) {
+		        if (player.id == this.turnPlayerId && this.countdown > 0) {
 		            x = this.seats2[i].x + 12;
 		            y = this.seats2[i].y - 18;
 		            if (this.seats2[i].speed == 2) {
@@ -691,7 +691,7 @@ public final class PhomGameScreen extends GameTable
 		if (!this.playing) {
 		    return;
 		}
-		if (this.ownerId == SkyGardenMidlet.playerData.id) {
+		if (this.turnPlayerId == SkyGardenMidlet.playerData.id) {
 		    this.lastSelected = -1;
 		    this.dragging = false;
 		    this.layoutRow(this.mySeat, 0);
@@ -739,7 +739,7 @@ public final class PhomGameScreen extends GameTable
 		super.removePlayer(n);
     }
 
-    public final void restoreTurn(final int ownerId, final DataSource packet) throws IOException {
+    public final void restoreTurn(final int turnPlayerId, final DataSource packet) throws IOException {
 		this.restorePending();
 		if (packet.input().readBoolean()) {
 		    this.drawMode = 1;
@@ -747,7 +747,7 @@ public final class PhomGameScreen extends GameTable
 		    this.drawMode = 2;
 		}
 		this.canMeld = packet.input().readBoolean();
-		this.ownerId = ownerId;
+		this.turnPlayerId = turnPlayerId;
 		this.countdown = this.phase;
 		this.refreshButtons();
     }
@@ -1107,7 +1107,7 @@ public final class PhomGameScreen extends GameTable
 		    }
 		}
 		this.resetReady();
-		this.selectSeat(this.currentSeat);
+		this.setHost(this.hostId);
 		this.centerCommand = this.continueButton;
 		this.rightCommand = null;
 		this.pendingButton = null;

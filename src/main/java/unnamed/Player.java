@@ -24,8 +24,8 @@ public final class Player extends MessageBox
 	public boolean faceDown;
 	public int score;
 	public boolean showScore;
-	public boolean isRevealed;
-	public boolean isFlagged;
+	public boolean isReady;
+	public boolean isHost;
 	public boolean isBusy;
 
 	public Player()
@@ -310,11 +310,11 @@ public final class Player extends MessageBox
 					10241037, 1);
 			BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.rewards[0])).toString(), n,
 					y + this.avatar.bounds.height + 16, 1);
-			if (this.isFlagged)
+			if (this.isHost)
 			{
 				Assets.instance.helpSprite.drawFrame(0, x + 10, y - 15, 0, graphics);
 			}
-			else if (this.isRevealed)
+			else if (this.isReady)
 			{
 				Assets.instance.helpSprite.drawFrame(1, x + 10, y - 15, 0, graphics);
 			}

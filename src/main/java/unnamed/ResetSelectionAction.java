@@ -15,6 +15,6 @@ final class ResetSelectionAction implements Action {
          PhomGameScreen.clearCards(this.screen.cards[i], -1);
       }
 
-      this.screen.selectSeat(this.screen.currentSeat);
+      this.screen.setHost(this.screen.hostId);
    }
 }

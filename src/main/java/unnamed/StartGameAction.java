@@ -16,7 +16,7 @@ final class StartGameAction implements Action {
       if(this.table.players != null) {
          for(int i = 0; i < this.table.maxPlayers; ++i) {
             if(this.table.players[i].id != -1) {
-               if(!this.table.players[i].isRevealed && this.table.players[i].id != SkyGardenMidlet.playerData.id) {
+               if(!this.table.players[i].isReady && this.table.players[i].id != SkyGardenMidlet.playerData.id) {
                   notReady = true;
                   break;
                }

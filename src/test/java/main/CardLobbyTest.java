@@ -49,7 +49,7 @@ public class CardLobbyTest {
                     }
                 });
                 assertEquals(2, PhomGameScreen.getInstance().countPlayers());
-                assertEquals(other.id, PhomGameScreen.getInstance().currentSeat);
+                assertEquals(other.id, PhomGameScreen.getInstance().hostId);
                 press(FIRE); // "Sẵn sàng"
                 assertEquals("Bạn không đủ Gold", awaitMessage());
                 press(FIRE);

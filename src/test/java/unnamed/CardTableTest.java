@@ -32,7 +32,7 @@ public class CardTableTest {
                 public boolean holds() {
                     for (int i = 0; i < table.players.length; i++)
                         if (table.players[i] != null && table.players[i].id == lan.id)
-                            return table.players[i].isRevealed;
+                            return table.players[i].isReady;
                     return false;
                 }
             });

@@ -50,7 +50,7 @@ public class TienLenRoundTest {
                 final CardGame table = CardGame.getInstance();
                 waitFor("my turn", new Condition() {
                     public boolean holds() {
-                        return table.playing && table.ownerId == SkyGardenMidlet.playerData.id;
+                        return table.playing && table.turnPlayerId == SkyGardenMidlet.playerData.id;
                     }
                 });
                 press(UP); // raise the 3♠
@@ -67,7 +67,7 @@ public class TienLenRoundTest {
                 other.send(25, (short) 1, (short) 1, (byte) 1, (byte) 4); // the 4♠
                 waitFor("my turn again", new Condition() {
                     public boolean holds() {
-                        return table.ownerId == SkyGardenMidlet.playerData.id && table.rightCommand != null;
+                        return table.turnPlayerId == SkyGardenMidlet.playerData.id && table.rightCommand != null;
                     }
                 });
                 assertEquals("Bỏ lượt", table.rightCommand.text);
@@ -99,7 +99,7 @@ public class TienLenRoundTest {
                 assertEquals(other.id, played.readInt());
                 waitFor("the next player's turn", new Condition() {
                     public boolean holds() {
-                        return table.playing && table.ownerId == other.id;
+                        return table.playing && table.turnPlayerId == other.id;
                     }
                 });
                 press(LEFT_SOFT); // "Menu"
