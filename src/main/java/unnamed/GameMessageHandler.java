@@ -41,12 +41,12 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                     }
                     PhomGameScreen.getInstance().loadState(packet);
                     main.GameCanvas.showInfoDialog("");
-                    PhomGameScreen.getInstance().busy2 = true;
+                    PhomGameScreen.getInstance().orderRequested = true;
                     unnamed.PacketSender.getInstance().sendSignalU();
                     break;
                 case 71:
                     flag = packet.input().readByte();
-                    PhomGameScreen.getInstance().moveMeldCard(
+                    PhomGameScreen.getInstance().movePlayedCard(
                             packet.input().readInt(),
                             packet.input().readInt(), flag);
                     break;
@@ -70,7 +70,7 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                         break;
                     }
                     PhomGameScreen.getInstance().pendingButton = null;
-                    PhomGameScreen.getInstance().receiveCard(
+                    PhomGameScreen.getInstance().playCard(
                             packet.input().readInt(), flag);
                     break;
                 case 78:

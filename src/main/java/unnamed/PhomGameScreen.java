@@ -13,36 +13,36 @@ import main.SkyGardenMidlet;
 
 public final class PhomGameScreen extends GameTable
 {
-    private Point[] seats2;
+    private Point[] savedSeats;
     boolean dragging = false;
-    private boolean needsRefresh = false;
+    private boolean firstTurn = false;
     byte drawMode;
-    boolean canMeld = false;
+    boolean canSend = false;
     private boolean waiting = false;
-    public boolean busy2 = false;
+    public boolean orderRequested = false;
     private int[] playerStates;
     // per seat: hand, played cards and laid melds, cardsPerRow slots each
     Card[][] cards;
     int[] handOrder;
-    int[] discards;
-    private int[] drawnCards;
+    int[] raisedCards;
+    private int[] eatenCards;
     private int cardGapY;
     private int leftX;
-    private int topX;
-    private int buttonHeight = Card.height();
-    private int screenWidth = Card.width();
+    private int topY;
+    private int cardHeight = Card.height();
+    private int cardWidth = Card.width();
     int cardsPerRow;
 	private int cardGapX;
     private int centerY;
-    private int raisedY = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - buttonHeight;
-    private int selectedY = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - buttonHeight / 2;
-    private int lowY = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - buttonHeight * 3 / 4;
+    private int raisedY = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - cardHeight;
+    private int selectedY = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - cardHeight / 2;
+    private int lowY = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - cardHeight * 3 / 4;
     TextItem pendingButton;
     private TextItem pendingSecondButton;
     private boolean buttonsSuspended = false;
 
     boolean melding = false;
-    private int phase = 0;
+    private int turnSeconds = 0;
     private boolean initialDeal = false;
     private int lastSelected = -1;
     private int dragStartX;
@@ -135,12 +135,12 @@ public final class PhomGameScreen extends GameTable
 		        switch (seats[i].speed) {
 		            case 1: {
 		                this.cards[i][j].targetX = number * this.cardGapX;
-		                this.cards[i][j].targetY = this.topX + j % this.cardsPerRow * this.cardGapY;
+		                this.cards[i][j].targetY = this.topY + j % this.cardsPerRow * this.cardGapY;
 		                break;
 		            }
 		            case 3: {
 		                this.cards[i][j].targetX = GameCanvas.screenWidth - (number + 1) * this.cardGapX;
-		                this.cards[i][j].targetY = this.topX + j % this.cardsPerRow * this.cardGapY;
+		                this.cards[i][j].targetY = this.topY + j % this.cardsPerRow * this.cardGapY;
 		                break;
 		            }
 		            default: {
@@ -171,8 +171,8 @@ public final class PhomGameScreen extends GameTable
     private PhomGameScreen(byte n) {
 		super(4);
 		this.cardsPerRow = 10;
-		int preferredGap = this.screenWidth * 3 >> 2;
-		int minGap = (this.screenWidth << 1) / 5;
+		int preferredGap = this.cardWidth * 3 >> 2;
+		int minGap = (this.cardWidth << 1) / 5;
 		this.cardGapX = preferredGap;
 		if (GameCanvas.screenWidth < preferredGap * 13) {
 		    this.cardGapX = GameCanvas.screenWidth / 13;
@@ -182,25 +182,25 @@ public final class PhomGameScreen extends GameTable
 		}
 		this.centerY = (GameCanvas.screenHeight  - (GameCanvas.bottomBarHeight << 1) >> 1) + GameCanvas.bottomBarHeight;
 		this.playerStates = new int[4];
-		this.seats2 = new Point[4];
-		this.drawnCards = new int[this.cardsPerRow];
+		this.savedSeats = new Point[4];
+		this.eatenCards = new int[this.cardsPerRow];
 		this.handOrder = new int[this.cardsPerRow];
 		this.cards = new Card[4][this.cardsPerRow * 3];
-		this.discards = new int[this.cardsPerRow];
-		RandomUtil.clearCards(this.discards);
+		this.raisedCards = new int[this.cardsPerRow];
+		RandomUtil.clearCards(this.raisedCards);
 		for (int i = 0; i < 4; ++i) {
-		    this.seats2[i] = new Point();
+		    this.savedSeats[i] = new Point();
 		    for (int j = 0; j < this.cardsPerRow * 3; ++j) {
 		        this.cards[i][j] = new Card(-1);
 		    }
 		}
 		this.cardGapY = 22;
-		int gapLimit = this.screenWidth * 3 / 4;
+		int gapLimit = this.cardWidth * 3 / 4;
 		if (GameCanvas.screenWidth < gapLimit * 13) {
 		    this.cardGapY = this.cardGapX;
 		}
 		this.leftX = GameCanvas.screenWidth - this.cardsPerRow * this.cardGapX >> 1;
-		this.topX = this.centerY - (this.cardsPerRow * this.cardGapY >> 1);
+		this.topY = this.centerY - (this.cardsPerRow * this.cardGapY >> 1);
 		this.playButton = new TextItem("Đánh", new PlayCardAction(this));
 		this.eatButton = new TextItem("Ăn", new EatCardAction(this));
 		this.sendButton = new TextItem("Gởi bài", new SendCardAction(this));
@@ -219,15 +219,15 @@ public final class PhomGameScreen extends GameTable
     }
 
     private void resetState() {
-		RandomUtil.clearCards(this.discards);
-		RandomUtil.clearCards(this.drawnCards);
+		RandomUtil.clearCards(this.raisedCards);
+		RandomUtil.clearCards(this.eatenCards);
 		this.resetCards(true);
 		this.cursor = -1;
 		this.initialDeal = false;
-		this.canMeld = false;
+		this.canSend = false;
 		this.waiting = false;
-		this.needsRefresh = false;
-		this.busy2 = false;
+		this.firstTurn = false;
+		this.orderRequested = false;
 		this.countdown = -1;
     }
 
@@ -236,9 +236,9 @@ public final class PhomGameScreen extends GameTable
 		this.resetState();
 		this.playing = true;
 		this.initialDeal = true;
-		this.needsRefresh = true;
+		this.firstTurn = true;
 		this.cursor = 0;
-		this.phase = packet.input().readByte();
+		this.turnSeconds = packet.input().readByte();
 		byte[] hand = readByteArray(packet);
 		final int handCount = Math.min(hand.length, this.cardsPerRow);
 		for (int i = 0; i < handCount; ++i) {
@@ -247,8 +247,8 @@ public final class PhomGameScreen extends GameTable
 		}
 		for (int j = 0; j < maxPlayers; ++j) {
 		    this.playerStates[j] = players[j].id;
-		    this.seats2[j].set(seats[j].x, seats[j].y, seats[j].age, seats[j].mode);
-		    this.seats2[j].speed = seats[j].speed;
+		    this.savedSeats[j].set(seats[j].x, seats[j].y, seats[j].age, seats[j].mode);
+		    this.savedSeats[j].speed = seats[j].speed;
 		}
 		this.layoutRow(this.mySeat, 0);
 		this.sortHand();
@@ -283,7 +283,7 @@ public final class PhomGameScreen extends GameTable
 		    this.layoutRow(this.mySeat, 0);
 		    this.sortHand();
 		    this.layoutRow(this.mySeat, 2);
-		    RandomUtil.clearCards(this.discards);
+		    RandomUtil.clearCards(this.raisedCards);
 		    this.cursor = -1;
 		    int first;
 		    for (first = 0; first < this.cardsPerRow && this.cards[this.mySeat][first].index == -1; ++first) {}
@@ -329,12 +329,12 @@ public final class PhomGameScreen extends GameTable
 		}
 		if (toPlayer == SkyGardenMidlet.playerData.id) {
 		    for (int i = 0; i < this.cardsPerRow; ++i) {
-		        if (this.drawnCards[i] == -1) {
-		            this.drawnCards[i] = card;
+		        if (this.eatenCards[i] == -1) {
+		            this.eatenCards[i] = card;
 		            break;
 		        }
 		    }
-		    this.busy2 = false;
+		    this.orderRequested = false;
 		    this.centerCommand = this.playButton;
 		    this.rightCommand = null;
 		}
@@ -376,7 +376,7 @@ public final class PhomGameScreen extends GameTable
 		}
     }
 
-    public final void moveMeldCard(int fromPlayer, int toPlayer, int card) {
+    public final void movePlayedCard(int fromPlayer, int toPlayer, int card) {
 		final int fromSeat = this.indexOfPlayer(fromPlayer);
 		final int toSeat = this.indexOfPlayer(toPlayer);
 		if (fromSeat < 0) {
@@ -495,7 +495,7 @@ public final class PhomGameScreen extends GameTable
 		    final Player player;
 		    if ((player = players[i]) != null && player.id != -1) {
 		        player.drawAvatarCard(graphics, seats[i].x, seats[i].y, seats[i].speed);
-		        if (this.seats2[i].speed != 0 && this.seats2[i].speed != 3) {
+		        if (this.savedSeats[i].speed != 0 && this.savedSeats[i].speed != 3) {
 		            this.drawRow((byte)1, i, graphics);
 		            this.drawRow((byte)3, i, graphics);
 		            this.drawRow((byte)2, i, graphics);
@@ -506,11 +506,11 @@ public final class PhomGameScreen extends GameTable
 		            this.drawRow((byte)1, i, graphics);
 		        }
 		        if (player.id == this.turnPlayerId && this.countdown > 0) {
-		            x = this.seats2[i].x + 12;
-		            y = this.seats2[i].y - 18;
-		            if (this.seats2[i].speed == 2) {
-		                x = this.seats2[i].x - 21;
-		                y = this.seats2[i].y + 4;
+		            x = this.savedSeats[i].x + 12;
+		            y = this.savedSeats[i].y - 18;
+		            if (this.savedSeats[i].speed == 2) {
+		                x = this.savedSeats[i].x - 21;
+		                y = this.savedSeats[i].y + 4;
 		            }
 		            ChatBox.drawLabel(graphics, x, y, new StringBuffer().append(this.countdown).toString());
 		        }
@@ -523,22 +523,22 @@ public final class PhomGameScreen extends GameTable
 
     public final void handleInput() {
 		if (this.playing && !this.buttonsSuspended) {
-		    if (((MrAn)GameCanvas.instance).hasPointerEvents() && GameCanvas.isPointerInRect(0, GameCanvas.screenHeight - GameCanvas.bottomBarHeight - this.buttonHeight, GameCanvas.screenWidth, this.buttonHeight)) {
+		    if (((MrAn)GameCanvas.instance).hasPointerEvents() && GameCanvas.isPointerInRect(0, GameCanvas.screenHeight - GameCanvas.bottomBarHeight - this.cardHeight, GameCanvas.screenWidth, this.cardHeight)) {
 		        if (this.dragging) {
 		            final Card card = this.cards[this.mySeat][this.cursor];
-		            if (GameCanvas.pointerJustReleased && GameCanvas.isPointerInRect(card.x, card.y, this.screenWidth, this.buttonHeight)) {
+		            if (GameCanvas.pointerJustReleased && GameCanvas.isPointerInRect(card.x, card.y, this.cardWidth, this.cardHeight)) {
 		                this.lastSelected = -1;
 		                for (int i = 0; i < this.cardsPerRow; ++i) {
 		                    this.cards[this.mySeat][i].targetY = this.lowY;
 		                }
-		                RandomUtil.clearCards(this.discards);
+		                RandomUtil.clearCards(this.raisedCards);
 		                this.dragging = false;
 		                this.centerCommand = null;
 		                this.rightCommand = null;
 		                this.refreshButtons();
 		            }
 		            else if (GameCanvas.pointerY >= this.raisedY && GameCanvas.pointerY < GameCanvas.screenHeight - GameCanvas.bottomBarHeight) {
-		                if (GameCanvas.pointerX >= this.dragStartX + this.screenWidth) {
+		                if (GameCanvas.pointerX >= this.dragStartX + this.cardWidth) {
 		                    GameCanvas.pressedKeys[6] = true;
 		                }
 		                else {
@@ -548,11 +548,11 @@ public final class PhomGameScreen extends GameTable
 		        }
 		        else if (GameCanvas.pointerJustReleased) {
 		            int i = this.cardsPerRow - 1;
-		            final int touchHeight = this.buttonHeight * 3 / 4;
+		            final int touchHeight = this.cardHeight * 3 / 4;
 		            int hit = -1;
 		            while (i >= 0) {
 		                final Card card;
-		                if ((card = this.cards[this.mySeat][i]).index != -1 && GameCanvas.isPointerInRect(card.x, card.y, this.screenWidth, touchHeight)) {
+		                if ((card = this.cards[this.mySeat][i]).index != -1 && GameCanvas.isPointerInRect(card.x, card.y, this.cardWidth, touchHeight)) {
 		                    hit = i;
 		                    break;
 		                }
@@ -568,7 +568,7 @@ public final class PhomGameScreen extends GameTable
 		                        for (int j = 0; j < this.cardsPerRow; ++j) {
 		                            this.cards[this.mySeat][j].targetY = this.lowY;
 		                        }
-		                        RandomUtil.clearCards(this.discards);
+		                        RandomUtil.clearCards(this.raisedCards);
 		                        this.cards[this.mySeat][this.cursor].targetY = this.selectedY;
 		                        this.dragging = true;
 		                        this.centerCommand = this.placeButton;
@@ -581,7 +581,7 @@ public final class PhomGameScreen extends GameTable
 		                }
 		                else {
 		                    this.lastSelected = this.cursor;
-		                    if (this.discards[this.cursor] == -1) {
+		                    if (this.raisedCards[this.cursor] == -1) {
 		                        GameCanvas.pressedKeys[2] = true;
 		                    }
 		                    else {
@@ -595,13 +595,13 @@ public final class PhomGameScreen extends GameTable
 		        GameCanvas.pressedKeys[8] = false;
 		        if (this.cards[this.mySeat][this.cursor].y == this.raisedY) {
 		            this.cards[this.mySeat][this.cursor].targetY = this.lowY;
-		            this.discards[this.cursor] = -1;
+		            this.raisedCards[this.cursor] = -1;
 		        }
 		        else if (!this.melding && this.cards[this.mySeat][this.cursor].y == this.lowY) {
 		            for (int k = 0; k < this.cardsPerRow; ++k) {
 		                this.cards[this.mySeat][k].targetY = this.lowY;
 		            }
-		            RandomUtil.clearCards(this.discards);
+		            RandomUtil.clearCards(this.raisedCards);
 		            this.cards[this.mySeat][this.cursor].targetY = this.selectedY;
 		            this.dragging = true;
 		            this.centerCommand = this.placeButton;
@@ -614,10 +614,10 @@ public final class PhomGameScreen extends GameTable
 		            for (int l = 0; l < this.cardsPerRow; ++l) {
 		                this.cards[this.mySeat][l].targetY = this.lowY;
 		            }
-		            RandomUtil.clearCards(this.discards);
+		            RandomUtil.clearCards(this.raisedCards);
 		            if (!this.dragging) {
 		                this.cards[this.mySeat][this.cursor].targetY = this.raisedY;
-		                this.discards[this.cursor] = this.cards[this.mySeat][this.cursor].index;
+		                this.raisedCards[this.cursor] = this.cards[this.mySeat][this.cursor].index;
 		            }
 		            else {
 		                this.centerCommand = null;
@@ -628,7 +628,7 @@ public final class PhomGameScreen extends GameTable
 		        }
 		        else if (this.cards[this.mySeat][this.cursor].y == this.lowY) {
 		            this.cards[this.mySeat][this.cursor].targetY = this.raisedY;
-		            this.discards[this.cursor] = this.cards[this.mySeat][this.cursor].index;
+		            this.raisedCards[this.cursor] = this.cards[this.mySeat][this.cursor].index;
 		        }
 		    }
 		    if (GameCanvas.pressedKeys[4]) {
@@ -695,7 +695,7 @@ public final class PhomGameScreen extends GameTable
 		    this.lastSelected = -1;
 		    this.dragging = false;
 		    this.layoutRow(this.mySeat, 0);
-		    RandomUtil.clearCards(this.discards);
+		    RandomUtil.clearCards(this.raisedCards);
 		    this.centerCommand = this.playButton;
 		    this.rightCommand = null;
 		    if (this.drawMode == 1) {
@@ -704,7 +704,7 @@ public final class PhomGameScreen extends GameTable
 		    } else if (this.drawMode == 2) {
 		    	this.centerCommand = this.drawButton;
 		    }
-		    if (this.needsRefresh) {
+		    if (this.firstTurn) {
 		        this.centerCommand = this.playButton;
 		    }
 		    if (countCards(this.cards[this.mySeat], 0, this.cardsPerRow) >= this.cardsPerRow) {
@@ -712,7 +712,7 @@ public final class PhomGameScreen extends GameTable
 		        this.centerCommand = this.playButton;
 		    }
 		    if (countCards(this.cards[this.mySeat], this.cardsPerRow, this.cardsPerRow << 1) >= 4) {
-		        if (this.canMeld) {
+		        if (this.canSend) {
 		            this.centerCommand = this.sendButton;
 		        }
 		        else {
@@ -725,7 +725,7 @@ public final class PhomGameScreen extends GameTable
 		    this.centerCommand = null;
 		    this.rightCommand = null;
 		}
-		this.needsRefresh = false;
+		this.firstTurn = false;
     }
 
     public final void removePlayer(final int n) {
@@ -746,9 +746,9 @@ public final class PhomGameScreen extends GameTable
 		} else {
 		    this.drawMode = 2;
 		}
-		this.canMeld = packet.input().readBoolean();
+		this.canSend = packet.input().readBoolean();
 		this.turnPlayerId = turnPlayerId;
-		this.countdown = this.phase;
+		this.countdown = this.turnSeconds;
 		this.refreshButtons();
     }
 
@@ -822,9 +822,9 @@ public final class PhomGameScreen extends GameTable
 		        }
 		    }
 		}
-		for (int i = 0; i < this.drawnCards.length; ++i) {
+		for (int i = 0; i < this.eatenCards.length; ++i) {
 		    for (int j = 0; j < this.cardsPerRow; ++j) {
-		        if (this.cards[this.mySeat][j].index == this.drawnCards[i]) {
+		        if (this.cards[this.mySeat][j].index == this.eatenCards[i]) {
 		            this.cards[this.mySeat][j].selected = true;
 		            break;
 		        }
@@ -848,9 +848,9 @@ public final class PhomGameScreen extends GameTable
 		}
     }
 
-    public final void receiveCard(final int playerId, final byte card) {
+    public final void playCard(final int playerId, final byte card) {
 		if (playerId == SkyGardenMidlet.playerData.id) {
-		    this.busy2 = false;
+		    this.orderRequested = false;
 		    int i;
 		    for (i = 0; i < this.cardsPerRow; ++i) {
 		        if (card == this.cards[this.mySeat][i].index) {
@@ -866,9 +866,9 @@ public final class PhomGameScreen extends GameTable
 		        }
 		    }
 		    this.layoutRow(this.mySeat, 0);
-		    for (int k = 0; k < this.discards.length; ++k) {
-		        if (card == this.discards[k]) {
-		            this.discards[k] = -1;
+		    for (int k = 0; k < this.raisedCards.length; ++k) {
+		        if (card == this.raisedCards[k]) {
+		            this.raisedCards[k] = -1;
 		        }
 		    }
 		    this.sortHand();
@@ -914,7 +914,7 @@ public final class PhomGameScreen extends GameTable
 		if (playerId == SkyGardenMidlet.playerData.id) {
 		    this.centerCommand = this.playButton;
 		    this.rightCommand = null;
-		    this.busy2 = false;
+		    this.orderRequested = false;
 		    this.compactRow(this.mySeat);
 		    int slot = 0;
 		    while (slot < this.cardsPerRow) {
@@ -931,7 +931,7 @@ public final class PhomGameScreen extends GameTable
 		    this.sortHand();
 		    this.layoutRow(this.mySeat, 0);
 		    for (int i = 0; i < this.cardsPerRow; ++i) {
-		        if (this.discards[i] != -1) {
+		        if (this.raisedCards[i] != -1) {
 		            this.cards[this.mySeat][i].targetY = this.raisedY;
 		            return;
 		        }
@@ -1017,8 +1017,8 @@ public final class PhomGameScreen extends GameTable
     public final void refreshSeats() {
 		super.refreshSeats();
 		for (int i = 0; i < maxPlayers; ++i) {
-		    this.seats2[i].set(seats[i].x, seats[i].y, seats[i].age, seats[i].mode);
-		    this.seats2[i].speed = seats[i].speed;
+		    this.savedSeats[i].set(seats[i].x, seats[i].y, seats[i].age, seats[i].mode);
+		    this.savedSeats[i].speed = seats[i].speed;
 		}
     }
 

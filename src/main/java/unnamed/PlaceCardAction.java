@@ -12,7 +12,7 @@ final class PlaceCardAction implements Action {
          this.screen.cards[this.screen.mySeat][i].y = PhomGameScreen.getLowY(this.screen);
       }
 
-      RandomUtil.clearCards(this.screen.discards);
+      RandomUtil.clearCards(this.screen.raisedCards);
       this.screen.dragging = false;
       this.screen.centerCommand = null;
       this.screen.rightCommand = null;

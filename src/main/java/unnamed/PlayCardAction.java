@@ -13,8 +13,8 @@ final class PlayCardAction implements Action {
       int selectedCount = 0;
       int lastSelected = 0;
 
-      for(int i = 0; i < this.screen.discards.length; ++i) {
-         if (this.screen.discards[i] != -1) {
+      for(int i = 0; i < this.screen.raisedCards.length; ++i) {
+         if (this.screen.raisedCards[i] != -1) {
             ++selectedCount;
             lastSelected = i;
          }
@@ -23,7 +23,7 @@ final class PlayCardAction implements Action {
       if (selectedCount == 1) {
          PacketSender sender = PacketSender.getInstance();
          int roomId = GameTable.roomId;
-         sender.sendByteQ(this.screen.discards[lastSelected]);
+         sender.sendByteQ(this.screen.raisedCards[lastSelected]);
          this.screen.setPendingButtons(this.screen.centerCommand, this.screen.rightCommand);
       } else if (selectedCount == 0) {
          GameCanvas.showMessage("Chọn bài để đánh");

@@ -8,7 +8,7 @@ final class ResetSelectionAction implements Action {
    }
 
    public final void perform() {
-      RandomUtil.clearCards(this.screen.discards);
+      RandomUtil.clearCards(this.screen.raisedCards);
       this.screen.cursor = -1;
 
       for(int i = 0; i < this.screen.cards.length; ++i) {

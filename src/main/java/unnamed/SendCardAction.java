@@ -10,6 +10,6 @@ final class SendCardAction implements Action {
    public final void perform() {
       PacketSender.getInstance().sendSignalS();
       this.screen.centerCommand = null;
-      this.screen.canMeld = false;
+      this.screen.canSend = false;
    }
 }

@@ -9,15 +9,15 @@ final class SortHandAction implements Action {
 
    public final void perform() {
       PhomGameScreen.layoutRowOf(this.screen, this.screen.mySeat, 0);
-      RandomUtil.clearCards(this.screen.discards);
+      RandomUtil.clearCards(this.screen.raisedCards);
       if (this.screen.cards[this.screen.mySeat][this.screen.cursor].targetY == PhomGameScreen.getSelectedY(this.screen)) {
          this.screen.cards[this.screen.mySeat][this.screen.cursor].targetY = PhomGameScreen.getLowY(this.screen);
       }
 
       this.screen.dragging = false;
       PhomGameScreen.refreshButtonsOf(this.screen);
-      if (!this.screen.busy2) {
-         this.screen.busy2 = true;
+      if (!this.screen.orderRequested) {
+         this.screen.orderRequested = true;
          PacketSender.getInstance().sendSignalU();
       } else {
          PhomGameScreen.rearrangeOf(this.screen, this.screen.handOrder, RandomUtil.countCards(this.screen.handOrder), true);

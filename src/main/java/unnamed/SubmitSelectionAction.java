@@ -8,12 +8,12 @@ final class SubmitSelectionAction implements Action {
    }
 
    public final void perform() {
-      int[] selected = new int[RandomUtil.countCards(this.screen.discards)];
+      int[] selected = new int[RandomUtil.countCards(this.screen.raisedCards)];
       int count = 0;
 
-      for(int i = 0; i < this.screen.discards.length; ++i) {
-         if (this.screen.discards[i] != -1) {
-            selected[count] = this.screen.discards[i];
+      for(int i = 0; i < this.screen.raisedCards.length; ++i) {
+         if (this.screen.raisedCards[i] != -1) {
+            selected[count] = this.screen.raisedCards[i];
             ++count;
          }
       }
