@@ -456,20 +456,20 @@ public final class ChatBox
         Assets.instance.drawPanel(g, iconAva, x + 5, y + 3, 0);
     }
 
-    public static void drawPlayerStats(Graphics g, int x, int y, int w, int h, TableSeat data)
+    public static void drawPlayerStats(Graphics g, int x, int y, int w, int h, Pot data)
     {
         drawTiledBox(g, x, 5, w, 100, 7, true);
         g.setColor(11361553);
         g.drawRect(x, 5, w - 1, 99);
         x = x + 5;
 
-        BitmapFont.drawColoredText(g, data.bet.label, x, 20, 10241037, 0);
-        BitmapFont.drawColoredText(g, new StringBuffer().append("S\u1ee9c s\u1ed1ng: ").append(data.bet.stat3).toString(), x, 35, 10241037, 0);
-        BitmapFont.drawColoredText(g, new StringBuffer().append("S\u1ee9c chi\u1ebfn \u0111\u1ea5u: ").append(data.bet.stat4).toString(), x, 50, 10241037, 0);
+        BitmapFont.drawColoredText(g, data.crop.label, x, 20, 10241037, 0);
+        BitmapFont.drawColoredText(g, new StringBuffer().append("S\u1ee9c s\u1ed1ng: ").append(data.crop.stat3).toString(), x, 35, 10241037, 0);
+        BitmapFont.drawColoredText(g, new StringBuffer().append("S\u1ee9c chi\u1ebfn \u0111\u1ea5u: ").append(data.crop.stat4).toString(), x, 50, 10241037, 0);
         BitmapFont.drawColoredText(g, "C\u01b0\u1eddng h\u00f3a: ", x, 65, 10241037, 0);
-        if (data.bet.stat1 != 0)
+        if (data.crop.stat1 != 0)
         {
-            Assets.instance.iconSprite.drawFrameFlipped(data.bet.stat1 == 67 ? 0 : 1, x + 70, 72, 0, g);
+            Assets.instance.iconSprite.drawFrameFlipped(data.crop.stat1 == 67 ? 0 : 1, x + 70, 72, 0, g);
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A flower: a seed in the warehouse (kind 0) and the plant growing in a pot (TableSeat.bet).
+ * A flower: a seed in the warehouse (kind 0) and the plant growing in a pot (Pot.crop).
  * state: -1 none, -52 growing, -51 grown, -50 ripe, -49 dead.
  */
 public final class Crop extends Hint {

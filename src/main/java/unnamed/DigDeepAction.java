@@ -10,8 +10,8 @@ final class DigDeepAction implements Action {
     }
 
     public final void perform() {
-        TableSeat plot = (TableSeat) this.owner.plots[this.owner.selection[0]];
-        if (plot.bet.pet == null || !plot.bet.alive) {
+        Pot plot = (Pot) this.owner.plots[this.owner.selection[0]];
+        if (plot.crop.pet == null || !plot.crop.alive) {
             GameCanvas.showMessage("Cây không có sâu");
             return;
         }
@@ -19,7 +19,7 @@ final class DigDeepAction implements Action {
         int n = GameDataStore.getInstance().typeTwoItems.size();
         for (int i = 0; i < n; i++) {
             Fish food = (Fish) GameDataStore.getInstance().typeTwoItems.elementAt(i);
-            if (plot.bet.pet.id == food.hitHeight) {
+            if (plot.crop.pet.id == food.hitHeight) {
                 found = true;
                 break;
             }

@@ -340,7 +340,7 @@ final public class GameDataStore
 					{
 						for(int i = 0; i < delta; ++i)
 						{
-							TableSeat pot2 = new TableSeat(id);
+							Pot pot2 = new Pot(id);
 							pot2.quantity = 1;
 							vector.addElement(pot2);
 						}
@@ -349,7 +349,7 @@ final public class GameDataStore
 				}
 				if(!adjustExistingEntry(vector, id, delta))
 				{
-					TableSeat pot = new TableSeat(id);
+					Pot pot = new Pot(id);
 					pot.quantity = delta;
 					vector.addElement(pot);
 				}
@@ -543,7 +543,7 @@ final public class GameDataStore
 				Vector vector = playerTypeOneItems;
 				if(!adjustExistingEntry(vector, id, delta))
 				{
-					TableSeat pot = new TableSeat(id);
+					Pot pot = new Pot(id);
 					pot.quantity = delta;
 					vector.addElement(pot);
 				}

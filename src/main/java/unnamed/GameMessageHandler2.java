@@ -334,7 +334,7 @@ public final class GameMessageHandler2 implements MessageListener {
             SkyGardenMidlet.playerData.subtractDelta(req.input().readInt(), 1);
             return;
          case -82: {
-            TableSeat[] seats = readSeats(req);
+            Pot[] seats = readSeats(req);
             Vector items = readItems(req);
             GameDataStore.getInstance().sortPlayerItems(items);
             GardenScreen2.totalCoins = req.input().readInt();
@@ -567,7 +567,7 @@ public final class GameMessageHandler2 implements MessageListener {
                   item = new Crop(itemId);
                   break;
                case 1:
-                  item = new TableSeat(itemId);
+                  item = new Pot(itemId);
                   break;
                case 2:
                   item = new Fish(itemId);
@@ -1043,23 +1043,23 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   public static TableSeat[] readSeats(DataSource req) throws IOException {
+   public static Pot[] readSeats(DataSource req) throws IOException {
       short count = req.input().readShort();
-      TableSeat[] seats = new TableSeat[count];
+      Pot[] seats = new Pot[count];
 
       for(int i = 0; i < count; ++i) {
-         seats[i] = new TableSeat(req.input().readShort());
+         seats[i] = new Pot(req.input().readShort());
          if(seats[i].id >= 0) {
-            seats[i].bet = new Crop(req.input().readShort());
-            if(seats[i].bet.id != -1) {
-               seats[i].bet.state = -51;
-               seats[i].bet.alive = false;
-               seats[i].bet.stat1 = req.input().readInt();
-               seats[i].bet.stat2 = req.input().readInt();
-               seats[i].bet.stat3 = req.input().readInt();
-               seats[i].bet.stat4 = req.input().readInt();
-               seats[i].bet.label = seats[i].bet.info.title + " cấp " + seats[i].bet.stat2;
-               seats[i].amount = seats[i].bet.stat3;
+            seats[i].crop = new Crop(req.input().readShort());
+            if(seats[i].crop.id != -1) {
+               seats[i].crop.state = -51;
+               seats[i].crop.alive = false;
+               seats[i].crop.stat1 = req.input().readInt();
+               seats[i].crop.stat2 = req.input().readInt();
+               seats[i].crop.stat3 = req.input().readInt();
+               seats[i].crop.stat4 = req.input().readInt();
+               seats[i].crop.label = seats[i].crop.info.title + " cấp " + seats[i].crop.stat2;
+               seats[i].amount = seats[i].crop.stat3;
             }
          }
       }
@@ -1135,29 +1135,29 @@ public final class GameMessageHandler2 implements MessageListener {
 
    private void loadGarden(int ownerId, DataSource req, boolean fromGarden) throws IOException {
       short seatCount = req.input().readShort();
-      TableSeat[] seats = new TableSeat[seatCount];
+      Pot[] seats = new Pot[seatCount];
 
       for(int i = 0; i < seatCount; ++i) {
-         seats[i] = new TableSeat(req.input().readShort());
+         seats[i] = new Pot(req.input().readShort());
          if(seats[i].id != -1) {
-            seats[i].bet = new Crop(req.input().readShort());
-            if(seats[i].bet.id != -1) {
-               seats[i].bet.totalTime = seats[i].bet.info.growTime;
-               seats[i].bet.growTotal = seats[i].bet.info.growTime;
-               seats[i].bet.label = seats[i].bet.info.title;
+            seats[i].crop = new Crop(req.input().readShort());
+            if(seats[i].crop.id != -1) {
+               seats[i].crop.totalTime = seats[i].crop.info.growTime;
+               seats[i].crop.growTotal = seats[i].crop.info.growTime;
+               seats[i].crop.label = seats[i].crop.info.title;
                short elapsed = req.input().readShort();
-               seats[i].bet.setElapsed(elapsed);
-               seats[i].bet.harvests = req.input().readInt();
-               if(seats[i].bet.state == -49) {
-                  seats[i].bet.harvests = 0;
+               seats[i].crop.setElapsed(elapsed);
+               seats[i].crop.harvests = req.input().readInt();
+               if(seats[i].crop.state == -49) {
+                  seats[i].crop.harvests = 0;
                }
 
-               seats[i].bet.active = req.input().readInt() == 1;
-               seats[i].bet.stolen = req.input().readByte() == 1;
-               seats[i].bet.pet = GameDataStore.getInstance().getWorm(req.input().readShort());
-               seats[i].bet.alive = req.input().readByte() == 1;
-               seats[i].bet.stat1 = req.input().readInt();
-               seats[i].bet.stat2 = req.input().readInt();
+               seats[i].crop.active = req.input().readInt() == 1;
+               seats[i].crop.stolen = req.input().readByte() == 1;
+               seats[i].crop.pet = GameDataStore.getInstance().getWorm(req.input().readShort());
+               seats[i].crop.alive = req.input().readByte() == 1;
+               seats[i].crop.stat1 = req.input().readInt();
+               seats[i].crop.stat2 = req.input().readInt();
             }
          }
       }
@@ -1271,7 +1271,7 @@ public final class GameMessageHandler2 implements MessageListener {
             item = new Crop(itemId);
             break;
          case 1:
-            item = new TableSeat(itemId);
+            item = new Pot(itemId);
             break;
          case 2:
             item = new Fish(itemId);

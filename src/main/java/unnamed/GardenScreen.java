@@ -444,7 +444,7 @@ public abstract class GardenScreen extends Screen {
         if (GameDataStore.getInstance().typeOneItems != null) {
             int size = entries.size();
             for (int idx = 0; idx < size; idx++) {
-                TableSeat entry = (TableSeat) entries.elementAt(idx);
+                Pot entry = (Pot) entries.elementAt(idx);
                 menu.addElement(new ItemButton(this, new StringBuffer(String.valueOf(entry.title)).append("(").append(entry.quantity).append(")").toString(), new UseItemAction2(this, entry), entry));
             }
         }

@@ -6,7 +6,7 @@ import main.SkyGardenMidlet;
 
 public final class GardenScreen2 extends GardenScreen {
 
-	public TableSeat[] slots;
+	public Pot[] slots;
 	private int columnCount = 4;
 	private Point[] slotPositions;
 	int pendingLevel = -1;
@@ -103,10 +103,10 @@ public final class GardenScreen2 extends GardenScreen {
 			SkyGardenMidlet.playerData.drawPanel(g, 2, 2);
 		}
 
-		if (showInfo && slots[selectedIndex].bet != null
-				&& slots[selectedIndex].bet.id > 0) {
+		if (showInfo && slots[selectedIndex].crop != null
+				&& slots[selectedIndex].crop.id > 0) {
 
-			int panelWidth = BitmapFont.arialFont.getStringWidth(slots[selectedIndex].bet.label) + 20;
+			int panelWidth = BitmapFont.arialFont.getStringWidth(slots[selectedIndex].crop.label) + 20;
 			if (panelWidth < 120) {
 				panelWidth = 120;
 			}
@@ -151,11 +151,11 @@ public final class GardenScreen2 extends GardenScreen {
 			}
 		}
 
-		if (slots[selectedIndex] != null && slots[selectedIndex].id >= 0 && slots[selectedIndex].bet != null && 
-				slots[selectedIndex].bet.id >= 0 && slots[selectedIndex].bet.label.length() > 0) {
+		if (slots[selectedIndex] != null && slots[selectedIndex].id >= 0 && slots[selectedIndex].crop != null && 
+				slots[selectedIndex].crop.id >= 0 && slots[selectedIndex].crop.label.length() > 0) {
 
 			int drawX = slotPositions[selectedIndex].x;
-			int widthTextWSlots = BitmapFont.arialFont.getStringWidth(slots[selectedIndex].bet.label);
+			int widthTextWSlots = BitmapFont.arialFont.getStringWidth(slots[selectedIndex].crop.label);
 
 			if (drawX - widthTextWSlots / 2 < 0) {
 				drawX = widthTextWSlots / 2;
@@ -163,11 +163,11 @@ public final class GardenScreen2 extends GardenScreen {
 			if (drawX + widthTextWSlots / 2 > main.GameCanvas.screenWidth) {
 				drawX = main.GameCanvas.screenWidth - widthTextWSlots / 2;
 			}
-			BitmapFont.drawShadowText(g, slots[selectedIndex].bet.label, drawX, slotPositions[selectedIndex].y - slots[selectedIndex].bet.imageHeight, 0xffff00, 0, 3);
+			BitmapFont.drawShadowText(g, slots[selectedIndex].crop.label, drawX, slotPositions[selectedIndex].y - slots[selectedIndex].crop.imageHeight, 0xffff00, 0, 3);
 		}
 	}
 
-	public final void setSlots(TableSeat[] newSlots) {
+	public final void setSlots(Pot[] newSlots) {
 		slots = newSlots;
 		slotCount = slots.length;
 		slotPositions = new Point[slotCount];
@@ -342,14 +342,14 @@ public final class GardenScreen2 extends GardenScreen {
 	}
 
 	private void moveCard(int fromSlot, int toSlot) {
-		slots[toSlot] = new TableSeat(slots[fromSlot].id,
-				slots[fromSlot].bet.id);
-		if (slots[fromSlot].bet.id != -1) {
-			Crop crop = slots[toSlot].bet;
-			int stat1 = slots[fromSlot].bet.stat1;
-			int stat2 = slots[fromSlot].bet.stat2;
-			int stat3 = slots[fromSlot].bet.stat3;
-			int stat4 = slots[fromSlot].bet.stat4;
+		slots[toSlot] = new Pot(slots[fromSlot].id,
+				slots[fromSlot].crop.id);
+		if (slots[fromSlot].crop.id != -1) {
+			Crop crop = slots[toSlot].crop;
+			int stat1 = slots[fromSlot].crop.stat1;
+			int stat2 = slots[fromSlot].crop.stat2;
+			int stat3 = slots[fromSlot].crop.stat3;
+			int stat4 = slots[fromSlot].crop.stat4;
 			int plantSeconds = stat3;
 			int grown = stat2;
 			int level = stat1;
@@ -393,7 +393,7 @@ public final class GardenScreen2 extends GardenScreen {
 		if (itemId == -1) {
 			slots[cardId].id = -1;
 		} else {
-			slots[cardId] = new TableSeat(itemId);
+			slots[cardId] = new Pot(itemId);
 			GameDataStore.getInstance().addPlayerItem(1, itemId, -1);
 		}
 		selectIndex(selectedIndex);
@@ -401,34 +401,34 @@ public final class GardenScreen2 extends GardenScreen {
 
 	public final void applyCard(short targetCardId, short sourceItemId,
 			short cropId) {
-		TableSeat targetSlot = slots[targetCardId];
+		Pot targetSlot = slots[targetCardId];
 		if (sourceItemId == -1) {
 			ItemEffect effect = new ItemEffect();
 			effect.init(0, slotPositions[targetCardId].x - 10,
 					slotPositions[targetCardId].y - 20);
-			targetSlot.resetBet();
+			targetSlot.clearCrop();
 		} else {
 
 			GameDataStore.getInstance().addPlayerItem(0, sourceItemId, -1);
 			PlantInfo plant = GameDataStore.getInstance().getFlower(sourceItemId);
-			targetSlot.setMove(plant, (short) 0);
-			targetSlot.bet.state = -50;
-			slots[targetCardId].bet.stat3 = plant.maxHp
-					+ slots[targetCardId].cardInfo.level;
-			slots[targetCardId].bet.stat4 = cropId;
+			targetSlot.setPlant(plant, (short) 0);
+			targetSlot.crop.state = -50;
+			slots[targetCardId].crop.stat3 = plant.maxHp
+					+ slots[targetCardId].potInfo.level;
+			slots[targetCardId].crop.stat4 = cropId;
 		}
 	}
 
 	public final void setCardInfo(short cardId, short param1, int param2,
 			int param3, int param4) {
-		slots[cardId].bet.stat1 = param1;
+		slots[cardId].crop.stat1 = param1;
 		reduceAmount(param1, 1);
-		slots[cardId].bet.stat3 = param2;
-		slots[cardId].bet.stat4 = param3;
-		slots[cardId].bet.stat2 = param4;
-		slots[cardId].bet.label = new StringBuffer(
-				String.valueOf(slots[cardId].bet.info.title)).append(" cấp ")
-				.append(slots[cardId].bet.stat2).toString();
+		slots[cardId].crop.stat3 = param2;
+		slots[cardId].crop.stat4 = param3;
+		slots[cardId].crop.stat2 = param4;
+		slots[cardId].crop.label = new StringBuffer(
+				String.valueOf(slots[cardId].crop.info.title)).append(" cấp ")
+				.append(slots[cardId].crop.stat2).toString();
 	}
 
 	public static void notifyPurchase(byte kind, short id, short amount,

@@ -74,7 +74,7 @@ public final class GardenScreen3 extends GardenScreen4 {
         });
     }
 
-    public final void applyState(int owner, TableSeat[] seats, Vector fishes, ItemCountEntry[] extras) {
+    public final void applyState(int owner, Pot[] seats, Vector fishes, ItemCountEntry[] extras) {
         exiting = false;
         setGarden(owner, seats, fishes, extras);
         refreshMenu();
@@ -139,7 +139,7 @@ public final class GardenScreen3 extends GardenScreen4 {
 
     /** -12: the plot watered (by either partner). */
     public final void applyShortUpdate(short plot) {
-        plots[plot].bet.active = false;
+        plots[plot].crop.active = false;
     }
 
     /** -24: the pot upgrade result (currency, price). */

@@ -21,7 +21,7 @@ public class GardenScreen4 extends GardenScreen {
     public static int pageIndex;
     public static int gameType;
 
-    public TableSeat[] plots;
+    public Pot[] plots;
     public ItemCountEntry[] items = new ItemCountEntry[0];
     public Vector sprites2 = new Vector();
     /** [0] selected plot, [1] selected decoration slot */
@@ -163,12 +163,12 @@ public class GardenScreen4 extends GardenScreen {
     }
 
     // ---- the farm state ----
-    public final void applyState(int owner, TableSeat[] seats, Vector fishes, ItemCountEntry[] extras, byte state) {
+    public final void applyState(int owner, Pot[] seats, Vector fishes, ItemCountEntry[] extras, byte state) {
         infraLevel = state;
         setGarden(owner, seats, fishes, extras);
     }
 
-    protected final void setGarden(int owner, TableSeat[] seats, Vector fishes, ItemCountEntry[] extras) {
+    protected final void setGarden(int owner, Pot[] seats, Vector fishes, ItemCountEntry[] extras) {
         ownerId = owner;
         visiting = owner != SkyGardenMidlet.playerData.id;
         plots = seats;
@@ -413,7 +413,7 @@ public class GardenScreen4 extends GardenScreen {
             GameDataStore.getInstance().addItem(1, plots[plot].id, 1, isEden());
             plots[plot].clear();
         } else {
-            plots[plot] = new TableSeat(potId);
+            plots[plot] = new Pot(potId);
             GameDataStore.getInstance().addItem(1, potId, -1, isEden());
         }
         select();
@@ -422,10 +422,10 @@ public class GardenScreen4 extends GardenScreen {
     /** -17: a flower planted on the plot, or (-1) uprooted. */
     public final void updatePlot(short plot, short flowerId, short value) {
         if (flowerId == -1) {
-            plots[plot].resetBet();
+            plots[plot].clearCrop();
         } else {
             GameDataStore.getInstance().addItem(0, flowerId, -1, isEden());
-            plots[plot].setMove(GameDataStore.getInstance().getFlower(flowerId), value);
+            plots[plot].setPlant(GameDataStore.getInstance().getFlower(flowerId), value);
         }
     }
 
@@ -439,7 +439,7 @@ public class GardenScreen4 extends GardenScreen {
     /** -19 (kind 1: pots) / -20 (kind 3: decorations): moved from a to b. */
     public final void clearFlag(int kind, short a, short b) {
         if (kind == 1) {
-            TableSeat t = plots[a];
+            Pot t = plots[a];
             plots[a] = plots[b];
             plots[b] = t;
             plots[a].selected = plots[b].selected = false;
@@ -456,7 +456,7 @@ public class GardenScreen4 extends GardenScreen {
     /** -15: fertiliser applied. */
     public final void onPlotPlant(short plot, short fertilizerId, short elapsed, short value) {
         GameDataStore.getInstance().addItem(5, fertilizerId, -1, isEden());
-        plots[plot].bet.setElapsed(elapsed);
+        plots[plot].crop.setElapsed(elapsed);
     }
 
     /** -13: a timed event (type, seconds, level). */
@@ -475,7 +475,7 @@ public class GardenScreen4 extends GardenScreen {
 
     /** -10: the ripe plant harvested (gold, exp). */
     public final void onPlotGrow(short plot, int gold, int exp, int value) {
-        plots[plot].resetBet();
+        plots[plot].clearCrop();
         SkyGardenMidlet.playerData.addDelta(gold, 0);
         SkyGardenMidlet.playerData.setPoints(SkyGardenMidlet.playerData.points + exp);
         new FloatText().show("+" + gold, colX[plot % columns] - 10, rowY[plot / columns] - 40 + scrollOffset, 16776960, 0);
@@ -483,7 +483,7 @@ public class GardenScreen4 extends GardenScreen {
 
     /** -23: the worms of the plot caught. */
     public final void onItemSold(short plot, short amount) {
-        plots[plot].bet.pet = null;
+        plots[plot].crop.pet = null;
     }
 
     /** -25: the animal fed. */
@@ -500,7 +500,7 @@ public class GardenScreen4 extends GardenScreen {
     /** -65: every plant watered. */
     public final void waterAll() {
         for (int i = 0; i < plots.length; i++) {
-            plots[i].bet.active = false;
+            plots[i].crop.active = false;
         }
     }
 
@@ -512,31 +512,31 @@ public class GardenScreen4 extends GardenScreen {
         }
     }
 
-    public static void applyUpgrade(short slot, boolean ok, short potId, TableSeat[] slots, int x, int y) {
+    public static void applyUpgrade(short slot, boolean ok, short potId, Pot[] slots, int x, int y) {
         if (ok) {
             slots[slot].setId(potId);
             new ItemEffect().init(1, x + 10, y - 50);
         }
     }
 
-    public static Vector collectReadyIds(TableSeat[] seats) {
+    public static Vector collectReadyIds(Pot[] seats) {
         return collect(seats, 0);
     }
 
-    public static Vector collectNames(TableSeat[] seats) {
+    public static Vector collectNames(Pot[] seats) {
         return collect(seats, 1);
     }
 
-    public static Vector collectNonEmptyIds(TableSeat[] seats) {
+    public static Vector collectNonEmptyIds(Pot[] seats) {
         return collect(seats, 2);
     }
 
     /** Plots that need water (0), are ripe (1) or hold coins (2). */
-    private static Vector collect(TableSeat[] seats, int what) {
+    private static Vector collect(Pot[] seats, int what) {
         Vector v = new Vector();
         for (int i = 0; seats != null && i < seats.length; i++) {
-            Crop c = seats[i].bet;
-            if (c.id >= 0 && (what == 0 ? c.active : what == 1 ? c.state == -50 : seats[i].hasBet())) {
+            Crop c = seats[i].crop;
+            if (c.id >= 0 && (what == 0 ? c.active : what == 1 ? c.state == -50 : seats[i].hasCoins())) {
                 v.addElement(new Integer(i));
             }
         }

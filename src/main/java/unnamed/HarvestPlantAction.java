@@ -10,7 +10,7 @@ final class HarvestPlantAction implements Action {
     public final void perform() {
         if (GardenScreen4.worldType == 0) {
             int index = this.owner.selection[0];
-            ((TableSeat) this.owner.plots[index]).bet.active = false;
+            ((Pot) this.owner.plots[index]).crop.active = false;
             int x = this.owner.colX[index % this.owner.columns];
             int y = this.owner.rowY[index / this.owner.columns];
             ItemEffect effect = new ItemEffect();

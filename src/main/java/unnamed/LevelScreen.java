@@ -52,11 +52,11 @@ public final class LevelScreen extends GardenScreen {
     /**
      * Player slots
      */
-    private TableSeat[] slots;
+    private Pot[] slots;
     /**
      * Copies drawn in place of emptied slots
      */
-    private TableSeat[] shadowSlots;
+    private Pot[] shadowSlots;
     /**
      * Number of slots
      */
@@ -165,20 +165,20 @@ public final class LevelScreen extends GardenScreen {
 	        unitCount = units.length;
 	        slots = GameMessageHandler2.readSeats(packet);
 	        slotCount = slots.length;
-	        shadowSlots = new TableSeat[slotCount];
+	        shadowSlots = new Pot[slotCount];
 	        //-- Setup seats
 	        int k;
 	        for (k=0; k<slotCount; k++) {
-	        	if (slots[k].bet == null || slots[k].bet.id == -1 || slots[k].bet.stat2 <= 0) {
-	        		shadowSlots[k] = new TableSeat(slots[k].id);
-	        		if (slots[k].bet != null && slots[k].bet.id != -1 && slots[k].bet.stat2 <= 0) {
-	        			shadowSlots[k].bet = new Crop(slots[k].bet.id);
-	        			shadowSlots[k].bet.state = -51;
-	        			shadowSlots[k].bet.alive = false;
+	        	if (slots[k].crop == null || slots[k].crop.id == -1 || slots[k].crop.stat2 <= 0) {
+	        		shadowSlots[k] = new Pot(slots[k].id);
+	        		if (slots[k].crop != null && slots[k].crop.id != -1 && slots[k].crop.stat2 <= 0) {
+	        			shadowSlots[k].crop = new Crop(slots[k].crop.id);
+	        			shadowSlots[k].crop.state = -51;
+	        			shadowSlots[k].crop.alive = false;
 	        		}
 	        		slots[k].id = -1;
 	        	} else {
-	        		shadowSlots[k] = new TableSeat(-1);
+	        		shadowSlots[k] = new Pot(-1);
 	        	}
 	        }
 	        won = packet.input().readBoolean();
@@ -189,9 +189,9 @@ public final class LevelScreen extends GardenScreen {
 	        	}
 	        }
             //--
-            TableSeat[] tmp2 = GameMessageHandler2.readSeats(packet);
+            Pot[] tmp2 = GameMessageHandler2.readSeats(packet);
             for (k = 0; k < tmp2.length; k++) {
-            	if (tmp2[k].bet != null && tmp2[k].bet.id >= 0) {
+            	if (tmp2[k].crop != null && tmp2[k].crop.id >= 0) {
             		slots[k].isImmortal = true;
             	}
             }
@@ -424,8 +424,8 @@ public final class LevelScreen extends GardenScreen {
 			if (slots[i].id != -1 && slots[i].ready) {
 				for (j=0; j<unitCount; j++) {
 					if (units[j].id != -1 && (i % columns) == (j % columns)) {
-						if (units[j].kind2 == slots[i].bet.stat1 && units[j].screenX < lineLimit && !units[j].dead) {
-							projectiles.addElement(new Effect(slots[i].bet.stat1, slots[i].posX, slots[i].posY-RandomUtil.randomRange(0, 30), 1, shotPower, slots[i].bet.stat4, i%columns));
+						if (units[j].kind2 == slots[i].crop.stat1 && units[j].screenX < lineLimit && !units[j].dead) {
+							projectiles.addElement(new Effect(slots[i].crop.stat1, slots[i].posX, slots[i].posY-RandomUtil.randomRange(0, 30), 1, shotPower, slots[i].crop.stat4, i%columns));
 							slots[i].ready = false;
 							slots[i].index = 0;
 							break;

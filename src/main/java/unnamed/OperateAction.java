@@ -18,7 +18,7 @@ final class OperateAction implements Action {
 		if (screen.slots[screen.selectedIndex].id == -1) {
 			if (screen.buildItemMenu(screen.pendingLevel, commands, screen.selectedIndex))
 				return;
-		} else if (screen.slots[screen.selectedIndex].bet.id == -1) {
+		} else if (screen.slots[screen.selectedIndex].crop.id == -1) {
 			if (screen.pendingValue != -1) {
 
 				GameDataStore.getInstance();

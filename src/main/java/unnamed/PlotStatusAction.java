@@ -8,8 +8,8 @@ final class PlotStatusAction implements Action {
     }
 
     public final void perform() {
-        TableSeat plot = (TableSeat) this.owner.plots[this.owner.selection[0]];
-        if (plot.hasBet()) {
+        Pot plot = (Pot) this.owner.plots[this.owner.selection[0]];
+        if (plot.hasCoins()) {
             PacketSender.getInstance().sendIntAndShortB(this.owner.ownerId, this.owner.selection[0]);
             return;
         }

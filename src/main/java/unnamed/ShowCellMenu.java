@@ -14,13 +14,13 @@ final class ShowCellMenu implements Action {
 
     public final void perform() {
         // Builds the context menu for the selected plot, or runs its single action directly.
-        TableSeat seat = (TableSeat)this.screen.plots[this.screen.selection[0]];
+        Pot seat = (Pot)this.screen.plots[this.screen.selection[0]];
         Vector items = new Vector();
         if(seat.id == -1 && this.screen.ownerId == SkyGardenMidlet.playerData.id) {
             if(this.screen.buildItemMenu(GardenScreen4.getWaterId(this.screen), items, this.screen.selection[0])) {
                 return;
             }
-        } else if(seat.bet.id == -1 && this.screen.ownerId == SkyGardenMidlet.playerData.id) {
+        } else if(seat.crop.id == -1 && this.screen.ownerId == SkyGardenMidlet.playerData.id) {
             GameDataStore store;
             if(GardenScreen4.getFertilizeId(this.screen) == -1) {
                 items.addElement(GardenScreen4.getNpMenu(this.screen));
@@ -37,17 +37,17 @@ final class ShowCellMenu implements Action {
                 GardenScreen4.getNpMenu(this.screen).target.perform();
                 return;
             }
-        } else if(seat.bet.id >= 0) {
+        } else if(seat.crop.id >= 0) {
             if(this.screen.ownerId == SkyGardenMidlet.playerData.id) {
-                switch(seat.bet.state) {
+                switch(seat.crop.state) {
                     case -52:
-                        if(seat.bet.active) {
+                        if(seat.crop.active) {
                             if(GardenScreen4.isBusy(this.screen)) {
                                 GardenScreen4.getWaterMenu(this.screen).target.perform();
                                 return;
                             }
 
-                            if(seat.bet.timeLeft <= (seat.bet.totalTime << 1) / 3) {
+                            if(seat.crop.timeLeft <= (seat.crop.totalTime << 1) / 3) {
                                 items.addElement(GardenScreen4.getWaterMenu(this.screen));
                                 items.addElement(GardenScreen4.getTillMenu(this.screen));
                             } else {
@@ -55,7 +55,7 @@ final class ShowCellMenu implements Action {
                                 items.addElement(GardenScreen4.getFertilizeMenu(this.screen));
                                 items.addElement(GardenScreen4.getTillMenu(this.screen));
                             }
-                        } else if(seat.bet.timeLeft <= (seat.bet.totalTime << 1) / 3) {
+                        } else if(seat.crop.timeLeft <= (seat.crop.totalTime << 1) / 3) {
                             items.addElement(GardenScreen4.getTillMenu(this.screen));
                         } else {
                             items.addElement(GardenScreen4.getFertilizeMenu(this.screen));
@@ -63,7 +63,7 @@ final class ShowCellMenu implements Action {
                         }
                         break;
                     case -51:
-                        if(seat.bet.active) {
+                        if(seat.crop.active) {
                             if(GardenScreen4.isBusy(this.screen)) {
                                 GardenScreen4.getWaterMenu(this.screen).target.perform();
                                 return;
@@ -86,12 +86,12 @@ final class ShowCellMenu implements Action {
                         GardenScreen4.getTillMenu(this.screen).target.perform();
                 }
             } else {
-                if(seat.bet.state != -52) {
-                    if(seat.hasBet()) {
+                if(seat.crop.state != -52) {
+                    if(seat.hasCoins()) {
                         items.addElement(GardenScreen4.getLoanMenu(this.screen));
                     }
 
-                    if(seat.bet.alive && seat.bet.state != -50) {
+                    if(seat.crop.alive && seat.crop.state != -50) {
                         items.addElement(GardenScreen4.getPestMenu(this.screen));
                     }
                 }

@@ -13,10 +13,10 @@ final class UpgradeAction2 implements Action {
 		ItemCountEntry itemEntry = new ItemCountEntry(67);
 		ItemCountEntry itemEntry2 = new ItemCountEntry(68);
 		Vector commands = new Vector();
-		if (screen.slots[screen.selectedIndex].bet.stat1 == 0) {
+		if (screen.slots[screen.selectedIndex].crop.stat1 == 0) {
 			commands.addElement(GardenScreen2.createCardButton(screen, itemEntry));
 			commands.addElement(GardenScreen2.createCardButton(screen, itemEntry2));
-		} else if (screen.slots[screen.selectedIndex].bet.stat1 == 67) {
+		} else if (screen.slots[screen.selectedIndex].crop.stat1 == 67) {
 			commands.addElement(GardenScreen2.createCardButton(screen, itemEntry));
 		} else {
 			commands.addElement(GardenScreen2.createCardButton(screen, itemEntry2));

@@ -4,9 +4,9 @@ import main.GameCanvas;
 
 final class UprootConfirmAction implements Action {
     private UprootPlantAction owner;
-    private final TableSeat plot;
+    private final Pot plot;
 
-    UprootConfirmAction(UprootPlantAction sc, TableSeat p) {
+    UprootConfirmAction(UprootPlantAction sc, Pot p) {
         this.owner = sc;
         this.plot = p;
     }
@@ -17,7 +17,7 @@ final class UprootConfirmAction implements Action {
         int y = this.owner.owner.rowY[index / this.owner.owner.columns];
         ItemEffect e = new ItemEffect();
         e.init(0, x - 10, y - 40);
-        this.plot.resetBet();
+        this.plot.clearCrop();
         PacketSender.getInstance().sendFlagPairE(
                 GardenScreen4.worldType == 0, this.owner.owner.selection[0], -1);
 

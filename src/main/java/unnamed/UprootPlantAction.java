@@ -10,14 +10,14 @@ final class UprootPlantAction implements Action {
     }
 
     public final void perform() {
-        TableSeat plot = (TableSeat) this.owner.plots[this.owner.selection[0]];
-        if (plot.bet.state == -49) {
+        Pot plot = (Pot) this.owner.plots[this.owner.selection[0]];
+        if (plot.crop.state == -49) {
             int index = this.owner.selection[0];
             int x = this.owner.colX[index % this.owner.columns];
             int y = this.owner.rowY[index / this.owner.columns];
             ItemEffect e = new ItemEffect();
             e.init(0, x - 10, y - 40);
-            plot.resetBet();
+            plot.clearCrop();
             PacketSender.getInstance().sendFlagPairE(
                     GardenScreen4.worldType == 0, this.owner.selection[0], -1);
             return;

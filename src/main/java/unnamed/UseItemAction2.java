@@ -3,9 +3,9 @@ package unnamed;
 /** Action for using an item. */
 final class UseItemAction2 implements Action {
     private GardenScreen screen;
-    private final TableSeat item;
+    private final Pot item;
 
-    UseItemAction2(GardenScreen screen, TableSeat item) {
+    UseItemAction2(GardenScreen screen, Pot item) {
         this.screen = screen;
         this.item = item;
     }

@@ -94,17 +94,17 @@ public class FarmTest {
             press(LEFT_SOFT); // the last seed again
             waitFor("the flowers", new Condition() {
                 public boolean holds() {
-                    return farm.plots[0].bet.id == 1 && farm.plots[1].bet.id == 1;
+                    return farm.plots[0].crop.id == 1 && farm.plots[1].crop.id == 1;
                 }
             });
             reloadUntil("the flowers in bloom, thirsty", new Condition() {
                 public boolean holds() {
-                    return farm.plots[0].bet.active && farm.plots[1].bet.active;
+                    return farm.plots[0].crop.active && farm.plots[1].crop.active;
                 }
             });
             plotMenu();
             choose("Tưới nước");
-            assertFalse(farm.plots[0].bet.active);
+            assertFalse(farm.plots[0].crop.active);
             final int gold = SkyGardenMidlet.playerData.rewards[0];
             press(LEFT_SOFT); // "Thao tác" stays on the left key
             choose("Lượm tiền");
@@ -117,7 +117,7 @@ public class FarmTest {
             choose("Bắt sâu");
             waitFor("the worm caught", new Condition() {
                 public boolean holds() {
-                    return farm.plots[0].bet.pet == null;
+                    return farm.plots[0].crop.pet == null;
                 }
             });
             press(RIGHT_SOFT); // "Quay lại"
@@ -125,31 +125,31 @@ public class FarmTest {
             batch("Tưới nước toàn bộ");
             waitFor("all watered", new Condition() {
                 public boolean holds() {
-                    return !farm.plots[1].bet.active && SkyGardenMidlet.playerData.rewards[1] == dina - 1;
+                    return !farm.plots[1].crop.active && SkyGardenMidlet.playerData.rewards[1] == dina - 1;
                 }
             });
             batch("Lượm tiền toàn bộ");
             waitFor("all coins", new Condition() {
                 public boolean holds() {
-                    return !farm.plots[1].hasBet();
+                    return !farm.plots[1].hasCoins();
                 }
             });
             reloadUntil("the flowers ripe", new Condition() {
                 public boolean holds() {
-                    return farm.plots[0].bet.state == -50 && farm.plots[1].bet.state == -50;
+                    return farm.plots[0].crop.state == -50 && farm.plots[1].crop.state == -50;
                 }
             });
             plotMenu(); // a ripe flower is harvested at once
             waitFor("the harvest", new Condition() {
                 public boolean holds() {
-                    return farm.plots[0].bet.id == -1;
+                    return farm.plots[0].crop.id == -1;
                 }
             });
             press(RIGHT_SOFT); // "Quay lại": forget the last pot and seed
             batch("Thu hoạch toàn bộ");
             waitFor("all harvested", new Condition() {
                 public boolean holds() {
-                    return farm.plots[1].bet.id == -1;
+                    return farm.plots[1].crop.id == -1;
                 }
             });
         }
@@ -200,16 +200,16 @@ public class FarmTest {
             choose("Hoa Cúc");
             waitFor("the flower", new Condition() {
                 public boolean holds() {
-                    return farm.plots[3].bet.id == 2;
+                    return farm.plots[3].crop.id == 2;
                 }
             });
-            final int left = farm.plots[3].bet.timeLeft;
+            final int left = farm.plots[3].crop.timeLeft;
             press(LEFT_SOFT);
             choose("Bón phân");
             choose("Phân Bón Thường");
             waitFor("the fertiliser", new Condition() {
                 public boolean holds() {
-                    return farm.plots[3].bet.timeLeft <= left - 10;
+                    return farm.plots[3].crop.timeLeft <= left - 10;
                 }
             });
             press(LEFT_SOFT);
@@ -217,7 +217,7 @@ public class FarmTest {
             press(FIRE); // "Có"
             waitFor("the flower uprooted", new Condition() {
                 public boolean holds() {
-                    return farm.plots[3].bet.id == -1;
+                    return farm.plots[3].crop.id == -1;
                 }
             });
             press(RIGHT_SOFT); // "Quay lại"

@@ -16,7 +16,7 @@ import unnamed.GardenScreen2;
 import unnamed.InventoryScreen;
 import unnamed.LevelScreen;
 import unnamed.MessageListScreen;
-import unnamed.TableSeat;
+import unnamed.Pot;
 
 // The Guard world ("Cảnh Vệ") and its battles, against the stand-in server. The tests share one
 // player; each starts and ends in the Guard world.
@@ -25,7 +25,7 @@ public class GuardTest {
         return GardenScreen2.getInstance();
     }
 
-    static TableSeat slot(int i) {
+    static Pot slot(int i) {
         return guard().slots[i];
     }
 
@@ -91,7 +91,7 @@ public class GuardTest {
     static void waitSlot(String what, final int i, final int pot, final int flower) {
         Steps.waitFor(what, new Steps.Condition() {
             public boolean holds() {
-                return slot(i).id == pot && (flower == -2 || slot(i).bet != null && slot(i).bet.id == flower);
+                return slot(i).id == pot && (flower == -2 || slot(i).crop != null && slot(i).crop.id == flower);
             }
         });
     }
@@ -148,7 +148,7 @@ public class GuardTest {
             waitSlot("a pot", i, 1, -2);
             Steps.press(Steps.RIGHT_SOFT); // "Quay lại"
         }
-        if (plant && slot(i).bet.id < 0) {
+        if (plant && slot(i).crop.id < 0) {
             Steps.press(Steps.LEFT_SOFT);
             choose("Thao tác");
             choose("Hoa");
@@ -255,8 +255,8 @@ public class GuardTest {
         public void run() {
             enterGuard();
             selectSlot(0);
-            TableSeat[] all = guard().slots;
-            guard().setSlots(new TableSeat[]{new TableSeat(-1), new TableSeat(-1), new TableSeat(-1), new TableSeat(-1)});
+            Pot[] all = guard().slots;
+            guard().setSlots(new Pot[]{new Pot(-1), new Pot(-1), new Pot(-1), new Pot(-1)});
             tap(2);
             assertEquals(2, guard().selectedIndex);
             guard().setSlots(all);
@@ -450,10 +450,10 @@ public class GuardTest {
                 final int at = i;
                 waitFor("the enhanced plant", new Condition() {
                     public boolean holds() {
-                        return slot(at).bet.stat1 == 67 + at % 2;
+                        return slot(at).crop.stat1 == 67 + at % 2;
                     }
                 });
-                assertEquals("Hoa Hồng cấp 1", slot(i).bet.label);
+                assertEquals("Hoa Hồng cấp 1", slot(i).crop.label);
                 press(RIGHT_SOFT); // "Quay lại"
             }
             assertEquals(0, stones("amountA")); // each stone counted off as it is used

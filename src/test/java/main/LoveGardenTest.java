@@ -82,32 +82,32 @@ public class LoveGardenTest {
                 press(FIRE); // "Hoa Hồng(2)"
                 waitFor("the flower", new Condition() {
                     public boolean holds() {
-                        return g.plots[0].bet.id == 1;
+                        return g.plots[0].crop.id == 1;
                     }
                 });
 
                 final long planted = System.currentTimeMillis();
                 pause(1500); // in bloom after a minute (a second as the garden counts), thirsty
                 leaveAndEnter(mai);
-                assertTrue(g.plots[0].bet.state == -51 && g.plots[0].bet.active);
+                assertTrue(g.plots[0].crop.state == -51 && g.plots[0].crop.active);
                 press(LEFT_SOFT);
                 press(FIRE); // "Thao tác"
                 press(FIRE); // "Tưới nước"
                 assertEquals(0, mai.read(-12).readShort()); // the partner sees it watered
                 waitFor("watered", new Condition() {
                     public boolean holds() {
-                        return !g.plots[0].bet.active;
+                        return !g.plots[0].crop.active;
                     }
                 });
                 pause((int) Math.max(0, planted + 4500 - System.currentTimeMillis())); // ripe three units later
                 leaveAndEnter(mai);
-                assertEquals(-50, g.plots[0].bet.state);
+                assertEquals(-50, g.plots[0].crop.state);
                 final int gold = SkyGardenMidlet.playerData.rewards[0];
                 press(LEFT_SOFT);
                 press(FIRE); // "Thao tác" on the ripe flower: harvested
                 waitFor("the harvest", new Condition() {
                     public boolean holds() {
-                        return g.plots[0].bet.id == -1 && g.scoreC == 2 && SkyGardenMidlet.playerData.rewards[0] == gold + 20;
+                        return g.plots[0].crop.id == -1 && g.scoreC == 2 && SkyGardenMidlet.playerData.rewards[0] == gold + 20;
                     }
                 });
 
@@ -154,7 +154,7 @@ public class LoveGardenTest {
                 mai.send(-17, false, (short) 0, (short) 2); // mai plants it in the upgraded pot
                 waitFor("mai's planting", new Condition() {
                     public boolean holds() {
-                        return g.plots[0].bet.id == 2;
+                        return g.plots[0].crop.id == 2;
                     }
                 });
                 mai.send(-14, false, (byte) 0, (short) 3, (short) 1, (byte) 0); // mai buys "Hoa Lan"
@@ -177,7 +177,7 @@ public class LoveGardenTest {
                 choose("Hoa Lan");
                 waitFor("the seed mai bought planted", new Condition() {
                     public boolean holds() {
-                        return g.plots[1].bet != null && g.plots[1].bet.id == 3;
+                        return g.plots[1].crop != null && g.plots[1].crop.id == 3;
                     }
                 });
 

@@ -4,14 +4,14 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class TableSeat extends Hint
+public final class Pot extends Hint
 {
-	public Crop bet;
+	public Crop crop;
 	public Vector chips;
 	private static AnimatedSprite2 chipSprite;
 	public int posY;
 	public int posX;
-	public int maxDamage;
+	public int width;
 	private int height;
 	public boolean ready;
 	private boolean showDamage;
@@ -20,14 +20,14 @@ public final class TableSeat extends Hint
 	private Vector damageNumbers;
 	public boolean isKnockedOut;
 	public boolean isImmortal;
-	public CardInfo cardInfo;
+	public CardInfo potInfo;
 
 	public final void setId(final int x)
 	{
 		super.id = x;
-		if ((this.cardInfo = GameDataStore.getInstance().getPot(super.id)) != null)
+		if ((this.potInfo = GameDataStore.getInstance().getPot(super.id)) != null)
 		{
-			this.title = this.cardInfo.title;
+			this.title = this.potInfo.title;
 		}
 	}
 
@@ -35,16 +35,16 @@ public final class TableSeat extends Hint
 	{
 		super.kind = 1;
 		super.id = x;
-		this.maxDamage = 22;
+		this.width = 22;
 		this.height = 22;
-		this.bet = new Crop(-1);
-		if ((this.cardInfo = GameDataStore.getInstance().getPot(super.id)) != null)
+		this.crop = new Crop(-1);
+		if ((this.potInfo = GameDataStore.getInstance().getPot(super.id)) != null)
 		{
-			this.title = this.cardInfo.title;
+			this.title = this.potInfo.title;
 		}
 	}
 
-	public TableSeat(final int x)
+	public Pot(final int x)
 	{
 		this.chips = new Vector();
 		this.ready = true;
@@ -56,7 +56,7 @@ public final class TableSeat extends Hint
 		this.isImmortal = false;
 	}
 
-	public TableSeat(final int n, final int n2)
+	public Pot(final int n, final int n2)
 	{
 		this.chips = new Vector();
 		this.ready = true;
@@ -65,37 +65,37 @@ public final class TableSeat extends Hint
 		this.isKnockedOut = false;
 		this.isImmortal = false;
 		this.initSeat(n);
-		this.bet = new Crop(n2);
+		this.crop = new Crop(n2);
 	}
 
 	public final void clear()
 	{
 		super.id = -1;
-		this.resetBet();
+		this.clearCrop();
 	}
 
 	public final void setShown(final boolean shown)
 	{
 		super.setShown(shown);
-		this.bet.setShown(shown);
+		this.crop.setShown(shown);
 	}
 
 	public final void drawCursor(final Graphics graphics, final int n, final int n2)
 	{
-		if (this.cardInfo != null)
+		if (this.potInfo != null)
 		{
-			this.cardInfo.drawCursor(graphics, n, n2);
+			this.potInfo.drawCursor(graphics, n, n2);
 		}
 	}
 
-	private void drawOverlay2(final Graphics graphics, final int n, final int n2)
+	private void drawBody(final Graphics graphics, final int n, final int n2)
 	{
-		if (this.cardInfo != null)
+		if (this.potInfo != null)
 		{
-			this.cardInfo.bounds.drawAt(graphics, n - 11, n2 - 11, 0);
-			if (this.bet.id != -1)
+			this.potInfo.bounds.drawAt(graphics, n - 11, n2 - 11, 0);
+			if (this.crop.id != -1)
 			{
-				this.bet.drawBack(graphics, n, n2 - 11);
+				this.crop.drawBack(graphics, n, n2 - 11);
 			}
 		}
 		if (this.showDamage)
@@ -129,7 +129,7 @@ public final class TableSeat extends Hint
 	{
 		if (!this.isKnockedOut)
 		{
-			this.drawOverlay2(graphics, this.posX, this.posY);
+			this.drawBody(graphics, this.posX, this.posY);
 		}
 		else
 		{
@@ -182,7 +182,7 @@ public final class TableSeat extends Hint
 			++super.index;
 			if (super.index < 5)
 			{
-				this.drawOverlay2(graphics, n, n2);
+				this.drawBody(graphics, n, n2);
 			}
 			else if (super.index > 10)
 			{
@@ -195,17 +195,17 @@ public final class TableSeat extends Hint
 		}
 		else
 		{
-			if (super.shown && this.bet.state != -49)
+			if (super.shown && this.crop.state != -49)
 			{
-				Assets.instance.drawCursor(graphics, 0, n - 10, n2 - this.height / 2 - 21 - this.bet.imageHeight, 0);
+				Assets.instance.drawCursor(graphics, 0, n - 10, n2 - this.height / 2 - 21 - this.crop.imageHeight, 0);
 			}
-			else if (super.shown && this.bet.state == -49)
+			else if (super.shown && this.crop.state == -49)
 			{
 				Assets.instance.drawCursor(graphics, 0, n - 10, n2 - 60, 0);
 			}
 			if (super.id != -1)
 			{
-				this.drawOverlay2(graphics, n, n2);
+				this.drawBody(graphics, n, n2);
 			}
 			if (GardenScreen4.worldType == 0)
 			{
@@ -215,11 +215,11 @@ public final class TableSeat extends Hint
 					final Point point;
 					if ((point = (Point) this.chips.elementAt(i)).y == n3)
 					{
-						TableSeat.chipSprite.drawFrame(0, point.x - 5, point.y - 5, 0, graphics);
+						Pot.chipSprite.drawFrame(0, point.x - 5, point.y - 5, 0, graphics);
 					}
 					else
 					{
-						TableSeat.chipSprite.drawFrame(point.age % 5, point.x - 5, point.y - 5, 0, graphics);
+						Pot.chipSprite.drawFrame(point.age % 5, point.x - 5, point.y - 5, 0, graphics);
 					}
 				}
 			}
@@ -230,7 +230,7 @@ public final class TableSeat extends Hint
 	{
 		while (this.chips.size() < 5)
 		{
-			final int a = RandomUtil.randomInt(this.maxDamage / 2);
+			final int a = RandomUtil.randomInt(this.width / 2);
 			final Point point = new Point(n + a, n2, -7);
 			point.age = 0;
 			this.chips.addElement(point);
@@ -239,19 +239,19 @@ public final class TableSeat extends Hint
 
 	public final void updateChips(final int n, final int n2)
 	{
-		if (this.bet.id != -1)
+		if (this.crop.id != -1)
 		{
-			this.bet.animate();
-			if (this.bet.harvested)
+			this.crop.animate();
+			if (this.crop.harvested)
 			{
 				if (this.chips.size() < 5)
 				{
-					final int a = RandomUtil.randomInt(this.maxDamage / 2);
+					final int a = RandomUtil.randomInt(this.width / 2);
 					final Point point = new Point(a + n, n2, -7);
 					point.age = 0;
 					this.chips.addElement(point);
 				}
-				this.bet.harvested = false;
+				this.crop.harvested = false;
 			}
 		}
 		final int n3 = n2 + this.height / 2;
@@ -296,15 +296,15 @@ public final class TableSeat extends Hint
 			point.mode = 1;
 			point.speed = 4 + RandomUtil.randomInt(3) % 3;
 		}
-		this.bet.reset();
+		this.crop.reset();
 	}
 
 	public final void clearState()
 	{
-		if (this.bet != null)
+		if (this.crop != null)
 		{
-			this.bet.clearState();
-			if (this.bet.state == -49)
+			this.crop.clearState();
+			if (this.crop.state == -49)
 			{
 				this.resolveChips();
 			}
@@ -320,34 +320,34 @@ public final class TableSeat extends Hint
 			point.mode = 1;
 			point.speed = 4 + RandomUtil.randomInt(3) % 3;
 		}
-		this.bet.resetCounters();
+		this.crop.resetCounters();
 	}
 
-	public final boolean hasBet()
+	public final boolean hasCoins()
 	{
-		return this.bet.harvests > 0;
+		return this.crop.harvests > 0;
 	}
 
-	public final void resetBet()
+	public final void clearCrop()
 	{
-		this.bet.state = -1;
-		this.bet.timeLeft = this.bet.totalTime;
-		this.bet.pet = null;
-		this.bet.id = -1;
-		this.bet.imageHeight = 0;
+		this.crop.state = -1;
+		this.crop.timeLeft = this.crop.totalTime;
+		this.crop.pet = null;
+		this.crop.id = -1;
+		this.crop.imageHeight = 0;
 	}
 
-	public final void setMove(PlantInfo pet, short timeLeft)
+	public final void setPlant(PlantInfo plant, short timeLeft)
 	{
-		bet.setPlant(pet, timeLeft);
-		this.bet.info = pet;
+		crop.setPlant(plant, timeLeft);
+		this.crop.info = plant;
 		this.chips.removeAllElements();
 	}
 
-	public final void setCard(final int x, final CardInfo cardInfo)
+	public final void setPot(final int x, final CardInfo potInfo)
 	{
 		super.id = x;
-		this.cardInfo = cardInfo;
+		this.potInfo = potInfo;
 	}
 
 	public final void drawCard(final Graphics graphics, final int n, final int n2, final int n3, final int n4)
@@ -356,19 +356,19 @@ public final class TableSeat extends Hint
 
 	public final int getTotalHeight()
 	{
-		return this.height + this.bet.imageHeight;
+		return this.height + this.crop.imageHeight;
 	}
 
 	public final void drawOverlay(final Graphics graphics, final int n, final int n2)
 	{
-		if (this.bet.id != -1)
+		if (this.crop.id != -1)
 		{
-			this.bet.drawOverlay(graphics, n, n2 - 11);
+			this.crop.drawOverlay(graphics, n, n2 - 11);
 		}
 	}
 
 	static
 	{
-		TableSeat.chipSprite = new AnimatedSprite2(Assets.instance.chipImage, 11, 11);
+		Pot.chipSprite = new AnimatedSprite2(Assets.instance.chipImage, 11, 11);
 	}
 }
