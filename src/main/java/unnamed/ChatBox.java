@@ -290,9 +290,9 @@ public final class ChatBox
 
         g.setClip(this.x + 3, this.y + 17, GameCanvas.screenWidth - 2 * (this.x + 3), GameCanvas.screenHeight - 2 * this.y);
 
-        if (PlayerManager.getInstance().getItem(this.selectedIndex) != null && PlayerManager.getInstance().getItem(this.selectedIndex).input != null)
+        if (Inbox.getInstance().getTab(this.selectedIndex) != null && Inbox.getInstance().getTab(this.selectedIndex).input != null)
         {
-            int chatMsgWidth = BitmapFont.normalFont.getStringWidth(PlayerManager.getInstance().getItem(this.selectedIndex).input);
+            int chatMsgWidth = BitmapFont.normalFont.getStringWidth(Inbox.getInstance().getTab(this.selectedIndex).input);
             int chatScrollDist = 0;
 
             if ((this.width - 6) < chatMsgWidth)
@@ -313,7 +313,7 @@ public final class ChatBox
                 this.scrollDir = 0;
             }
 
-            BitmapFont.drawRedText(g, PlayerManager.getInstance().getItem(this.selectedIndex).input, this.x + 15 + this.scrollPos, this.y + 21, 10638336, 4);
+            BitmapFont.drawRedText(g, Inbox.getInstance().getTab(this.selectedIndex).input, this.x + 15 + this.scrollPos, this.y + 21, 10638336, 4);
         }
 
         g.setColor(14522675);

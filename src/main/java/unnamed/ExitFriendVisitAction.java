@@ -6,12 +6,12 @@ final class ExitFriendVisitAction implements Action {
 
     public final void perform() {
         MessageListScreen.getInstance().close();
-        PlayerManager.getInstance().loading = false;
+        Inbox.getInstance().loading = false;
 
         Player selected = (Player) MessageListScreen.getInstance().getSelectedItem();
         if (selected != null) {
-            PlayerManager.getInstance().enterVisit(selected.id, selected.title, selected.status);
-            PlayerManager.getInstance().setMode(GardenScreen4.worldType);
+            Inbox.getInstance().openChat(selected.id, selected.title, selected.status);
+            Inbox.getInstance().setMode(GardenScreen4.worldType);
         }
 
         Screen.state = 0;

@@ -130,16 +130,16 @@ public final class GameMessageHandler2 implements MessageListener {
                proposer.rewards[0] = 0;
                proposer.rewards[1] = 0;
                proposer.faceDown = true;
-               if(PlayerManager.getInstance().findList(proposer.id) != null) {
+               if(Inbox.getInstance().findList(proposer.id) != null) {
                   return;
                }
 
                String proposerName = proposer.fullName;
                MessageList dialog = new MessageList("Kết hôn", "", proposer.id, new TextItem("Có", new ConfirmMarriageAction(this, proposerName)), new TextItem("Không", new SaveAndReturnAction(this, proposerName)), false);
-               PlayerManager.getInstance().addDialog(dialog);
+               Inbox.getInstance().addTab(dialog);
                String text = " muốn kết hôn với bạn";
                dialog.addMessage(text, proposer.fullName, 1);
-               if(GameCanvas.gameWorld != PlayerManager.getInstance()) {
+               if(GameCanvas.gameWorld != Inbox.getInstance()) {
                   ++Screen.notificationCount;
                }
 
@@ -661,7 +661,7 @@ public final class GameMessageHandler2 implements MessageListener {
          }
          case -38: {
             String message = req.input().readUTF();
-            PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
+            Inbox.getInstance().addChatLine(-9999, "Admin", message, "");
             ++Screen.notificationCount;
             return;
          }
@@ -690,7 +690,7 @@ public final class GameMessageHandler2 implements MessageListener {
                text.show("" + amount, GameCanvas.centerX, GameCanvas.centerY + offsetY, color, 0);
             }
 
-            PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
+            Inbox.getInstance().addChatLine(-9999, "Admin", message, "");
             ++Screen.notificationCount;
             return;
          }
@@ -755,15 +755,15 @@ public final class GameMessageHandler2 implements MessageListener {
             requester.rewards[0] = req.input().readInt();
             requester.rewards[1] = req.input().readInt();
             requester.faceDown = true;
-            if(PlayerManager.getInstance().findList(requester.id) != null) {
+            if(Inbox.getInstance().findList(requester.id) != null) {
                return;
             }
 
             int requesterId = requester.id;
             MessageList dialog = new MessageList("Kết bạn", "", requester.id, new TextItem("Có", new UseSlotTrueAction(this, requesterId)), new TextItem("Không", new UseSlotFalseAltAction(this, requesterId)), false);
-            PlayerManager.getInstance().addDialog(dialog);
+            Inbox.getInstance().addTab(dialog);
             dialog.addMessage(" muốn kết bạn với bạn", requester.fullName, 1);
-            if(GameCanvas.gameWorld != PlayerManager.getInstance()) {
+            if(GameCanvas.gameWorld != Inbox.getInstance()) {
                ++Screen.notificationCount;
             }
 
@@ -1017,14 +1017,14 @@ public final class GameMessageHandler2 implements MessageListener {
             String text = inviterName + " mời bạn chơi " + gameName;
             GameTable.zoneId = zoneId;
             GameTable.roomId = roomId;
-            if(PlayerManager.getInstance().findList(inviterId) != null) {
+            if(Inbox.getInstance().findList(inviterId) != null) {
                return;
             }
 
             MessageList dialog = new MessageList(inviterName, "", inviterId, new TextItem("Có", new UseItemAction(this, gameType)), new TextItem("Không", new UseSlotFalseAction(this, inviterId)), false);
-            PlayerManager.getInstance().addDialog(dialog);
+            Inbox.getInstance().addTab(dialog);
             dialog.addMessage(text, inviterName, 1);
-            if(GameCanvas.gameWorld != PlayerManager.getInstance()) {
+            if(GameCanvas.gameWorld != Inbox.getInstance()) {
                ++Screen.notificationCount;
             }
 
@@ -1404,7 +1404,7 @@ public final class GameMessageHandler2 implements MessageListener {
       String message = req.input().readUTF();
       GameDataStore.getInstance().addItem(kind, itemId, amount, true);
       if(message.length() > 0) {
-         PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
+         Inbox.getInstance().addChatLine(-9999, "Admin", message, "");
          ++Screen.notificationCount;
       }
 
@@ -1421,7 +1421,7 @@ public final class GameMessageHandler2 implements MessageListener {
       int delta = req.input().readInt();
       String message;
       if((message = req.input().readUTF()).length() > 0) {
-         PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
+         Inbox.getInstance().addChatLine(-9999, "Admin", message, "");
          ++Screen.notificationCount;
       }
 

@@ -396,7 +396,7 @@ public abstract class GardenScreen extends Screen {
                 && main.GameCanvas.isPointerInRect(main.GameCanvas.screenWidth - 24, 8, 24, 20)) {
             main.GameCanvas.pressedKeys[11] = false;
             main.GameCanvas.pointerJustReleased = false;
-            PlayerManager.getInstance().show();
+            Inbox.getInstance().show();
         }
         super.handleInput();
     }

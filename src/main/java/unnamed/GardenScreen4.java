@@ -656,8 +656,8 @@ public class GardenScreen4 extends GardenScreen {
     }
 
     public final void onMessage(int senderId, String sender, String text, String extra) {
-        PlayerManager.getInstance().addChatLine(senderId, sender, text, extra);
-        if (GameCanvas.gameWorld != PlayerManager.getInstance()) {
+        Inbox.getInstance().addChatLine(senderId, sender, text, extra);
+        if (GameCanvas.gameWorld != Inbox.getInstance()) {
             ++Screen.notificationCount;
         }
     }

@@ -70,7 +70,7 @@ public final class MessageList {
 		this.rightButton = rightButton;
 		this.scrolls = scrolls;
 		//--
-		this.width = main.GameCanvas.screenHeight - (PlayerManager.margin << 1) - 80;
+		this.width = main.GameCanvas.screenHeight - (Inbox.margin << 1) - 80;
 		this.reset();
 	}
 
@@ -84,12 +84,12 @@ public final class MessageList {
 		//-- Format message
 		String[] formatted = BitmapFont.wrapText(new StringBuffer().append((char) (kind + 3100))
 				.append(uname).append(" : \u0c80").append(msg).toString(),
-								main.GameCanvas.screenWidth-((PlayerManager.borderWidth << 1) + 30));
+								main.GameCanvas.screenWidth-((Inbox.borderWidth << 1) + 30));
 		for (int i=0; i < formatted.length; i++) {
 			this.lines.addElement(formatted[i]);
 		}
 		//--
-		if (PlayerManager.getInstance().getItem(PlayerManager.getInstance().currentIndex) == this) {
+		if (Inbox.getInstance().getTab(Inbox.getInstance().currentIndex) == this) {
 			layout();
 		}
 	}

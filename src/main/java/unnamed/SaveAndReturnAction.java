@@ -8,8 +8,8 @@ final class SaveAndReturnAction implements Action {
     }
 
     public final void perform() {
-        MessageList list = PlayerManager.getInstance().findList(PlayerManager.getInstance().current);
+        MessageList list = Inbox.getInstance().findList(Inbox.getInstance().partnerId);
         PacketSender.getInstance().sendByteStringBool((byte) 1, this.recordName, false);
-        PlayerManager.getInstance().restoreList(list);
+        Inbox.getInstance().removeTab(list);
     }
 }

@@ -9,11 +9,11 @@ final class UseItemAction implements Action {
     }
 
     public final void perform() {
-        MessageList messageList = PlayerManager.getInstance().findList(
-                PlayerManager.getInstance().current);
+        MessageList messageList = Inbox.getInstance().findList(
+                Inbox.getInstance().partnerId);
         PacketSender.getInstance().sendByteH(type);
         PacketSender.getInstance().sendTwoShortsAndString(
                 GameTable.zoneId, GameTable.roomId, "");
-        PlayerManager.getInstance().restoreList(messageList);
+        Inbox.getInstance().removeTab(messageList);
     }
 }

@@ -9,9 +9,9 @@ final class UseSlotFalseAltAction implements Action {
     }
 
     public final void perform() {
-        MessageList messageList = PlayerManager.getInstance().findList(
-                PlayerManager.getInstance().current);
+        MessageList messageList = Inbox.getInstance().findList(
+                Inbox.getInstance().partnerId);
         PacketSender.getInstance().sendIntAndBool(slot, false);
-        PlayerManager.getInstance().restoreList(messageList);
+        Inbox.getInstance().removeTab(messageList);
     }
 }

@@ -9,9 +9,9 @@ final class UseSlotTrueAction implements Action {
     }
 
     public final void perform() {
-        MessageList messageList = PlayerManager.getInstance().findList(
-                PlayerManager.getInstance().current);
+        MessageList messageList = Inbox.getInstance().findList(
+                Inbox.getInstance().partnerId);
         PacketSender.getInstance().sendIntAndBool(slot, true);
-        PlayerManager.getInstance().restoreList(messageList);
+        Inbox.getInstance().removeTab(messageList);
     }
 }

@@ -17,7 +17,7 @@ import unnamed.InputField;
 import unnamed.MessageListScreen;
 import unnamed.Player;
 import unnamed.PlayerInfoScreen;
-import unnamed.PlayerManager;
+import unnamed.Inbox;
 import unnamed.RewardPopup;
 import unnamed.Screen;
 import unnamed.ShopFriendScreen;
@@ -86,7 +86,7 @@ public class SocialTest {
                         }
                     });
                     press(35); // "#": the inbox
-                    assertEquals("Kết bạn", PlayerManager.getInstance().getItem(0).title);
+                    assertEquals("Kết bạn", Inbox.getInstance().getTab(0).title);
                     press(answer == 0 ? FIRE : LEFT_SOFT); // "Không" / "Có"
                     DataInputStream reply = binh.read(-30);
                     assertEquals(SkyGardenMidlet.playerData.id, reply.readInt());
@@ -166,7 +166,7 @@ public class SocialTest {
 
     static String lines(int id) {
         try {
-            return String.valueOf(field(PlayerManager.getInstance().findList(id), "lines"));
+            return String.valueOf(field(Inbox.getInstance().findList(id), "lines"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -180,7 +180,7 @@ public class SocialTest {
                 search(0, "binh");
                 list("Tìm bạn bè");
                 press(LEFT_SOFT); // "Chat"
-                assertEquals(binh.id, PlayerManager.getInstance().current);
+                assertEquals(binh.id, Inbox.getInstance().partnerId);
                 press('c');
                 press('h');
                 press('a');
@@ -198,7 +198,7 @@ public class SocialTest {
                     }
                 });
                 // more lines than the tab shows: it stays at the newest
-                final unnamed.MessageList tab = PlayerManager.getInstance().findList(binh.id);
+                final unnamed.MessageList tab = Inbox.getInstance().findList(binh.id);
                 for (int i = 0; i < 12; i++) {
                     binh.send(-34, SkyGardenMidlet.playerData.id, "dong " + i);
                 }

@@ -120,8 +120,8 @@ public abstract class Steps implements Runnable {
                 }
             });
             press(35); // "#": the inbox
-            unnamed.PlayerManager inbox = unnamed.PlayerManager.getInstance();
-            for (int i = 0; i < 10 && !"Kết bạn".equals(inbox.getItem(inbox.currentIndex).title); i++) {
+            unnamed.Inbox inbox = unnamed.Inbox.getInstance();
+            for (int i = 0; i < 10 && !"Kết bạn".equals(inbox.getTab(inbox.currentIndex).title); i++) {
                 press(RIGHT);
             }
             press(LEFT_SOFT); // "Có"

@@ -12,13 +12,13 @@ import main.SkyGardenMidlet;
  * proposal, a game invitation, or the "Admin" system lines), drawn with {@link ChatBox}. Left/right change the tab,
  * up/down scroll it; in a chat tab the keypad types the quick-chat line and * sends it. Its own action is "Đóng".
  */
-public final class PlayerManager extends Screen implements Action {
-    private static PlayerManager instance;
+public final class Inbox extends Screen implements Action {
+    private static Inbox instance;
     // Top/bottom gap of the message area (MessageList's visible height) and side gap of the box
     public static int margin = 23;
     public static int borderWidth = 5;
     // Partner id (MessageList.kind) of the open tab, and its index
-    public int current;
+    public int partnerId;
     public int currentIndex;
     public boolean loading;
     private int mode;
@@ -31,20 +31,20 @@ public final class PlayerManager extends Screen implements Action {
     private int boxWidth;
     private int boxHeight;
 
-    public static PlayerManager getInstance() {
+    public static Inbox getInstance() {
         if (instance == null) {
-            instance = new PlayerManager();
+            instance = new Inbox();
         }
         return instance;
     }
 
-    private PlayerManager() {
+    private Inbox() {
         this.field = new InputField();
         this.field.focused = true;
         this.closeCommand = new TextItem("Đóng", this);
     }
 
-    public final MessageList getItem(int index) {
+    public final MessageList getTab(int index) {
         if (index >= 0 && index < this.tabs.size()) {
             return (MessageList) this.tabs.elementAt(index);
         }
@@ -62,7 +62,7 @@ public final class PlayerManager extends Screen implements Action {
         return null;
     }
 
-    public final void addDialog(MessageList list) {
+    public final void addTab(MessageList list) {
         if (!this.tabs.contains(list)) {
             this.tabs.addElement(list);
         }
@@ -76,13 +76,13 @@ public final class PlayerManager extends Screen implements Action {
         MessageList list = this.findList(id);
         if (list == null) {
             list = new MessageList(name, extra, id, null, null, true);
-            this.addDialog(list);
+            this.addTab(list);
         }
         list.addMessage(message, name, 1);
     }
 
     // Drops the answered tab and shows the next one; the inbox closes when no tab is left
-    public final void restoreList(MessageList list) {
+    public final void removeTab(MessageList list) {
         if (list != null) {
             this.tabs.removeElement(list);
         }
@@ -97,11 +97,11 @@ public final class PlayerManager extends Screen implements Action {
     }
 
     // Opens the inbox at the chat tab of that friend
-    public final void enterVisit(int id, String name, String status) {
+    public final void openChat(int id, String name, String status) {
         MessageList list = this.findList(id);
         if (list == null) {
             list = new MessageList(name, status, id, null, null, true);
-            this.addDialog(list);
+            this.addTab(list);
         }
         this.currentIndex = this.tabs.indexOf(list);
         this.show();
@@ -146,17 +146,17 @@ public final class PlayerManager extends Screen implements Action {
         this.boxHeight = GameCanvas.screenHeight - (GameCanvas.bottomBarHeight << 1);
         this.boxX = GameCanvas.centerX - this.boxWidth / 2;
         this.boxY = GameCanvas.centerY - this.boxHeight / 2;
-        MessageList list = this.getItem(index);
+        MessageList list = this.getTab(index);
         ChatBox box = ChatBox.getInstance();
         this.leftCommand = null;
         this.centerCommand = null;
         this.rightCommand = this.closeCommand;
         if (list == null) {
-            this.current = 0;
+            this.partnerId = 0;
             box.open("Tin nhắn", this.boxWidth, this.boxHeight, 0);
             return;
         }
-        this.current = list.kind;
+        this.partnerId = list.kind;
         box.open(list.title, this.boxWidth, this.boxHeight, this.tabs.size());
         box.update(list.title, index);
         this.field.setText(list.input);
@@ -175,7 +175,7 @@ public final class PlayerManager extends Screen implements Action {
             this.previous.paint(g);
         }
         ChatBox.getInstance().paintItems(g);
-        MessageList list = this.getItem(this.currentIndex);
+        MessageList list = this.getTab(this.currentIndex);
         if (list != null) {
             int top = this.boxY + 40;
             g.setClip(this.boxX + 9, top, this.boxWidth - 18, list.width);
@@ -190,7 +190,7 @@ public final class PlayerManager extends Screen implements Action {
     }
 
     public final void updateAll() {
-        MessageList list = this.getItem(this.currentIndex);
+        MessageList list = this.getTab(this.currentIndex);
         if (this.canType(list)) {
             this.field.update();
             list.input = this.field.getText();
@@ -198,7 +198,7 @@ public final class PlayerManager extends Screen implements Action {
     }
 
     public final void onKeyPressed(int key) {
-        if (key != 42 && this.canType(this.getItem(this.currentIndex))) {
+        if (key != 42 && this.canType(this.getTab(this.currentIndex))) {
             this.field.handleKey(key);
         }
         super.onKeyPressed(key);
@@ -216,7 +216,7 @@ public final class PlayerManager extends Screen implements Action {
                 this.selectTab(this.currentIndex + 1);
             }
         }
-        MessageList list = this.getItem(this.currentIndex);
+        MessageList list = this.getTab(this.currentIndex);
         if (list != null) {
             int direction = 0;
             if (GameCanvas.pressedKeys[2]) {
