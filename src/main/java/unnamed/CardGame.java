@@ -139,7 +139,7 @@ public final class CardGame extends GameTable {
     }
 
     // Packet 12: `playerId` passed; `next` plays; a new round clears the board.
-    public final void onResult(int playerId, int next, boolean newRound) {
+    public final void onPass(int playerId, int next, boolean newRound) {
         showChat(playerId, "Bỏ lượt");
         if (newRound) {
             clearBoard();
@@ -158,7 +158,7 @@ public final class CardGame extends GameTable {
     }
 
     // Packet 26: the game is over.
-    public final void resetState() {
+    public final void endGame() {
         resetRoom();
         this.countdown = 0;
         this.canWin = false;
@@ -170,7 +170,7 @@ public final class CardGame extends GameTable {
     }
 
     // Packet 26: one player's remaining cards and a note.
-    public final void applyUpdate(int playerId, byte[] cards, String text) {
+    public final void revealHand(int playerId, byte[] cards, String text) {
         int seat = indexOfPlayer(playerId);
         if (seat >= 0 && playerId != SkyGardenMidlet.playerData.id) {
             byte[] sorted = new byte[cards.length];
@@ -188,12 +188,12 @@ public final class CardGame extends GameTable {
     }
 
     // Packet 27: a player has finished (its place).
-    public final void updateSlot(int playerId, byte pile, int value) {
+    public final void setPlace(int playerId, byte place, int value) {
         int seat = indexOfPlayer(playerId);
         if (seat >= 0) {
             this.cardCounts[seat] = 0;
         }
-        showChat(playerId, new StringBuffer("Về thứ ").append(pile).toString());
+        showChat(playerId, new StringBuffer("Về thứ ").append(place).toString());
     }
 
     private void setTurn(int playerId) {

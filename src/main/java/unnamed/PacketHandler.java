@@ -49,7 +49,7 @@ public final class PacketHandler extends MessageHandler {
 				int gameId = packet.input().readInt();
 				int score = packet.input().readInt();
 				boolean won = packet.input().readBoolean();
-				CardGame.getInstance().onResult(gameId, score, won);
+				CardGame.getInstance().onPass(gameId, score, won);
 				return;
 			}
 			case 25: {
@@ -69,7 +69,7 @@ public final class PacketHandler extends MessageHandler {
 			case 26: {
 				packet.input().readByte();
 				packet.input().readByte();
-				CardGame.getInstance().resetState();
+				CardGame.getInstance().endGame();
 				if (packet.input().available() > 0) {
 					int gameId = packet.input().readInt();
 					byte len = packet.input().readByte();
@@ -78,7 +78,7 @@ public final class PacketHandler extends MessageHandler {
 						buf[i] = packet.input().readByte();
 					}
 					String text = packet.input().readUTF();
-					CardGame.getInstance().applyUpdate(gameId, buf, text);
+					CardGame.getInstance().revealHand(gameId, buf, text);
 				}
 				return;
 			}
@@ -89,7 +89,7 @@ public final class PacketHandler extends MessageHandler {
 				byte pile = packet.input().readByte();
 				int card = packet.input().readInt();
 				packet.input().readInt(); // unused
-				CardGame.getInstance().updateSlot(gameId, pile, card);
+				CardGame.getInstance().setPlace(gameId, pile, card);
 				return;
 			}
 			}
