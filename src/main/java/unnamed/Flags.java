@@ -6,7 +6,7 @@ public final class Flags {
     public String label;
     public String status;
     public String tag;
-    public int slot;
+    public int gender;
     // cleared when the warehouse closes
     public boolean active;
 
@@ -21,6 +21,6 @@ public final class Flags {
         this.label = player.label;
         this.status = player.status;
         this.tag = player.tag;
-        this.slot = player.slot;
+        this.gender = player.gender;
     }
 }

@@ -129,7 +129,7 @@ public final class GameMessageHandler2 implements MessageListener {
                proposer.level = 0;
                proposer.rewards[0] = 0;
                proposer.rewards[1] = 0;
-               proposer.faceDown = true;
+               proposer.online = true;
                if(Inbox.getInstance().findList(proposer.id) != null) {
                   return;
                }
@@ -498,7 +498,7 @@ public final class GameMessageHandler2 implements MessageListener {
                SkyGardenMidlet.playerData.label = req.input().readUTF();
                SkyGardenMidlet.playerData.status = req.input().readUTF();
                SkyGardenMidlet.playerData.tag = req.input().readUTF();
-               SkyGardenMidlet.playerData.slot = req.input().readByte();
+               SkyGardenMidlet.playerData.gender = req.input().readByte();
                req.input().readByte();
                GameCanvas.showMessage("Thông tin cá nhân của bạn đã được cập nhật");
                return;
@@ -529,7 +529,7 @@ public final class GameMessageHandler2 implements MessageListener {
                SkyGardenMidlet.playerData.label = req.input().readUTF();
                SkyGardenMidlet.playerData.status = req.input().readUTF();
                SkyGardenMidlet.playerData.tag = req.input().readUTF();
-               SkyGardenMidlet.playerData.slot = req.input().readByte();
+               SkyGardenMidlet.playerData.gender = req.input().readByte();
                SkyGardenMidlet.playerData.isBusy = true;
                Flags.getInstance().update(SkyGardenMidlet.playerData);
             }
@@ -723,9 +723,9 @@ public final class GameMessageHandler2 implements MessageListener {
                player.level = req.input().readInt();
                player.rewards[0] = req.input().readInt();
                player.rewards[1] = req.input().readInt();
-               player.faceDown = req.input().readBoolean();
+               player.online = req.input().readBoolean();
                player.setAvatarId(req.input().readInt());
-               if(player.faceDown) {
+               if(player.online) {
                   results.addElement(player);
                }
             }
@@ -754,7 +754,7 @@ public final class GameMessageHandler2 implements MessageListener {
             requester.level = req.input().readInt();
             requester.rewards[0] = req.input().readInt();
             requester.rewards[1] = req.input().readInt();
-            requester.faceDown = true;
+            requester.online = true;
             if(Inbox.getInstance().findList(requester.id) != null) {
                return;
             }
@@ -972,11 +972,11 @@ public final class GameMessageHandler2 implements MessageListener {
                friend.level = req.input().readInt();
                friend.rewards[0] = req.input().readInt();
                friend.rewards[1] = req.input().readInt();
-               friend.faceDown = req.input().readBoolean();
+               friend.online = req.input().readBoolean();
                friend.setAvatarId(req.input().readInt());
                friend.score = req.input().readInt();
                friend.status = req.input().readUTF();
-               friend.slot = req.input().readByte();
+               friend.gender = req.input().readByte();
                friends.addElement(friend);
             }
 
@@ -1113,7 +1113,7 @@ public final class GameMessageHandler2 implements MessageListener {
          player.level = req.input().readInt();
          player.setAvatarId(req.input().readInt());
          player.score = req.input().readInt();
-         player.faceDown = req.input().readBoolean();
+         player.online = req.input().readBoolean();
          players.addElement(player);
       }
 
@@ -1482,11 +1482,11 @@ public final class GameMessageHandler2 implements MessageListener {
          player.level = req.input().readInt();
          player.rewards[0] = req.input().readInt();
          player.rewards[1] = req.input().readInt();
-         player.faceDown = req.input().readBoolean();
+         player.online = req.input().readBoolean();
          player.setAvatarId(req.input().readInt());
          player.score = req.input().readInt();
          player.status = req.input().readUTF();
-         player.slot = req.input().readByte();
+         player.gender = req.input().readByte();
          player.score = req.input().readInt();
          player.showScore = true;
          players.addElement(player);
@@ -1508,10 +1508,10 @@ public final class GameMessageHandler2 implements MessageListener {
          player.rewards[0] = req.input().readInt();
          player.rewards[1] = req.input().readInt();
          player.setAvatarId(req.input().readInt());
-         player.faceDown = req.input().readBoolean();
+         player.online = req.input().readBoolean();
          player.status = req.input().readUTF();
          player.score = req.input().readInt();
-         player.slot = req.input().readByte();
+         player.gender = req.input().readByte();
          players.addElement(player);
       }
 

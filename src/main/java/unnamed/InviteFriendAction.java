@@ -10,7 +10,7 @@ final class InviteFriendAction implements Action {
         if (MessageListScreen.getInstance().size() > 0) {
             Player friend = (Player) MessageListScreen.getInstance().getSelectedItem();
             Tip item = friend;
-            if (friend.faceDown) {
+            if (friend.online) {
                 PacketSender.getInstance().sendByteTwoShortsInt(
                         GardenScreen4.pageIndex, GameTable.zoneId, GameTable.roomId, item.id);
                 GameCanvas.showMessage(

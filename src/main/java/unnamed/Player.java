@@ -17,11 +17,11 @@ public final class Player extends MessageBox
 	public UsableItem avatar;
 	private Vector chatLines;
 	private int chatTicks;
-	public int slot;
+	public int gender;
 	private float fillPercent;
 	private int[] pendingDelta;// lượng thayn đổi so với trước đó
 	private int[] stepSize;// từng đơn vị nhỏ trong mỗi bước thay đổi
-	public boolean faceDown;
+	public boolean online;
 	public int score;
 	public boolean showScore;
 	public boolean isReady;
@@ -244,7 +244,7 @@ public final class Player extends MessageBox
 					n6 + n2 - 70, y + n4 - 12, 10241037, 10);
 			n4 += 4;
 		}
-		if (this.faceDown)
+		if (this.online)
 		{
 			graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[3][0],
 					Assets.regionTable[3][1], Assets.regionTable[3][2], Assets.regionTable[3][3], 0,

@@ -77,7 +77,7 @@ public final class PlayerInfoScreen extends Screen {
       textY += 20;
       BitmapFont.drawColoredText(g, new StringBuffer("Cấp độ: ").append(this.player.level).toString(), avatarX, textY, 10241037, 4);
       textY += 20;
-      BitmapFont.drawColoredText(g, new StringBuffer("Giới tính: ").append(this.player.slot == 0?"Nam":"Nữ").toString(), avatarX, textY, 10241037, 4);
+      BitmapFont.drawColoredText(g, new StringBuffer("Giới tính: ").append(this.player.gender == 0?"Nam":"Nữ").toString(), avatarX, textY, 10241037, 4);
       textY += 20;
       BitmapFont.drawColoredText(g, new StringBuffer("Gold: ").append(this.player.rewards[0]).toString(), avatarX, textY, 10241037, 4);
       textY += 20;
