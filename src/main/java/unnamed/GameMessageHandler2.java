@@ -531,7 +531,7 @@ public final class GameMessageHandler2 implements MessageListener {
                SkyGardenMidlet.playerData.tag = req.input().readUTF();
                SkyGardenMidlet.playerData.gender = req.input().readByte();
                SkyGardenMidlet.playerData.isBusy = true;
-               Flags.getInstance().update(SkyGardenMidlet.playerData);
+               SavedProfile.getInstance().update(SkyGardenMidlet.playerData);
             }
 
             return;

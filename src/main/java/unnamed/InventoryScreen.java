@@ -48,8 +48,8 @@ public final class InventoryScreen extends Screen {
 
 	public final void close() {
 		this.isShop = false;
-		if (Flags.getInstance().active) {
-			Flags.getInstance().active = false;
+		if (SavedProfile.getInstance().active) {
+			SavedProfile.getInstance().active = false;
 		}
 		GameCanvas.scroller.release();
 		this.parentScreen.show();

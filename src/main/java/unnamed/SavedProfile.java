@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Keeps the local player's profile fields after the server confirms a change (-49). */
-public final class Flags {
-    private static Flags instance;
+public final class SavedProfile {
+    private static SavedProfile instance;
     public String label;
     public String status;
     public String tag;
@@ -10,9 +10,9 @@ public final class Flags {
     // cleared when the warehouse closes
     public boolean active;
 
-    public static Flags getInstance() {
+    public static SavedProfile getInstance() {
         if (instance == null) {
-            instance = new Flags();
+            instance = new SavedProfile();
         }
         return instance;
     }
