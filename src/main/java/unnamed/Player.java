@@ -121,20 +121,20 @@ public final class Player extends MessageBox
 
 	public final void stepDelta()
 	{
-		for (int currentFrame = 0; currentFrame < 2; currentFrame++)
+		for (int i = 0; i < 2; i++)
 		{
-			if (this.pendingDelta[currentFrame] != 0)
+			if (this.pendingDelta[i] != 0)
 			{
-				if (Math.abs(this.pendingDelta[currentFrame]) > Math.abs(this.stepSize[currentFrame])
-						&& Math.abs(this.pendingDelta[currentFrame]) >= 5)
+				if (Math.abs(this.pendingDelta[i]) > Math.abs(this.stepSize[i])
+						&& Math.abs(this.pendingDelta[i]) >= 5)
 				{
-					this.pendingDelta[currentFrame] -= this.stepSize[currentFrame];
-					this.rewards[currentFrame] += this.stepSize[currentFrame];
+					this.pendingDelta[i] -= this.stepSize[i];
+					this.rewards[i] += this.stepSize[i];
 				}
 				else
 				{
-					this.rewards[currentFrame] += this.pendingDelta[currentFrame];
-					this.pendingDelta[currentFrame] = 0;
+					this.rewards[i] += this.pendingDelta[i];
+					this.pendingDelta[i] = 0;
 				}
 			}
 		}
@@ -142,7 +142,7 @@ public final class Player extends MessageBox
 
 	public final void drawPanel(final Graphics graphics, int x, final int y)
 	{
-		final int n = Assets.regionTable[7][3];
+		final int rowHeight = Assets.regionTable[7][3];
 		for (int i = 0; i < 6; ++i)
 		{
 			for (int j = 0; j < 2; ++j)
@@ -159,108 +159,105 @@ public final class Player extends MessageBox
 		String s;
 		if ((s = this.title).length() > 6)
 		{
-			final String substring = s.substring(0, 6);
-			s = new StringBuffer(String.valueOf(substring)).append("...").toString();
+			s = new StringBuffer(s.substring(0, 6)).append("...").toString();
 		}
 		this.boxWidth = 0;
-		this.boxHeight = n;
+		this.boxHeight = rowHeight;
 		if (this.avatar != null)
 		{
 			this.avatar.bounds.drawAt(graphics, x + 2, y + 2, 0);
 		}
-		final int n2 = x + (this.avatar == null ? 0 : this.avatar.bounds.width) + 15;
-		int n3 = y + 7;
-		BitmapFont.drawColoredText(graphics, s, n2, n3, 10241037, 6);
-		n3 += 12;
+		final int textX = x + (this.avatar == null ? 0 : this.avatar.bounds.width) + 15;
+		int textY = y + 7;
+		BitmapFont.drawColoredText(graphics, s, textX, textY, 10241037, 6);
+		textY += 12;
 		graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[4][0], Assets.regionTable[4][1],
-				Assets.regionTable[4][2], Assets.regionTable[4][3], 0, n2, n3 - 4, 0);
-		BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.rewards[0])).toString(), n2 + 10, n3, 6);
-		n3 += 10;
+				Assets.regionTable[4][2], Assets.regionTable[4][3], 0, textX, textY - 4, 0);
+		BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.rewards[0])).toString(), textX + 10, textY, 6);
+		textY += 10;
 		if (this.rewards[1] >= 0)
 		{
 			graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[3][0],
 					Assets.regionTable[3][1], Assets.regionTable[3][2], Assets.regionTable[3][3], 0,
-					n2, n3 - 4, 0);
-			BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.rewards[1])).toString(), n2 + 10, n3, 6);
+					textX, textY - 4, 0);
+			BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.rewards[1])).toString(), textX + 10, textY, 6);
 		}
 		final Image image = Assets.instance.upImage;
 		final String string = new StringBuffer().append(this.level).toString();
 		graphics.setColor(0);
-		graphics.fillRect(n2 - 10, y + 4, 2, 29);
+		graphics.fillRect(textX - 10, y + 4, 2, 29);
 		graphics.setColor(16776960);
-		graphics.fillRect(n2 - 10, y + 4 + 29 - 29 * (int) this.fillPercent / 100, 2, 29 * (int) this.fillPercent / 100);
+		graphics.fillRect(textX - 10, y + 4 + 29 - 29 * (int) this.fillPercent / 100, 2, 29 * (int) this.fillPercent / 100);
 		graphics.setColor(13732935);
-		graphics.drawRect(n2 - 11, y + 3, 3, 30);
-		BitmapFont.drawShadowText(graphics, string, x + 2, y + n + 14, 65280, 0, 6);
+		graphics.drawRect(textX - 11, y + 3, 3, 30);
+		BitmapFont.drawShadowText(graphics, string, x + 2, y + rowHeight + 14, 65280, 0, 6);
 		graphics.drawImage(image, x + 4 + BitmapFont.fontRenderer.getStringWidth(string),
-				y + n + 14, 6);
-		final int n4 = y + 35;
-		this.drawChatBubble(graphics, x, n4, 2, 150);
+				y + rowHeight + 14, 6);
+		this.drawChatBubble(graphics, x, y + 35, 2, 150);
 	}
 
-	public final void drawCard(final Graphics graphics, final int x, final int y, final int n2, final int n3)
+	public final void drawCard(final Graphics graphics, final int x, final int y, final int width, final int height)
 	{
-		int n4 = n3 / 2;
+		int middle = height / 2;
 		graphics.setColor(15708510);
-		graphics.fillRect(x, y, n3, n3);
+		graphics.fillRect(x, y, height, height);
 		if (this.avatar != null)
 		{
 			this.avatar.bounds.drawAt(graphics, x, y + 2, 0);
 		}
-		final int n5 = x + n2 - 40;
-		final int n6 = x + (n3 + 18);
-		final String s = this.title;
-		BitmapFont.drawColoredText(graphics, s, n6 - 15, y + n4 - 12, 10241037, 6);
+		final int iconX = x + width - 40;
+		final int textX = x + (height + 18);
+		BitmapFont.drawColoredText(graphics, this.title, textX - 15, y + middle - 12, 10241037, 6);
 		if (this.showScore)
 		{
-			BitmapFont.drawColoredText(graphics, new StringBuffer("Điểm : ").append(this.score).toString(), n6 - 15,
-					y + n4 + 5, 10241037, 6);
+			BitmapFont.drawColoredText(graphics, new StringBuffer("Điểm : ").append(this.score).toString(), textX - 15,
+					y + middle + 5, 10241037, 6);
 		}
 		else if (GardenScreen4.getInstance().listType == -1)
 		{
-			BitmapFont.drawColoredText(graphics, new StringBuffer("Cấp độ: ").append(this.level).toString(), n6 - 15,
-					y + n4 + 5, 10241037, 6);
+			BitmapFont.drawColoredText(graphics, new StringBuffer("Cấp độ: ").append(this.level).toString(), textX - 15,
+					y + middle + 5, 10241037, 6);
 		}
 		else if (GardenScreen4.getInstance().listType == 0)
 		{
-			BitmapFont.drawColoredText(graphics, new StringBuffer("Cấp độ: ").append(this.level).toString(), n6 - 15,
-					y + n4 + 5, 10241037, 6);
+			BitmapFont.drawColoredText(graphics, new StringBuffer("Cấp độ: ").append(this.level).toString(), textX - 15,
+					y + middle + 5, 10241037, 6);
 		}
 		else if (GardenScreen4.getInstance().listType == 1)
 		{
 			BitmapFont.drawColoredText(graphics, new StringBuffer("Gold: ").append(this.rewards[0]).toString(),
-					n6 - 15, y + n4 + 5, 10241037, 6);
+					textX - 15, y + middle + 5, 10241037, 6);
 		}
 		else if (GardenScreen4.getInstance().listType == 2)
 		{
 			BitmapFont.drawColoredText(graphics, new StringBuffer("Dina: ").append(this.rewards[1]).toString(),
-					n6 - 15, y + n4 + 5, 10241037, 6);
+					textX - 15, y + middle + 5, 10241037, 6);
 		}
 		else if (GardenScreen4.getInstance().listType == 3)
 		{
-			BitmapFont.drawColoredText(graphics, new StringBuffer("Cấp độ:").append(this.level).toString(), n6 - 15,
-					y + n4 + 5, 10241037, 6);
+			BitmapFont.drawColoredText(graphics, new StringBuffer("Cấp độ:").append(this.level).toString(), textX - 15,
+					y + middle + 5, 10241037, 6);
 			BitmapFont.drawColoredText(graphics, new StringBuffer("Điểm : ").append(this.score).toString(),
-					n6 + n2 - 70, y + n4 - 12, 10241037, 10);
-			n4 += 4;
+					textX + width - 70, y + middle - 12, 10241037, 10);
+			middle += 4;
 		}
 		if (this.online)
 		{
 			graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[3][0],
 					Assets.regionTable[3][1], Assets.regionTable[3][2], Assets.regionTable[3][3], 0,
-					n5, y + n4, 6);
+					iconX, y + middle, 6);
 		}
 		else
 		{
 			graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[4][0],
 					Assets.regionTable[4][1], Assets.regionTable[4][2], Assets.regionTable[4][3], 0,
-					n5, y + n4, 6);
+					iconX, y + middle, 6);
 		}
 	}
 
-	public final void setAvatarId(final int x)
+	public final void setAvatarId(final int id)
 	{
-		this.avatarId = x;
+		this.avatarId = id;
 		this.avatar = GameDataStore.getInstance().getAvatar(this.avatarId);
 		if (this.avatar == null)
 		{
@@ -273,8 +270,7 @@ public final class Player extends MessageBox
 		String w = s;
 		if (s.length() > 5)
 		{
-			final String substring = w.substring(0, 5);
-			w = new StringBuffer(String.valueOf(substring)).append("...").toString();
+			w = new StringBuffer(w.substring(0, 5)).append("...").toString();
 		}
 		this.title = w;
 	}
@@ -305,10 +301,10 @@ public final class Player extends MessageBox
 					+ this.avatar.bounds.width + 12, y
 					+ this.avatar.bounds.height + 4);
 			this.avatar.drawCursor(graphics, x + 6, y + 2);
-			final int n = x + this.avatar.bounds.width / 2 + 6;
-			BitmapFont.drawColoredText(graphics, this.title, n, y + this.avatar.bounds.height + 2,
+			final int centerX = x + this.avatar.bounds.width / 2 + 6;
+			BitmapFont.drawColoredText(graphics, this.title, centerX, y + this.avatar.bounds.height + 2,
 					10241037, 1);
-			BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.rewards[0])).toString(), n,
+			BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.rewards[0])).toString(), centerX,
 					y + this.avatar.bounds.height + 16, 1);
 			if (this.isHost)
 			{
@@ -322,33 +318,33 @@ public final class Player extends MessageBox
 		this.drawChatBubble(graphics, x, y, dir, 50);
 	}
 
-	private void drawChatBubble(final Graphics graphics, int n, int n2, final int n3, final int n4)
+	private void drawChatBubble(final Graphics graphics, int x, int y, final int dir, final int lifetime)
 	{
 		if (this.chatLines.size() > 0)
 		{
-			final int n5 = 15 * this.chatLines.size();
-			int n6 = n2 - n5;
+			final int height = 15 * this.chatLines.size();
+			int top = y - height;
 			// direction 2 places the bubble right of the avatar, 3 to its left
-			if (n3 == 2)
+			if (dir == 2)
 			{
-				n2 = (n6 = n2);
-				n += (this.avatar == null ? 0 : this.avatar.bounds.width) + 10;
+				y = (top = y);
+				x += (this.avatar == null ? 0 : this.avatar.bounds.width) + 10;
 			}
-			else if (n3 == 3)
+			else if (dir == 3)
 			{
-				n -= 60;
-				n2 = (n6 = n2);
+				x -= 60;
+				y = (top = y);
 			}
-			if (n3 == 3)
+			if (dir == 3)
 			{
-				n -= 20;
+				x -= 20;
 			}
-			ChatBox.drawRect(graphics, n, n6, 80, n5, 1, 16777215, 7519981);
+			ChatBox.drawRect(graphics, x, top, 80, height, 1, 16777215, 7519981);
 			for (int size = this.chatLines.size(), i = 0; i < size; ++i)
 			{
-				BitmapFont.drawRedText(graphics, (String) this.chatLines.elementAt(i), n + 5, n6 + i * 15, 0, 20);
+				BitmapFont.drawRedText(graphics, (String) this.chatLines.elementAt(i), x + 5, top + i * 15, 0, 20);
 			}
-			if (++this.chatTicks > n4)
+			if (++this.chatTicks > lifetime)
 			{
 				this.chatLines.removeAllElements();
 			}
