@@ -22,19 +22,19 @@ public final class Pot extends Hint
 	public boolean isImmortal;
 	public CardInfo potInfo;
 
-	public final void setId(final int x)
+	public final void setId(final int id)
 	{
-		super.id = x;
+		super.id = id;
 		if ((this.potInfo = GameDataStore.getInstance().getPot(super.id)) != null)
 		{
 			this.title = this.potInfo.title;
 		}
 	}
 
-	private void initSeat(final int x)
+	private void init(final int id)
 	{
 		super.kind = 1;
-		super.id = x;
+		super.id = id;
 		this.width = 22;
 		this.height = 22;
 		this.crop = new Crop(-1);
@@ -44,7 +44,7 @@ public final class Pot extends Hint
 		}
 	}
 
-	public Pot(final int x)
+	public Pot(final int id)
 	{
 		this.chips = new Vector();
 		this.ready = true;
@@ -52,11 +52,11 @@ public final class Pot extends Hint
 		this.damageNumbers = new Vector();
 		this.isKnockedOut = false;
 		this.isImmortal = false;
-		this.initSeat(x);
+		this.init(id);
 		this.isImmortal = false;
 	}
 
-	public Pot(final int n, final int n2)
+	public Pot(final int id, final int cropId)
 	{
 		this.chips = new Vector();
 		this.ready = true;
@@ -64,8 +64,8 @@ public final class Pot extends Hint
 		this.damageNumbers = new Vector();
 		this.isKnockedOut = false;
 		this.isImmortal = false;
-		this.initSeat(n);
-		this.crop = new Crop(n2);
+		this.init(id);
+		this.crop = new Crop(cropId);
 	}
 
 	public final void clear()
@@ -80,39 +80,37 @@ public final class Pot extends Hint
 		this.crop.setShown(shown);
 	}
 
-	public final void drawCursor(final Graphics graphics, final int n, final int n2)
+	public final void drawCursor(final Graphics graphics, final int x, final int y)
 	{
 		if (this.potInfo != null)
 		{
-			this.potInfo.drawCursor(graphics, n, n2);
+			this.potInfo.drawCursor(graphics, x, y);
 		}
 	}
 
-	private void drawBody(final Graphics graphics, final int n, final int n2)
+	private void drawBody(final Graphics graphics, final int x, final int y)
 	{
 		if (this.potInfo != null)
 		{
-			this.potInfo.bounds.drawAt(graphics, n - 11, n2 - 11, 0);
+			this.potInfo.bounds.drawAt(graphics, x - 11, y - 11, 0);
 			if (this.crop.id != -1)
 			{
-				this.crop.drawBack(graphics, n, n2 - 11);
+				this.crop.drawBack(graphics, x, y - 11);
 			}
 		}
 		if (this.showDamage)
 		{
 			if (this.amount > 0)
 			{
-				BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.amount)).toString(), n, n2 - 30, 3);
+				BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.amount)).toString(), x, y - 30, 3);
 			}
 			for (int i = 0; i < this.damageNumbers.size(); ++i)
 			{
-				final Point element;
-				final Point point = element = (Point) this.damageNumbers.elementAt(i);
-				--element.x;
-				final Point point2 = point;
-				--point2.y;
-				BitmapFont.drawRedText(graphics, new StringBuffer("-").append(this.lastDamage).toString(), n + point2.x, n2 - 20 + point2.y, 16711680, 3);
-				if (point2.x < -10)
+				final Point point = (Point) this.damageNumbers.elementAt(i);
+				--point.x;
+				--point.y;
+				BitmapFont.drawRedText(graphics, new StringBuffer("-").append(this.lastDamage).toString(), x + point.x, y - 20 + point.y, 16711680, 3);
+				if (point.x < -10)
 				{
 					this.damageNumbers.removeElementAt(i);
 					--i;
@@ -137,7 +135,7 @@ public final class Pot extends Hint
 		}
 	}
 
-	public final void update(final int n)
+	public final void update(final int reloadTime)
 	{
 		if (this.isKnockedOut)
 		{
@@ -154,7 +152,7 @@ public final class Pot extends Hint
 			{
 				super.index = 0;
 			}
-			else if (super.index >= n)
+			else if (super.index >= reloadTime)
 			{
 				this.ready = true;
 			}
@@ -175,14 +173,14 @@ public final class Pot extends Hint
 		}
 	}
 
-	public final void drawBack(final Graphics graphics, final int n, final int n2)
+	public final void drawBack(final Graphics graphics, final int x, final int y)
 	{
 		if (super.selected)
 		{
 			++super.index;
 			if (super.index < 5)
 			{
-				this.drawBody(graphics, n, n2);
+				this.drawBody(graphics, x, y);
 			}
 			else if (super.index > 10)
 			{
@@ -190,30 +188,30 @@ public final class Pot extends Hint
 			}
 			if (super.shown)
 			{
-				Assets.instance.drawCursor(graphics, 1, n - 10, n2 - this.height / 2 - 21, 0);
+				Assets.instance.drawCursor(graphics, 1, x - 10, y - this.height / 2 - 21, 0);
 			}
 		}
 		else
 		{
 			if (super.shown && this.crop.state != -49)
 			{
-				Assets.instance.drawCursor(graphics, 0, n - 10, n2 - this.height / 2 - 21 - this.crop.imageHeight, 0);
+				Assets.instance.drawCursor(graphics, 0, x - 10, y - this.height / 2 - 21 - this.crop.imageHeight, 0);
 			}
 			else if (super.shown && this.crop.state == -49)
 			{
-				Assets.instance.drawCursor(graphics, 0, n - 10, n2 - 60, 0);
+				Assets.instance.drawCursor(graphics, 0, x - 10, y - 60, 0);
 			}
 			if (super.id != -1)
 			{
-				this.drawBody(graphics, n, n2);
+				this.drawBody(graphics, x, y);
 			}
 			if (GardenScreen4.worldType == 0)
 			{
-				final int n3 = n2 + this.height / 2;
+				final int groundY = y + this.height / 2;
 				for (int i = 0; i < this.chips.size(); ++i)
 				{
 					final Point point;
-					if ((point = (Point) this.chips.elementAt(i)).y == n3)
+					if ((point = (Point) this.chips.elementAt(i)).y == groundY)
 					{
 						Pot.chipSprite.drawFrame(0, point.x - 5, point.y - 5, 0, graphics);
 					}
@@ -226,18 +224,18 @@ public final class Pot extends Hint
 		}
 	}
 
-	public final void spawnChips(final int n, final int n2)
+	public final void spawnChips(final int x, final int y)
 	{
 		while (this.chips.size() < 5)
 		{
-			final int a = RandomUtil.randomInt(this.width / 2);
-			final Point point = new Point(n + a, n2, -7);
+			final int offset = RandomUtil.randomInt(this.width / 2);
+			final Point point = new Point(x + offset, y, -7);
 			point.age = 0;
 			this.chips.addElement(point);
 		}
 	}
 
-	public final void updateChips(final int n, final int n2)
+	public final void updateChips(final int x, final int y)
 	{
 		if (this.crop.id != -1)
 		{
@@ -246,44 +244,44 @@ public final class Pot extends Hint
 			{
 				if (this.chips.size() < 5)
 				{
-					final int a = RandomUtil.randomInt(this.width / 2);
-					final Point point = new Point(a + n, n2, -7);
+					final int offset = RandomUtil.randomInt(this.width / 2);
+					final Point point = new Point(offset + x, y, -7);
 					point.age = 0;
 					this.chips.addElement(point);
 				}
 				this.crop.harvested = false;
 			}
 		}
-		final int n3 = n2 + this.height / 2;
+		final int groundY = y + this.height / 2;
 		for (int i = 0; i < this.chips.size(); ++i)
 		{
-			final Point point2;
-			if ((point2 = (Point) this.chips.elementAt(i)).mode == 0)
+			final Point point;
+			if ((point = (Point) this.chips.elementAt(i)).mode == 0)
 			{
-				point2.y = (int) (point2.y + 1.0 * point2.speed * point2.age * point2.age / 200.0);
-				if (point2.y < n3 - 50)
+				point.y = (int) (point.y + 1.0 * point.speed * point.age * point.age / 200.0);
+				if (point.y < groundY - 50)
 				{
-					point2.speed = 9;
-					point2.y = n3 - 50;
-					point2.age = 0;
+					point.speed = 9;
+					point.y = groundY - 50;
+					point.age = 0;
 				}
-				if (point2.y > n3)
+				if (point.y > groundY)
 				{
-					point2.speed = 0;
-					point2.y = n3;
+					point.speed = 0;
+					point.y = groundY;
 				}
 			}
 			else
 			{
-				point2.y -= point2.speed;
-				if (point2.y < n3 - 80)
+				point.y -= point.speed;
+				if (point.y < groundY - 80)
 				{
 					this.chips.removeElementAt(i);
 					--i;
 					continue;
 				}
 			}
-			++point2.age;
+			++point.age;
 		}
 	}
 
@@ -344,13 +342,13 @@ public final class Pot extends Hint
 		this.chips.removeAllElements();
 	}
 
-	public final void setPot(final int x, final CardInfo potInfo)
+	public final void setPot(final int id, final CardInfo potInfo)
 	{
-		super.id = x;
+		super.id = id;
 		this.potInfo = potInfo;
 	}
 
-	public final void drawCard(final Graphics graphics, final int n, final int n2, final int n3, final int n4)
+	public final void drawCard(final Graphics graphics, final int x, final int y, final int w, final int h)
 	{
 	}
 
@@ -359,11 +357,11 @@ public final class Pot extends Hint
 		return this.height + this.crop.imageHeight;
 	}
 
-	public final void drawOverlay(final Graphics graphics, final int n, final int n2)
+	public final void drawOverlay(final Graphics graphics, final int x, final int y)
 	{
 		if (this.crop.id != -1)
 		{
-			this.crop.drawOverlay(graphics, n, n2 - 11);
+			this.crop.drawOverlay(graphics, x, y - 11);
 		}
 	}
 
