@@ -108,12 +108,12 @@ public final class PhomGameScreen extends GameTable
 		}
     }
 
-    private void resetCards(boolean b) {
-		int number;
+    private void resetCards(boolean clearIndexes) {
+		int rowOffset;
 		int column;
 		for (int i = 0; i < maxPlayers; ++i) {
 		    for (int j = 0; j < this.cardsPerRow * 3; ++j) {
-		        if (b) {
+		        if (clearIndexes) {
 		            this.cards[i][j].index = -1;
 		        }
 		        this.cards[i][j].selected = false;
@@ -123,23 +123,23 @@ public final class PhomGameScreen extends GameTable
 		            this.cards[i][j].highlighted = true;
 		        }
 		        if (j < this.cardsPerRow) {
-		            number = 0;
+		            rowOffset = 0;
 		        }
 		        else if (j < this.cardsPerRow << 1) {
-		            number = 2;
+		            rowOffset = 2;
 		        }
 		        else {
-		            number = 1;
+		            rowOffset = 1;
 		        }
 		        this.cards[i][j].setPosition(GameCanvas.centerX, this.centerY);
 		        switch (seats[i].speed) {
 		            case 1: {
-		                this.cards[i][j].targetX = number * this.cardGapX;
+		                this.cards[i][j].targetX = rowOffset * this.cardGapX;
 		                this.cards[i][j].targetY = this.topY + j % this.cardsPerRow * this.cardGapY;
 		                break;
 		            }
 		            case 3: {
-		                this.cards[i][j].targetX = GameCanvas.screenWidth - (number + 1) * this.cardGapX;
+		                this.cards[i][j].targetX = GameCanvas.screenWidth - (rowOffset + 1) * this.cardGapX;
 		                this.cards[i][j].targetY = this.topY + j % this.cardsPerRow * this.cardGapY;
 		                break;
 		            }
@@ -160,7 +160,7 @@ public final class PhomGameScreen extends GameTable
 		            case 2: {
 		                column = j % this.cardsPerRow;
 		                this.cards[i][j].targetX = this.leftX + column * this.cardGapX;
-		                this.cards[i][j].targetY = 20 + number * this.cardGapY;
+		                this.cards[i][j].targetY = 20 + rowOffset * this.cardGapY;
 		                break;
 		            }
 		        }
@@ -212,8 +212,8 @@ public final class PhomGameScreen extends GameTable
 		this.continueButton = new TextItem("Tiếp tục", new ResetSelectionAction(this));
     }
 
-    public final void enterRoom(byte first, byte second, Vector list, int value, int otherValue, String text, String otherText) {
-		super.enterRoom(first, second, list, value, otherValue, text, otherText);
+    public final void enterRoom(byte zone, byte room, Vector players, int hostId, int stake, String zoneName, String roomName) {
+		super.enterRoom(zone, room, players, hostId, stake, zoneName, roomName);
 		GameCanvas.loadingScreen.start();
 		this.resetState();
     }
@@ -359,19 +359,18 @@ public final class PhomGameScreen extends GameTable
 		this.layoutRow(fromSeat, 1);
     }
 
-	public final void markWinner(final int n) {
-		int seat;
-		if ((seat = this.indexOfPlayer(n)) >= 0) {
-			final Player player = findPlayer(n);
+	public final void markWinner(final int playerId) {
+		if (this.indexOfPlayer(playerId) >= 0) {
+			final Player player = findPlayer(playerId);
 		    player.setChatText(new StringBuffer(String.valueOf(player.fullName)).append(" ù").toString());
 		}
 	}
 
-    public final void markLost(final int n) {
+    public final void markLost(final int playerId) {
 		final int seat;
-		if ((seat = this.indexOfPlayer(n)) >= 0) {
+		if ((seat = this.indexOfPlayer(playerId)) >= 0) {
 		    this.playerStates[seat] = -2;
-		    final Player player = findPlayer(n);
+		    final Player player = findPlayer(playerId);
 		    player.setChatText(new StringBuffer(String.valueOf(player.fullName)).append(" bị móm").toString());
 		}
     }
@@ -479,8 +478,8 @@ public final class PhomGameScreen extends GameTable
 		this.cards[toSeat][target].setPosition(seats[fromSeat].x, seats[fromSeat].y);
     }
 
-    private void drawRow(final byte b, final int seat, final Graphics graphics) {
-		for (int i = this.cardsPerRow * (b - 1); i < this.cardsPerRow * b; ++i) {
+    private void drawRow(final byte row, final int seat, final Graphics graphics) {
+		for (int i = this.cardsPerRow * (row - 1); i < this.cardsPerRow * row; ++i) {
 		    if (this.cards[seat][i].index != -1 && !this.cards[seat][i].faceDown) {
 		        this.cards[seat][i].draw(graphics);
 		    }
@@ -728,15 +727,15 @@ public final class PhomGameScreen extends GameTable
 		this.firstTurn = false;
     }
 
-    public final void removePlayer(final int n) {
+    public final void removePlayer(final int userId) {
 		final int seat;
-		if ((seat = this.indexOfPlayer(n)) < 0) {
+		if ((seat = this.indexOfPlayer(userId)) < 0) {
 		    return;
 		}
 		if (seat >= 0) {
 		    this.playerStates[seat] = -1;
 		}
-		super.removePlayer(n);
+		super.removePlayer(userId);
     }
 
     public final void restoreTurn(final int turnPlayerId, final DataSource packet) throws IOException {
@@ -962,8 +961,8 @@ public final class PhomGameScreen extends GameTable
 		}
     }
 
-    public final void setPlayer(final Player player, final int n) {
-		super.setPlayer(player, n);
+    public final void setPlayer(final Player player, final int index) {
+		super.setPlayer(player, index);
 		if (!this.playing) {
 		    final int seat = this.indexOfPlayer(player.id);
 		    clearCards(this.cards[seat], -1);
@@ -1139,11 +1138,10 @@ public final class PhomGameScreen extends GameTable
 	}
 
 	static boolean canArrange(final PhomGameScreen screen) {
-		final PhomGameScreen self = screen;
-		final int[][] array = new int[screen.cardsPerRow][self.cardsPerRow];
-		final int[] hand = new int[self.cardsPerRow];
-		for (int i = 0; i < self.cardsPerRow; ++i) {
-		    hand[i] = self.cards[self.mySeat][i].index;
+		final int[][] array = new int[screen.cardsPerRow][screen.cardsPerRow];
+		final int[] hand = new int[screen.cardsPerRow];
+		for (int i = 0; i < screen.cardsPerRow; ++i) {
+		    hand[i] = screen.cards[screen.mySeat][i].index;
 		}
 		RandomUtil.findGroups(hand, array, 0);
 		if (array[0][0] != -1) {
