@@ -14,7 +14,6 @@ final class CardButton extends TextItem {
 	}
 
 	public final void draw(Graphics g, int x, int y) {
-		GardenScreen2 garden = screen;
 		GardenScreen.drawSlotFrame(g, x, y);
 		item.drawCursor(g, x, y);
 	}

@@ -91,7 +91,6 @@ public abstract class GameTable extends Screen implements ChatListener {
             if ((seat = players[i]) != null)
                 seat.stepDelta();
         }
-        GameTable gameTable = this;
         if (playing) {
             this.frameCounter++;
             if (this.frameCounter % 20 == 0) {
@@ -262,23 +261,22 @@ public abstract class GameTable extends Screen implements ChatListener {
     // mark a player as the table's host and configure UI buttons
     public final void setHost(int hostId) {
         this.hostId = hostId;
-        GameTable gameTable = this;
-        if (gameTable.playing)
+        if (this.playing)
             return;
-        for (int i = 0; i < gameTable.players.length; i++)
-            if (gameTable.players[i] != null)
-                gameTable.players[i].isHost = false;
+        for (int i = 0; i < this.players.length; i++)
+            if (this.players[i] != null)
+                this.players[i].isHost = false;
         Player player;
-        if ((player = gameTable.findSeat(hostId)) != null) {
+        if ((player = this.findSeat(hostId)) != null) {
             player.isReady = true;
             player.isHost = true;
         }
-        if (gameTable.hostId == SkyGardenMidlet.playerData.id) {
-            gameTable.leftCommand = gameTable.ownerMenuButton;
-            gameTable.centerCommand = gameTable.startButton;
+        if (this.hostId == SkyGardenMidlet.playerData.id) {
+            this.leftCommand = this.ownerMenuButton;
+            this.centerCommand = this.startButton;
         } else {
-            gameTable.leftCommand = gameTable.menuButton;
-            gameTable.centerCommand = gameTable.readyButton;
+            this.leftCommand = this.menuButton;
+            this.centerCommand = this.readyButton;
         }
     }
 
@@ -303,21 +301,15 @@ public abstract class GameTable extends Screen implements ChatListener {
     public final void showMessage(int userId, int coinDelta, String message) {
         int seatIndex;
         if ((seatIndex = indexOfPlayer(userId)) != -1) {
-            FloatText floatText;
-            (floatText = new FloatText()).show(message, this.seats[seatIndex].x, this.seats[seatIndex].y, 16776960, 0);
+            new FloatText().show(message, this.seats[seatIndex].x, this.seats[seatIndex].y, 16776960, 0);
 
-            FloatText coinText;
-            (coinText = new FloatText()).show(String.valueOf(coinDelta), this.seats[seatIndex].x, this.seats[seatIndex].y + 10, 16776960, 0);
+            new FloatText().show(String.valueOf(coinDelta), this.seats[seatIndex].x, this.seats[seatIndex].y + 10, 16776960, 0);
 
             if (userId == SkyGardenMidlet.playerData.id) {
-                int index = 0;
-                int newTotal = SkyGardenMidlet.playerData.rewards[index] + coinDelta;
-                SkyGardenMidlet.playerData.rewards[0] = newTotal;
+                SkyGardenMidlet.playerData.rewards[0] += coinDelta;
             }
 
-            Player player = this.players[seatIndex];
-            int newTotal = player.rewards[0] + coinDelta;
-            player.rewards[0] = newTotal;
+            this.players[seatIndex].rewards[0] += coinDelta;
         }
     }
 

@@ -21,9 +21,7 @@ final class PlayCardAction implements Action {
       }
 
       if (selectedCount == 1) {
-         PacketSender sender = PacketSender.getInstance();
-         int roomId = GameTable.roomId;
-         sender.sendByteQ(this.screen.raisedCards[lastSelected]);
+         PacketSender.getInstance().sendByteQ(this.screen.raisedCards[lastSelected]);
          this.screen.setPendingButtons(this.screen.centerCommand, this.screen.rightCommand);
       } else if (selectedCount == 0) {
          GameCanvas.showMessage("Chọn bài để đánh");

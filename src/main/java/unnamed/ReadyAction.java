@@ -14,9 +14,8 @@ final class ReadyAction implements Action {
       if(this.table.playing) {
          GameCanvas.showMessage("Ván đang chơi, không thể sẵn sàng");
       } else {
-         Player player = (Player) SkyGardenMidlet.playerData;
-         int index = 0;
-         if(player.rewards[index] < this.table.stake) {
+         Player player = SkyGardenMidlet.playerData;
+         if(player.rewards[0] < this.table.stake) {
             Screen.showInsufficientFunds();
          } else {
             this.table.ready = !this.table.ready;

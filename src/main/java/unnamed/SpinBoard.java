@@ -38,7 +38,7 @@ public final class SpinBoard extends Hint
     items = new Vector();
     tiles = new SpinBoard[16];
     
-    for (byte i = 0; i < 16; i = (byte)(i + 1)) {
+    for (int i = 0; i < 16; i++) {
       tiles[i] = new SpinBoard();
       tiles[i].kind = rewards[i].kind;
       tiles[i].id = rewards[i].id;
@@ -108,8 +108,7 @@ public final class SpinBoard extends Hint
       if (stopIndex > 0) stopIndex++;
       if (stopIndex == 30) {
         stopIndex = 0;
-        SpinReward reward = new SpinReward();
-        GameCanvas.showOkDialog(message, reward);
+        GameCanvas.showOkDialog(message, new SpinReward());
       }
       return;
     }
@@ -138,7 +137,7 @@ public final class SpinBoard extends Hint
     if (tiles == null) return;
     g.setColor(13340478);
     g.fillRect(GameCanvas.centerX - boardSize / 2, GameCanvas.centerY - boardSize / 2, boardSize, boardSize);
-    for (byte i = 0; i < tiles.length; i = (byte)(i + 1))
+    for (int i = 0; i < tiles.length; i++)
     {
       g.setColor(15708510);
       g.fillRect(tiles[i].tileX, tiles[i].tileY, tileSize, tileSize);
@@ -167,7 +166,7 @@ public final class SpinBoard extends Hint
       }
     }
     
-    for (byte i = 0; i < messageLines.length; i = (byte)(i + 1)) {
+    for (int i = 0; i < messageLines.length; i++) {
       BitmapFont.drawShadowText(g, messageLines[i], GameCanvas.centerX, boardY + tileSize + 10 + i * 15, 16055035, 11361554, 1);
     }
   }
