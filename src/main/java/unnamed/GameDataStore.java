@@ -511,7 +511,7 @@ final public class GameDataStore
 				Vector vector = typeTenItems;
 				if(!adjustExistingEntry(vector, id, delta))
 				{
-					ItemTooltip itemTooltip = new ItemTooltip(id);
+					GiftEntry itemTooltip = new GiftEntry(id);
 					itemTooltip.quantity = delta;
 					typeTenItems.addElement(itemTooltip);
 					break;

@@ -948,12 +948,12 @@ public final class GameMessageHandler2 implements MessageListener {
             this.loadGarden(req.input().readInt(), req, false);
 
             int index;
-            for(index = 0; index < GameDataStore.getInstance().typeEightItems.size() && !(GameDataStore.getInstance().typeEightItems.elementAt(index) instanceof ItemTooltip); ++index) {
+            for(index = 0; index < GameDataStore.getInstance().typeEightItems.size() && !(GameDataStore.getInstance().typeEightItems.elementAt(index) instanceof GiftEntry); ++index) {
                ;
             }
 
             if(index >= GameDataStore.getInstance().typeEightItems.size()) {
-               ItemTooltip tooltip = new ItemTooltip(0);
+               GiftEntry tooltip = new GiftEntry(0);
                GameDataStore.getInstance().typeEightItems.addElement(tooltip);
             }
 
@@ -1296,7 +1296,7 @@ public final class GameMessageHandler2 implements MessageListener {
             item = new Monster(itemId);
             break;
          case 10:
-            item = new ItemTooltip(itemId);
+            item = new GiftEntry(itemId);
             break;
          default:
             item = new Hint();

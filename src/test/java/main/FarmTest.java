@@ -393,7 +393,7 @@ public class FarmTest {
             choose("Kho");
             press(LEFT); // from the first tab to the last: the special items
             java.util.Vector special = GameDataStore.getInstance().typeEightItems;
-            for (int i = 0; !(special.elementAt(i) instanceof unnamed.ItemTooltip); i++) {
+            for (int i = 0; !(special.elementAt(i) instanceof unnamed.GiftEntry); i++) {
                 press(RIGHT);
             }
             press(RIGHT_SOFT); // "Chọn": the gift list

@@ -4,11 +4,11 @@ import javax.microedition.lcdui.Graphics;
 
 import main.GameCanvas;
 
-public final class ItemTooltip extends Hint
+public final class GiftEntry extends Hint
 {
   private ItemCard item;
   
-  public ItemTooltip(int gid)
+  public GiftEntry(int gid)
   {
     this.id = gid;
     this.kind = 10;
