@@ -6,14 +6,14 @@ import main.GameCanvas;
 
 public final class GiftEntry extends Hint
 {
-  private ItemCard item;
+  private ItemCard gift;
   
   public GiftEntry(int gid)
   {
     this.id = gid;
     this.kind = 10;
-    this.item = GameDataStore.getInstance().getGift(gid);
-    if (this.item != null) { this.title = this.item.title;
+    this.gift = GameDataStore.getInstance().getGift(gid);
+    if (this.gift != null) { this.title = this.gift.title;
     }
   }
   

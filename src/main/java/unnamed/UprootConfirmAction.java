@@ -6,9 +6,9 @@ final class UprootConfirmAction implements Action {
     private UprootPlantAction owner;
     private final Pot plot;
 
-    UprootConfirmAction(UprootPlantAction sc, Pot p) {
-        this.owner = sc;
-        this.plot = p;
+    UprootConfirmAction(UprootPlantAction owner, Pot plot) {
+        this.owner = owner;
+        this.plot = plot;
     }
 
     public final void perform() {
