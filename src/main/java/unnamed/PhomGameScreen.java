@@ -181,14 +181,14 @@ public final class PhomGameScreen extends GameTable
 		    }
 		}
 		this.centerY = (GameCanvas.screenHeight  - (GameCanvas.bottomBarHeight << 1) >> 1) + GameCanvas.bottomBarHeight;
-		this.playerStates = new int[4];
-		this.savedSeats = new Point[4];
+		this.playerStates = new int[this.maxPlayers];
+		this.savedSeats = new Point[this.maxPlayers];
 		this.eatenCards = new int[this.cardsPerRow];
 		this.handOrder = new int[this.cardsPerRow];
-		this.cards = new Card[4][this.cardsPerRow * 3];
+		this.cards = new Card[this.maxPlayers][this.cardsPerRow * 3];
 		this.raisedCards = new int[this.cardsPerRow];
 		RandomUtil.clearCards(this.raisedCards);
-		for (int i = 0; i < 4; ++i) {
+		for (int i = 0; i < this.maxPlayers; ++i) {
 		    this.savedSeats[i] = new Point();
 		    for (int j = 0; j < this.cardsPerRow * 3; ++j) {
 		        this.cards[i][j] = new Card(-1);
