@@ -106,7 +106,7 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                     PhomGameScreen.getInstance().readHandOrder(packet);
                     break;
                 case 85:
-                    PhomGameScreen.getInstance().restoreTurn(
+                    PhomGameScreen.getInstance().startTurn(
                             packet.input().readInt(), packet);
                     main.GameCanvas.resetDialog();
                     break;

@@ -738,7 +738,7 @@ public final class PhomGameScreen extends GameTable
 		super.removePlayer(userId);
     }
 
-    public final void restoreTurn(final int turnPlayerId, final DataSource packet) throws IOException {
+    public final void startTurn(final int turnPlayerId, final DataSource packet) throws IOException {
 		this.restorePending();
 		if (packet.input().readBoolean()) {
 		    this.drawMode = 1;
