@@ -20,94 +20,87 @@ public class MessageListScreen extends Screen {
     }
 
     public final void setItems(Vector newItems) {
-        MessageListScreen self = this;
-        self.items = newItems;
-        self.layoutItems();
+        this.items = newItems;
+        this.layoutItems();
     }
 
     public final void setup(String title, TextItem leftCommand, TextItem centerCommand, TextItem rightCommand) {
-        MessageListScreen self = this;
-        self.selectedIndex = 0;
-        self.leftCommand = null;
-        self.leftCommand = leftCommand;
+        this.selectedIndex = 0;
+        this.leftCommand = null;
+        this.leftCommand = leftCommand;
         if (rightCommand == null) {
-            self.rightCommand = self.closeCommand;
+            this.rightCommand = this.closeCommand;
         } else {
-            self.rightCommand = rightCommand;
+            this.rightCommand = rightCommand;
         }
 
-        self.centerCommand = null;
-        self.centerCommand = centerCommand;
-        self.previous = null;
+        this.centerCommand = null;
+        this.centerCommand = centerCommand;
+        this.previous = null;
         if (!(main.GameCanvas.gameWorld instanceof MessageListScreen)) {
-            self.previous = main.GameCanvas.gameWorld;
+            this.previous = main.GameCanvas.gameWorld;
         }
 
-        self.title = title;
+        this.title = title;
         super.show();
     }
 
     private void layoutItems() {
-        MessageListScreen self = this;
-        if (self.items.size() > 0) {
-            ListView.getInstance().setBounds(self.height - 50 - self.headerOffset, self.items.size() * 40, ScrollController.baseX);
-            main.GameCanvas.scroller.configure(self.x, self.y + 40 + self.headerOffset, self.width, 40, self.width, self.items.size() * 40, self.width, self.height - 50 - self.headerOffset, self.items.size());
+        if (this.items.size() > 0) {
+            ListView.getInstance().setBounds(this.height - 50 - this.headerOffset, this.items.size() * 40, ScrollController.baseX);
+            main.GameCanvas.scroller.configure(this.x, this.y + 40 + this.headerOffset, this.width, 40, this.width, this.items.size() * 40, this.width, this.height - 50 - this.headerOffset, this.items.size());
         }
     }
 
     public MessageListScreen() {
-        MessageListScreen self = this;
-        self.width = main.GameCanvas.screenWidth - 40;
-        self.height = main.GameCanvas.screenHeight - 40;
-        self.x = (main.GameCanvas.screenWidth - self.width) / 2;
-        self.y = (main.GameCanvas.screenHeight - self.height) / 2;
-        self.closeCommand = new TextItem("Đóng", new CloseMessageAction(self));
+        this.width = main.GameCanvas.screenWidth - 40;
+        this.height = main.GameCanvas.screenHeight - 40;
+        this.x = (main.GameCanvas.screenWidth - this.width) / 2;
+        this.y = (main.GameCanvas.screenHeight - this.height) / 2;
+        this.closeCommand = new TextItem("Đóng", new CloseMessageAction(this));
     }
 
     public final void paint(Graphics g) {
-        MessageListScreen self = this;
-        if (self.previous != null) {
-            self.previous.paint(g);
+        if (this.previous != null) {
+            this.previous.paint(g);
         }
 
-        self.paintFrame(g);
+        this.paintFrame(g);
         super.paint(g);
     }
 
     public void paintFrame(Graphics g) {
-        MessageListScreen self = this;
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
-        ChatBox.drawSpeechBubble(g, self.title, (String[]) null, 0, self.x, self.y, self.width, self.height, 14830356);
-        self.paintItems(g);
+        ChatBox.drawSpeechBubble(g, this.title, null, 0, this.x, this.y, this.width, this.height, 14830356);
+        this.paintItems(g);
     }
 
     protected final void paintItems(Graphics g) {
-        MessageListScreen self = this;
-        g.translate(0, self.y);
-        ListView.getInstance().drawScrollBar(g, self.x + self.width - 10, 30 + self.headerOffset);
-        Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, 40, self.items.size(), 1, main.GameCanvas.screenHeight - 80);
-        int startY = 0 + self.headerOffset;
+        g.translate(0, this.y);
+        ListView.getInstance().drawScrollBar(g, this.x + this.width - 10, 30 + this.headerOffset);
+        Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, 40, this.items.size(), 1, main.GameCanvas.screenHeight - 80);
+        int startY = 0 + this.headerOffset;
         int y = startY + 36 + (40 * range.x);
-        g.setClip(self.x, 30 + self.headerOffset, self.width, self.height - 55 - self.headerOffset);
+        g.setClip(this.x, 30 + this.headerOffset, this.width, this.height - 55 - this.headerOffset);
         g.translate(0, -ScrollController.baseX);
 
         for (int i = range.x; i < range.y; i++) {
-            if (i == self.selectedIndex) {
+            if (i == this.selectedIndex) {
                 g.setColor(15708510);
-                g.fillRect(self.x + 11, y, self.width - 16, 36);
+                g.fillRect(this.x + 11, y, this.width - 16, 36);
             }
 
-            Object item = self.items.elementAt(i);
+            Object item = this.items.elementAt(i);
             Tip tip;
             if (item instanceof Tip) {
-                tip = (Tip) self.items.elementAt(i);
-                tip.drawCard(g, self.x + 15, y, self.width - 10, 36);
+                tip = (Tip) this.items.elementAt(i);
+                tip.drawCard(g, this.x + 15, y, this.width - 10, 36);
             } else {
                 // Row with two players, their icons and the score
-                Player[] players = (Player[]) self.items.elementAt(i);
-                int iconX = self.x + 15;
-                int rowWidth = self.width - 10;
+                Player[] players = (Player[]) this.items.elementAt(i);
+                int iconX = this.x + 15;
+                int rowWidth = this.width - 10;
                 int nameX = iconX + 36 + 18;
                 int secondIconX = rowWidth / 2 + iconX;
                 BitmapFont.drawColoredText(g, players[0].title, nameX - 15, y + 18 - 12, 10241037, 6);
@@ -133,9 +126,8 @@ public class MessageListScreen extends Screen {
     }
 
     public final void removeItem(Tip item) {
-        MessageListScreen self = this;
-        self.items.removeElement(item);
-        self.layoutItems();
+        this.items.removeElement(item);
+        this.layoutItems();
     }
 
     public final int size() {
@@ -143,18 +135,16 @@ public class MessageListScreen extends Screen {
     }
 
     public void updateAll() {
-        MessageListScreen self = this;
-        if (self.previous != null) {
-            self.previous.updateAll();
+        if (this.previous != null) {
+            this.previous.updateAll();
         }
 
         ListView.getInstance().setRange(ScrollController.baseX, ScrollController.offsetX);
     }
 
     public final Tip getSelectedItem() {
-        MessageListScreen self = this;
-        if (self.selectedIndex >= 0 && self.selectedIndex < self.items.size()) {
-            return (Tip) self.items.elementAt(self.selectedIndex);
+        if (this.selectedIndex >= 0 && this.selectedIndex < this.items.size()) {
+            return (Tip) this.items.elementAt(this.selectedIndex);
         } else {
             return null;
         }

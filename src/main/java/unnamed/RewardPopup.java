@@ -23,53 +23,52 @@ public final class RewardPopup extends Screen {
     }
 
     public final void setup(String title, Vector rewardList, Vector bonuses, int gold, int dina, int exp, TextItem leftBtn, TextItem centerBtn) {
-        RewardPopup self = this;
-        self.selectedIndex = 0;
-        self.leftCommand = leftBtn;
-        self.rightCommand = self.closeCommand;
-        self.centerCommand = centerBtn;
-        self.previous = main.GameCanvas.gameWorld;
-        if (self.rewards != null) {
-            self.rewards.removeAllElements();
-            self.rewards = null;
+        this.selectedIndex = 0;
+        this.leftCommand = leftBtn;
+        this.rightCommand = this.closeCommand;
+        this.centerCommand = centerBtn;
+        this.previous = main.GameCanvas.gameWorld;
+        if (this.rewards != null) {
+            this.rewards.removeAllElements();
+            this.rewards = null;
         }
-        self.rewards = rewardList;
-        self.gold = gold;
-        self.dina = dina;
-        self.exp = exp;
-        if (self.bonusItems != null) {
-            self.bonusItems.removeAllElements();
-            self.bonusItems = null;
+        this.rewards = rewardList;
+        this.gold = gold;
+        this.dina = dina;
+        this.exp = exp;
+        if (this.bonusItems != null) {
+            this.bonusItems.removeAllElements();
+            this.bonusItems = null;
         }
-        self.bonusItems = bonuses;
+        this.bonusItems = bonuses;
         if (main.GameCanvas.screenWidth < 160) {
-            self.x = 0;
-            self.y = 0;
-            self.width = main.GameCanvas.screenWidth;
-            self.height = main.GameCanvas.screenHeight;
+            this.x = 0;
+            this.y = 0;
+            this.width = main.GameCanvas.screenWidth;
+            this.height = main.GameCanvas.screenHeight;
         } else {
-            self.width = main.GameCanvas.screenWidth - 40;
-            self.height = main.GameCanvas.screenHeight - 40;
-            self.x = (main.GameCanvas.screenWidth - self.width) >> 1;
-            self.y = (main.GameCanvas.screenHeight - self.height) >> 1;
+            this.width = main.GameCanvas.screenWidth - 40;
+            this.height = main.GameCanvas.screenHeight - 40;
+            this.x = (main.GameCanvas.screenWidth - this.width) >> 1;
+            this.y = (main.GameCanvas.screenHeight - this.height) >> 1;
         }
 
-        self.listHeight = self.rewards.size() * 36;
-        if (self.listHeight > (self.height - 120)) {
+        this.listHeight = this.rewards.size() * 36;
+        if (this.listHeight > (this.height - 120)) {
             if (main.GameCanvas.screenHeight > 168) {
-                self.listHeight = self.height - 120;
+                this.listHeight = this.height - 120;
             } else {
-                self.listHeight = self.height - 110;
+                this.listHeight = this.height - 110;
             }
         }
 
-        ChatBox.getInstance().open(title, self.width, self.height, 1);
+        ChatBox.getInstance().open(title, this.width, this.height, 1);
         super.show();
-        int contentHeight = self.rewards.size() * 36;
+        int contentHeight = this.rewards.size() * 36;
         if (main.GameCanvas.screenHeight > 168) {
-            main.GameCanvas.scroller.configure(20, Screen.rowHeight + 25, self.width, 36, self.width, contentHeight, self.width, self.listHeight, self.rewards.size());
+            main.GameCanvas.scroller.configure(20, Screen.rowHeight + 25, this.width, 36, this.width, contentHeight, this.width, this.listHeight, this.rewards.size());
         } else {
-            main.GameCanvas.scroller.configure(20, Screen.rowHeight + 25, self.width, 36, self.width, contentHeight, self.width, self.listHeight - 36, self.rewards.size());
+            main.GameCanvas.scroller.configure(20, Screen.rowHeight + 25, this.width, 36, this.width, contentHeight, this.width, this.listHeight - 36, this.rewards.size());
         }
     }
 
