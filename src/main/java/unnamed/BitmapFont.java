@@ -111,10 +111,8 @@ public final class BitmapFont {
         this.pageCount = 0;
         this.lastColor = 0;
         try {
-            String resourcePath2 = resourcePath;
-            Object object = new Object();
-            java.io.InputStream inputStream = object.getClass()
-                    .getResourceAsStream(resourcePath2);
+            java.io.InputStream inputStream = new Object().getClass()
+                    .getResourceAsStream(resourcePath);
             if (inputStream == null) {
                 throw new java.io.IOException();
             }
@@ -182,8 +180,7 @@ public final class BitmapFont {
             this.colorLastUse = new int[10];
             this.colorPages = new javax.microedition.lcdui.Image[10][];
             if (instance == null) {
-                unnamed.BitmapFont bitmapFont = this;
-                instance = bitmapFont;
+                instance = this;
             }
         } catch (java.io.IOException ioException) {
         }
@@ -208,65 +205,55 @@ public final class BitmapFont {
     public final int drawString(javax.microedition.lcdui.Graphics graphics, String text, int offset,
             int length, int x, int y, int anchor) {
         int textWidth = getStringWidth(text, offset, length);
-        int alignFlags = anchor;
-
-        int baseX = x;
-        int measured = textWidth;
-        int startX = (alignFlags & 8) != 0
-                ? (baseX - measured)
-                : ((alignFlags & 1) != 0 ? (baseX - measured / 2) : baseX);
-        int flags2 = anchor;
-        int baseY = y;
-        unnamed.BitmapFont fontA = this;
-        int adjustedY;
-        if ((flags2 & 0x20) != 0) {
-            adjustedY = baseY - fontA.lineHeight;
-        } else if ((flags2 & 2) != 0) {
-            adjustedY = baseY - fontA.lineHeight / 2;
-        } else if ((flags2 & 0x40) != 0) {
-            adjustedY = baseY - fontA.ascent;
+        int startX = (anchor & 8) != 0
+                ? (x - textWidth)
+                : ((anchor & 1) != 0 ? (x - textWidth / 2) : x);
+        int lineY;
+        if ((anchor & 0x20) != 0) {
+            lineY = y - this.lineHeight;
+        } else if ((anchor & 2) != 0) {
+            lineY = y - this.lineHeight / 2;
+        } else if ((anchor & 0x40) != 0) {
+            lineY = y - this.ascent;
         } else {
-            adjustedY = baseY;
+            lineY = y;
         }
-        int lineY = adjustedY;
-        int color = graphics.getColor();
-        unnamed.BitmapFont fontC = this;
-        int colorKey = color & 0xFFFFFF;
+        int colorKey = graphics.getColor() & 0xFFFFFF;
 
         // Reuse the page images tinted for this color, or build them into the least recently used slot.
         colorLookup:
         do {
-            if (fontC.lastColor != colorKey) {
-                fontC.lastColor = colorKey;
+            if (this.lastColor != colorKey) {
+                this.lastColor = colorKey;
                 if (colorKey != 0) {
                     int slot = 0;
                     int oldest = 0x7FFFFFFF;
-                    int length2 = fontC.colorKeys.length;
+                    int length2 = this.colorKeys.length;
                     int ci = 0;
                     while (ci < length2) {
-                        if (fontC.colorKeys[ci] == colorKey) {
-                            fontC.currentPages = fontC.colorPages[ci];
-                            fontC.colorLastUse[ci] = fontC.colorClock++;
+                        if (this.colorKeys[ci] == colorKey) {
+                            this.currentPages = this.colorPages[ci];
+                            this.colorLastUse[ci] = this.colorClock++;
                             break colorLookup;
                         }
-                        if (fontC.colorKeys[ci] == 0) {
+                        if (this.colorKeys[ci] == 0) {
                             slot = ci;
                             break;
                         }
-                        if (fontC.colorLastUse[ci] < oldest) {
-                            oldest = fontC.colorLastUse[ci];
+                        if (this.colorLastUse[ci] < oldest) {
+                            oldest = this.colorLastUse[ci];
                             slot = ci;
                         }
                         ci++;
                     }
-                    javax.microedition.lcdui.Image[] images = fontC.loadPages(
-                            fontC.resourcePath, fontC.pageBytes, colorKey);
-                    fontC.colorKeys[slot] = colorKey;
-                    fontC.colorPages[slot] = images;
-                    fontC.colorLastUse[slot] = fontC.colorClock++;
-                    fontC.currentPages = images;
+                    javax.microedition.lcdui.Image[] images = this.loadPages(
+                            this.resourcePath, this.pageBytes, colorKey);
+                    this.colorKeys[slot] = colorKey;
+                    this.colorPages[slot] = images;
+                    this.colorLastUse[slot] = this.colorClock++;
+                    this.currentPages = images;
                 } else {
-                    fontC.currentPages = fontC.pageImages;
+                    this.currentPages = this.pageImages;
                 }
             }
         } while (false);
@@ -276,42 +263,35 @@ public final class BitmapFont {
             if (idx >= offset + length) {
                 return penX;
             }
-            char charAt = text.charAt(idx);
-            int glyphY = lineY;
-            int glyphX = penX;
-            char c = charAt;
-            javax.microedition.lcdui.Graphics graphics1 = graphics;
-            unnamed.BitmapFont fontD = this;
-            int nextX;
+            char c = text.charAt(idx);
             if (c == ' ') {
-                nextX = glyphX + fontD.spaceWidth + fontD.spacing;
+                penX += this.spaceWidth + this.spacing;
             } else {
-                int b1;
-                if ((b1 = fontD.indexOfChar(c)) < 0) {
-                    int i18 = fontD.spaceWidth + fontD.spacing;
-                    graphics1.drawRect(glyphX, glyphY, i18 - 1, fontD.lineHeight - 1);
-                    nextX = glyphX + i18;
+                int charIndex;
+                if ((charIndex = this.indexOfChar(c)) < 0) {
+                    int boxWidth = this.spaceWidth + this.spacing;
+                    graphics.drawRect(penX, lineY, boxWidth - 1, this.lineHeight - 1);
+                    penX += boxWidth;
                 } else {
-                    int srcX = fontD.charX[b1];
-                    int srcY = fontD.charY[b1];
-                    int srcWidth = fontD.charWidths[b1];
-                    int srcPage = fontD.charPage[b1];
-                    int drawY = glyphY + fontD.descent / 2;
-                    javax.microedition.lcdui.Image image = fontD.currentPages[srcPage];
-                    int clipX = graphics1.getClipX();
-                    int clipY = graphics1.getClipY();
-                    int clipWidth = graphics1.getClipWidth();
-                    int clipHeight = graphics1.getClipHeight();
-                    int imageX = glyphX - srcX;
+                    int srcX = this.charX[charIndex];
+                    int srcY = this.charY[charIndex];
+                    int srcWidth = this.charWidths[charIndex];
+                    int srcPage = this.charPage[charIndex];
+                    int drawY = lineY + this.descent / 2;
+                    javax.microedition.lcdui.Image image = this.currentPages[srcPage];
+                    int clipX = graphics.getClipX();
+                    int clipY = graphics.getClipY();
+                    int clipWidth = graphics.getClipWidth();
+                    int clipHeight = graphics.getClipHeight();
+                    int imageX = penX - srcX;
                     int imageY = drawY - srcY;
-                    graphics1.clipRect(glyphX, drawY, srcWidth, fontD.lineHeight);
-                    graphics1.drawImage(image, imageX, imageY, javax.microedition.lcdui.Graphics.LEFT
+                    graphics.clipRect(penX, drawY, srcWidth, this.lineHeight);
+                    graphics.drawImage(image, imageX, imageY, javax.microedition.lcdui.Graphics.LEFT
                             | javax.microedition.lcdui.Graphics.TOP);
-                    graphics1.setClip(clipX, clipY, clipWidth, clipHeight);
-                    nextX = glyphX + srcWidth + fontD.spacing;
+                    graphics.setClip(clipX, clipY, clipWidth, clipHeight);
+                    penX += srcWidth + this.spacing;
                 }
             }
-            penX = nextX;
             idx++;
         }
     }
@@ -320,11 +300,11 @@ public final class BitmapFont {
         if (c == ' ') {
             return spaceWidth + spacing;
         }
-        int b1;
-        if ((b1 = indexOfChar(c)) < 0) {
+        int charIndex;
+        if ((charIndex = indexOfChar(c)) < 0) {
             return spaceWidth + spacing;
         }
-        return charWidths[b1] + spacing;
+        return charWidths[charIndex] + spacing;
     }
 
     public final int getStringWidth(String text) {
@@ -403,12 +383,8 @@ public final class BitmapFont {
     }
 
     private static int readInt32(byte[] data, int offset) {
-        int b1;
-        int b2;
-        int b3;
-        int b4;
-        return b4 = (b3 = (b2 = (b1 = data[offset++] << 24) | data[offset++] << 16 & 0xFF0000)
-                | data[offset++] << 8 & 0xFF00) | data[offset] & 0xFF;
+        return data[offset++] << 24 | data[offset++] << 16 & 0xFF0000
+                | data[offset++] << 8 & 0xFF00 | data[offset] & 0xFF;
     }
 
     private void recolorChunk(byte[] data, int offset, int color) {
@@ -426,10 +402,9 @@ public final class BitmapFont {
         // Recompute the CRC-32 over the chunk type and data.
         int remaining = length + 4;
         int crcPos = offset + 4;
-        byte[] bs1 = data;
         int crc = -1;
         while (remaining-- != 0) {
-            int idx = (crc ^ bs1[crcPos++]) & 0xFF;
+            int idx = (crc ^ data[crcPos++]) & 0xFF;
             for (int bit = 8; bit > 0; bit--) {
                 if ((idx & 1) == 1) {
                     idx = idx >>> 1 ^ 0xEDB88320;
@@ -441,11 +416,10 @@ public final class BitmapFont {
         }
         int crcValue = ~crc;
         int writePos = offset + 8 + length;
-        byte[] data2 = data;
         data[writePos++] = (byte) ((crcValue & ~0xFFFFFF) >> 24);
-        data2[writePos++] = (byte) (crcValue >>> 16 & 0xFF);
-        data2[writePos++] = (byte) (crcValue >>> 8 & 0xFF);
-        data2[writePos] = (byte) crcValue;
+        data[writePos++] = (byte) (crcValue >>> 16 & 0xFF);
+        data[writePos++] = (byte) (crcValue >>> 8 & 0xFF);
+        data[writePos] = (byte) crcValue;
     }
 
     public final String[] splitText(String text, int maxWidth) {
