@@ -34,7 +34,7 @@ public final class BitmapFont {
 
     private int reserved;
 
-    private int pageBytes;
+    private int pagesOffset;
 
     private String charMap;
 
@@ -95,8 +95,8 @@ public final class BitmapFont {
     }
 
     public static void drawBoldText(javax.microedition.lcdui.Graphics graphics, String text,
-            int x, int y, int color, int mode, int align) {
-        drawColoredText(graphics, text, x, y + 1, mode, align);
+            int x, int y, int color, int shadowColor, int align) {
+        drawColoredText(graphics, text, x, y + 1, shadowColor, align);
         drawColoredText(graphics, text, x, y, color, align);
     }
 
@@ -107,7 +107,7 @@ public final class BitmapFont {
     private BitmapFont(String resourcePath, int fontSize) {
         super();
         this.reserved = 0;
-        this.pageBytes = 0;
+        this.pagesOffset = 0;
         this.pageCount = 0;
         this.lastColor = 0;
         try {
@@ -118,7 +118,7 @@ public final class BitmapFont {
             }
             java.io.DataInputStream dataInputStream = new java.io.DataInputStream(
                     inputStream);
-            this.pageBytes = dataInputStream.available() - 1;
+            this.pagesOffset = dataInputStream.available() - 1;
             this.resourcePath = resourcePath;
             dataInputStream.readByte();
             this.lineHeight = dataInputStream.readByte();
@@ -143,7 +143,7 @@ public final class BitmapFont {
                 dataInputStream.readFully(data, 0, chunkLength);
                 this.pageImages[pi] = javax.microedition.lcdui.Image.createImage(
                         data, 0, chunkLength);
-                this.pageBytes -= chunkLength + 2;
+                this.pagesOffset -= chunkLength + 2;
             }
             dataInputStream.close();
             this.currentPages = this.pageImages;
@@ -247,7 +247,7 @@ public final class BitmapFont {
                         ci++;
                     }
                     javax.microedition.lcdui.Image[] images = this.loadPages(
-                            this.resourcePath, this.pageBytes, colorKey);
+                            this.resourcePath, this.pagesOffset, colorKey);
                     this.colorKeys[slot] = colorKey;
                     this.colorPages[slot] = images;
                     this.colorLastUse[slot] = this.colorClock++;
@@ -323,14 +323,14 @@ public final class BitmapFont {
         }
     }
 
-    private javax.microedition.lcdui.Image[] loadPages(String resourcePath, int pageBytes, int key) {
+    private javax.microedition.lcdui.Image[] loadPages(String resourcePath, int pagesOffset, int key) {
         java.io.InputStream resourceAsStream = getClass().getResourceAsStream(
                 resourcePath);
         java.io.DataInputStream dataInputStream = new java.io.DataInputStream(
                 resourceAsStream);
         javax.microedition.lcdui.Image[] images = null;
         try {
-            dataInputStream.skip(pageBytes);
+            dataInputStream.skip(pagesOffset);
             byte pageTotal;
             images = new javax.microedition.lcdui.Image[pageTotal = dataInputStream.readByte()];
             for (int pi = 0; pi < pageTotal; pi++) {
@@ -524,7 +524,7 @@ public final class BitmapFont {
         for (int idx = 0; idx < text.length(); idx++) {
             char charAt;
             width += (charAt = text.charAt(idx)) >= 0x7530 ? 20 : fontRenderer
-                    .charWidth2(charAt);
+                    .charWidth(charAt);
         }
         return width;
     }

@@ -14,7 +14,7 @@ public final class TextDrawer {
         return this.font.getStringWidth(text);
     }
 
-    public final int charWidth2(char c) {
+    public final int charWidth(char c) {
         return this.font.getCharWidth(c);
     }
 
