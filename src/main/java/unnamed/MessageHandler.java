@@ -40,10 +40,10 @@ public class MessageHandler implements MessageListener
 					s.label = new StringBuffer(" Bàn ").append(s.id).toString();
 					sc.addElement(s);
 				}
-				GameMenuScreen.layoutItems().setItems(sc);
-				GameMenuScreen.layoutItems().menuId = ns;
+				TableListScreen.getInstance().setItems(sc);
+				TableListScreen.getInstance().menuId = ns;
 				GameCanvas.resetDialog();
-				GameMenuScreen.layoutItems().show();
+				TableListScreen.getInstance().show();
 				break;
 
 			case 1:

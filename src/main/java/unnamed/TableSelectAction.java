@@ -1,9 +1,9 @@
 package unnamed;
 
 final class TableSelectAction implements Action {
-    final GameMenuScreen owner;
+    final TableListScreen owner;
 
-    TableSelectAction(GameMenuScreen parent) {
+    TableSelectAction(TableListScreen parent) {
         owner = parent;
     }
 	

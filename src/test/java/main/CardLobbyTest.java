@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import unnamed.ChatBox;
-import unnamed.GameMenuScreen;
+import unnamed.TableListScreen;
 import unnamed.GameTable;
 import unnamed.MessageHandler;
 import unnamed.PhomGameScreen;
@@ -59,7 +59,7 @@ public class CardLobbyTest {
                 other.read(4);
                 waitFor("the tables again", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld == GameMenuScreen.layoutItems() && GameCanvas.activeScreen == null;
+                        return GameCanvas.gameWorld == TableListScreen.getInstance() && GameCanvas.activeScreen == null;
                     }
                 });
                 other.send(10, (short) 1, (short) 2, ""); // the table opens again

@@ -1,6 +1,6 @@
 package main;
 
-import unnamed.GameMenuScreen;
+import unnamed.TableListScreen;
 import unnamed.UiManager;
 
 // The steps to a card lobby from the Eden farm: "Thao tác" → "Trò chơi" → the game.
@@ -18,7 +18,7 @@ public abstract class CardSteps extends Steps {
         press(FIRE); // "Chọn": Phòng 1
         waitFor("the tables", new Condition() {
             public boolean holds() {
-                return GameCanvas.gameWorld == GameMenuScreen.layoutItems() && GameCanvas.activeScreen == null;
+                return GameCanvas.gameWorld == TableListScreen.getInstance() && GameCanvas.activeScreen == null;
             }
         });
     }

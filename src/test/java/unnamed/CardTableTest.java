@@ -135,7 +135,7 @@ public class CardTableTest {
                 lan.read(4);
                 waitFor("the tables", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld == GameMenuScreen.layoutItems() && GameCanvas.activeScreen == null;
+                        return GameCanvas.gameWorld == TableListScreen.getInstance() && GameCanvas.activeScreen == null;
                     }
                 });
                 press(LEFT_SOFT); // "Menu"

@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class GameMenuScreen extends ListScreen {
+public final class TableListScreen extends ListScreen {
 
-	private static GameMenuScreen instance;
+	private static TableListScreen instance;
 	
 	/**
      * @return the shared instance
      */
-    public static GameMenuScreen layoutItems() {
+    public static TableListScreen getInstance() {
         if (instance == null) {
-        	instance = new GameMenuScreen();
+        	instance = new TableListScreen();
         }
         return instance;
     }
     
-    public GameMenuScreen() {
+    public TableListScreen() {
         hints = new String[] {
             "B\u00e0n",
             "T\u00ecnh tr\u1ea1ng",
