@@ -50,7 +50,7 @@ public class MessageHandler implements MessageListener
 				final Vector roomList = new Vector();
 				while (packet.input().available() > 0)
 				{
-					final PlayerInfo roomInfo = new PlayerInfo();
+					final RoomInfo roomInfo = new RoomInfo();
 					roomInfo.id = packet.input().readByte();
 					roomInfo.avatarId = packet.input().readByte();
 					packet.input().readByte();
@@ -59,10 +59,10 @@ public class MessageHandler implements MessageListener
 					roomInfo.level = packet.input().readByte();
 					roomList.addElement(roomInfo);
 				}
-				UiManager.getInstance().setRoomList(roomList);
+				RoomListScreen.getInstance().setRoomList(roomList);
 				GameCanvas.resetDialog();
 
-				UiManager.getInstance().setTitle(
+				RoomListScreen.getInstance().setTitle(
 						new StringBuffer("Phòng Chờ ").append((GardenScreen4.pageIndex == 3) ? "Tiến Lên" : "Phỏm").toString());
 				GardenScreen4.worldType = -1;
 				break;

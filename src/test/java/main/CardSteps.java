@@ -1,7 +1,7 @@
 package main;
 
 import unnamed.TableListScreen;
-import unnamed.UiManager;
+import unnamed.RoomListScreen;
 
 // The steps to a card lobby from the Eden farm: "Thao tác" → "Trò chơi" → the game.
 public abstract class CardSteps extends Steps {
@@ -12,7 +12,7 @@ public abstract class CardSteps extends Steps {
         choose(game);
         waitFor("the rooms", new Condition() {
             public boolean holds() {
-                return GameCanvas.gameWorld == UiManager.getInstance() && GameCanvas.activeScreen == null;
+                return GameCanvas.gameWorld == RoomListScreen.getInstance() && GameCanvas.activeScreen == null;
             }
         });
         press(FIRE); // "Chọn": Phòng 1

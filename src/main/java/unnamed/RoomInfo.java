@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class PlayerInfo extends MessageBox {
+public final class RoomInfo extends MessageBox {
 
     public final void drawCard(Graphics g, int x, int y, int w, int h) {
         BitmapFont.drawColoredText(g, this.title, x + 2, y + (h >> 1), 10241037, 6);

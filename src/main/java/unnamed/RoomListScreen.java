@@ -5,24 +5,24 @@ import java.util.Vector;
 import main.GameCanvas;
 
 // The room list ("Phòng Chờ") of a card lobby; picking a room asks for its tables (packet 2).
-public final class UiManager extends ListScreen {
-    private static UiManager instance;
+public final class RoomListScreen extends ListScreen {
+    private static RoomListScreen instance;
 
-    public static UiManager getInstance() {
+    public static RoomListScreen getInstance() {
         if (instance == null) {
-            instance = new UiManager();
+            instance = new RoomListScreen();
         }
         return instance;
     }
 
-    private UiManager() {
+    private RoomListScreen() {
         this.hints = new String[] {
             "Phòng",
             "Tình trạng",
         };
         this.centerCommand = new TextItem("Chọn", new Action() {
             public final void perform() {
-                Tip room = UiManager.this.getSelectedItem();
+                Tip room = RoomListScreen.this.getSelectedItem();
                 if (room != null) {
                     GameCanvas.showInfoDialog("Xin chờ");
                     PacketSender.getInstance().sendShortI(room.id);
@@ -31,7 +31,7 @@ public final class UiManager extends ListScreen {
         });
     }
 
-    // The rooms of packet 1 (PlayerInfo entries); the list is shown.
+    // The rooms of packet 1 (RoomInfo entries); the list is shown.
     public final void setRoomList(Vector rooms) {
         setItems(rooms);
         show();
