@@ -30,13 +30,13 @@ public class MessageHandler implements MessageListener
 				final byte ns = packet.input().readByte();
 				while (packet.input().available() > 0)
 				{
-					final StatRow s = new StatRow();
+					final TableRow s = new TableRow();
 					s.id = packet.input().readByte();
 					s.count = packet.input().readByte();
 					s.maxCount = packet.input().readByte();
 					packet.input().readBoolean();
-					s.selected = packet.input().readBoolean();
-					s.value = packet.input().readInt();
+					s.hasPassword = packet.input().readBoolean();
+					s.stake = packet.input().readInt();
 					s.label = new StringBuffer(" Bàn ").append(s.id).toString();
 					sc.addElement(s);
 				}

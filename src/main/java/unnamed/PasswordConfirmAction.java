@@ -2,9 +2,9 @@ package unnamed;
 
 final class PasswordConfirmAction implements Action {
     private TableSelectAction parent;
-    private final StatRow account;
+    private final TableRow account;
 
-    PasswordConfirmAction(TableSelectAction parent, StatRow account) {
+    PasswordConfirmAction(TableSelectAction parent, TableRow account) {
         this.parent = parent;
         this.account = account;
     }

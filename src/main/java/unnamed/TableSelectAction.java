@@ -8,8 +8,8 @@ final class TableSelectAction implements Action {
     }
 	
     public final void perform() {
-    	StatRow account = ((StatRow) owner.getSelectedItem());
-    	if (account.selected) {
+    	TableRow account = ((TableRow) owner.getSelectedItem());
+    	if (account.hasPassword) {
     		main.GameCanvas.effectManager.setup("M\u1eadt kh\u1ea9u",
         			new PasswordConfirmAction(this, account), 0);
         	main.GameCanvas.effectManager.activate();

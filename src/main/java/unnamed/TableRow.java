@@ -2,14 +2,14 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class StatRow extends MessageBox {
+public final class TableRow extends MessageBox {
 	public byte count;
 	public byte maxCount;
-	public boolean selected;
-	public int value;
+	public boolean hasPassword;
+	public int stake;
 	public String label;
 
-	public StatRow() {
+	public TableRow() {
 		this.maxCount = 4;
 	}
 
@@ -29,11 +29,11 @@ public final class StatRow extends MessageBox {
 			ChatBox.drawPanel(graphics, iconX, rowY, 0);
 			iconX += 20;
 		}
-		if (this.selected) {
+		if (this.hasPassword) {
 			graphics.drawRegion(Assets.instance.fontImage, 94, 9, 9, 11, 0, cardWidth + 1, y + 7, 3);
 		}
-		if (this.value > 0) {
-			BitmapFont.drawYellowText(graphics, new StringBuffer(String.valueOf(this.value)).toString(), x + (cardWidth / 2), rowY + 17, 3);
+		if (this.stake > 0) {
+			BitmapFont.drawYellowText(graphics, String.valueOf(this.stake), x + (cardWidth / 2), rowY + 17, 3);
 		}
 	}
 }
