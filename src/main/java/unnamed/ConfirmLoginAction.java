@@ -19,9 +19,9 @@ final class ConfirmLoginAction implements Action {
     }
 
     public final void perform() {
-        Friend server = (Friend) MessageListScreen.getInstance().getSelectedItem();
+        ServerEntry server = (ServerEntry) MessageListScreen.getInstance().getSelectedItem();
         if (server != null) {
-            SkyGardenMidlet.serverHost = server.label;
+            SkyGardenMidlet.serverHost = server.host;
             SkyGardenMidlet.serverPort = server.id;
         }
         MessageListScreen.getInstance().close();

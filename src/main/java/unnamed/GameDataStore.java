@@ -60,9 +60,9 @@ final public class GameDataStore
 			short entries = dataInputStream.readShort();
 			for(int i = 0; i < entries; ++i)
 			{
-				Friend server = new Friend();
+				ServerEntry server = new ServerEntry();
 				server.title = dataInputStream.readUTF();
-				server.label = dataInputStream.readUTF();
+				server.host = dataInputStream.readUTF();
 				server.id = dataInputStream.readInt();
 				servers.addElement(server);
 			}
@@ -84,9 +84,9 @@ final public class GameDataStore
 			dataOutputStream.writeShort(entries);
 			for(int i = 0; i < entries; ++i)
 			{
-				Friend server = (Friend)servers.elementAt(i);
+				ServerEntry server = (ServerEntry)servers.elementAt(i);
 				dataOutputStream.writeUTF(server.title);
-				dataOutputStream.writeUTF(server.label);
+				dataOutputStream.writeUTF(server.host);
 				dataOutputStream.writeInt(server.id);
 			}
 			RandomUtil.saveRecord( "sg_serverList129", out.toByteArray());

@@ -57,9 +57,9 @@ public final class LoginScreen extends GardenScreen {
             int size = input.readInt();
 
             for (int n = 0; n < size; ++n) {
-                Friend item;
-                (item = new Friend()).title = input.readUTF();
-                item.label = input.readUTF();
+                ServerEntry item;
+                (item = new ServerEntry()).title = input.readUTF();
+                item.host = input.readUTF();
                 item.id = input.readInt();
                 GameDataStore.getInstance().servers.addElement(item);
             }

@@ -14,7 +14,7 @@ import org.microemu.app.ui.Message;
 import org.microemu.app.ui.MessageListener;
 
 import unnamed.ConnectionProvider;
-import unnamed.Friend;
+import unnamed.ServerEntry;
 import unnamed.GameDataStore;
 import unnamed.GardenMenuScreen;
 import unnamed.LoginScreen;
@@ -59,7 +59,7 @@ public class LoginMenuTest {
         public void run() {
             loginScreen();
             final Vector servers = GameDataStore.getInstance().servers;
-            final Friend old = new Friend();
+            final ServerEntry old = new ServerEntry();
             old.title = "Khu Vườn cũ";
             servers.removeAllElements();
             servers.addElement(old);
@@ -71,7 +71,7 @@ public class LoginMenuTest {
                     return GameCanvas.activeScreen == null && servers.size() == 1 && servers.elementAt(0) != old;
                 }
             });
-            assertEquals("Khu Vườn 1", ((Friend) servers.elementAt(0)).title);
+            assertEquals("Khu Vườn 1", ((ServerEntry) servers.elementAt(0)).title);
             System.setProperty("stub.list", "gone");
             press(LEFT_SOFT); // "Cập nhật", the service gone: the wait ends in a message
             waitFor("the wait to end", new Condition() {
@@ -80,7 +80,7 @@ public class LoginMenuTest {
                 }
             });
             assertEquals("Không thể kết nối, kiểm tra đường truyền", message());
-            assertEquals("Khu Vườn 1", ((Friend) servers.elementAt(0)).title); // the stored list, not an empty one
+            assertEquals("Khu Vườn 1", ((ServerEntry) servers.elementAt(0)).title); // the stored list, not an empty one
             press(FIRE);
             press(RIGHT_SOFT); // "Đóng"
             assertTrue(GameCanvas.gameWorld instanceof LoginScreen);
