@@ -25,7 +25,7 @@ public final class ChatBox
     public int scrollOffset = 0;
     public int maxVisible;
 
-    private static AnimatedSprite2 icon = new AnimatedSprite2(Assets.instance.ribbonImage, 8, 8);
+    private static SpriteSheet icon = new SpriteSheet(Assets.instance.ribbonImage, 8, 8);
 
     public static ChatBox getInstance()
     {

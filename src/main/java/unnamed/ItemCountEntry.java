@@ -22,7 +22,7 @@ public final class ItemCountEntry extends Hint {
 		}
 	}
 
-	private static AnimatedSprite2 animSprite;
+	private static SpriteSheet animSprite;
 	private int frameIndex = 0;
 	private int tick = 0;
 	
@@ -87,6 +87,6 @@ public final class ItemCountEntry extends Hint {
 		frameOrder[3] = 3;
 		frameOrder[4] = 2;
 		frameOrder[5] = 1;
-		animSprite = new AnimatedSprite2(Assets.instance.keyFrames[2], 7, 7);
+		animSprite = new SpriteSheet(Assets.instance.keyFrames[2], 7, 7);
 	}
 }

@@ -17,14 +17,14 @@ public final class MessageDialog extends SoftKeyScreen {
     private int y;
     public byte mode = 0;
     private int entryCount = 0;
-    private static AnimatedSprite2 iconSprite;
+    private static SpriteSheet iconSprite;
     private int arrowFrame = 2;
     private static String[] columnHeaders = {"Tên", "Tiền", "KQ"};
     private int selectedRow;
     private Vector extraItems;
 
     static {
-        iconSprite = new AnimatedSprite2(Assets.instance.iconImage, 16, 16);
+        iconSprite = new SpriteSheet(Assets.instance.iconImage, 16, 16);
     }
 
     private void setEntries(TextItem command, Vector options) {

@@ -8,7 +8,7 @@ public final class TableSeat extends Hint
 {
 	public Crop bet;
 	public Vector chips;
-	private static AnimatedSprite2 chipSprite;
+	private static SpriteSheet chipSprite;
 	public int posY;
 	public int posX;
 	public int maxDamage;
@@ -369,6 +369,6 @@ public final class TableSeat extends Hint
 
 	static
 	{
-		TableSeat.chipSprite = new AnimatedSprite2(Assets.instance.chipImage, 11, 11);
+		TableSeat.chipSprite = new SpriteSheet(Assets.instance.chipImage, 11, 11);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class AnimatedSprite2 {
+public final class SpriteSheet {
   public int frameWidth;
   public int frameHeight;
   private int frameCount;
@@ -11,10 +11,10 @@ public final class AnimatedSprite2 {
   private Image image;
   private int imageHeight;
 
-  public AnimatedSprite2() {
+  public SpriteSheet() {
   }
 
-  public AnimatedSprite2(Image image, int frameWidth, int frameHeight) {
+  public SpriteSheet(Image image, int frameWidth, int frameHeight) {
     this.image = image;
     this.frameWidth = frameWidth;
     this.frameHeight = frameHeight;
