@@ -59,12 +59,12 @@ public abstract class ListScreen extends Screen {
     }
 
     private void layoutItems() {
-        ListView.getInstance().setBounds(main.GameCanvas.screenHeight - 74, this.items.size() * this.rowHeight, ScrollController.baseX);
+        ScrollBar.getInstance().setBounds(main.GameCanvas.screenHeight - 74, this.items.size() * this.rowHeight, ScrollController.baseX);
         main.GameCanvas.scroller.configure(5, Screen.rowHeight + 37, main.GameCanvas.screenWidth - 10, this.rowHeight, main.GameCanvas.screenWidth - 10, this.items.size() * this.rowHeight, main.GameCanvas.screenWidth - 10, (main.GameCanvas.screenHeight - (Screen.rowHeight * 3)) - 20, this.items.size());
     }
 
     public final void updateAll() {
-        ListView.getInstance().setRange(ScrollController.baseX, ScrollController.offsetX);
+        ScrollBar.getInstance().setRange(ScrollController.baseX, ScrollController.offsetX);
     }
 
     public final void paint(Graphics g) {
@@ -81,7 +81,7 @@ public abstract class ListScreen extends Screen {
         }
         g.translate(0, Screen.rowHeight + 37);
         g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
-        ListView.getInstance().drawScrollBar(g, main.GameCanvas.screenWidth - 5, 0);
+        ScrollBar.getInstance().drawScrollBar(g, main.GameCanvas.screenWidth - 5, 0);
         Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, this.rowHeight, this.items.size(), 1, main.GameCanvas.screenHeight - this.rowHeight);
         int y = 0 + (this.rowHeight * range.x);
         g.setClip(0, 0, main.GameCanvas.screenWidth, (main.GameCanvas.screenHeight - 50) - Screen.rowHeight + (main.GameCanvas.screenWidth < 150 ? 10 : 0));

@@ -96,7 +96,7 @@ public final class MessageList {
 	
 	public final void layout() {
 		int length = this.lines.size();
-    	ListView.getInstance().setBounds(this.width, length * 13, scrollPos);
+    	ScrollBar.getInstance().setBounds(this.width, length * 13, scrollPos);
     	this.maxScroll = length*lineHeight - this.width;
     	if (length*lineHeight > this.width) {
     		scrollPos = length*lineHeight - ((this.width/lineHeight)*lineHeight);
@@ -118,7 +118,7 @@ public final class MessageList {
             scrollPos += scrollVelocity >> 4;
             scrollVelocity &= 15;
             //--
-            ListView.getInstance().setRange(scrollPos, scrollPos + 1); //-- Move
+            ScrollBar.getInstance().setRange(scrollPos, scrollPos + 1); //-- Move
         }
     }
     

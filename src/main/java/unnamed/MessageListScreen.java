@@ -47,7 +47,7 @@ public class MessageListScreen extends Screen {
 
     private void layoutItems() {
         if (this.items.size() > 0) {
-            ListView.getInstance().setBounds(this.height - 50 - this.headerOffset, this.items.size() * 40, ScrollController.baseX);
+            ScrollBar.getInstance().setBounds(this.height - 50 - this.headerOffset, this.items.size() * 40, ScrollController.baseX);
             main.GameCanvas.scroller.configure(this.x, this.y + 40 + this.headerOffset, this.width, 40, this.width, this.items.size() * 40, this.width, this.height - 50 - this.headerOffset, this.items.size());
         }
     }
@@ -78,7 +78,7 @@ public class MessageListScreen extends Screen {
 
     protected final void paintItems(Graphics g) {
         g.translate(0, this.y);
-        ListView.getInstance().drawScrollBar(g, this.x + this.width - 10, 30 + this.headerOffset);
+        ScrollBar.getInstance().drawScrollBar(g, this.x + this.width - 10, 30 + this.headerOffset);
         Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, 40, this.items.size(), 1, main.GameCanvas.screenHeight - 80);
         int startY = 0 + this.headerOffset;
         int y = startY + 36 + (40 * range.x);
@@ -139,7 +139,7 @@ public class MessageListScreen extends Screen {
             this.previous.updateAll();
         }
 
-        ListView.getInstance().setRange(ScrollController.baseX, ScrollController.offsetX);
+        ScrollBar.getInstance().setRange(ScrollController.baseX, ScrollController.offsetX);
     }
 
     public final Tip getSelectedItem() {

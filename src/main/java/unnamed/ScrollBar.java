@@ -3,15 +3,15 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 // The scroll bar drawn beside scrolling lists.
-public final class ListView {
-    private static ListView instance;
+public final class ScrollBar {
+    private static ScrollBar instance;
     private int viewHeight;
     private int contentHeight;
     private int position;
 
-    public static ListView getInstance() {
+    public static ScrollBar getInstance() {
         if (instance == null) {
-            instance = new ListView();
+            instance = new ScrollBar();
         }
         return instance;
     }
