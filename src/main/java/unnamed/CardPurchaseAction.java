@@ -24,8 +24,8 @@ final class CardPurchaseAction implements Action {
         inputs[1] = new InputField();
         inputs[0].setInputType(1);
         inputs[1].setInputType(1);
-        ChoiceDialog.getInstance().setup(inputs, new String[]{"Mã số thẻ", "Số seri"},
+        FieldDialog.getInstance().setup(inputs, new String[]{"Mã số thẻ", "Số seri"},
                 new TextItem("Nạp", new SubmitCardForm(this, inputs, card)), new TextItem("Đóng", new CloseFrame(this)), card.label);
-        ChoiceDialog.getInstance().setParent(GameCanvas.gameWorld);
+        FieldDialog.getInstance().setParent(GameCanvas.gameWorld);
     }
 }

@@ -5,6 +5,6 @@ final class CloseFrame implements Action {
     }
 
     public final void perform() {
-        ChoiceDialog.getInstance().dispose();
+        FieldDialog.getInstance().dispose();
     }
 }

@@ -613,9 +613,9 @@ public class GardenScreen4 extends GardenScreen {
         for (int i = 0; i < fields.length; i++) {
             fields[i].setInputType(2);
         }
-        ChoiceDialog.getInstance().setup(fields, new String[]{"Mật khẩu cũ", "Mật khẩu mới", "Nhập lại mật khẩu"},
+        FieldDialog.getInstance().setup(fields, new String[]{"Mật khẩu cũ", "Mật khẩu mới", "Nhập lại mật khẩu"},
                 new TextItem("OK", new ChangePasswordForm(this, fields)), new TextItem("Đóng", new OpenHelpPanel(this)), "Đổi mật khẩu");
-        ChoiceDialog.getInstance().setParent(GameCanvas.gameWorld);
+        FieldDialog.getInstance().setParent(GameCanvas.gameWorld);
     }
 
     // ---- lists, tasks and messages ----

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import unnamed.ChoiceDialog;
+import unnamed.FieldDialog;
 import unnamed.GameDataStore;
 import unnamed.GardenScreen4;
 import unnamed.InputField;
@@ -452,7 +452,7 @@ public class FarmTest {
             enterFarm("an");
             press(FIRE);
             choose("Đổi mật khẩu");
-            InputField[] fields = (InputField[]) field(ChoiceDialog.class, ChoiceDialog.getInstance(), "buttons");
+            InputField[] fields = (InputField[]) field(FieldDialog.class, FieldDialog.getInstance(), "fields");
             for (int i = 0; i < fields.length; i++) {
                 assertEquals(2, field(fields[i], "inputType")); // shown masked
             }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import unnamed.ChoiceDialog;
+import unnamed.FieldDialog;
 import unnamed.InputField;
 import unnamed.MessageListScreen;
 
@@ -13,7 +13,7 @@ import unnamed.MessageListScreen;
 public class TopUpTest {
     public static class CardThenSms extends Steps {
         static InputField[] fields() {
-            return (InputField[]) field(ChoiceDialog.getInstance(), "buttons");
+            return (InputField[]) field(FieldDialog.getInstance(), "fields");
         }
 
         // Types on the keypad, a key a character: the fields take digits, not the keys' letters.
