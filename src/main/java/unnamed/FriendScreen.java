@@ -7,15 +7,15 @@ import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 
 public final class FriendScreen extends MessageListScreen {
-    private String[] names;
+    private String[] tabNames;
     private Vector[] groups;
     private int groupCount = 0;
-    private int selected = 0;
-    private int[] lastSelected = new int[1];
-    private String[] wrapped;
-    public InputField panel;
+    private int tab = 0;
+    private int[] tabSelections = new int[1];
+    private String[] promptLines;
+    public InputField searchField;
     byte mode = 0;
-    private static FriendScreen instance2;
+    private static FriendScreen instance;
     private TextItem chatButton;
     private TextItem searchButton;
     TextItem gardenButton;
@@ -23,20 +23,20 @@ public final class FriendScreen extends MessageListScreen {
     public static boolean searchPending = false;
 
     public static FriendScreen getInstance() {
-        if (instance2 == null) {
-            instance2 = new FriendScreen();
+        if (instance == null) {
+            instance = new FriendScreen();
         }
 
-        return instance2;
+        return instance;
     }
 
     public FriendScreen() {
-        this.panel = new InputField();
-        this.panel.width = this.width - 60;
-        this.panel.x = (GameCanvas.screenWidth - this.panel.width) / 2;
-        this.panel.height = Screen.rowHeight + 2;
-        this.panel.focused = false;
-        this.panel.setInputType(3);
+        this.searchField = new InputField();
+        this.searchField.width = this.width - 60;
+        this.searchField.x = (GameCanvas.screenWidth - this.searchField.width) / 2;
+        this.searchField.height = Screen.rowHeight + 2;
+        this.searchField.focused = false;
+        this.searchField.setInputType(3);
         this.searchButton = new TextItem("Tìm kiếm", new SearchFriendAction(this));
         this.gardenButton = new TextItem("Xem vườn", new ViewGardenAction(this));
         this.menuButton = new TextItem("Menu", new FriendMenuAction(this));
@@ -45,11 +45,11 @@ public final class FriendScreen extends MessageListScreen {
 
     public final void loadGroups(Vector[] data) {
         this.groups = data;
-        this.selected = 0;
+        this.tab = 0;
         this.headerOffset = 0;
         this.groupCount = this.groups.length;
-        this.lastSelected = new int[this.groupCount];
-        this.setItems(this.groups[this.selected]);
+        this.tabSelections = new int[this.groupCount];
+        this.setItems(this.groups[this.tab]);
     }
 
     public final void onSearchResult(Vector results) {
@@ -72,26 +72,26 @@ public final class FriendScreen extends MessageListScreen {
         if (searchMode == 1) {
             prompt = "Nhập tên người bạn muốn xem vườn";
         }
-        this.wrapped = BitmapFont.wrapText(prompt, this.width - 40);
-        this.panel.y = this.y + 35 + 15 * this.wrapped.length;
+        this.promptLines = BitmapFont.wrapText(prompt, this.width - 40);
+        this.searchField.y = this.y + 35 + 15 * this.promptLines.length;
         this.setup(null, this.gardenButton, this.chatButton, null);
-        this.selected = 0;
-        this.names = data;
+        this.tab = 0;
+        this.tabNames = data;
     }
 
     public final void paintFrame(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-        ChatBox.drawSpeechBubble(g, null, this.names, this.selected, this.x, this.y, this.width, this.height, 14830356);
-        if (this.selected >= this.groupCount - 1) {
-            int count = this.wrapped.length;
+        ChatBox.drawSpeechBubble(g, null, this.tabNames, this.tab, this.x, this.y, this.width, this.height, 14830356);
+        if (this.tab >= this.groupCount - 1) {
+            int count = this.promptLines.length;
             int baseY = this.y + 35;
             for (int i = 0; i < count; i++) {
-                BitmapFont.drawColoredText(g, this.wrapped[i], GameCanvas.centerX, baseY, 10241037, 3);
+                BitmapFont.drawColoredText(g, this.promptLines[i], GameCanvas.centerX, baseY, 10241037, 3);
                 baseY += 15;
             }
 
-            this.panel.draw(g);
+            this.searchField.draw(g);
         }
 
         this.paintItems(g);
@@ -99,13 +99,13 @@ public final class FriendScreen extends MessageListScreen {
 
     public final void handleInput() {
         if (GameCanvas.pointerJustReleased) {
-            int len = this.names.length;
+            int len = this.tabNames.length;
             int xPos = this.x + 10;
             int baseY = this.y;
             for (int j = 0; j < len; j++) {
-                int textWidth = 10 + BitmapFont.fontRenderer.getStringWidth(this.names[j]);
+                int textWidth = 10 + BitmapFont.fontRenderer.getStringWidth(this.tabNames[j]);
                 if (GameCanvas.isPointerInRect(xPos, baseY + 3, textWidth, 20)) {
-                    this.selected = j;
+                    this.tab = j;
                     this.refreshSelection();
                     break;
                 }
@@ -113,9 +113,9 @@ public final class FriendScreen extends MessageListScreen {
                 xPos += textWidth;
             }
 
-            if (this.selected >= this.groupCount - 1 && GameCanvas.isPointerInRect(this.panel.x, this.panel.y, this.panel.width, this.panel.height)) {
+            if (this.tab >= this.groupCount - 1 && GameCanvas.isPointerInRect(this.searchField.x, this.searchField.y, this.searchField.width, this.searchField.height)) {
                 this.rightCommand = this.searchButton;
-                this.centerCommand = this.panel.command;
+                this.centerCommand = this.searchField.command;
                 this.leftCommand = this.closeCommand;
                 GameCanvas.pointerJustReleased = false;
             }
@@ -123,35 +123,35 @@ public final class FriendScreen extends MessageListScreen {
 
         if (GameCanvas.pressedKeys[4]) {
             GameCanvas.pressedKeys[4] = false;
-            --this.selected;
-            if (this.selected < 0) {
-                this.selected = this.groupCount - 1;
+            --this.tab;
+            if (this.tab < 0) {
+                this.tab = this.groupCount - 1;
             }
 
             this.refreshSelection();
         } else if (GameCanvas.pressedKeys[6]) {
             GameCanvas.pressedKeys[6] = false;
-            ++this.selected;
-            if (this.selected >= this.groupCount) {
-                this.selected = 0;
+            ++this.tab;
+            if (this.tab >= this.groupCount) {
+                this.tab = 0;
             }
 
             this.refreshSelection();
         }
 
-        if (this.selected >= this.groupCount - 1 && this.groupCount > 0) {
+        if (this.tab >= this.groupCount - 1 && this.groupCount > 0) {
             if (GameCanvas.pressedKeys[2]) {
                 if (this.selectedIndex == 0) {
-                    this.openPanel();
+                    this.focusSearchField();
                     GameCanvas.pressedKeys[2] = false;
                 } else {
                     this.selectDefaultMenu();
                     this.centerCommand = this.closeCommand;
-                    this.panel.focused = false;
+                    this.searchField.focused = false;
                 }
             } else if (GameCanvas.pressedKeys[8]) {
                 this.selectDefaultMenu();
-                this.panel.focused = false;
+                this.searchField.focused = false;
             }
         }
 
@@ -166,32 +166,32 @@ public final class FriendScreen extends MessageListScreen {
         }
     }
 
-    private void openPanel() {
-        this.panel.focused = true;
+    private void focusSearchField() {
+        this.searchField.focused = true;
         this.rightCommand = this.searchButton;
-        this.centerCommand = this.panel.command;
+        this.centerCommand = this.searchField.command;
         this.leftCommand = this.closeCommand;
     }
 
-    public final void selectIndex(int arg) {
-        super.selectIndex(arg);
-        if (GameCanvas.pointerJustReleased && (this.selected < this.groupCount - 1 || !GameCanvas.isPointerInRect(this.x, this.y, this.width, this.headerOffset)) && this.lastSelected[this.selected] == this.selectedIndex && this.rightCommand != null) {
+    public final void selectIndex(int index) {
+        super.selectIndex(index);
+        if (GameCanvas.pointerJustReleased && (this.tab < this.groupCount - 1 || !GameCanvas.isPointerInRect(this.x, this.y, this.width, this.headerOffset)) && this.tabSelections[this.tab] == this.selectedIndex && this.rightCommand != null) {
             this.rightCommand.target.perform();
         }
 
-        this.lastSelected[this.selected] = this.selectedIndex;
+        this.tabSelections[this.tab] = this.selectedIndex;
     }
 
     public final void onKeyPressed(int key) {
-        if (this.panel.focused) {
-            this.panel.handleKey(key);
+        if (this.searchField.focused) {
+            this.searchField.handleKey(key);
         }
 
         super.onKeyPressed(key);
     }
 
     public final void updateAll() {
-        this.panel.update();
+        this.searchField.update();
         super.updateAll();
     }
 
@@ -200,23 +200,23 @@ public final class FriendScreen extends MessageListScreen {
         this.rightCommand = this.chatButton;
         this.leftCommand = null;
         this.centerCommand = this.closeCommand;
-        if (this.selected == this.groupCount - 1) {
+        if (this.tab == this.groupCount - 1) {
             this.headerOffset = 50;
-            this.openPanel();
-        } else if (this.selected == 0) {
+            this.focusSearchField();
+        } else if (this.tab == 0) {
             this.leftCommand = this.gardenButton;
         }
 
-        if ((this.mode == 1 || this.mode == 2) && this.selected != this.groupCount - 1) {
+        if ((this.mode == 1 || this.mode == 2) && this.tab != this.groupCount - 1) {
             this.leftCommand = this.gardenButton;
-            if (this.selected == 1) {
+            if (this.tab == 1) {
                 this.leftCommand = this.menuButton;
             }
         }
 
-        this.setItems(this.groups[this.selected]);
-        GameCanvas.scroller.setIndex(this.lastSelected[this.selected]);
-        this.selectedIndex = this.lastSelected[this.selected];
+        this.setItems(this.groups[this.tab]);
+        GameCanvas.scroller.setIndex(this.tabSelections[this.tab]);
+        this.selectedIndex = this.tabSelections[this.tab];
         ScrollController.baseY = ScrollController.offsetY;
         ScrollController.baseX = ScrollController.offsetX;
     }

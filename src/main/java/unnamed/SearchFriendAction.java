@@ -10,12 +10,12 @@ final class SearchFriendAction implements Action {
     }
 
     public final void perform() {
-        if (this.screen.panel.getText().length() > 0) {
+        if (this.screen.searchField.getText().length() > 0) {
             if (this.screen.mode == 2) {
-                PacketSender.getInstance().sendByteOptString(1, this.screen.panel.getText());
+                PacketSender.getInstance().sendByteOptString(1, this.screen.searchField.getText());
             } else {
                 FriendScreen.searchPending = true;
-                PacketSender.getInstance().sendOptionalString(this.screen.panel.getText());
+                PacketSender.getInstance().sendOptionalString(this.screen.searchField.getText());
             }
         } else {
             GameCanvas.showMessage("Nhập tên người cần tìm");

@@ -86,12 +86,12 @@ public class CouplesTest {
                 press(RIGHT);
                 press(RIGHT); // "Khác"
                 press(UP); // the name
-                FriendScreen.getInstance().panel.onTextEntered("khongai");
+                FriendScreen.getInstance().searchField.onTextEntered("khongai");
                 press(RIGHT_SOFT); // "Tìm kiếm"
                 assertEquals("Nick chưa kết hôn hoặc không tồn tại", awaitMessage());
                 press(FIRE);
                 press(UP);
-                FriendScreen.getInstance().panel.onTextEntered("thu");
+                FriendScreen.getInstance().searchField.onTextEntered("thu");
                 press(RIGHT_SOFT); // "Tìm kiếm"
                 waitFor("the couple found", new Condition() {
                     public boolean holds() {

@@ -565,11 +565,11 @@ public class GuardTest {
                 press(RIGHT); // "Ngẫu nhiên": no stranger left
                 assertEquals(null, friends.getSelectedItem());
                 press(RIGHT); // "Khác"
-                friends.panel.setText("khongco");
+                friends.searchField.setText("khongco");
                 press(RIGHT_SOFT); // "Tìm kiếm": a name that no player has
                 assertEquals("Nick không tồn tại", awaitMessage());
                 press(FIRE);
-                friends.panel.setText("ban");
+                friends.searchField.setText("ban");
                 press(RIGHT_SOFT); // "Tìm kiếm"
                 waitFor("the search result", new Condition() {
                     public boolean holds() {

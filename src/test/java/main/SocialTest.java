@@ -138,7 +138,7 @@ public class SocialTest {
                     }
                 });
                 press(LEFT); // "Khác"
-                friends.panel.setText("binh");
+                friends.searchField.setText("binh");
                 press(RIGHT_SOFT); // "Tìm kiếm"
                 waitFor("the search result", new Condition() {
                     public boolean holds() {
