@@ -15,10 +15,10 @@ final class BuyItemWithCheck implements Action {
         if(this.quantity <= 0) {
             GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
         } else {
-            if(GardenScreen.screenType == 1) {
+            if(GardenScreen.screenType == GardenScreen.WORLD_MAIN) {
                 PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.id, this.quantity, 0);
             } else {
-                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == 0, this.item.type, this.item.id, this.quantity, 0);
+                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == GardenScreen.WORLD_SAMPLE, this.item.type, this.item.id, this.quantity, 0);
             }
 
             GameCanvas.resetDialog();

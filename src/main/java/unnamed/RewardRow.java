@@ -38,7 +38,7 @@ public final class RewardRow extends Hint {
             Assets.instance.drawSelect(g, 1, x + 8, y + 10, 0);
             currentCount = quantity;
         }
-        String quantityText = new StringBuffer().append(currentCount).append((String) " / ").append(quantity).toString();
+        String quantityText = new StringBuffer().append(currentCount).append(" / ").append(quantity).toString();
         BitmapFont.drawBoldText(g, quantityText, x + w - 5, midY, 10241037, 16640197, 10);
         int textWidth = w - BitmapFont.fontRenderer.getStringWidth(quantityText) - 20 - icon.getWidth();
         String[] lines = BitmapFont.arialFont.splitText(this.title, textWidth);

@@ -14,7 +14,7 @@ final class ViewGardenAction implements Action {
         if (this.screen.mode == 1) {
             Player[] data;
             if ((data = (Player[]) this.screen.items.elementAt(this.screen.selectedIndex)) != null) {
-                GardenScreen.pendingType = 3;
+                GardenScreen.pendingType = GardenScreen.WORLD_FARM;
                 GameCanvas.showInfoDialog("portal.example");
                 PacketSender.getInstance().sendIntS(data[0].id);
             }
