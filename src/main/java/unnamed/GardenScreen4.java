@@ -565,13 +565,13 @@ public class GardenScreen4 extends GardenScreen {
         MessageBox item = (MessageBox) inv.getCurrentItem();
         Vector options = new Vector();
         if (worldType == 3 && screenType != WORLD_MAIN) {
-            options.addElement(new TextItem("Mua", new BuyItemAction2(inv.quantity, item)));
+            options.addElement(new TextItem("Mua", new BuyFarmItemAction(inv.quantity, item)));
         } else {
             if (item.rewards[0] > 0) {
-                options.addElement(new TextItem(item.rewards[0] * inv.quantity + " Gold", new BuyItemWithCheck(inv.quantity, item)));
+                options.addElement(new TextItem(item.rewards[0] * inv.quantity + " Gold", new BuyForGoldAction(inv.quantity, item)));
             }
             if (item.rewards[1] > 0) {
-                options.addElement(new TextItem(item.rewards[1] * inv.quantity + " Dina", new BuyItemSecondary(inv.quantity, item)));
+                options.addElement(new TextItem(item.rewards[1] * inv.quantity + " Dina", new BuyForDinaAction(inv.quantity, item)));
             }
         }
         options.addElement(new TextItem("Đóng", new CloseAndSetState()));

@@ -2,11 +2,11 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class BuyItemAction2 implements Action {
+final class BuyForGoldAction implements Action {
     private final int quantity;
     private final MessageBox item;
 
-    BuyItemAction2(int quantity, MessageBox item) {
+    BuyForGoldAction(int quantity, MessageBox item) {
         this.quantity = quantity;
         this.item = item;
     }
@@ -15,7 +15,12 @@ final class BuyItemAction2 implements Action {
         if(this.quantity <= 0) {
             GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
         } else {
-            PacketSender.getInstance().sendBoolBytesShorts(false, this.item.type, this.item.id, this.quantity, 0);
+            if(GardenScreen.screenType == GardenScreen.WORLD_MAIN) {
+                PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.id, this.quantity, 0);
+            } else {
+                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == GardenScreen.WORLD_SAMPLE, this.item.type, this.item.id, this.quantity, 0);
+            }
+
             GameCanvas.resetDialog();
             InventoryScreen.getInstance().setQuantityMode(false, 1);
             InventoryScreen.getInstance().quantity = 1;

@@ -2,11 +2,11 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class BuyItemWithCheck implements Action {
+final class BuyFarmItemAction implements Action {
     private final int quantity;
     private final MessageBox item;
 
-    BuyItemWithCheck(int quantity, MessageBox item) {
+    BuyFarmItemAction(int quantity, MessageBox item) {
         this.quantity = quantity;
         this.item = item;
     }
@@ -15,12 +15,7 @@ final class BuyItemWithCheck implements Action {
         if(this.quantity <= 0) {
             GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
         } else {
-            if(GardenScreen.screenType == GardenScreen.WORLD_MAIN) {
-                PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.id, this.quantity, 0);
-            } else {
-                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == GardenScreen.WORLD_SAMPLE, this.item.type, this.item.id, this.quantity, 0);
-            }
-
+            PacketSender.getInstance().sendBoolBytesShorts(false, this.item.type, this.item.id, this.quantity, 0);
             GameCanvas.resetDialog();
             InventoryScreen.getInstance().setQuantityMode(false, 1);
             InventoryScreen.getInstance().quantity = 1;

@@ -2,11 +2,11 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class BuyItemSecondary implements Action {
+final class BuyForDinaAction implements Action {
     private final int quantity;
     private final MessageBox item;
 
-    BuyItemSecondary(int quantity, MessageBox item) {
+    BuyForDinaAction(int quantity, MessageBox item) {
         this.quantity = quantity;
         this.item = item;
     }
