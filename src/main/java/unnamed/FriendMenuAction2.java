@@ -11,7 +11,7 @@ final class FriendMenuAction2 implements Action {
         Vector buttons = new Vector();
         buttons.addElement(new TextItem("Xóa", new DeleteFriendAction(this)));
         buttons.addElement(new TextItem("Xem thông tin", new ViewFriendInfoAction(this)));
-        buttons.addElement(new TextItem("Tìm kiếm", new SearchFriendAction2(this)));
+        buttons.addElement(new TextItem("Tìm kiếm", new OpenFriendSearchAction(this)));
         buttons.addElement(new TextItem("Đóng", new CloseFriendMenuAction(this)));
         GameCanvas.menu.showItems(buttons, 0);
     }

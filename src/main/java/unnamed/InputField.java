@@ -38,7 +38,7 @@ public final class InputField {
     private int blink;
 
     public InputField() {
-        this.command = new TextItem("Nhập", new BackAction4(this));
+        this.command = new TextItem("Nhập", new OpenTextBoxAction(this));
     }
 
     // Letters, digits and '_' are allowed in an account name

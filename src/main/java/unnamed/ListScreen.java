@@ -27,7 +27,7 @@ public abstract class ListScreen extends Screen {
         this.title = "";
         this.rowHeight = 35;
         this.leftCommand = new TextItem("Menu", new MainMenuAction(this));
-        this.rightCommand = new TextItem("Thoát", new BackAction2(this));
+        this.rightCommand = new TextItem("Thoát", new ListExitAction(this));
     }
 
     public final void selectIndex(int index) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class SearchFriendAction2 implements Action {
-    SearchFriendAction2(FriendMenuAction2 sc) {
+final class OpenFriendSearchAction implements Action {
+    OpenFriendSearchAction(FriendMenuAction2 sc) {
     }
 
     public final void perform() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BackAction4 implements Action {
+final class OpenTextBoxAction implements Action {
     @Override
     public final void perform() {
         owner.showTextBox();
@@ -8,7 +8,7 @@ final class BackAction4 implements Action {
 
     private InputField owner;
 
-    BackAction4(InputField owner) {
+    OpenTextBoxAction(InputField owner) {
         this.owner = owner;
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Exit action of a list screen.
  */
-final class BackAction2 implements Action {
+final class ListExitAction implements Action {
     private ListScreen owner;
 
-    BackAction2(ListScreen owner) {
+    ListExitAction(ListScreen owner) {
         this.owner = owner;
     }
 
