@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class CloseWaitDialog implements Action {
-    CloseWaitDialog(MenuHost host) {
+    CloseWaitDialog(FinishTaskPrompt prompt) {
     }
 
     public final void perform() {

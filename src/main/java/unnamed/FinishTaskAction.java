@@ -3,10 +3,10 @@ package unnamed;
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
-final class CheckLevelThenOpen implements Action {
+final class FinishTaskAction implements Action {
     private final int price;
 
-    CheckLevelThenOpen(MenuHost host, int price) {
+    FinishTaskAction(FinishTaskPrompt prompt, int price) {
         this.price = price;
     }
 
