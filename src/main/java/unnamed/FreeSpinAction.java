@@ -9,6 +9,6 @@ final class FreeSpinAction implements Action {
 
     public final void perform() {
         GameCanvas.resetDialog();
-        PopupScreen.getInstance().closeScreen();
+        SpinScreen.getInstance().open();
     }
 }

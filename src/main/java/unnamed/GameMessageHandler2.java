@@ -240,8 +240,8 @@ public final class GameMessageHandler2 implements MessageListener {
             }
          case -107:
             PacketSender.getInstance().sendSignalO();
-            PopupScreen.remainingSeconds = req.input().readInt();
-            GameCanvas.showOkDialog("Bạn có " + PopupScreen.remainingSeconds + " lần quay số miễn phí", new FreeSpinAction(this));
+            SpinScreen.freeSpins = req.input().readInt();
+            GameCanvas.showOkDialog("Bạn có " + SpinScreen.freeSpins + " lần quay số miễn phí", new FreeSpinAction(this));
             return;
          case -103:
             switch(req.input().readByte()) {
@@ -1524,11 +1524,11 @@ public final class GameMessageHandler2 implements MessageListener {
       byte popupType = req.input().readByte();
       String message = req.input().readUTF();
       if(hasType) {
-         PopupScreen.getInstance().showPopup(popupType, message);
+         SpinScreen.getInstance().showResult(popupType, message);
          return;
       }
 
-      PopupScreen.getInstance().showMessage(message);
+      SpinScreen.getInstance().showMessage(message);
    }
 
    private static void handleSpinBoard(DataSource req) throws IOException {

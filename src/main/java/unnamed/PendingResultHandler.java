@@ -1,23 +1,23 @@
 package unnamed;
 
 final class PendingResultHandler implements Action {
-    private PopupScreen popup;
+    private SpinScreen popup;
 
-    PendingResultHandler(PopupScreen popup) {
+    PendingResultHandler(SpinScreen popup) {
         this.popup = popup;
     }
 
     public final void perform() {
         // Polls while the countdown runs, then reports the result once it has passed zero.
-        if(PopupScreen.remainingSeconds > 0) {
+        if(SpinScreen.freeSpins > 0) {
             PacketSender.getInstance().sendSignalP();
-            --PopupScreen.remainingSeconds;
+            --SpinScreen.freeSpins;
         }
 
-        if(PopupScreen.remainingSeconds == 0) {
-            --PopupScreen.remainingSeconds;
-        } else if(PopupScreen.remainingSeconds < 0) {
-            if(PopupScreen.isBusy(this.popup)) {
+        if(SpinScreen.freeSpins == 0) {
+            --SpinScreen.freeSpins;
+        } else if(SpinScreen.freeSpins < 0) {
+            if(SpinScreen.isPaymentAgreed(this.popup)) {
                 PacketSender.getInstance().sendBoolC(true);
                 this.popup.pendingAction = null;
             } else {

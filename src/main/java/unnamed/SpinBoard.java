@@ -95,11 +95,11 @@ public final class SpinBoard extends Hint
     stopIndex = 0;
     tick = 0;
     slowing = false;
-    PopupScreen.getInstance().leftCommand = PopupScreen.getInstance().closeCommand;
-    PopupScreen.getInstance().backCommand.text = new StringBuffer().append("Quay").append(PopupScreen.remainingSeconds > 0 ? new StringBuffer().append(" (").append(PopupScreen.remainingSeconds).append(")").toString() : "").toString();
+    SpinScreen.getInstance().leftCommand = SpinScreen.getInstance().closeCommand;
+    SpinScreen.getInstance().spinCommand.text = new StringBuffer().append("Quay").append(SpinScreen.freeSpins > 0 ? new StringBuffer().append(" (").append(SpinScreen.freeSpins).append(")").toString() : "").toString();
     
-    PopupScreen.getInstance().rightCommand = PopupScreen.getInstance().backCommand;
-    PopupScreen.getInstance().centerCommand = PopupScreen.getInstance().menuCommand;
+    SpinScreen.getInstance().rightCommand = SpinScreen.getInstance().spinCommand;
+    SpinScreen.getInstance().centerCommand = SpinScreen.getInstance().menuCommand;
   }
   
   public static void step() {

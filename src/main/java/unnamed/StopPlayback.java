@@ -6,6 +6,6 @@ final class StopPlayback implements Action {
 
     public final void perform() {
         PacketSender.getInstance().sendSignalO();
-        PopupScreen.getInstance().closeScreen();
+        SpinScreen.getInstance().open();
     }
 }

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import unnamed.GardenScreen4;
 import unnamed.Hint;
-import unnamed.PopupScreen;
+import unnamed.SpinScreen;
 import unnamed.SpinBoard;
 
 // The lucky spin from the farm's "Thao tác" > "Trò chơi" > "Vòng quay may mắn": a free turn, a paid one,
@@ -39,7 +39,7 @@ public class SpinTest {
             press(FIRE); // "Vòng quay may mắn"
             assertEquals("Bạn có 1 lần quay số miễn phí", awaitMessage());
             press(FIRE);
-            assertEquals("Quay (1)", PopupScreen.getInstance().backCommand.text);
+            assertEquals("Quay (1)", SpinScreen.getInstance().spinCommand.text);
             press(RIGHT_SOFT); // the free turn
             awaitStop();
             press(RIGHT_SOFT); // "Quay": a paid turn

@@ -7,41 +7,41 @@ import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 
 // The lucky-spin screen: it shows the SpinBoard and its "Quay" key.
-public final class PopupScreen extends Screen {
-    private static PopupScreen instance;
+public final class SpinScreen extends Screen {
+    private static SpinScreen instance;
     // free spins left; -1 once they are used up (PendingResultHandler)
-    public static int remainingSeconds = -1;
-    // the player has agreed to pay for spins (ConfirmAndClearGame)
-    private boolean busy;
+    public static int freeSpins = -1;
+    // the player has agreed to pay for spins (ConfirmPaidSpinAction)
+    private boolean paymentAgreed;
     // the confirm offered for a paid spin, until it is answered
     public Action pendingAction;
     public TextItem closeCommand;
-    public TextItem backCommand;
+    public TextItem spinCommand;
     public TextItem menuCommand;
     private Screen previous;
 
-    public static PopupScreen getInstance() {
+    public static SpinScreen getInstance() {
         if (instance == null) {
-            instance = new PopupScreen();
+            instance = new SpinScreen();
         }
         return instance;
     }
 
-    public static boolean isBusy(PopupScreen popup) {
-        return popup.busy;
+    public static boolean isPaymentAgreed(SpinScreen screen) {
+        return screen.paymentAgreed;
     }
 
-    public static void setBusy(PopupScreen popup, boolean busy) {
-        popup.busy = busy;
+    public static void setPaymentAgreed(SpinScreen screen, boolean paymentAgreed) {
+        screen.paymentAgreed = paymentAgreed;
     }
 
-    private PopupScreen() {
+    private SpinScreen() {
         this.closeCommand = new TextItem("Đóng", new Action() {
             public final void perform() {
-                PopupScreen.this.close();
+                SpinScreen.this.close();
             }
         });
-        this.backCommand = new TextItem("Quay", new PendingResultHandler(this));
+        this.spinCommand = new TextItem("Quay", new PendingResultHandler(this));
         this.menuCommand = new TextItem("Menu", new Action() {
             public final void perform() {
                 Vector items = new Vector();
@@ -59,7 +59,7 @@ public final class PopupScreen extends Screen {
     }
 
     // Opens the spin screen (the board itself arrives with packet -76) and remembers where to go back.
-    public final void closeScreen() {
+    public final void open() {
         if (GameCanvas.gameWorld != this) {
             this.previous = GameCanvas.gameWorld;
         }
@@ -78,7 +78,7 @@ public final class PopupScreen extends Screen {
     }
 
     // The spin result: the wheel runs and stops on tile `type`, then `msg` is shown.
-    public final void showPopup(int type, String msg) {
+    public final void showResult(int type, String msg) {
         GameCanvas.resetDialog();
         SpinBoard.target = type;
         SpinBoard.message = msg;
@@ -90,8 +90,8 @@ public final class PopupScreen extends Screen {
 
     // A reply without a spin: after an unconfirmed paid request it is the price question.
     public final void showMessage(String msg) {
-        if (remainingSeconds < 0 && !this.busy) {
-            this.pendingAction = new ConfirmAndClearGame(this);
+        if (freeSpins < 0 && !this.paymentAgreed) {
+            this.pendingAction = new ConfirmPaidSpinAction(this);
             GameCanvas.showConfirmDialog(msg, this.pendingAction);
             return;
         }
