@@ -20,9 +20,9 @@ public final class TextDialog extends SoftKeyScreen {
         this.rightCommand = this.textPanel.command;
     }
 
-    public final void setup(String message, Action onOk, int maxLen) {
+    public final void setup(String message, Action onOk, int inputType) {
         this.textPanel.setText("");
-        this.textPanel.setInputType(maxLen);
+        this.textPanel.setInputType(inputType);
         this.width = main.GameCanvas.screenWidth - 80;
         String[] rawLines = BitmapFont.splitByDelimiter(message, "\n");
         Vector wrapped = new Vector();
