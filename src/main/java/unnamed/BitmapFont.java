@@ -76,7 +76,7 @@ public final class BitmapFont {
         arialFont.drawAt(graphics, text, x, y, align);
     }
 
-    public static void drawRedText(javax.microedition.lcdui.Graphics graphics, String text,
+    public static void drawNormalText(javax.microedition.lcdui.Graphics graphics, String text,
             int x, int y, int color, int align) {
         graphics.setColor(color);
         normalFont.drawAt(graphics, text, x, y, align);

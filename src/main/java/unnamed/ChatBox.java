@@ -313,7 +313,7 @@ public final class ChatBox
                 this.scrollDir = 0;
             }
 
-            BitmapFont.drawRedText(g, PlayerManager.getInstance().getItem(this.selectedIndex).input, this.x + 15 + this.scrollPos, this.y + 21, 10638336, 4);
+            BitmapFont.drawNormalText(g, PlayerManager.getInstance().getItem(this.selectedIndex).input, this.x + 15 + this.scrollPos, this.y + 21, 10638336, 4);
         }
 
         g.setColor(14522675);
@@ -324,7 +324,7 @@ public final class ChatBox
 
         String chatInstructions = "Click ph\u00edm * \u0111\u1ec3 k\u1ebft th\u00fac chat nhanh.";
         int instructionWidth = BitmapFont.normalFont.getStringWidth(chatInstructions);
-        BitmapFont.drawRedText(g, chatInstructions, this.x + 12 + (this.width - 6 - instructionWidth) / 2, GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 42, 10638336, 4);
+        BitmapFont.drawNormalText(g, chatInstructions, this.x + 12 + (this.width - 6 - instructionWidth) / 2, GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 42, 10638336, 4);
     }
 
     private static void drawFramedRect(Graphics g, int x, int y, int w, int h, int borderColor, int fillColor)

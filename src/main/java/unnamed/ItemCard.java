@@ -72,7 +72,7 @@ public final class ItemCard extends MessageBox
     txtX += (2 + Assets.regionTable[6][2] / 2);
     
 
-    BitmapFont.drawRedText(g, this.text, txtX, y, 10241037, 6);
+    BitmapFont.drawNormalText(g, this.text, txtX, y, 10241037, 6);
     
     int itemX = txtX;
     int itemY = y;
@@ -88,6 +88,6 @@ public final class ItemCard extends MessageBox
     txtX += (5 + BitmapFont.normalFont.getStringWidth(this.text));
     
 
-    BitmapFont.drawRedText(g, new StringBuffer().append(this.price).append("VND").toString(), txtX, y, 10241037, 6);
+    BitmapFont.drawNormalText(g, new StringBuffer().append(this.price).append("VND").toString(), txtX, y, 10241037, 6);
   }
 }

@@ -68,8 +68,8 @@ public final class ItemTooltip extends Hint
     txtX += (2 + Assets.regionTable[6][2] / 2);
     
 
-    BitmapFont.drawRedText(g, this.title, txtX, y, 10241037, 6);
+    BitmapFont.drawNormalText(g, this.title, txtX, y, 10241037, 6);
     
-    BitmapFont.drawRedText(g, new StringBuffer().append("S\u1ed1 l\u01b0\u1ee3ng: ").append(this.quantity).toString(), txtX, y + 15, 10241037, 6);
+    BitmapFont.drawNormalText(g, new StringBuffer().append("S\u1ed1 l\u01b0\u1ee3ng: ").append(this.quantity).toString(), txtX, y + 15, 10241037, 6);
   }
 }

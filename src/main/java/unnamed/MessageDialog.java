@@ -164,7 +164,7 @@ public final class MessageDialog extends SoftKeyScreen {
                             if (this.selectedRow == row) {
                                 BitmapFont.drawColoredText(gfx, this.lines[row * 3 + col], cellX, this.y + Screen.rowHeight * (row + 1) + 3, grey, 0);
                             } else {
-                                BitmapFont.drawRedText(gfx, this.lines[row * 3 + col], cellX, this.y + Screen.rowHeight * (row + 1) + 3, grey, 0);
+                                BitmapFont.drawNormalText(gfx, this.lines[row * 3 + col], cellX, this.y + Screen.rowHeight * (row + 1) + 3, grey, 0);
                             }
                         }
 

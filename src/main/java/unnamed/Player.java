@@ -346,7 +346,7 @@ public final class Player extends MessageBox
 			ChatBox.drawRect(graphics, n, n6, 80, n5, 1, 16777215, 7519981);
 			for (int size = this.chatLines.size(), i = 0; i < size; ++i)
 			{
-				BitmapFont.drawRedText(graphics, (String) this.chatLines.elementAt(i), n + 5, n6 + i * 15, 0, 20);
+				BitmapFont.drawNormalText(graphics, (String) this.chatLines.elementAt(i), n + 5, n6 + i * 15, 0, 20);
 			}
 			if (++this.chatTicks > n4)
 			{

@@ -111,7 +111,7 @@ public final class TableSeat extends Hint
 				--element.x;
 				final Point point2 = point;
 				--point2.y;
-				BitmapFont.drawRedText(graphics, new StringBuffer("-").append(this.lastDamage).toString(), n + point2.x, n2 - 20 + point2.y, 16711680, 3);
+				BitmapFont.drawNormalText(graphics, new StringBuffer("-").append(this.lastDamage).toString(), n + point2.x, n2 - 20 + point2.y, 16711680, 3);
 				if (point2.x < -10)
 				{
 					this.damageNumbers.removeElementAt(i);
