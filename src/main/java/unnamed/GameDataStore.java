@@ -457,7 +457,7 @@ final public class GameDataStore
 				Vector vector = typeSevenItems;
 				if(!adjustExistingEntry(vector, id, delta))
 				{
-					ObjectEntity entity = new ObjectEntity(id);
+					AvatarEntry entity = new AvatarEntry(id);
 					entity.quantity = 1;
 					vector.addElement(entity);
 				}

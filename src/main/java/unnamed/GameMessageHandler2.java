@@ -582,7 +582,7 @@ public final class GameMessageHandler2 implements MessageListener {
                   item = new ToolSprite(itemId);
                   break;
                case 7:
-                  item = new ObjectEntity(itemId);
+                  item = new AvatarEntry(itemId);
                   break;
                default:
                   item = new Hint();
@@ -1196,7 +1196,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
             for(int i = 0; i < objectCount; ++i) {
                short objectId = req.input().readShort();
-               ObjectEntity object = new ObjectEntity(objectId);
+               AvatarEntry object = new AvatarEntry(objectId);
                req.input().readShort();
                boolean used = req.input().readBoolean();
                object.quantity = 1;
@@ -1287,7 +1287,7 @@ public final class GameMessageHandler2 implements MessageListener {
             item = new ToolSprite(itemId);
             break;
          case 7:
-            item = new ObjectEntity(itemId);
+            item = new AvatarEntry(itemId);
             break;
          case 8:
             item = new StructureSprite(itemId);

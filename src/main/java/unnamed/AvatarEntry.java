@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ObjectEntity extends Hint {
+public final class AvatarEntry extends Hint {
 	public UsableItem item;
 
-	public ObjectEntity(int z) {
+	public AvatarEntry(int id) {
 		this.kind = 7;
-		this.id = z;
+		this.id = id;
 		this.item = GameDataStore.getInstance().getAvatar(this.id);
 		if (this.item != null) {
 			this.title = this.item.title;
