@@ -5,6 +5,6 @@ final class ClosePanelAction implements Action {
         super();
     }
     public final void perform() {
-        PaymentPopup.getInstance().close();
+        GiftPopup.getInstance().close();
     }
 }

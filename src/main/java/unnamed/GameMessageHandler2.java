@@ -286,8 +286,8 @@ public final class GameMessageHandler2 implements MessageListener {
                data[i] = req.input().readByte();
             }
 
-            PaymentPopup.getInstance().setData(data);
-            PaymentPopup.getInstance().show(MessageListScreen.getInstance().getSelectedItem().title, null, new TextItem("Mua", new ConfirmSellAction(this)), new TextItem("Quay lại", new ClosePanelAction(this)));
+            GiftPopup.getInstance().setData(data);
+            GiftPopup.getInstance().show(MessageListScreen.getInstance().getSelectedItem().title, null, new TextItem("Mua", new ConfirmSellAction(this)), new TextItem("Quay lại", new ClosePanelAction(this)));
             GameCanvas.refresh();
             return;
          }

@@ -405,7 +405,7 @@ public class FarmTest {
             press(FIRE); // "Xem"
             waitFor("the gift", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == unnamed.PaymentPopup.getInstance() && GameCanvas.activeScreen == null;
+                    return GameCanvas.gameWorld == unnamed.GiftPopup.getInstance() && GameCanvas.activeScreen == null;
                 }
             });
             press(LEFT_SOFT); // "Mua"

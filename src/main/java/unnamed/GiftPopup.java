@@ -6,16 +6,16 @@ import javax.microedition.lcdui.Image;
 import main.GameCanvas;
 
 /** The detail popup of a gift (-90): its picture, its name and the "Mua"/"Quay lại" keys, over the list. */
-public final class PaymentPopup extends Screen {
-    private static PaymentPopup instance;
+public final class GiftPopup extends Screen {
+    private static GiftPopup instance;
     private Screen previous;
     private Image image;
     private String title;
     private String[] lines;
 
-    public static PaymentPopup getInstance() {
+    public static GiftPopup getInstance() {
         if (instance == null) {
-            instance = new PaymentPopup();
+            instance = new GiftPopup();
         }
         return instance;
     }

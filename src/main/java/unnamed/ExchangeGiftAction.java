@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ShowItemPriceAction implements Action {
-    ShowItemPriceAction(ConfirmSellAction parent) {
+final class ExchangeGiftAction implements Action {
+    ExchangeGiftAction(ConfirmSellAction parent) {
         super();
     }
     public final void perform() {
