@@ -49,10 +49,10 @@ public class Hint extends Tip
     }
   }
   
-  public void drawPanel(Graphics g, int x, int y2) {
+  public void drawPanel(Graphics g, int x, int y) {
     boolean fromRight = false;
-    if (y2 + 50 > GameCanvas.screenHeight - 20) {
-      y2 -= y2 + 50 - (GameCanvas.screenHeight - 20);
+    if (y + 50 > GameCanvas.screenHeight - 20) {
+      y -= y + 50 - (GameCanvas.screenHeight - 20);
       x += 32;
       fromRight = true;
     }
@@ -61,13 +61,13 @@ public class Hint extends Tip
       if (fromRight) x -= 32;
     }
     
-    ChatBox.drawTiledFrame(g, x, y2, 120, 50, 7);
-    y2 += 5;
+    ChatBox.drawTiledFrame(g, x, y, 120, 50, 7);
+    y += 5;
     
-    BitmapFont.drawColoredText(g, this.title, x + 60 - BitmapFont.fontRenderer.getStringWidth(this.title) / 2, y2, 10241037, 4);
+    BitmapFont.drawColoredText(g, this.title, x + 60 - BitmapFont.fontRenderer.getStringWidth(this.title) / 2, y, 10241037, 4);
     
-    y2 += 15;
+    y += 15;
     
-    BitmapFont.drawColoredText(g, new StringBuffer().append("S\u1ed1 l\u01b0\u1ee3ng ").append(this.quantity).toString(), x + 5, y2, 10241037, 4);
+    BitmapFont.drawColoredText(g, new StringBuffer().append("S\u1ed1 l\u01b0\u1ee3ng ").append(this.quantity).toString(), x + 5, y, 10241037, 4);
   }
 }

@@ -54,11 +54,11 @@ public class MessageBox extends Tip
     }
     
 
-    int e = y + this.boxHeight - (GameCanvas.screenHeight - 20);
-    if (e > 0) {
-      int k = y - this.boxHeight - InventoryScreen.cellSize;
-      if ((k < 0) && (Math.abs(e) <= Math.abs(k))) y -= 11; else
-        y = k;
+    int overflow = y + this.boxHeight - (GameCanvas.screenHeight - 20);
+    if (overflow > 0) {
+      int aboveY = y - this.boxHeight - InventoryScreen.cellSize;
+      if ((aboveY < 0) && (Math.abs(overflow) <= Math.abs(aboveY))) y -= 11; else
+        y = aboveY;
     }
     if (x + this.boxWidth > GameCanvas.screenWidth) x -= x + this.boxWidth - GameCanvas.screenWidth;
     if (y < 0) y = 0;
@@ -67,8 +67,8 @@ public class MessageBox extends Tip
     BitmapFont.drawColoredText(g, (String)this.lines.elementAt(0), x + this.boxWidth / 2 - BitmapFont.fontRenderer.getStringWidth(this.title) / 2, y, 10241037, 4);
     
 
-    int j = this.lines.size();
-    for (int i = 1; i < j; i++) {
+    int count = this.lines.size();
+    for (int i = 1; i < count; i++) {
       BitmapFont.drawColoredText(g, (String)this.lines.elementAt(i), x + 10, y += 15, 10241037, 4);
     }
   }

@@ -145,26 +145,26 @@ public final class MessageDialog extends SoftKeyScreen {
                             BitmapFont.drawColoredText(gfx, columnHeaders[col], cellX + (GameCanvas.leftColumnX >> 1), this.y + Screen.rowHeight * (row + 1) + Screen.rowHeight / 2, 1665042, 3);
                             gfx.setColor(16759552);
                         } else {
-                            int grey = 8468490;
+                            int color = 8468490;
                             // the money column is coloured by its sign
                             if ((row * 3 + col) % 3 == 1) {
                                 try {
                                     if (Integer.parseInt(this.lines[row * 3 + col]) > 0) {
-                                        grey = 1665042;
+                                        color = 1665042;
                                     } else if (Integer.parseInt(this.lines[row * 3 + col]) == 0) {
-                                        grey = 8468490;
+                                        color = 8468490;
                                     } else {
-                                        grey = 16711680;
+                                        color = 16711680;
                                     }
                                 } catch (Exception e) {
-                                    grey = 8468490;
+                                    color = 8468490;
                                 }
                             }
 
                             if (this.selectedRow == row) {
-                                BitmapFont.drawColoredText(gfx, this.lines[row * 3 + col], cellX, this.y + Screen.rowHeight * (row + 1) + 3, grey, 0);
+                                BitmapFont.drawColoredText(gfx, this.lines[row * 3 + col], cellX, this.y + Screen.rowHeight * (row + 1) + 3, color, 0);
                             } else {
-                                BitmapFont.drawNormalText(gfx, this.lines[row * 3 + col], cellX, this.y + Screen.rowHeight * (row + 1) + 3, grey, 0);
+                                BitmapFont.drawNormalText(gfx, this.lines[row * 3 + col], cellX, this.y + Screen.rowHeight * (row + 1) + 3, color, 0);
                             }
                         }
 
