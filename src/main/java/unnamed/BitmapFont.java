@@ -105,7 +105,6 @@ public final class BitmapFont {
     }
 
     private BitmapFont(String resourcePath, int fontSize) {
-        super();
         this.reserved = 0;
         this.pagesOffset = 0;
         this.pageCount = 0;
@@ -228,9 +227,8 @@ public final class BitmapFont {
                 if (colorKey != 0) {
                     int slot = 0;
                     int oldest = 0x7FFFFFFF;
-                    int length2 = this.colorKeys.length;
                     int ci = 0;
-                    while (ci < length2) {
+                    while (ci < this.colorKeys.length) {
                         if (this.colorKeys[ci] == colorKey) {
                             this.currentPages = this.colorPages[ci];
                             this.colorLastUse[ci] = this.colorClock++;

@@ -2,7 +2,6 @@ package unnamed;
 
 final class ExchangeGiftAction implements Action {
     ExchangeGiftAction(ConfirmSellAction parent) {
-        super();
     }
     public final void perform() {
         Tip tip = MessageListScreen.getInstance().getSelectedItem();
