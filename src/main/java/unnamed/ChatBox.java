@@ -36,15 +36,15 @@ public final class ChatBox
         return instance;
     }
 
-    public static void drawHeaderBar(Graphics g, int centerX, int topY, int panelWidth, int overlap)
+    public static void drawSideArrows(Graphics g, int x, int y, int width, int offset)
     {
-        Image barImg = Assets.instance.arrowImage;
-        int barW = barImg.getWidth();
-        int barH = barImg.getHeight();
-        int leftX = centerX - overlap - 5;
-        int rightX = centerX + panelWidth + overlap;
-        g.drawRegion(barImg, 0, 0, barW, barH, Sprite.TRANS_NONE, leftX, topY, 20);
-        g.drawRegion(barImg, 0, 0, barW, barH, Sprite.TRANS_ROT180, rightX, topY, 20);
+        Image arrowImg = Assets.instance.arrowImage;
+        int arrowW = arrowImg.getWidth();
+        int arrowH = arrowImg.getHeight();
+        int leftX = x - offset - 5;
+        int rightX = x + width + offset;
+        g.drawRegion(arrowImg, 0, 0, arrowW, arrowH, Sprite.TRANS_NONE, leftX, y, 20);
+        g.drawRegion(arrowImg, 0, 0, arrowW, arrowH, Sprite.TRANS_ROT180, rightX, y, 20);
     }
 
     /**
@@ -374,11 +374,11 @@ public final class ChatBox
         BitmapFont.drawColoredText(g, label, x + 3, y + 3, 0, 20);
     }
 
-    public static void drawRect(Graphics g, int x, int y, int w, int h, int upper, int borderColor, int fillColor)
+    public static void drawRect(Graphics g, int x, int y, int w, int h, int upper, int fillColor, int borderColor)
     {
-        g.setColor(fillColor);
-        g.fillRect(x, y, w, h);
         g.setColor(borderColor);
+        g.fillRect(x, y, w, h);
+        g.setColor(fillColor);
         g.fillRect(x + 1, y + 1, w - 2, h - 2);
     }
 
@@ -473,11 +473,11 @@ public final class ChatBox
         }
     }
 
-    public static void drawPanel(Graphics g, int x, int y, int frameIndex)
+    public static void drawSlotIcon(Graphics g, int x, int y, int fill)
     {
         Assets.instance.drawFont(g, x, y, 19);
-        if (frameIndex > 0)
-            Assets.instance.drawFont(g, x + 1, y + 1, frameIndex + 19);
+        if (fill > 0)
+            Assets.instance.drawFont(g, x + 1, y + 1, fill + 19);
     }
 
 }

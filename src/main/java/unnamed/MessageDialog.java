@@ -181,7 +181,7 @@ public final class MessageDialog extends SoftKeyScreen {
             BitmapFont.drawColoredText(gfx, entry.text, GameCanvas.centerX, commandY, 10241037, 1);
             if (this.entryCount > 1) {
                 int textWidth = BitmapFont.arialFont.getStringWidth(entry.text);
-                ChatBox.drawHeaderBar(gfx, GameCanvas.centerX - textWidth / 2 - 15, commandY, textWidth + 30, this.arrowFrame);
+                ChatBox.drawSideArrows(gfx, GameCanvas.centerX - textWidth / 2 - 15, commandY, textWidth + 30, this.arrowFrame);
                 this.arrowFrame = 2 - this.arrowFrame;
                 return;
             }

@@ -22,11 +22,11 @@ public final class TableRow extends MessageBox {
 		int iconX = (x + cardWidth) - 5 - (total * 20);
 		int index;
 		for (index = 0; index < this.count; index++) {
-			ChatBox.drawPanel(graphics, iconX, rowY, 3);
+			ChatBox.drawSlotIcon(graphics, iconX, rowY, 3);
 			iconX += 20;
 		}
 		for (; index < total; index++) {
-			ChatBox.drawPanel(graphics, iconX, rowY, 0);
+			ChatBox.drawSlotIcon(graphics, iconX, rowY, 0);
 			iconX += 20;
 		}
 		if (this.hasPassword) {
