@@ -147,7 +147,7 @@ public final class ChatBox
         g.fillRect(this.x + this.width / 2 - titleWidth / 2 + 1, this.y + 15, titleWidth - 1, 5);
     }
 
-    public static void drawScrollBar(Graphics g, int x, int y, int width, boolean isVertical)
+    public static void drawLeafBar(Graphics g, int x, int y, int width, boolean bordered)
     {
         int cols = width / 10 + (width % 10 < 5 ? 0 : 1);
         if (cols < 3)
@@ -162,7 +162,7 @@ public final class ChatBox
         }
         Assets.instance.drawLeaf(g, x + (cols - 1) * Assets.regionTable[10][2], y, 10);
 
-        if (isVertical)
+        if (bordered)
         {
             g.setColor(11361554);
             g.drawRect(x, y, cols * Assets.regionTable[8][2] - 1, Assets.regionTable[8][3] - 2);
@@ -171,12 +171,12 @@ public final class ChatBox
         }
     }
 
-    public static void drawTiledBox(Graphics g, int x, int y, int w, int h, int frameIndex, boolean horizontal)
+    public static void drawTiledBox(Graphics g, int x, int y, int w, int h, int frameIndex, boolean panelTiles)
     {
         int frameW = Assets.regionTable[frameIndex][2];
         int frameH = Assets.regionTable[frameIndex][3];
         Image img = Assets.instance.panelImage;
-        if (!horizontal)
+        if (!panelTiles)
             img = Assets.instance.leafImage;
 
         boolean clipY = false;
@@ -382,7 +382,7 @@ public final class ChatBox
         g.fillRect(x + 1, y + 1, w - 2, h - 2);
     }
 
-    public static void drawSpeechBubble(Graphics g, String text, String[] options, int selected, int x, int y, int w, int h, int distance)
+    public static void drawTabbedPanel(Graphics g, String text, String[] options, int selected, int x, int y, int w, int h, int distance)
     {
         if (text != null)
         {

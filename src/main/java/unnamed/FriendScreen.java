@@ -82,7 +82,7 @@ public final class FriendScreen extends MessageListScreen {
     public final void paintFrame(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-        ChatBox.drawSpeechBubble(g, null, this.tabNames, this.tab, this.x, this.y, this.width, this.height, 14830356);
+        ChatBox.drawTabbedPanel(g, null, this.tabNames, this.tab, this.x, this.y, this.width, this.height, 14830356);
         if (this.tab >= this.groupCount - 1) {
             int count = this.promptLines.length;
             int baseY = this.y + 35;

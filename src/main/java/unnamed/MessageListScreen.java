@@ -72,7 +72,7 @@ public class MessageListScreen extends Screen {
     public void paintFrame(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
-        ChatBox.drawSpeechBubble(g, this.title, null, 0, this.x, this.y, this.width, this.height, 14830356);
+        ChatBox.drawTabbedPanel(g, this.title, null, 0, this.x, this.y, this.width, this.height, 14830356);
         this.paintItems(g);
     }
 
