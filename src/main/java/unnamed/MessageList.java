@@ -16,9 +16,9 @@ public final class MessageList {
 	 */
 	public String input = "";
 	/**
-	 * Kind given at construction
+	 * Partner id given at construction
 	 */
-	public int kind;
+	public int partnerId;
 	/**
 	 * Flag given at construction
 	 */
@@ -57,15 +57,15 @@ public final class MessageList {
 	 * 
 	 * @param title Title
 	 * @param caption
-	 * @param kind
+	 * @param partnerId
 	 * @param leftButton
 	 * @param rightButton
 	 * @param scrolls
 	 */
-	public MessageList(String title, String caption, int kind, TextItem leftButton, TextItem rightButton, boolean scrolls) {
+	public MessageList(String title, String caption, int partnerId, TextItem leftButton, TextItem rightButton, boolean scrolls) {
 		this.title = title;
 		this.caption = caption;
-		this.kind = kind;
+		this.partnerId = partnerId;
 		this.leftButton = leftButton;
 		this.rightButton = rightButton;
 		this.scrolls = scrolls;

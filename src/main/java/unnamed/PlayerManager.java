@@ -17,7 +17,7 @@ public final class PlayerManager extends Screen implements Action {
     // Top/bottom gap of the message area (MessageList's visible height) and side gap of the box
     public static int margin = 23;
     public static int borderWidth = 5;
-    // Partner id (MessageList.kind) of the open tab, and its index
+    // Partner id (MessageList.partnerId) of the open tab, and its index
     public int current;
     public int currentIndex;
     public boolean loading;
@@ -55,7 +55,7 @@ public final class PlayerManager extends Screen implements Action {
     public final MessageList findList(int id) {
         for (int i = 0; i < this.tabs.size(); i++) {
             MessageList list = (MessageList) this.tabs.elementAt(i);
-            if (list.kind == id) {
+            if (list.partnerId == id) {
                 return list;
             }
         }
@@ -156,7 +156,7 @@ public final class PlayerManager extends Screen implements Action {
             box.open("Tin nhắn", this.boxWidth, this.boxHeight, 0);
             return;
         }
-        this.current = list.kind;
+        this.current = list.partnerId;
         box.open(list.title, this.boxWidth, this.boxHeight, this.tabs.size());
         box.update(list.title, index);
         this.field.setText(list.input);
@@ -167,7 +167,7 @@ public final class PlayerManager extends Screen implements Action {
 
     // A chat tab takes typing; request tabs (with answer buttons) and the system tab do not
     private boolean canType(MessageList list) {
-        return list != null && list.kind != -9999 && list.leftButton == null && list.rightButton == null;
+        return list != null && list.partnerId != -9999 && list.leftButton == null && list.rightButton == null;
     }
 
     public final void paint(Graphics g) {
@@ -232,7 +232,7 @@ public final class PlayerManager extends Screen implements Action {
                 if (this.canType(list)) {
                     String text = this.field.getText().trim();
                     if (text.length() > 0) {
-                        PacketSender.getInstance().sendIntAndStringB(list.kind, text);
+                        PacketSender.getInstance().sendIntAndStringB(list.partnerId, text);
                         list.addMessage(text, SkyGardenMidlet.playerData.title, 0);
                     }
                     this.field.setText("");
