@@ -12,6 +12,6 @@ final class FindPlayerAction implements Action {
 
     public final void perform() {
         main.GameCanvas.showInfoDialog("Xin chờ");
-        this.menu.owner.selectLoad();
+        this.menu.owner.findTable();
     }
 }

@@ -9,17 +9,17 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class ListScreen extends Screen {
     Vector items;
-    public byte menuId;
+    public byte zoneId;
     public String title;
     String[] hints;
     private int rowHeight;
 
-    protected void selectSave() {
-        PacketSender.getInstance().sendShortI(this.menuId);
+    protected void requestTables() {
+        PacketSender.getInstance().sendShortI(this.zoneId);
     }
 
-    protected void selectLoad() {
-        PacketSender.getInstance().sendPlayerX(this.menuId);
+    protected void findTable() {
+        PacketSender.getInstance().sendPlayerX(this.zoneId);
     }
 
     public ListScreen() {

@@ -41,7 +41,7 @@ public class MessageHandler implements MessageListener
 					sc.addElement(s);
 				}
 				TableListScreen.getInstance().setItems(sc);
-				TableListScreen.getInstance().menuId = ns;
+				TableListScreen.getInstance().zoneId = ns;
 				GameCanvas.resetDialog();
 				TableListScreen.getInstance().show();
 				break;

@@ -12,6 +12,6 @@ final class WebsiteAction implements Action {
 
     public final void perform() {
         main.GameCanvas.showInfoDialog("gameportal.example");
-        this.menu.owner.selectSave();
+        this.menu.owner.requestTables();
     }
 }
