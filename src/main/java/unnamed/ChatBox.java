@@ -469,7 +469,7 @@ public final class ChatBox
         BitmapFont.drawColoredText(g, "C\u01b0\u1eddng h\u00f3a: ", x, 65, 10241037, 0);
         if (data.bet.stat1 != 0)
         {
-            Assets.instance.iconSprite.drawFrameFlipped(data.bet.stat1 == 67 ? 0 : 1, x + 70, 72, 0, g);
+            Assets.instance.iconSprite.drawFrameCentered(data.bet.stat1 == 67 ? 0 : 1, x + 70, 72, 0, g);
         }
     }
 

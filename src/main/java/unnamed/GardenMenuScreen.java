@@ -99,7 +99,7 @@ public final class GardenMenuScreen extends GardenScreen {
             if (n == -1) {
                 graphics.drawRegion(Assets.instance.menuImage, 0, 0, 77, 71, 0, drawX, itemY + (n == selectedIndex ? bounceOffset : 0), 3);
             } else {
-                Assets.instance.bigSprite.drawFrameFlipped(n, drawX, itemY + (n == selectedIndex ? bounceOffset : 0), 0, graphics);
+                Assets.instance.bigSprite.drawFrameCentered(n, drawX, itemY + (n == selectedIndex ? bounceOffset : 0), 0, graphics);
             }
 
             switch (n) {

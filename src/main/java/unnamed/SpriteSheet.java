@@ -23,29 +23,29 @@ public final class SpriteSheet {
     this.currentFrame = 0;
   }
 
-  public final void drawFrame(int frame, int x, int y, int anchor, Graphics g) {
+  public final void drawFrame(int frame, int x, int y, int transform, Graphics g) {
     if(image == null) {
       return;
     }
     if(frame < 0 || frame >= this.frameCount) {
       return;
     }
-    g.drawRegion(this.image, 0, frame * this.frameHeight, this.frameWidth, this.frameHeight, anchor, x, y,
+    g.drawRegion(this.image, 0, frame * this.frameHeight, this.frameWidth, this.frameHeight, transform, x, y,
         20);
   }
 
-  public final void drawFrameFlipped(int frame, int x, int y, int anchor, Graphics g) {
+  public final void drawFrameCentered(int frame, int x, int y, int transform, Graphics g) {
     if(image == null) {
       return;
     }
     if(frame < 0 || frame >= this.frameCount) {
       return;
     }
-    g.drawRegion(this.image, 0, frame * this.frameHeight, this.frameWidth, this.frameHeight, anchor, x, y,
+    g.drawRegion(this.image, 0, frame * this.frameHeight, this.frameWidth, this.frameHeight, transform, x, y,
         3);
   }
 
-  public final void drawFrameRotated(int frame, int x, int y, int ignoredTransform, int ignoredAnchor, Graphics g) {
+  public final void drawFrameMirrored(int frame, int x, int y, int ignoredTransform, int ignoredAnchor, Graphics g) {
     if(frame < 0 || frame >= this.frameCount) {
       return;
     }
@@ -53,13 +53,13 @@ public final class SpriteSheet {
         y, 3);
   }
 
-  public final void drawNextFrame(int x, int y, int anchor, Graphics g) {
+  public final void drawNextFrame(int x, int y, int transform, Graphics g) {
     ++this.currentFrame;
     if(this.currentFrame >= this.frameCount) {
       this.currentFrame = 0;
     }
 
-    g.drawRegion(this.image, 0, this.currentFrame * this.frameHeight, this.frameWidth, this.frameHeight, anchor, x,
+    g.drawRegion(this.image, 0, this.currentFrame * this.frameHeight, this.frameWidth, this.frameHeight, transform, x,
         y, 20);
   }
 }

@@ -133,7 +133,7 @@ public final class TableSeat extends Hint
 		}
 		else
 		{
-			Assets.instance.knockoutSprite.drawFrameFlipped(super.index / 3, this.posX, this.posY, 0, graphics);
+			Assets.instance.knockoutSprite.drawFrameCentered(super.index / 3, this.posX, this.posY, 0, graphics);
 		}
 	}
 
