@@ -34,7 +34,7 @@ public final class LoginScreen extends GardenScreen {
     private int leftMargin;
 
     public final void show() {
-        Screen.centerY = -50;
+        Screen.logoY = -50;
         GardenScreen.maxScroll = 0;
         Screen.messages.removeAllElements();
         super.show();
@@ -101,7 +101,7 @@ public final class LoginScreen extends GardenScreen {
         Thread thread;
         (thread = new Thread(new ExitCheckRunnable(this))).start();
         this.contentBottom = GameCanvas.centerY - 60;
-        Screen.centerY = -50;
+        Screen.logoY = -50;
         int paneWidth = 80;
         this.leftMargin = 40;
         if (GameCanvas.screenWidth < 200) {
@@ -222,8 +222,8 @@ public final class LoginScreen extends GardenScreen {
             this.confirmField.update();
         }
 
-        if (this.contentBottom != Screen.centerY) {
-            Screen.centerY += this.contentBottom - Screen.centerY >> 1;
+        if (this.contentBottom != Screen.logoY) {
+            Screen.logoY += this.contentBottom - Screen.logoY >> 1;
         }
 
         if (this.recoverMode) {
@@ -265,7 +265,7 @@ public final class LoginScreen extends GardenScreen {
     }
 
     public final void drawContent(Graphics g) {
-        g.drawImage(Assets.logoImage, GameCanvas.centerX, Screen.centerY + this.logoOffset, 3);
+        g.drawImage(Assets.logoImage, GameCanvas.centerX, Screen.logoY + this.logoOffset, 3);
         ChatBox.drawTiledFrame(g, this.leftMargin, this.contentBottom + 20, GameCanvas.screenWidth - (this.leftMargin << 1), 100, 7);
         this.accountField.draw(g);
         if (!this.recoverMode) {

@@ -15,7 +15,7 @@ public abstract class Screen extends SoftKeyScreen {
     public static int scrollStep;
     public static int scrollAccumulator;
     // y of the logo on the login screen
-    public static int centerY;
+    public static int logoY;
     public static Vector messages = new Vector();
     public static Vector menuItems = new Vector();
     public static TextItem profileButton;
