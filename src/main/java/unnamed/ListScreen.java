@@ -5,13 +5,13 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Scrollable item list with a title bar and a hint bar.
+ * Scrollable item list with a title bar and a column header bar.
  */
 public abstract class ListScreen extends Screen {
     Vector items;
     public byte zoneId;
     public String title;
-    String[] hints;
+    String[] columnHeaders;
     private int rowHeight;
 
     protected void requestTables() {
@@ -74,10 +74,10 @@ public abstract class ListScreen extends Screen {
         ChatBox.drawTiledBox(g, 10, 30, main.GameCanvas.screenWidth - 20, 18, 18, false);
         g.setColor(14125894);
         g.drawRect(10, 30, main.GameCanvas.screenWidth - 21, 16);
-        BitmapFont.drawColoredText(g, this.hints[0], 15, 40, 1665042, 6);
-        BitmapFont.drawColoredText(g, this.hints[1], main.GameCanvas.screenWidth - 15, 40, 1665042, 10);
-        if (this.hints.length > 2) {
-            BitmapFont.drawColoredText(g, this.hints[2], main.GameCanvas.centerX, 40, 1665042, 3);
+        BitmapFont.drawColoredText(g, this.columnHeaders[0], 15, 40, 1665042, 6);
+        BitmapFont.drawColoredText(g, this.columnHeaders[1], main.GameCanvas.screenWidth - 15, 40, 1665042, 10);
+        if (this.columnHeaders.length > 2) {
+            BitmapFont.drawColoredText(g, this.columnHeaders[2], main.GameCanvas.centerX, 40, 1665042, 3);
         }
         g.translate(0, Screen.rowHeight + 37);
         g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);

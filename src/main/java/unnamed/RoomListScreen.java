@@ -16,7 +16,7 @@ public final class RoomListScreen extends ListScreen {
     }
 
     private RoomListScreen() {
-        this.hints = new String[] {
+        this.columnHeaders = new String[] {
             "Phòng",
             "Tình trạng",
         };

@@ -15,7 +15,7 @@ public final class TableListScreen extends ListScreen {
     }
     
     public TableListScreen() {
-        hints = new String[] {
+        columnHeaders = new String[] {
             "B\u00e0n",
             "T\u00ecnh tr\u1ea1ng",
             "C\u01b0\u1ee3c",
