@@ -9,12 +9,12 @@ public final class ScrollController {
     public int lastX;
     public int lastY;
     public int maxOffsetY;
-    private int viewWidth;
-    private int viewHeight;
-    private int thumbWidth;
-    private int thumbHeight;
+    private int contentHeight;
+    private int contentWidth;
+    private int visibleHeight;
+    private int visibleWidth;
     private int columns;
-    private int pageCount;
+    private int rows;
     private int cellWidth;
     private int cellHeight;
     private int touchX;
@@ -36,35 +36,35 @@ public final class ScrollController {
      * @param touchY top of the touch area
      * @param cellWidth cell step along a row
      * @param cellHeight cell step along a column
-     * @param viewHeight content extent across rows
-     * @param viewWidth content extent along columns
-     * @param thumbHeight visible extent across rows
-     * @param thumbWidth visible extent along columns
+     * @param contentWidth content extent across rows
+     * @param contentHeight content extent along columns
+     * @param visibleWidth visible extent across rows
+     * @param visibleHeight visible extent along columns
      * @param itemCount number of items
      */
-    public final void configure(int touchX, int touchY, int cellWidth, int cellHeight, int viewHeight, int viewWidth, int thumbHeight, int thumbWidth, int itemCount) {
+    public final void configure(int touchX, int touchY, int cellWidth, int cellHeight, int contentWidth, int contentHeight, int visibleWidth, int visibleHeight, int itemCount) {
     	this.touchX = touchX;
         this.touchY = touchY;
-        this.pageCount = (viewWidth / cellHeight);
-        this.columns = (viewHeight / cellWidth);
+        this.rows = (contentHeight / cellHeight);
+        this.columns = (contentWidth / cellWidth);
         this.itemCount = itemCount;
         //--
         this.cellWidth = cellWidth;
         this.cellHeight = cellHeight;
-        this.viewWidth = viewWidth;
-        this.viewHeight = viewHeight;
-        this.thumbWidth = thumbWidth;
-        this.thumbHeight = thumbHeight;
+        this.contentHeight = contentHeight;
+        this.contentWidth = contentWidth;
+        this.visibleHeight = visibleHeight;
+        this.visibleWidth = visibleWidth;
         this.index = 0;
         this.offsetX = 0;
         this.baseX = 0;
-        this.maxOffsetX = (viewWidth - this.thumbWidth) + 5;
+        this.maxOffsetX = (contentHeight - this.visibleHeight) + 5;
         if (this.maxOffsetX < 0) {
         	this.maxOffsetX = 0;
         }
         this.offsetY = 0;
         this.baseY = 0;
-        this.maxOffsetY = viewHeight - 8 - this.thumbHeight;
+        this.maxOffsetY = contentWidth - 8 - this.visibleWidth;
         if (this.maxOffsetY < 0) {
         	this.maxOffsetY = 0;
         }
@@ -128,10 +128,10 @@ public final class ScrollController {
             main.GameCanvas.pressedKeys[4] = false;
         }
         
-        if (((MrAn)main.GameCanvas.instance).hasPointerEvents() && main.GameCanvas.isPointerInRect(this.touchX, this.touchY, this.viewHeight, this.thumbWidth)) { //-- View port
+        if (((MrAn)main.GameCanvas.instance).hasPointerEvents() && main.GameCanvas.isPointerInRect(this.touchX, this.touchY, this.contentWidth, this.visibleHeight)) { //-- View port
             if (main.GameCanvas.pointerHeld) {
             	this.dragDx = main.GameCanvas.pointerX - main.GameCanvas.pointerPressX;
-                int i = ((this.viewWidth / this.thumbWidth) << 1);  //-- Scale drag by content to viewport ratio
+                int i = ((this.contentHeight / this.visibleHeight) << 1);  //-- Scale drag by content to viewport ratio
                 if (i != 0) {
                     this.dragDx *= i;
                 }
@@ -139,18 +139,18 @@ public final class ScrollController {
             }
             if (main.GameCanvas.pointerHeld) {
                 this.offsetX = this.baseX + this.dragDx;
-                if (this.offsetX < -this.pageCount) {
-                	this.offsetX = -this.pageCount;
+                if (this.offsetX < -this.rows) {
+                	this.offsetX = -this.rows;
                 }
-                if (this.offsetX > this.maxOffsetX + this.pageCount) {
-                	this.offsetX = this.maxOffsetX + this.pageCount;
+                if (this.offsetX > this.maxOffsetX + this.rows) {
+                	this.offsetX = this.maxOffsetX + this.rows;
                 }
                 this.offsetY = this.baseY + this.dragDy;
-                if (this.offsetY < -this.pageCount) {
-                	this.offsetY = -this.pageCount;
+                if (this.offsetY < -this.rows) {
+                	this.offsetY = -this.rows;
                 }
-                if (this.offsetY > this.maxOffsetY + this.pageCount) {
-                	this.offsetY = this.maxOffsetY + this.pageCount;
+                if (this.offsetY > this.maxOffsetY + this.rows) {
+                	this.offsetY = this.maxOffsetY + this.rows;
                 }
                 int i = (this.offsetX + main.GameCanvas.pointerPressX - this.touchY) / this.cellHeight;
                 if (Math.abs(this.dragDx) < 10) {
@@ -163,8 +163,8 @@ public final class ScrollController {
                 if (this.index < 0) {
                 	this.index = 0;
                 }
-                if (this.index >= this.pageCount * this.columns) {
-                	this.index = this.pageCount * this.columns - 1;
+                if (this.index >= this.rows * this.columns) {
+                	this.index = this.rows * this.columns - 1;
                 }
                 main.GameCanvas.gameWorld.selectIndex(index);
             }
@@ -190,18 +190,18 @@ public final class ScrollController {
 	 */
     private void updateOffsets() {
     	//-- X axis
-        this.offsetX = (this.index / this.columns) * this.cellHeight - (this.thumbWidth/2); 
+        this.offsetX = (this.index / this.columns) * this.cellHeight - (this.visibleHeight/2); 
         if (this.offsetX < 0) {
         	this.offsetX = 0;
         }
         if (this.offsetX > this.maxOffsetX) {
         	this.offsetX = this.maxOffsetX;
         }
-        if ((this.index / this.columns) > (this.pageCount - 1) || (this.index / this.columns) == 0) {
+        if ((this.index / this.columns) > (this.rows - 1) || (this.index / this.columns) == 0) {
         	this.baseX = this.offsetX;
         }
         //-- Y axis
-        this.offsetY = (this.index % this.columns) * this.cellWidth - (this.thumbHeight/2); 
+        this.offsetY = (this.index % this.columns) * this.cellWidth - (this.visibleWidth/2); 
         if (this.offsetY < 0) {
         	this.offsetY = 0;
         }
