@@ -34,7 +34,7 @@ public final class BitmapFont {
 
     private int reserved;
 
-    private int pageBytes;
+    private int pagesOffset;
 
     private String charMap;
 
@@ -76,7 +76,7 @@ public final class BitmapFont {
         arialFont.drawAt(graphics, text, x, y, align);
     }
 
-    public static void drawRedText(javax.microedition.lcdui.Graphics graphics, String text,
+    public static void drawNormalText(javax.microedition.lcdui.Graphics graphics, String text,
             int x, int y, int color, int align) {
         graphics.setColor(color);
         normalFont.drawAt(graphics, text, x, y, align);
@@ -95,8 +95,8 @@ public final class BitmapFont {
     }
 
     public static void drawBoldText(javax.microedition.lcdui.Graphics graphics, String text,
-            int x, int y, int color, int mode, int align) {
-        drawColoredText(graphics, text, x, y + 1, mode, align);
+            int x, int y, int color, int shadowColor, int align) {
+        drawColoredText(graphics, text, x, y + 1, shadowColor, align);
         drawColoredText(graphics, text, x, y, color, align);
     }
 
@@ -105,22 +105,19 @@ public final class BitmapFont {
     }
 
     private BitmapFont(String resourcePath, int fontSize) {
-        super();
         this.reserved = 0;
-        this.pageBytes = 0;
+        this.pagesOffset = 0;
         this.pageCount = 0;
         this.lastColor = 0;
         try {
-            String resourcePath2 = resourcePath;
-            Object object = new Object();
-            java.io.InputStream inputStream = object.getClass()
-                    .getResourceAsStream(resourcePath2);
+            java.io.InputStream inputStream = new Object().getClass()
+                    .getResourceAsStream(resourcePath);
             if (inputStream == null) {
                 throw new java.io.IOException();
             }
             java.io.DataInputStream dataInputStream = new java.io.DataInputStream(
                     inputStream);
-            this.pageBytes = dataInputStream.available() - 1;
+            this.pagesOffset = dataInputStream.available() - 1;
             this.resourcePath = resourcePath;
             dataInputStream.readByte();
             this.lineHeight = dataInputStream.readByte();
@@ -145,7 +142,7 @@ public final class BitmapFont {
                 dataInputStream.readFully(data, 0, chunkLength);
                 this.pageImages[pi] = javax.microedition.lcdui.Image.createImage(
                         data, 0, chunkLength);
-                this.pageBytes -= chunkLength + 2;
+                this.pagesOffset -= chunkLength + 2;
             }
             dataInputStream.close();
             this.currentPages = this.pageImages;
@@ -182,8 +179,7 @@ public final class BitmapFont {
             this.colorLastUse = new int[10];
             this.colorPages = new javax.microedition.lcdui.Image[10][];
             if (instance == null) {
-                unnamed.BitmapFont bitmapFont = this;
-                instance = bitmapFont;
+                instance = this;
             }
         } catch (java.io.IOException ioException) {
         }
@@ -208,65 +204,54 @@ public final class BitmapFont {
     public final int drawString(javax.microedition.lcdui.Graphics graphics, String text, int offset,
             int length, int x, int y, int anchor) {
         int textWidth = getStringWidth(text, offset, length);
-        int alignFlags = anchor;
-
-        int baseX = x;
-        int measured = textWidth;
-        int startX = (alignFlags & 8) != 0
-                ? (baseX - measured)
-                : ((alignFlags & 1) != 0 ? (baseX - measured / 2) : baseX);
-        int flags2 = anchor;
-        int baseY = y;
-        unnamed.BitmapFont fontA = this;
-        int adjustedY;
-        if ((flags2 & 0x20) != 0) {
-            adjustedY = baseY - fontA.lineHeight;
-        } else if ((flags2 & 2) != 0) {
-            adjustedY = baseY - fontA.lineHeight / 2;
-        } else if ((flags2 & 0x40) != 0) {
-            adjustedY = baseY - fontA.ascent;
+        int startX = (anchor & 8) != 0
+                ? (x - textWidth)
+                : ((anchor & 1) != 0 ? (x - textWidth / 2) : x);
+        int lineY;
+        if ((anchor & 0x20) != 0) {
+            lineY = y - this.lineHeight;
+        } else if ((anchor & 2) != 0) {
+            lineY = y - this.lineHeight / 2;
+        } else if ((anchor & 0x40) != 0) {
+            lineY = y - this.ascent;
         } else {
-            adjustedY = baseY;
+            lineY = y;
         }
-        int lineY = adjustedY;
-        int color = graphics.getColor();
-        unnamed.BitmapFont fontC = this;
-        int colorKey = color & 0xFFFFFF;
+        int colorKey = graphics.getColor() & 0xFFFFFF;
 
         // Reuse the page images tinted for this color, or build them into the least recently used slot.
         colorLookup:
         do {
-            if (fontC.lastColor != colorKey) {
-                fontC.lastColor = colorKey;
+            if (this.lastColor != colorKey) {
+                this.lastColor = colorKey;
                 if (colorKey != 0) {
                     int slot = 0;
                     int oldest = 0x7FFFFFFF;
-                    int length2 = fontC.colorKeys.length;
                     int ci = 0;
-                    while (ci < length2) {
-                        if (fontC.colorKeys[ci] == colorKey) {
-                            fontC.currentPages = fontC.colorPages[ci];
-                            fontC.colorLastUse[ci] = fontC.colorClock++;
+                    while (ci < this.colorKeys.length) {
+                        if (this.colorKeys[ci] == colorKey) {
+                            this.currentPages = this.colorPages[ci];
+                            this.colorLastUse[ci] = this.colorClock++;
                             break colorLookup;
                         }
-                        if (fontC.colorKeys[ci] == 0) {
+                        if (this.colorKeys[ci] == 0) {
                             slot = ci;
                             break;
                         }
-                        if (fontC.colorLastUse[ci] < oldest) {
-                            oldest = fontC.colorLastUse[ci];
+                        if (this.colorLastUse[ci] < oldest) {
+                            oldest = this.colorLastUse[ci];
                             slot = ci;
                         }
                         ci++;
                     }
-                    javax.microedition.lcdui.Image[] images = fontC.loadPages(
-                            fontC.resourcePath, fontC.pageBytes, colorKey);
-                    fontC.colorKeys[slot] = colorKey;
-                    fontC.colorPages[slot] = images;
-                    fontC.colorLastUse[slot] = fontC.colorClock++;
-                    fontC.currentPages = images;
+                    javax.microedition.lcdui.Image[] images = this.loadPages(
+                            this.resourcePath, this.pagesOffset, colorKey);
+                    this.colorKeys[slot] = colorKey;
+                    this.colorPages[slot] = images;
+                    this.colorLastUse[slot] = this.colorClock++;
+                    this.currentPages = images;
                 } else {
-                    fontC.currentPages = fontC.pageImages;
+                    this.currentPages = this.pageImages;
                 }
             }
         } while (false);
@@ -276,42 +261,35 @@ public final class BitmapFont {
             if (idx >= offset + length) {
                 return penX;
             }
-            char charAt = text.charAt(idx);
-            int glyphY = lineY;
-            int glyphX = penX;
-            char c = charAt;
-            javax.microedition.lcdui.Graphics graphics1 = graphics;
-            unnamed.BitmapFont fontD = this;
-            int nextX;
+            char c = text.charAt(idx);
             if (c == ' ') {
-                nextX = glyphX + fontD.spaceWidth + fontD.spacing;
+                penX += this.spaceWidth + this.spacing;
             } else {
-                int b1;
-                if ((b1 = fontD.indexOfChar(c)) < 0) {
-                    int i18 = fontD.spaceWidth + fontD.spacing;
-                    graphics1.drawRect(glyphX, glyphY, i18 - 1, fontD.lineHeight - 1);
-                    nextX = glyphX + i18;
+                int charIndex;
+                if ((charIndex = this.indexOfChar(c)) < 0) {
+                    int boxWidth = this.spaceWidth + this.spacing;
+                    graphics.drawRect(penX, lineY, boxWidth - 1, this.lineHeight - 1);
+                    penX += boxWidth;
                 } else {
-                    int srcX = fontD.charX[b1];
-                    int srcY = fontD.charY[b1];
-                    int srcWidth = fontD.charWidths[b1];
-                    int srcPage = fontD.charPage[b1];
-                    int drawY = glyphY + fontD.descent / 2;
-                    javax.microedition.lcdui.Image image = fontD.currentPages[srcPage];
-                    int clipX = graphics1.getClipX();
-                    int clipY = graphics1.getClipY();
-                    int clipWidth = graphics1.getClipWidth();
-                    int clipHeight = graphics1.getClipHeight();
-                    int imageX = glyphX - srcX;
+                    int srcX = this.charX[charIndex];
+                    int srcY = this.charY[charIndex];
+                    int srcWidth = this.charWidths[charIndex];
+                    int srcPage = this.charPage[charIndex];
+                    int drawY = lineY + this.descent / 2;
+                    javax.microedition.lcdui.Image image = this.currentPages[srcPage];
+                    int clipX = graphics.getClipX();
+                    int clipY = graphics.getClipY();
+                    int clipWidth = graphics.getClipWidth();
+                    int clipHeight = graphics.getClipHeight();
+                    int imageX = penX - srcX;
                     int imageY = drawY - srcY;
-                    graphics1.clipRect(glyphX, drawY, srcWidth, fontD.lineHeight);
-                    graphics1.drawImage(image, imageX, imageY, javax.microedition.lcdui.Graphics.LEFT
+                    graphics.clipRect(penX, drawY, srcWidth, this.lineHeight);
+                    graphics.drawImage(image, imageX, imageY, javax.microedition.lcdui.Graphics.LEFT
                             | javax.microedition.lcdui.Graphics.TOP);
-                    graphics1.setClip(clipX, clipY, clipWidth, clipHeight);
-                    nextX = glyphX + srcWidth + fontD.spacing;
+                    graphics.setClip(clipX, clipY, clipWidth, clipHeight);
+                    penX += srcWidth + this.spacing;
                 }
             }
-            penX = nextX;
             idx++;
         }
     }
@@ -320,11 +298,11 @@ public final class BitmapFont {
         if (c == ' ') {
             return spaceWidth + spacing;
         }
-        int b1;
-        if ((b1 = indexOfChar(c)) < 0) {
+        int charIndex;
+        if ((charIndex = indexOfChar(c)) < 0) {
             return spaceWidth + spacing;
         }
-        return charWidths[b1] + spacing;
+        return charWidths[charIndex] + spacing;
     }
 
     public final int getStringWidth(String text) {
@@ -343,14 +321,14 @@ public final class BitmapFont {
         }
     }
 
-    private javax.microedition.lcdui.Image[] loadPages(String resourcePath, int pageBytes, int key) {
+    private javax.microedition.lcdui.Image[] loadPages(String resourcePath, int pagesOffset, int key) {
         java.io.InputStream resourceAsStream = getClass().getResourceAsStream(
                 resourcePath);
         java.io.DataInputStream dataInputStream = new java.io.DataInputStream(
                 resourceAsStream);
         javax.microedition.lcdui.Image[] images = null;
         try {
-            dataInputStream.skip(pageBytes);
+            dataInputStream.skip(pagesOffset);
             byte pageTotal;
             images = new javax.microedition.lcdui.Image[pageTotal = dataInputStream.readByte()];
             for (int pi = 0; pi < pageTotal; pi++) {
@@ -403,12 +381,8 @@ public final class BitmapFont {
     }
 
     private static int readInt32(byte[] data, int offset) {
-        int b1;
-        int b2;
-        int b3;
-        int b4;
-        return b4 = (b3 = (b2 = (b1 = data[offset++] << 24) | data[offset++] << 16 & 0xFF0000)
-                | data[offset++] << 8 & 0xFF00) | data[offset] & 0xFF;
+        return data[offset++] << 24 | data[offset++] << 16 & 0xFF0000
+                | data[offset++] << 8 & 0xFF00 | data[offset] & 0xFF;
     }
 
     private void recolorChunk(byte[] data, int offset, int color) {
@@ -426,10 +400,9 @@ public final class BitmapFont {
         // Recompute the CRC-32 over the chunk type and data.
         int remaining = length + 4;
         int crcPos = offset + 4;
-        byte[] bs1 = data;
         int crc = -1;
         while (remaining-- != 0) {
-            int idx = (crc ^ bs1[crcPos++]) & 0xFF;
+            int idx = (crc ^ data[crcPos++]) & 0xFF;
             for (int bit = 8; bit > 0; bit--) {
                 if ((idx & 1) == 1) {
                     idx = idx >>> 1 ^ 0xEDB88320;
@@ -441,11 +414,10 @@ public final class BitmapFont {
         }
         int crcValue = ~crc;
         int writePos = offset + 8 + length;
-        byte[] data2 = data;
         data[writePos++] = (byte) ((crcValue & ~0xFFFFFF) >> 24);
-        data2[writePos++] = (byte) (crcValue >>> 16 & 0xFF);
-        data2[writePos++] = (byte) (crcValue >>> 8 & 0xFF);
-        data2[writePos] = (byte) crcValue;
+        data[writePos++] = (byte) (crcValue >>> 16 & 0xFF);
+        data[writePos++] = (byte) (crcValue >>> 8 & 0xFF);
+        data[writePos] = (byte) crcValue;
     }
 
     public final String[] splitText(String text, int maxWidth) {
@@ -550,7 +522,7 @@ public final class BitmapFont {
         for (int idx = 0; idx < text.length(); idx++) {
             char charAt;
             width += (charAt = text.charAt(idx)) >= 0x7530 ? 20 : fontRenderer
-                    .charWidth2(charAt);
+                    .charWidth(charAt);
         }
         return width;
     }

@@ -25,7 +25,7 @@ public final class ChatBox
     public int scrollOffset = 0;
     public int maxVisible;
 
-    private static AnimatedSprite2 icon = new AnimatedSprite2(Assets.instance.ribbonImage, 8, 8);
+    private static SpriteSheet icon = new SpriteSheet(Assets.instance.ribbonImage, 8, 8);
 
     public static ChatBox getInstance()
     {
@@ -36,15 +36,15 @@ public final class ChatBox
         return instance;
     }
 
-    public static void drawHeaderBar(Graphics g, int centerX, int topY, int panelWidth, int overlap)
+    public static void drawSideArrows(Graphics g, int x, int y, int width, int offset)
     {
-        Image barImg = Assets.instance.arrowImage;
-        int barW = barImg.getWidth();
-        int barH = barImg.getHeight();
-        int leftX = centerX - overlap - 5;
-        int rightX = centerX + panelWidth + overlap;
-        g.drawRegion(barImg, 0, 0, barW, barH, Sprite.TRANS_NONE, leftX, topY, 20);
-        g.drawRegion(barImg, 0, 0, barW, barH, Sprite.TRANS_ROT180, rightX, topY, 20);
+        Image arrowImg = Assets.instance.arrowImage;
+        int arrowW = arrowImg.getWidth();
+        int arrowH = arrowImg.getHeight();
+        int leftX = x - offset - 5;
+        int rightX = x + width + offset;
+        g.drawRegion(arrowImg, 0, 0, arrowW, arrowH, Sprite.TRANS_NONE, leftX, y, 20);
+        g.drawRegion(arrowImg, 0, 0, arrowW, arrowH, Sprite.TRANS_ROT180, rightX, y, 20);
     }
 
     /**
@@ -147,7 +147,7 @@ public final class ChatBox
         g.fillRect(this.x + this.width / 2 - titleWidth / 2 + 1, this.y + 15, titleWidth - 1, 5);
     }
 
-    public static void drawScrollBar(Graphics g, int x, int y, int width, boolean isVertical)
+    public static void drawLeafBar(Graphics g, int x, int y, int width, boolean bordered)
     {
         int cols = width / 10 + (width % 10 < 5 ? 0 : 1);
         if (cols < 3)
@@ -162,7 +162,7 @@ public final class ChatBox
         }
         Assets.instance.drawLeaf(g, x + (cols - 1) * Assets.regionTable[10][2], y, 10);
 
-        if (isVertical)
+        if (bordered)
         {
             g.setColor(11361554);
             g.drawRect(x, y, cols * Assets.regionTable[8][2] - 1, Assets.regionTable[8][3] - 2);
@@ -171,12 +171,12 @@ public final class ChatBox
         }
     }
 
-    public static void drawTiledBox(Graphics g, int x, int y, int w, int h, int frameIndex, boolean horizontal)
+    public static void drawTiledBox(Graphics g, int x, int y, int w, int h, int frameIndex, boolean panelTiles)
     {
         int frameW = Assets.regionTable[frameIndex][2];
         int frameH = Assets.regionTable[frameIndex][3];
         Image img = Assets.instance.panelImage;
-        if (!horizontal)
+        if (!panelTiles)
             img = Assets.instance.leafImage;
 
         boolean clipY = false;
@@ -313,7 +313,7 @@ public final class ChatBox
                 this.scrollDir = 0;
             }
 
-            BitmapFont.drawRedText(g, Inbox.getInstance().getTab(this.selectedIndex).input, this.x + 15 + this.scrollPos, this.y + 21, 10638336, 4);
+            BitmapFont.drawNormalText(g, Inbox.getInstance().getTab(this.selectedIndex).input, this.x + 15 + this.scrollPos, this.y + 21, 10638336, 4);
         }
 
         g.setColor(14522675);
@@ -324,7 +324,7 @@ public final class ChatBox
 
         String chatInstructions = "Click ph\u00edm * \u0111\u1ec3 k\u1ebft th\u00fac chat nhanh.";
         int instructionWidth = BitmapFont.normalFont.getStringWidth(chatInstructions);
-        BitmapFont.drawRedText(g, chatInstructions, this.x + 12 + (this.width - 6 - instructionWidth) / 2, GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 42, 10638336, 4);
+        BitmapFont.drawNormalText(g, chatInstructions, this.x + 12 + (this.width - 6 - instructionWidth) / 2, GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 42, 10638336, 4);
     }
 
     private static void drawFramedRect(Graphics g, int x, int y, int w, int h, int borderColor, int fillColor)
@@ -374,15 +374,15 @@ public final class ChatBox
         BitmapFont.drawColoredText(g, label, x + 3, y + 3, 0, 20);
     }
 
-    public static void drawRect(Graphics g, int x, int y, int w, int h, int upper, int borderColor, int fillColor)
+    public static void drawRect(Graphics g, int x, int y, int w, int h, int upper, int fillColor, int borderColor)
     {
-        g.setColor(fillColor);
-        g.fillRect(x, y, w, h);
         g.setColor(borderColor);
+        g.fillRect(x, y, w, h);
+        g.setColor(fillColor);
         g.fillRect(x + 1, y + 1, w - 2, h - 2);
     }
 
-    public static void drawSpeechBubble(Graphics g, String text, String[] options, int selected, int x, int y, int w, int h, int distance)
+    public static void drawTabbedPanel(Graphics g, String text, String[] options, int selected, int x, int y, int w, int h, int distance)
     {
         if (text != null)
         {
@@ -469,15 +469,15 @@ public final class ChatBox
         BitmapFont.drawColoredText(g, "C\u01b0\u1eddng h\u00f3a: ", x, 65, 10241037, 0);
         if (data.crop.stat1 != 0)
         {
-            Assets.instance.iconSprite.drawFrameFlipped(data.crop.stat1 == 67 ? 0 : 1, x + 70, 72, 0, g);
+            Assets.instance.iconSprite.drawFrameCentered(data.crop.stat1 == 67 ? 0 : 1, x + 70, 72, 0, g);
         }
     }
 
-    public static void drawPanel(Graphics g, int x, int y, int frameIndex)
+    public static void drawSlotIcon(Graphics g, int x, int y, int fill)
     {
         Assets.instance.drawFont(g, x, y, 19);
-        if (frameIndex > 0)
-            Assets.instance.drawFont(g, x + 1, y + 1, frameIndex + 19);
+        if (fill > 0)
+            Assets.instance.drawFont(g, x + 1, y + 1, fill + 19);
     }
 
 }

@@ -240,8 +240,8 @@ public final class GameMessageHandler2 implements MessageListener {
             }
          case -107:
             PacketSender.getInstance().sendSignalO();
-            PopupScreen.remainingSeconds = req.input().readInt();
-            GameCanvas.showOkDialog("Bạn có " + PopupScreen.remainingSeconds + " lần quay số miễn phí", new FreeSpinAction(this));
+            SpinScreen.freeSpins = req.input().readInt();
+            GameCanvas.showOkDialog("Bạn có " + SpinScreen.freeSpins + " lần quay số miễn phí", new FreeSpinAction(this));
             return;
          case -103:
             switch(req.input().readByte()) {
@@ -286,8 +286,8 @@ public final class GameMessageHandler2 implements MessageListener {
                data[i] = req.input().readByte();
             }
 
-            PaymentPopup.getInstance().setData(data);
-            PaymentPopup.getInstance().show(MessageListScreen.getInstance().getSelectedItem().title, null, new TextItem("Mua", new ConfirmSellAction(this)), new TextItem("Quay lại", new ClosePanelAction(this)));
+            GiftPopup.getInstance().setData(data);
+            GiftPopup.getInstance().show(MessageListScreen.getInstance().getSelectedItem().title, null, new TextItem("Mua", new ConfirmSellAction(this)), new TextItem("Quay lại", new ClosePanelAction(this)));
             GameCanvas.refresh();
             return;
          }
@@ -582,7 +582,7 @@ public final class GameMessageHandler2 implements MessageListener {
                   item = new ToolSprite(itemId);
                   break;
                case 7:
-                  item = new ObjectEntity(itemId);
+                  item = new AvatarEntry(itemId);
                   break;
                default:
                   item = new Hint();
@@ -1196,7 +1196,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
             for(int i = 0; i < objectCount; ++i) {
                short objectId = req.input().readShort();
-               ObjectEntity object = new ObjectEntity(objectId);
+               AvatarEntry object = new AvatarEntry(objectId);
                req.input().readShort();
                boolean used = req.input().readBoolean();
                object.quantity = 1;
@@ -1287,7 +1287,7 @@ public final class GameMessageHandler2 implements MessageListener {
             item = new ToolSprite(itemId);
             break;
          case 7:
-            item = new ObjectEntity(itemId);
+            item = new AvatarEntry(itemId);
             break;
          case 8:
             item = new StructureSprite(itemId);
@@ -1524,11 +1524,11 @@ public final class GameMessageHandler2 implements MessageListener {
       byte popupType = req.input().readByte();
       String message = req.input().readUTF();
       if(hasType) {
-         PopupScreen.getInstance().showPopup(popupType, message);
+         SpinScreen.getInstance().showResult(popupType, message);
          return;
       }
 
-      PopupScreen.getInstance().showMessage(message);
+      SpinScreen.getInstance().showMessage(message);
    }
 
    private static void handleSpinBoard(DataSource req) throws IOException {

@@ -5,21 +5,21 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Scrollable item list with a title bar and a hint bar.
+ * Scrollable item list with a title bar and a column header bar.
  */
 public abstract class ListScreen extends Screen {
     Vector items;
-    public byte menuId;
+    public byte zoneId;
     public String title;
-    String[] hints;
+    String[] columnHeaders;
     private int rowHeight;
 
-    protected void selectSave() {
-        PacketSender.getInstance().sendShortI(this.menuId);
+    protected void requestTables() {
+        PacketSender.getInstance().sendShortI(this.zoneId);
     }
 
-    protected void selectLoad() {
-        PacketSender.getInstance().sendPlayerX(this.menuId);
+    protected void findTable() {
+        PacketSender.getInstance().sendPlayerX(this.zoneId);
     }
 
     public ListScreen() {
@@ -27,7 +27,7 @@ public abstract class ListScreen extends Screen {
         this.title = "";
         this.rowHeight = 35;
         this.leftCommand = new TextItem("Menu", new MainMenuAction(this));
-        this.rightCommand = new TextItem("Thoát", new BackAction2(this));
+        this.rightCommand = new TextItem("Thoát", new ListExitAction(this));
     }
 
     public final void selectIndex(int index) {
@@ -59,12 +59,12 @@ public abstract class ListScreen extends Screen {
     }
 
     private void layoutItems() {
-        ListView.getInstance().setBounds(main.GameCanvas.screenHeight - 74, this.items.size() * this.rowHeight, ScrollController.baseX);
+        ScrollBar.getInstance().setBounds(main.GameCanvas.screenHeight - 74, this.items.size() * this.rowHeight, ScrollController.baseX);
         main.GameCanvas.scroller.configure(5, Screen.rowHeight + 37, main.GameCanvas.screenWidth - 10, this.rowHeight, main.GameCanvas.screenWidth - 10, this.items.size() * this.rowHeight, main.GameCanvas.screenWidth - 10, (main.GameCanvas.screenHeight - (Screen.rowHeight * 3)) - 20, this.items.size());
     }
 
     public final void updateAll() {
-        ListView.getInstance().setRange(ScrollController.baseX, ScrollController.offsetX);
+        ScrollBar.getInstance().setRange(ScrollController.baseX, ScrollController.offsetX);
     }
 
     public final void paint(Graphics g) {
@@ -74,14 +74,14 @@ public abstract class ListScreen extends Screen {
         ChatBox.drawTiledBox(g, 10, 30, main.GameCanvas.screenWidth - 20, 18, 18, false);
         g.setColor(14125894);
         g.drawRect(10, 30, main.GameCanvas.screenWidth - 21, 16);
-        BitmapFont.drawColoredText(g, this.hints[0], 15, 40, 1665042, 6);
-        BitmapFont.drawColoredText(g, this.hints[1], main.GameCanvas.screenWidth - 15, 40, 1665042, 10);
-        if (this.hints.length > 2) {
-            BitmapFont.drawColoredText(g, this.hints[2], main.GameCanvas.centerX, 40, 1665042, 3);
+        BitmapFont.drawColoredText(g, this.columnHeaders[0], 15, 40, 1665042, 6);
+        BitmapFont.drawColoredText(g, this.columnHeaders[1], main.GameCanvas.screenWidth - 15, 40, 1665042, 10);
+        if (this.columnHeaders.length > 2) {
+            BitmapFont.drawColoredText(g, this.columnHeaders[2], main.GameCanvas.centerX, 40, 1665042, 3);
         }
         g.translate(0, Screen.rowHeight + 37);
         g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
-        ListView.getInstance().drawScrollBar(g, main.GameCanvas.screenWidth - 5, 0);
+        ScrollBar.getInstance().drawScrollBar(g, main.GameCanvas.screenWidth - 5, 0);
         Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, this.rowHeight, this.items.size(), 1, main.GameCanvas.screenHeight - this.rowHeight);
         int y = 0 + (this.rowHeight * range.x);
         g.setClip(0, 0, main.GameCanvas.screenWidth, (main.GameCanvas.screenHeight - 50) - Screen.rowHeight + (main.GameCanvas.screenWidth < 150 ? 10 : 0));

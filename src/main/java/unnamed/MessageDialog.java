@@ -17,14 +17,14 @@ public final class MessageDialog extends SoftKeyScreen {
     private int y;
     public byte mode = 0;
     private int entryCount = 0;
-    private static AnimatedSprite2 iconSprite;
+    private static SpriteSheet iconSprite;
     private int arrowFrame = 2;
     private static String[] columnHeaders = {"Tên", "Tiền", "KQ"};
     private int selectedRow;
     private Vector extraItems;
 
     static {
-        iconSprite = new AnimatedSprite2(Assets.instance.iconImage, 16, 16);
+        iconSprite = new SpriteSheet(Assets.instance.iconImage, 16, 16);
     }
 
     private void setEntries(TextItem command, Vector options) {
@@ -145,26 +145,26 @@ public final class MessageDialog extends SoftKeyScreen {
                             BitmapFont.drawColoredText(gfx, columnHeaders[col], cellX + (GameCanvas.leftColumnX >> 1), this.y + Screen.rowHeight * (row + 1) + Screen.rowHeight / 2, 1665042, 3);
                             gfx.setColor(16759552);
                         } else {
-                            int grey = 8468490;
+                            int color = 8468490;
                             // the money column is coloured by its sign
                             if ((row * 3 + col) % 3 == 1) {
                                 try {
                                     if (Integer.parseInt(this.lines[row * 3 + col]) > 0) {
-                                        grey = 1665042;
+                                        color = 1665042;
                                     } else if (Integer.parseInt(this.lines[row * 3 + col]) == 0) {
-                                        grey = 8468490;
+                                        color = 8468490;
                                     } else {
-                                        grey = 16711680;
+                                        color = 16711680;
                                     }
                                 } catch (Exception e) {
-                                    grey = 8468490;
+                                    color = 8468490;
                                 }
                             }
 
                             if (this.selectedRow == row) {
-                                BitmapFont.drawColoredText(gfx, this.lines[row * 3 + col], cellX, this.y + Screen.rowHeight * (row + 1) + 3, grey, 0);
+                                BitmapFont.drawColoredText(gfx, this.lines[row * 3 + col], cellX, this.y + Screen.rowHeight * (row + 1) + 3, color, 0);
                             } else {
-                                BitmapFont.drawRedText(gfx, this.lines[row * 3 + col], cellX, this.y + Screen.rowHeight * (row + 1) + 3, grey, 0);
+                                BitmapFont.drawNormalText(gfx, this.lines[row * 3 + col], cellX, this.y + Screen.rowHeight * (row + 1) + 3, color, 0);
                             }
                         }
 
@@ -181,7 +181,7 @@ public final class MessageDialog extends SoftKeyScreen {
             BitmapFont.drawColoredText(gfx, entry.text, GameCanvas.centerX, commandY, 10241037, 1);
             if (this.entryCount > 1) {
                 int textWidth = BitmapFont.arialFont.getStringWidth(entry.text);
-                ChatBox.drawHeaderBar(gfx, GameCanvas.centerX - textWidth / 2 - 15, commandY, textWidth + 30, this.arrowFrame);
+                ChatBox.drawSideArrows(gfx, GameCanvas.centerX - textWidth / 2 - 15, commandY, textWidth + 30, this.arrowFrame);
                 this.arrowFrame = 2 - this.arrowFrame;
                 return;
             }

@@ -30,27 +30,27 @@ public class MessageHandler implements MessageListener
 				final byte ns = packet.input().readByte();
 				while (packet.input().available() > 0)
 				{
-					final StatRow s = new StatRow();
+					final TableRow s = new TableRow();
 					s.id = packet.input().readByte();
 					s.count = packet.input().readByte();
 					s.maxCount = packet.input().readByte();
 					packet.input().readBoolean();
-					s.selected = packet.input().readBoolean();
-					s.value = packet.input().readInt();
+					s.hasPassword = packet.input().readBoolean();
+					s.stake = packet.input().readInt();
 					s.label = new StringBuffer(" Bàn ").append(s.id).toString();
 					sc.addElement(s);
 				}
-				GameMenuScreen.layoutItems().setItems(sc);
-				GameMenuScreen.layoutItems().menuId = ns;
+				TableListScreen.getInstance().setItems(sc);
+				TableListScreen.getInstance().zoneId = ns;
 				GameCanvas.resetDialog();
-				GameMenuScreen.layoutItems().show();
+				TableListScreen.getInstance().show();
 				break;
 
 			case 1:
 				final Vector roomList = new Vector();
 				while (packet.input().available() > 0)
 				{
-					final PlayerInfo roomInfo = new PlayerInfo();
+					final RoomInfo roomInfo = new RoomInfo();
 					roomInfo.id = packet.input().readByte();
 					roomInfo.avatarId = packet.input().readByte();
 					packet.input().readByte();
@@ -59,10 +59,10 @@ public class MessageHandler implements MessageListener
 					roomInfo.level = packet.input().readByte();
 					roomList.addElement(roomInfo);
 				}
-				UiManager.getInstance().setRoomList(roomList);
+				RoomListScreen.getInstance().setRoomList(roomList);
 				GameCanvas.resetDialog();
 
-				UiManager.getInstance().setTitle(
+				RoomListScreen.getInstance().setTitle(
 						new StringBuffer("Phòng Chờ ").append((GardenScreen4.pageIndex == 3) ? "Tiến Lên" : "Phỏm").toString());
 				GardenScreen4.worldType = -1;
 				break;

@@ -16,9 +16,9 @@ public final class MessageList {
 	 */
 	public String input = "";
 	/**
-	 * Kind given at construction
+	 * Partner id given at construction
 	 */
-	public int kind;
+	public int partnerId;
 	/**
 	 * Flag given at construction
 	 */
@@ -57,15 +57,15 @@ public final class MessageList {
 	 * 
 	 * @param title Title
 	 * @param caption
-	 * @param kind
+	 * @param partnerId
 	 * @param leftButton
 	 * @param rightButton
 	 * @param scrolls
 	 */
-	public MessageList(String title, String caption, int kind, TextItem leftButton, TextItem rightButton, boolean scrolls) {
+	public MessageList(String title, String caption, int partnerId, TextItem leftButton, TextItem rightButton, boolean scrolls) {
 		this.title = title;
 		this.caption = caption;
-		this.kind = kind;
+		this.partnerId = partnerId;
 		this.leftButton = leftButton;
 		this.rightButton = rightButton;
 		this.scrolls = scrolls;
@@ -96,7 +96,7 @@ public final class MessageList {
 	
 	public final void layout() {
 		int length = this.lines.size();
-    	ListView.getInstance().setBounds(this.width, length * 13, scrollPos);
+    	ScrollBar.getInstance().setBounds(this.width, length * 13, scrollPos);
     	this.maxScroll = length*lineHeight - this.width;
     	if (length*lineHeight > this.width) {
     		scrollPos = length*lineHeight - ((this.width/lineHeight)*lineHeight);
@@ -118,7 +118,7 @@ public final class MessageList {
             scrollPos += scrollVelocity >> 4;
             scrollVelocity &= 15;
             //--
-            ListView.getInstance().setRange(scrollPos, scrollPos + 1); //-- Move
+            ScrollBar.getInstance().setRange(scrollPos, scrollPos + 1); //-- Move
         }
     }
     

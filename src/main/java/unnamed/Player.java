@@ -342,7 +342,7 @@ public final class Player extends MessageBox
 			ChatBox.drawRect(graphics, x, top, 80, height, 1, 16777215, 7519981);
 			for (int size = this.chatLines.size(), i = 0; i < size; ++i)
 			{
-				BitmapFont.drawRedText(graphics, (String) this.chatLines.elementAt(i), x + 5, top + i * 15, 0, 20);
+				BitmapFont.drawNormalText(graphics, (String) this.chatLines.elementAt(i), x + 5, top + i * 15, 0, 20);
 			}
 			if (++this.chatTicks > lifetime)
 			{

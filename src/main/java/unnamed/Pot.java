@@ -8,7 +8,7 @@ public final class Pot extends Hint
 {
 	public Crop crop;
 	public Vector chips;
-	private static AnimatedSprite2 chipSprite;
+	private static SpriteSheet chipSprite;
 	public int posY;
 	public int posX;
 	public int width;
@@ -109,7 +109,7 @@ public final class Pot extends Hint
 				final Point point = (Point) this.damageNumbers.elementAt(i);
 				--point.x;
 				--point.y;
-				BitmapFont.drawRedText(graphics, new StringBuffer("-").append(this.lastDamage).toString(), x + point.x, y - 20 + point.y, 16711680, 3);
+				BitmapFont.drawNormalText(graphics, new StringBuffer("-").append(this.lastDamage).toString(), x + point.x, y - 20 + point.y, 16711680, 3);
 				if (point.x < -10)
 				{
 					this.damageNumbers.removeElementAt(i);
@@ -131,7 +131,7 @@ public final class Pot extends Hint
 		}
 		else
 		{
-			Assets.instance.knockoutSprite.drawFrameFlipped(super.index / 3, this.posX, this.posY, 0, graphics);
+			Assets.instance.knockoutSprite.drawFrameCentered(super.index / 3, this.posX, this.posY, 0, graphics);
 		}
 	}
 
@@ -367,6 +367,6 @@ public final class Pot extends Hint
 
 	static
 	{
-		Pot.chipSprite = new AnimatedSprite2(Assets.instance.chipImage, 11, 11);
+		Pot.chipSprite = new SpriteSheet(Assets.instance.chipImage, 11, 11);
 	}
 }

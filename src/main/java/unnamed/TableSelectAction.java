@@ -1,21 +1,21 @@
 package unnamed;
 
 final class TableSelectAction implements Action {
-    final GameMenuScreen owner;
+    final TableListScreen owner;
 
-    TableSelectAction(GameMenuScreen parent) {
+    TableSelectAction(TableListScreen parent) {
         owner = parent;
     }
 	
     public final void perform() {
-    	StatRow account = ((StatRow) owner.getSelectedItem());
-    	if (account.selected) {
+    	TableRow account = ((TableRow) owner.getSelectedItem());
+    	if (account.hasPassword) {
     		main.GameCanvas.effectManager.setup("M\u1eadt kh\u1ea9u",
         			new PasswordConfirmAction(this, account), 0);
         	main.GameCanvas.effectManager.activate();
         	return;
     	}
     	main.GameCanvas.showInfoDialog("Xin ch\u1edd");
-    	PacketSender.getInstance().sendTwoShortsAndString(owner.menuId, account.id, "");
+    	PacketSender.getInstance().sendTwoShortsAndString(owner.zoneId, account.id, "");
     }
 }

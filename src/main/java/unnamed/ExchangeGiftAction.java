@@ -1,8 +1,7 @@
 package unnamed;
 
-final class ShowItemPriceAction implements Action {
-    ShowItemPriceAction(ConfirmSellAction parent) {
-        super();
+final class ExchangeGiftAction implements Action {
+    ExchangeGiftAction(ConfirmSellAction parent) {
     }
     public final void perform() {
         Tip tip = MessageListScreen.getInstance().getSelectedItem();

@@ -2,11 +2,11 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class BuyItemSecondary implements Action {
+final class BuyFarmItemAction implements Action {
     private final int quantity;
     private final MessageBox item;
 
-    BuyItemSecondary(int quantity, MessageBox item) {
+    BuyFarmItemAction(int quantity, MessageBox item) {
         this.quantity = quantity;
         this.item = item;
     }
@@ -15,15 +15,10 @@ final class BuyItemSecondary implements Action {
         if(this.quantity <= 0) {
             GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
         } else {
-            if(GardenScreen.screenType == 1) {
-                PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.id, this.quantity, 1);
-            } else {
-                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == 0, this.item.type, this.item.id, this.quantity, 1);
-            }
-
+            PacketSender.getInstance().sendBoolBytesShorts(false, this.item.type, this.item.id, this.quantity, 0);
             GameCanvas.resetDialog();
             InventoryScreen.getInstance().setQuantityMode(false, 1);
+            InventoryScreen.getInstance().quantity = 1;
         }
-
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class AnimatedSprite2 {
+public final class SpriteSheet {
   public int frameWidth;
   public int frameHeight;
   private int frameCount;
@@ -11,10 +11,10 @@ public final class AnimatedSprite2 {
   private Image image;
   private int imageHeight;
 
-  public AnimatedSprite2() {
+  public SpriteSheet() {
   }
 
-  public AnimatedSprite2(Image image, int frameWidth, int frameHeight) {
+  public SpriteSheet(Image image, int frameWidth, int frameHeight) {
     this.image = image;
     this.frameWidth = frameWidth;
     this.frameHeight = frameHeight;
@@ -23,29 +23,29 @@ public final class AnimatedSprite2 {
     this.currentFrame = 0;
   }
 
-  public final void drawFrame(int frame, int x, int y, int anchor, Graphics g) {
+  public final void drawFrame(int frame, int x, int y, int transform, Graphics g) {
     if(image == null) {
       return;
     }
     if(frame < 0 || frame >= this.frameCount) {
       return;
     }
-    g.drawRegion(this.image, 0, frame * this.frameHeight, this.frameWidth, this.frameHeight, anchor, x, y,
+    g.drawRegion(this.image, 0, frame * this.frameHeight, this.frameWidth, this.frameHeight, transform, x, y,
         20);
   }
 
-  public final void drawFrameFlipped(int frame, int x, int y, int anchor, Graphics g) {
+  public final void drawFrameCentered(int frame, int x, int y, int transform, Graphics g) {
     if(image == null) {
       return;
     }
     if(frame < 0 || frame >= this.frameCount) {
       return;
     }
-    g.drawRegion(this.image, 0, frame * this.frameHeight, this.frameWidth, this.frameHeight, anchor, x, y,
+    g.drawRegion(this.image, 0, frame * this.frameHeight, this.frameWidth, this.frameHeight, transform, x, y,
         3);
   }
 
-  public final void drawFrameRotated(int frame, int x, int y, int ignoredTransform, int ignoredAnchor, Graphics g) {
+  public final void drawFrameMirrored(int frame, int x, int y, int ignoredTransform, int ignoredAnchor, Graphics g) {
     if(frame < 0 || frame >= this.frameCount) {
       return;
     }
@@ -53,13 +53,13 @@ public final class AnimatedSprite2 {
         y, 3);
   }
 
-  public final void drawNextFrame(int x, int y, int anchor, Graphics g) {
+  public final void drawNextFrame(int x, int y, int transform, Graphics g) {
     ++this.currentFrame;
     if(this.currentFrame >= this.frameCount) {
       this.currentFrame = 0;
     }
 
-    g.drawRegion(this.image, 0, this.currentFrame * this.frameHeight, this.frameWidth, this.frameHeight, anchor, x,
+    g.drawRegion(this.image, 0, this.currentFrame * this.frameHeight, this.frameWidth, this.frameHeight, transform, x,
         y, 20);
   }
 }

@@ -1,0 +1,29 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class BuyForDinaAction implements Action {
+    private final int quantity;
+    private final MessageBox item;
+
+    BuyForDinaAction(int quantity, MessageBox item) {
+        this.quantity = quantity;
+        this.item = item;
+    }
+
+    public final void perform() {
+        if(this.quantity <= 0) {
+            GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
+        } else {
+            if(GardenScreen.screenType == GardenScreen.WORLD_MAIN) {
+                PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.id, this.quantity, 1);
+            } else {
+                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == GardenScreen.WORLD_SAMPLE, this.item.type, this.item.id, this.quantity, 1);
+            }
+
+            GameCanvas.resetDialog();
+            InventoryScreen.getInstance().setQuantityMode(false, 1);
+        }
+
+    }
+}
