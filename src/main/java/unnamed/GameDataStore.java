@@ -693,7 +693,7 @@ final public class GameDataStore
 			MessageBox object = (MessageBox)types.elementAt(i);
 			if( (object2 = loadItemType(object.type)) == null || object2.spacing != object.spacing)
 			{
-				PacketSender.getInstance().sendRawByte(object.type);
+				PacketSender.getInstance().sendCatalogRequest(object.type);
 				++pendingWrites;
 				MessageBox message = object;
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -801,7 +801,7 @@ final public class GameDataStore
 		if(pendingWrites == 0)
 		{
 			GardenScreen.pendingType = -1;
-			PacketSender.getInstance().sendInt(SkyGardenMidlet.playerData.id);
+			PacketSender.getInstance().sendGardenRequest(SkyGardenMidlet.playerData.id);
 		}
 	}
 	
@@ -1611,7 +1611,7 @@ final public class GameDataStore
 			CachedImage bigImage2;
 			if( (bigImage2 = loadBigImage((bigImage = (CachedImage)types.elementAt(i)).offsetX)) == null || bigImage2.offsetY != bigImage.offsetY)
 			{
-				PacketSender.getInstance().sendShort(bigImage.offsetX);
+				PacketSender.getInstance().sendImageRequest(bigImage.offsetX);
 				++pendingWrites;
 			}
 			else
@@ -1652,7 +1652,7 @@ final public class GameDataStore
 	{
 		if(pendingWrites == 0)
 		{
-			PacketSender.getInstance().sendSignal();
+			PacketSender.getInstance().sendCatalogVersionsRequest();
 		}
 	}
 	

@@ -412,7 +412,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
             if(page == 0) {
                GardenScreen.pendingType = 0;
-               PacketSender.getInstance().sendInt(SkyGardenMidlet.playerData.id);
+               PacketSender.getInstance().sendGardenRequest(SkyGardenMidlet.playerData.id);
             } else {
                PacketSender.getInstance().sendSignalM();
             }
@@ -1394,7 +1394,7 @@ public final class GameMessageHandler2 implements MessageListener {
       SkyGardenMidlet.playerData.setAvatarId(req.input().readInt());
       SkyGardenMidlet.playerData.points = req.input().readInt();
       SkyGardenMidlet.playerData.updateFill();
-      PacketSender.getInstance().sendPing();
+      PacketSender.getInstance().sendImageListRequest();
    }
 
    private static void handleItemReward(DataSource req, boolean showEffect) throws IOException {

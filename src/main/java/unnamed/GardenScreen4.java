@@ -252,7 +252,7 @@ public class GardenScreen4 extends GardenScreen {
         getInstance().currentPlayer = null;
         GameCanvas.showInfoDialog("Xin chờ");
         GardenScreen.pendingType = 0;
-        PacketSender.getInstance().sendInt(SkyGardenMidlet.playerData.id);
+        PacketSender.getInstance().sendGardenRequest(SkyGardenMidlet.playerData.id);
     }
 
     public final void leaveFarm() {

@@ -170,8 +170,8 @@ public final class LoginScreen extends GardenScreen {
             }
 
             ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
-            PacketSender.getInstance().sendTwoStrings(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
-            PacketSender.getInstance().sendThreeStrings(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.platform);
+            PacketSender.getInstance().sendClientInfo(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
+            PacketSender.getInstance().sendAccountRequest(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.platform);
         } else {
             GameCanvas.showMessage("Vui lòng nhập đầy đủ thông tin");
         }
@@ -198,8 +198,8 @@ public final class LoginScreen extends GardenScreen {
         if (this.accountField.getText().length() != 0 && this.passwordField.getText().length() != 0) {
             GameCanvas.showInfoDialog("Xin chờ");
             ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
-            PacketSender.getInstance().sendTwoStrings(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
-            PacketSender.getInstance().sendStringsWithInt(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.gameVersion, SkyGardenMidlet.platform, SkyGardenMidlet.providerId, SkyGardenMidlet.referralCode);
+            PacketSender.getInstance().sendClientInfo(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
+            PacketSender.getInstance().sendLogin(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.gameVersion, SkyGardenMidlet.platform, SkyGardenMidlet.providerId, SkyGardenMidlet.referralCode);
             if (this.rememberMe) {
                 RandomUtil.saveByte("sg_oncheck", 0);
                 RandomUtil.saveText("sg_onac", this.accountField.getText());
@@ -414,7 +414,7 @@ public final class LoginScreen extends GardenScreen {
             GameCanvas.showMessage("Vui lòng nhập đầy đủ thông tin");
         } else {
             ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
-            PacketSender.getInstance().sendThreeStrings(SkyGardenMidlet.gameTitle, screen.accountField.getText(), SkyGardenMidlet.platform);
+            PacketSender.getInstance().sendAccountRequest(SkyGardenMidlet.gameTitle, screen.accountField.getText(), SkyGardenMidlet.platform);
         }
     }
 }

@@ -23,12 +23,12 @@ public final class PacketSender {
     return instance;
   }
 
-  public final void sendPing() {
+  public final void sendImageListRequest() {
     this.packet = new DataSource(-70);
     dispatch();
   }
 
-  public final void sendShort(int value) {
+  public final void sendImageRequest(int value) {
     this.packet = new DataSource(-71);
 
     try {
@@ -92,7 +92,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFiveStrings(String first, String second, String third, String fourth, String fifth) {
+  public final void sendCardTopUp(String first, String second, String third, String fourth, String fifth) {
     this.packet = new DataSource(-58);
 
     try {
@@ -124,7 +124,7 @@ public final class PacketSender {
   }
 
   // Sent before login and register: the client's name and code.
-  public final void sendTwoStrings(String first, String second) {
+  public final void sendClientInfo(String first, String second) {
     this.packet = new DataSource(-29);
 
     try {
@@ -136,7 +136,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendStringsWithInt(String first, String second, String third, String fourth, int number, String fifth) {
+  public final void sendLogin(String first, String second, String third, String fourth, int number, String fifth) {
     this.packet = new DataSource(-1);
 
     try {
@@ -152,7 +152,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendThreeStrings(String first, String second, String third) {
+  public final void sendAccountRequest(String first, String second, String third) {
     this.packet = new DataSource(-2);
 
     try {
@@ -165,7 +165,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignal() {
+  public final void sendCatalogVersionsRequest() {
     this.packet = new DataSource(-4);
     dispatch();
   }
@@ -279,7 +279,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendRawByte(byte value) {
+  public final void sendCatalogRequest(byte value) {
     this.packet = new DataSource(-5);
 
     try {
@@ -323,7 +323,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendInt(int value) {
+  public final void sendGardenRequest(int value) {
     this.packet = new DataSource(-7);
 
     try {
@@ -541,7 +541,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFourStrings(String first, String second, String third, String fourth) {
+  public final void sendChangePassword(String first, String second, String third, String fourth) {
     this.packet = new DataSource(-55);
 
     try {

@@ -10,6 +10,6 @@ final class ResetAndOpenServer implements Action {
     public final void perform() {
         GameCanvas.showInfoDialog("Xin chờ");
         GardenScreen.pendingType = -1;
-        PacketSender.getInstance().sendInt(SkyGardenMidlet.playerData.id);
+        PacketSender.getInstance().sendGardenRequest(SkyGardenMidlet.playerData.id);
     }
 }

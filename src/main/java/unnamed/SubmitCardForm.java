@@ -18,7 +18,7 @@ final class SubmitCardForm implements Action {
         } else if(this.inputs[0].getText().equals("")) {
             GameCanvas.showMessage("Bạn phải nhập mã số thẻ.");
         } else {
-            PacketSender.getInstance().sendFiveStrings(SkyGardenMidlet.playerData.fullName, this.card.sublabel, this.inputs[0].getText(), this.inputs[1].getText(), SkyGardenMidlet.referralCode);
+            PacketSender.getInstance().sendCardTopUp(SkyGardenMidlet.playerData.fullName, this.card.sublabel, this.inputs[0].getText(), this.inputs[1].getText(), SkyGardenMidlet.referralCode);
         }
 
     }

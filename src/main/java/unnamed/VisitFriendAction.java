@@ -15,7 +15,7 @@ final class VisitFriendAction implements Action {
                 GardenScreen4.getInstance().currentPlayer = (Player) tip;
                 GameCanvas.showInfoDialog("Xin chờ");
                 GardenScreen.pendingType = 0;
-                PacketSender.getInstance().sendInt(tip.id);
+                PacketSender.getInstance().sendGardenRequest(tip.id);
             }
         } else {
             GameCanvas.showMessage("Không có bạn bè");
