@@ -15,7 +15,7 @@ final class BuyItemAction2 implements Action {
         if(this.quantity <= 0) {
             GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
         } else {
-            PacketSender.getInstance().sendBoolBytesShorts(false, this.item.type, this.item.id, this.quantity, 0);
+            PacketSender.getInstance().sendShopBuy(false, this.item.type, this.item.id, this.quantity, 0);
             GameCanvas.resetDialog();
             InventoryScreen.getInstance().setQuantityMode(false, 1);
             InventoryScreen.getInstance().quantity = 1;

@@ -10,7 +10,7 @@ final class CollectAnimalFood implements Action {
         GameCanvas.showInfoDialog("Xin chờ");
         Fish pet;
         if((pet = (Fish)MessageListScreen.getInstance().getSelectedItem()).selected2) {
-            PacketSender.getInstance().sendShortE(pet.id);
+            PacketSender.getInstance().sendFeedAnimal(pet.id);
         } else {
             GameCanvas.showMessage("Vật nuôi đã no!");
         }

@@ -25,7 +25,7 @@ final class DigDeepAction implements Action {
             }
         }
         if (found) {
-            PacketSender.getInstance().sendIntAndShort(
+            PacketSender.getInstance().sendCatchWorms(
                     this.owner.ownerId, this.owner.selection[0]);
         } else {
             GameCanvas.showConfirmDialog(

@@ -13,7 +13,7 @@ final class EnterAmountConfirmAction implements Action {
         try {
             int qty = Integer.parseInt(GameCanvas.effectManager.textPanel.getText().trim());
             Tip friend = (Player) MessageListScreen.getInstance().getSelectedItem();
-            PacketSender.getInstance().sendIntAndThreeShorts(friend.id, this.owner.owner.targetPlayer.kind,
+            PacketSender.getInstance().sendGiveItem(friend.id, this.owner.owner.targetPlayer.kind,
                     this.owner.owner.targetPlayer.id, qty);
             GameCanvas.resetDialog();
         } catch (Exception e) {

@@ -434,7 +434,7 @@ public abstract class GardenScreen extends Screen {
             int count;
             if ((count = GameDataStore.countEntriesById(itemId, entries)) > 0) {
                 if (screenType != WORLD_MAIN) {
-                    PacketSender.getInstance().sendBoolAndTwoShorts(GardenScreen4.worldType == WORLD_SAMPLE, slotId, itemId);
+                    PacketSender.getInstance().sendPlacePot(GardenScreen4.worldType == WORLD_SAMPLE, slotId, itemId);
                 } else {
                     PacketSender.getInstance().sendShortPairK(slotId, itemId);
                 }

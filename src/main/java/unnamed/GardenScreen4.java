@@ -351,11 +351,11 @@ public class GardenScreen4 extends GardenScreen {
         if (moving) {
             if (zone == 0) {
                 plots[pickedIndex].selected = false;
-                PacketSender.getInstance().sendFlagPairF(isEden(), pickedIndex, selection[0]);
+                PacketSender.getInstance().sendMovePot(isEden(), pickedIndex, selection[0]);
                 resetKeys();
             } else {
                 items[pickedIndex].selected = false;
-                PacketSender.getInstance().sendFlagPairG(isEden(), pickedIndex, selection[1]);
+                PacketSender.getInstance().sendMoveDecoration(isEden(), pickedIndex, selection[1]);
                 moving = false;
             }
         } else if (zone == 1) {
@@ -385,7 +385,7 @@ public class GardenScreen4 extends GardenScreen {
     }
 
     protected void onUpgrade() {
-        PacketSender.getInstance().sendBoolByteShortOptByte(isEden(), 0, selection[0], -1);
+        PacketSender.getInstance().sendUpgradePot(isEden(), 0, selection[0], -1);
     }
 
     protected void onMove() {
@@ -398,12 +398,12 @@ public class GardenScreen4 extends GardenScreen {
 
     protected void onStoreOpen(int potId) {
         lastPotId = potId;
-        PacketSender.getInstance().sendBoolAndTwoShorts(isEden(), selection[0], potId);
+        PacketSender.getInstance().sendPlacePot(isEden(), selection[0], potId);
     }
 
     protected void onSelectCategory(int flowerId) {
         lastSeedId = flowerId;
-        PacketSender.getInstance().sendFlagPairE(isEden(), selection[0], flowerId);
+        PacketSender.getInstance().sendPlant(isEden(), selection[0], flowerId);
     }
 
     // ---- plot replies (GameMessageHandler2) ----

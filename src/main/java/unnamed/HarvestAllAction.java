@@ -8,7 +8,7 @@ final class HarvestAllAction implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendBoolAndTwoShorts(
+        PacketSender.getInstance().sendPlacePot(
                 GardenScreen4.worldType == 0, this.owner.selection[0], -1);
     }
 }

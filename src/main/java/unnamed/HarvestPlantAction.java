@@ -20,7 +20,7 @@ final class HarvestPlantAction implements Action {
             rain.lifetime = 60;
             rain.start(x, y - 50);
         }
-        PacketSender.getInstance().sendBoolIntShort(
+        PacketSender.getInstance().sendWater(
                 GardenScreen4.worldType == 0, this.owner.ownerId, this.owner.selection[0]);
         GardenScreen4.setBusy(this.owner, true);
     }

@@ -52,7 +52,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortTriple(int last, int first, int second) {
+  public final void sendSell(int last, int first, int second) {
     this.packet = new DataSource(-63);
 
     try {
@@ -65,7 +65,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntAndThreeShorts(int intValue, int first, int second, int third) {
+  public final void sendGiveItem(int intValue, int first, int second, int third) {
     this.packet = new DataSource(-60);
 
     try {
@@ -181,7 +181,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBoolAndTwoShorts(boolean flag, int first, int second) {
+  public final void sendPlacePot(boolean flag, int first, int second) {
     this.packet = new DataSource(-16);
 
     try {
@@ -194,7 +194,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFlagAndShorts(boolean flag, int first, int second) {
+  public final void sendPlaceDecoration(boolean flag, int first, int second) {
     this.packet = new DataSource(-18);
 
     try {
@@ -212,7 +212,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBoolByteShortOptByte(boolean flag, int byteValue, int shortValue, int optionalByte) {
+  public final void sendUpgradePot(boolean flag, int byteValue, int shortValue, int optionalByte) {
     this.packet = new DataSource(-24);
 
     try {
@@ -228,7 +228,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBoolIntShort(boolean flag, int intValue, int shortValue) {
+  public final void sendWater(boolean flag, int intValue, int shortValue) {
     this.packet = new DataSource(-12);
 
     try {
@@ -241,7 +241,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntAndShort(int intValue, int shortValue) {
+  public final void sendCatchWorms(int intValue, int shortValue) {
     this.packet = new DataSource(-23);
 
     try {
@@ -253,7 +253,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFlagPairD(boolean flag, int first, int second) {
+  public final void sendFertilize(boolean flag, int first, int second) {
     this.packet = new DataSource(-15);
 
     try {
@@ -266,7 +266,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFlagPairE(boolean flag, int first, int second) {
+  public final void sendPlant(boolean flag, int first, int second) {
     this.packet = new DataSource(-17);
 
     try {
@@ -339,7 +339,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBoolBytesShorts(boolean flag, int firstByte, int firstShort, int secondShort, int secondByte) {
+  public final void sendShopBuy(boolean flag, int firstByte, int firstShort, int secondShort, int secondByte) {
     this.packet = new DataSource(-14);
 
     try {
@@ -354,7 +354,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFlagPairF(boolean flag, int first, int second) {
+  public final void sendMovePot(boolean flag, int first, int second) {
     this.packet = new DataSource(-19);
 
     try {
@@ -367,7 +367,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFlagPairG(boolean flag, int first, int second) {
+  public final void sendMoveDecoration(boolean flag, int first, int second) {
     this.packet = new DataSource(-20);
 
     try {
@@ -394,7 +394,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBoolAndShort(boolean flag, int value) {
+  public final void sendHarvest(boolean flag, int value) {
     this.packet = new DataSource(-10);
 
     try {
@@ -406,7 +406,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBool(boolean flag) {
+  public final void sendHarvestAll(boolean flag) {
     this.packet = new DataSource(-64);
 
     try {
@@ -417,7 +417,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBoolB(boolean flag) {
+  public final void sendWaterAll(boolean flag) {
     this.packet = new DataSource(-65);
 
     try {
@@ -428,12 +428,12 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalK() {
+  public final void sendCollectAllCoins() {
     this.packet = new DataSource(-66);
     dispatch();
   }
 
-  public final void sendIntAndShortB(int intValue, int shortValue) {
+  public final void sendCollectCoins(int intValue, int shortValue) {
     this.packet = new DataSource(-11);
 
     try {
@@ -445,7 +445,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortE(int value) {
+  public final void sendFeedAnimal(int value) {
     this.packet = new DataSource(-25);
 
     try {
@@ -456,7 +456,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBoolAndByte(boolean flag, int value) {
+  public final void sendTimedEvent(boolean flag, int value) {
     this.packet = new DataSource(-13);
 
     try {
@@ -1066,7 +1066,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntT(int value) {
+  public final void sendRemoveDecoration(int value) {
     this.packet = new DataSource(-119);
 
     try {
@@ -1230,7 +1230,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortsG(int first, int second, int third) {
+  public final void sendInventoryBuy(int first, int second, int third) {
     this.packet = new DataSource(-96);
 
     try {

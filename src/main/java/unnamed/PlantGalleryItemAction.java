@@ -10,7 +10,7 @@ final class PlantGalleryItemAction implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendFlagAndShorts(
+        PacketSender.getInstance().sendPlaceDecoration(
                 GardenScreen4.worldType == 0, this.owner.owner.selection[1], this.plant.id);
     }
 }

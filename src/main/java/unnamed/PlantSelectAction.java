@@ -10,7 +10,7 @@ final class PlantSelectAction implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendFlagPairD(
+        PacketSender.getInstance().sendFertilize(
                 GardenScreen4.worldType == 0, this.owner.owner.selection[0], this.plant.id);
     }
 }

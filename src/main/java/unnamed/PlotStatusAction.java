@@ -10,7 +10,7 @@ final class PlotStatusAction implements Action {
     public final void perform() {
         TableSeat plot = (TableSeat) this.owner.plots[this.owner.selection[0]];
         if (plot.hasBet()) {
-            PacketSender.getInstance().sendIntAndShortB(this.owner.ownerId, this.owner.selection[0]);
+            PacketSender.getInstance().sendCollectCoins(this.owner.ownerId, this.owner.selection[0]);
             return;
         }
         int index = this.owner.selection[0];

@@ -11,6 +11,6 @@ final class RemoveItemConfirmAction implements Action {
 
     public final void perform() {
         GameCanvas.resetDialog();
-        PacketSender.getInstance().sendIntT(this.owner.owner.selection[1]);
+        PacketSender.getInstance().sendRemoveDecoration(this.owner.owner.selection[1]);
     }
 }

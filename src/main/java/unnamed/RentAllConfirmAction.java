@@ -7,7 +7,7 @@ final class RentAllConfirmAction implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendSignalK();
+        PacketSender.getInstance().sendCollectAllCoins();
 
         GameCanvas.activeScreen = null;
     }

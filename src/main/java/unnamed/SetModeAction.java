@@ -21,7 +21,7 @@ final class SetModeAction implements unnamed.Action {
             unnamed.PacketSender.getInstance().sendByteShortOptByte(1, slot,
                     0);
         } else {
-            unnamed.PacketSender.getInstance().sendBoolByteShortOptByte(
+            unnamed.PacketSender.getInstance().sendUpgradePot(
                     enabled, 1, slot, 0);
         }
         main.GameCanvas.resetDialog();

@@ -21,7 +21,7 @@ final class SetModeAltAction implements unnamed.Action {
             unnamed.PacketSender.getInstance().sendByteShortOptByte(1, slot,
                     1);
         } else {
-            unnamed.PacketSender.getInstance().sendBoolByteShortOptByte(
+            unnamed.PacketSender.getInstance().sendUpgradePot(
                     enabled, 1, slot, 1);
         }
         main.GameCanvas.resetDialog();

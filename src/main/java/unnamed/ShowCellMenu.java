@@ -29,7 +29,7 @@ final class ShowCellMenu implements Action {
                 items.addElement(GardenScreen4.getStoreMenu(this.screen));
             } else {
                 if((store = GameDataStore.getInstance()).countEntriesById(GardenScreen4.getFertilizeId(this.screen), GardenScreen4.worldType == 0?store.typeZeroItems:store.farmTypeZeroItems) > 0) {
-                    PacketSender.getInstance().sendFlagPairE(GardenScreen4.worldType == 0, this.screen.selection[0], GardenScreen4.getFertilizeId(this.screen));
+                    PacketSender.getInstance().sendPlant(GardenScreen4.worldType == 0, this.screen.selection[0], GardenScreen4.getFertilizeId(this.screen));
                     return;
                 }
 
@@ -80,7 +80,7 @@ final class ShowCellMenu implements Action {
                         items.addElement(GardenScreen4.getTillMenu(this.screen));
                         break;
                     case -50:
-                        PacketSender.getInstance().sendBoolAndShort(GardenScreen4.worldType == 0, this.screen.selection[0]);
+                        PacketSender.getInstance().sendHarvest(GardenScreen4.worldType == 0, this.screen.selection[0]);
                         break;
                     case -49:
                         GardenScreen4.getTillMenu(this.screen).target.perform();

@@ -27,12 +27,12 @@ final class TradeConfirmAction implements Action {
 		if (this.sell) {
 			GameCanvas.showInfoDialog("Xin chờ");
 			if (GardenScreen.screenType != 1) {
-				PacketSender.getInstance().sendShortTriple(amount, this.item.kind, this.item.id);
+				PacketSender.getInstance().sendSell(amount, this.item.kind, this.item.id);
 			} else {
 				PacketSender.getInstance().sendShortsE(amount, this.item.kind, this.item.id);
 			}
 		} else {
-			PacketSender.getInstance().sendShortsG(this.item.kind, this.item.id, amount);
+			PacketSender.getInstance().sendInventoryBuy(this.item.kind, this.item.id, amount);
 		}
 	}
 }

@@ -18,7 +18,7 @@ final class UprootConfirmAction implements Action {
         ItemEffect e = new ItemEffect();
         e.init(0, x - 10, y - 40);
         this.plot.resetBet();
-        PacketSender.getInstance().sendFlagPairE(
+        PacketSender.getInstance().sendPlant(
                 GardenScreen4.worldType == 0, this.owner.owner.selection[0], -1);
 
         GameCanvas.resetDialog();

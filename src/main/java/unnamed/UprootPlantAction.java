@@ -18,7 +18,7 @@ final class UprootPlantAction implements Action {
             ItemEffect e = new ItemEffect();
             e.init(0, x - 10, y - 40);
             plot.resetBet();
-            PacketSender.getInstance().sendFlagPairE(
+            PacketSender.getInstance().sendPlant(
                     GardenScreen4.worldType == 0, this.owner.selection[0], -1);
             return;
         }

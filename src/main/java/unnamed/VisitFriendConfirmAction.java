@@ -13,7 +13,7 @@ final class VisitFriendConfirmAction implements Action {
 
     public final void perform() {
         this.owner.selectIndex(((Hint) this.friend).id);
-        PacketSender.getInstance().sendIntAndShort(
+        PacketSender.getInstance().sendCatchWorms(
                 this.owner.ownerId, this.owner.selection[0]);
         GameCanvas.resetDialog();
     }

@@ -20,7 +20,7 @@ public class FarmTest {
 
     static void buy(int kind, int id, int count) {
         final int had = SkyGardenMidlet.playerData.rewards[0];
-        PacketSender.getInstance().sendBoolBytesShorts(true, kind, id, count, 0);
+        PacketSender.getInstance().sendShopBuy(true, kind, id, count, 0);
         Steps.waitFor("the purchase", new Steps.Condition() {
             public boolean holds() {
                 return SkyGardenMidlet.playerData.rewards[0] < had;
@@ -344,7 +344,7 @@ public class FarmTest {
                     return SkyGardenMidlet.playerData.rewards[1] == dina - 12;
                 }
             });
-            PacketSender.getInstance().sendBoolBytesShorts(true, 1, 3, 9, 1); // 9 "Chậu Ngọc": 90 dina
+            PacketSender.getInstance().sendShopBuy(true, 1, 3, 9, 1); // 9 "Chậu Ngọc": 90 dina
             assertEquals("Bạn không đủ Dina để mua", awaitMessage());
             press(FIRE);
         }
