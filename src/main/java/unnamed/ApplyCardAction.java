@@ -10,7 +10,7 @@ final class ApplyCardAction implements Action {
 	}
 
 	public final void perform() {
-		PacketSender.getInstance().sendShortPairI(screen.selectedIndex,
+		PacketSender.getInstance().sendGuardUseItem(screen.selectedIndex,
 				item.id);
 	}
 }

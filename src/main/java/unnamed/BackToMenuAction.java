@@ -5,7 +5,7 @@ final class BackToMenuAction implements Action {
     BackToMenuAction(GameMessageHandler2 owner) {}
 
 	public final void perform() {
-        PacketSender.getInstance().sendByteV(1);
+        PacketSender.getInstance().sendExpandLand(1);
         main.GameCanvas.resetDialog();
     }
 

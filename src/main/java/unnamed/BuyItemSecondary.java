@@ -16,7 +16,7 @@ final class BuyItemSecondary implements Action {
             GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
         } else {
             if(GardenScreen.screenType == 1) {
-                PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.id, this.quantity, 1);
+                PacketSender.getInstance().sendGuardShopBuy(this.item.type, this.item.id, this.quantity, 1);
             } else {
                 PacketSender.getInstance().sendShopBuy(GardenScreen4.worldType == 0, this.item.type, this.item.id, this.quantity, 1);
             }

@@ -9,7 +9,7 @@ final class ConfirmRemoveAction implements Action {
 
 	public final void perform() {
 		RemoveTreeAction tree = this.removeTree;
-		PacketSender.getInstance().sendShortPairJ(tree.screen.selectedIndex,
+		PacketSender.getInstance().sendGuardPlant(tree.screen.selectedIndex,
 				-1);
 		main.GameCanvas.resetDialog();
 	}

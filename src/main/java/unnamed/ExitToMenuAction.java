@@ -9,6 +9,6 @@ final class ExitToMenuAction implements Action {
 
     public final void perform() {
 		main.GameCanvas.showInfoDialog("Xin ch\u1edd");
-    	PacketSender.getInstance().sendIntU(SkyGardenMidlet.playerData.id);
+    	PacketSender.getInstance().sendGuardGardenRequest(SkyGardenMidlet.playerData.id);
     }
 }

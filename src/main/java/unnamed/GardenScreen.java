@@ -436,7 +436,7 @@ public abstract class GardenScreen extends Screen {
                 if (screenType != WORLD_MAIN) {
                     PacketSender.getInstance().sendPlacePot(GardenScreen4.worldType == WORLD_SAMPLE, slotId, itemId);
                 } else {
-                    PacketSender.getInstance().sendShortPairK(slotId, itemId);
+                    PacketSender.getInstance().sendGuardPlacePot(slotId, itemId);
                 }
                 return true;
             }

@@ -474,7 +474,7 @@ public final class GardenScreen2 extends GardenScreen {
 			return;
 		GameDataStore.getInstance().addPlayerItem(1,
 				slots[selectedIndex].id, 1);
-		PacketSender.getInstance().sendShortPairK(selectedIndex,
+		PacketSender.getInstance().sendGuardPlacePot(selectedIndex,
 				-1);
 	}
 
@@ -491,12 +491,12 @@ public final class GardenScreen2 extends GardenScreen {
 
 	protected final void onStoreOpen(int category) {
 		pendingLevel = category;
-		PacketSender.getInstance().sendShortPairK(selectedIndex,
+		PacketSender.getInstance().sendGuardPlacePot(selectedIndex,
 				pendingLevel);
 	}
 
 	protected final void onSelectCategory(int itemId) {
-		PacketSender.getInstance().sendShortPairJ(selectedIndex,
+		PacketSender.getInstance().sendGuardPlant(selectedIndex,
 				itemId);
 		pendingValue = itemId;
 	}
@@ -504,16 +504,16 @@ public final class GardenScreen2 extends GardenScreen {
 	protected final void onHome() {
 		localPlayer = null;
 		main.GameCanvas.showInfoDialog("Xin chờ");
-		PacketSender.getInstance().sendIntU(SkyGardenMidlet.playerData.id);
+		PacketSender.getInstance().sendGuardGardenRequest(SkyGardenMidlet.playerData.id);
 	}
 
 	protected final void onFriends() {
 		main.GameCanvas.showInfoDialog("Xin chờ");
-		PacketSender.getInstance().sendByteOptString(0, "");
+		PacketSender.getInstance().sendGuardFriendsRequest(0, "");
 	}
 
 	protected final void onUpgrade() {
-		PacketSender.getInstance().sendByteShortOptByte(0,
+		PacketSender.getInstance().sendGuardUpgrade(0,
 				selectedIndex, -1);
 	}
 

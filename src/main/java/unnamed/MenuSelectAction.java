@@ -25,7 +25,7 @@ final class MenuSelectAction implements Action {
                 GameCanvas.refresh();
                 break;
             case 1:
-                PacketSender.getInstance().sendIntU(SkyGardenMidlet.playerData.id);
+                PacketSender.getInstance().sendGuardGardenRequest(SkyGardenMidlet.playerData.id);
                 break;
             case -1:
                 if (!GardenScreen3.soundEnabled) {

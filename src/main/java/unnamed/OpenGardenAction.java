@@ -6,7 +6,7 @@ final class OpenGardenAction implements Action {
 	}
 
 	public final void perform() {
-		PacketSender.getInstance().sendByteV(0);
+		PacketSender.getInstance().sendExpandLand(0);
 		main.GameCanvas.resetDialog();
 	}
 

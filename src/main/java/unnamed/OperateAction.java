@@ -27,7 +27,7 @@ final class OperateAction implements Action {
 						GameDataStore.getInstance().playerTypeZeroItems);
 				if (itemCount > 0) {
 
-					PacketSender.getInstance().sendShortPairJ(
+					PacketSender.getInstance().sendGuardPlant(
 							screen.selectedIndex,
 							screen.pendingValue);
 

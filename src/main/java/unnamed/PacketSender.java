@@ -1082,7 +1082,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntU(int value) {
+  public final void sendGuardGardenRequest(int value) {
     this.packet = new DataSource(-82);
 
     try {
@@ -1093,7 +1093,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteV(int value) {
+  public final void sendExpandLand(int value) {
     this.packet = new DataSource(-83);
 
     try {
@@ -1104,7 +1104,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortPairI(int first, int second) {
+  public final void sendGuardUseItem(int first, int second) {
     this.packet = new DataSource(-81);
 
     try {
@@ -1117,7 +1117,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortPairJ(int first, int second) {
+  public final void sendGuardPlant(int first, int second) {
     this.packet = new DataSource(-88);
 
     try {
@@ -1129,7 +1129,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortPairK(int first, int second) {
+  public final void sendGuardPlacePot(int first, int second) {
     this.packet = new DataSource(-84);
 
     try {
@@ -1141,7 +1141,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteShortsByte(int firstByte, int firstShort, int secondShort, int secondByte) {
+  public final void sendGuardShopBuy(int firstByte, int firstShort, int secondShort, int secondByte) {
     this.packet = new DataSource(-86);
 
     try {
@@ -1155,7 +1155,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortsE(int last, int first, int second) {
+  public final void sendGuardSell(int last, int first, int second) {
     this.packet = new DataSource(-91);
 
     try {
@@ -1168,7 +1168,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortPairL(int first, int second) {
+  public final void sendGuardMove(int first, int second) {
     this.packet = new DataSource(-85);
 
     try {
@@ -1180,17 +1180,17 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalX() {
+  public final void sendWarriorRankingRequest() {
     this.packet = new DataSource(-87);
     dispatch();
   }
 
-  public final void sendSignalY() {
+  public final void sendMyWarriorRankRequest() {
     this.packet = new DataSource(-92);
     dispatch();
   }
 
-  public final void sendByteOptString(int type, String text) {
+  public final void sendGuardFriendsRequest(int type, String text) {
     this.packet = new DataSource(-94);
 
     try {
@@ -1204,7 +1204,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteShortOptByte(int byteValue, int shortValue, int optionalByte) {
+  public final void sendGuardUpgrade(int byteValue, int shortValue, int optionalByte) {
     this.packet = new DataSource(-95);
 
     try {
@@ -1219,7 +1219,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteW(int value) {
+  public final void sendLevelRequest(int value) {
     this.packet = new DataSource(-93);
 
     try {

@@ -7,6 +7,6 @@ final class PhoneBattleAction implements Action {
 
 	public final void perform() {
 		main.GameCanvas.showInfoDialog("Xin chờ");
-		PacketSender.getInstance().sendSignalX();
+		PacketSender.getInstance().sendWarriorRankingRequest();
 	}
 }

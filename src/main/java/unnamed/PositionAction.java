@@ -6,7 +6,7 @@ final class PositionAction implements Action {
 
 	public final void perform() {
 		main.GameCanvas.showInfoDialog("Xin chờ");
-		PacketSender.getInstance().sendSignalY();
+		PacketSender.getInstance().sendMyWarriorRankRequest();
 	}
 
 }

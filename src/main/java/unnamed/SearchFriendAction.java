@@ -12,7 +12,7 @@ final class SearchFriendAction implements Action {
     public final void perform() {
         if (this.screen.panel.getText().length() > 0) {
             if (this.screen.mode == 2) {
-                PacketSender.getInstance().sendByteOptString(1, this.screen.panel.getText());
+                PacketSender.getInstance().sendGuardFriendsRequest(1, this.screen.panel.getText());
             } else {
                 FriendScreen.searchPending = true;
                 PacketSender.getInstance().sendOptionalString(this.screen.panel.getText());

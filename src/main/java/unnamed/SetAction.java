@@ -9,7 +9,7 @@ final class SetAction implements Action {
 
 	public final void perform() {
 		if (screen.moveMode == 1)
-			PacketSender.getInstance().sendShortPairL(screen.dragSource,
+			PacketSender.getInstance().sendGuardMove(screen.dragSource,
 					screen.selectedIndex);
 	}
 

@@ -18,7 +18,7 @@ final class SetModeAction implements unnamed.Action {
 
     public final void perform() {
         if (simple) {
-            unnamed.PacketSender.getInstance().sendByteShortOptByte(1, slot,
+            unnamed.PacketSender.getInstance().sendGuardUpgrade(1, slot,
                     0);
         } else {
             unnamed.PacketSender.getInstance().sendUpgradePot(

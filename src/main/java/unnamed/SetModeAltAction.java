@@ -18,7 +18,7 @@ final class SetModeAltAction implements unnamed.Action {
 
     public final void perform() {
         if (simple) {
-            unnamed.PacketSender.getInstance().sendByteShortOptByte(1, slot,
+            unnamed.PacketSender.getInstance().sendGuardUpgrade(1, slot,
                     1);
         } else {
             unnamed.PacketSender.getInstance().sendUpgradePot(

@@ -29,7 +29,7 @@ final class TradeConfirmAction implements Action {
 			if (GardenScreen.screenType != 1) {
 				PacketSender.getInstance().sendSell(amount, this.item.kind, this.item.id);
 			} else {
-				PacketSender.getInstance().sendShortsE(amount, this.item.kind, this.item.id);
+				PacketSender.getInstance().sendGuardSell(amount, this.item.kind, this.item.id);
 			}
 		} else {
 			PacketSender.getInstance().sendInventoryBuy(this.item.kind, this.item.id, amount);

@@ -23,7 +23,7 @@ final class ViewGardenAction implements Action {
             GameCanvas.showInfoDialog("portal.example");
             GardenScreen2.getInstance().localPlayer.rewards[0] = 0;
             GardenScreen2.getInstance().localPlayer.rewards[1] = -1;
-            PacketSender.getInstance().sendIntU(this.screen.getSelectedItem().id);
+            PacketSender.getInstance().sendGuardGardenRequest(this.screen.getSelectedItem().id);
         }
     }
 }

@@ -10,7 +10,7 @@ final class WaitThenRequestAction implements Action {
 
 	public final void perform() {
 		main.GameCanvas.showInfoDialog("Xin chờ");
-		PacketSender.getInstance().sendByteW(slotIndex - 17);
+		PacketSender.getInstance().sendLevelRequest(slotIndex - 17);
 	}
 
 }
