@@ -16,14 +16,14 @@ final class AddFriendAction implements Action {
             // mode 2 (Guard garden) lists single players: a plain friend request
             Player one = (Player) p1.screen.getSelectedItem();
             if (one != null && one.id != SkyGardenMidlet.playerData.id) {
-                PacketSender.getInstance().sendIntF(one.id);
+                PacketSender.getInstance().sendFriendRequest(one.id);
                 GameCanvas.showMessage(new StringBuffer("Đã gửi lời mời kết bạn đến ").append(one.title).toString());
             }
             return;
         }
         Player[] data = (Player[]) (p1 = this.parent).screen.items.elementAt((p1 = this.parent).screen.selectedIndex);
         if (data[0].id != SkyGardenMidlet.playerData.id && data[1].id != SkyGardenMidlet.playerData.id) {
-            PacketSender.getInstance().sendIntPairH(data[0].id, data[1].id);
+            PacketSender.getInstance().sendCoupleFriendRequest(data[0].id, data[1].id);
             GameCanvas.showMessage(new StringBuffer("Đã gửi lời mời kết bạn đến ").append(data[0].title).append(" và ").append(data[1].title).toString());
         }
     }

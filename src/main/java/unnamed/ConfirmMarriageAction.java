@@ -9,7 +9,7 @@ final class ConfirmMarriageAction implements Action {
 
     public final void perform() {
         MessageList list = PlayerManager.getInstance().findList(PlayerManager.getInstance().current);
-        PacketSender.getInstance().sendByteStringBool((byte) 1, this.recordName, true);
+        PacketSender.getInstance().sendMarriage((byte) 1, this.recordName, true);
         PlayerManager.getInstance().restoreList(list);
     }
 }

@@ -9,7 +9,7 @@ final class DeleteFriendAction implements Action {
     public final void perform() {
         if (MessageListScreen.getInstance().size() > 0) {
             Tip player = (Player) MessageListScreen.getInstance().getSelectedItem();
-            PacketSender.getInstance().sendIntG(player.id);
+            PacketSender.getInstance().sendDeleteFriend(player.id);
             MessageListScreen.getInstance().removeItem(player);
             GameDataStore.getInstance().reservedO.removeElement(player);
         } else {

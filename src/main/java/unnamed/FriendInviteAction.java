@@ -12,7 +12,7 @@ final class FriendInviteAction implements Action {
    }
 
    public final void perform() {
-      PacketSender.getInstance().sendIntF(this.playerId);
+      PacketSender.getInstance().sendFriendRequest(this.playerId);
       GameCanvas.showMessage(new StringBuffer("Đã gửi lời mời kết bạn đến ").append(this.playerName).toString());
    }
 }

@@ -11,7 +11,7 @@ final class FriendRequestAction implements Action {
         if ((players = (Player[]) MessageListScreen.getInstance().items
                 .elementAt(MessageListScreen.getInstance().selectedIndex))[0].id != SkyGardenMidlet.playerData.id
                 && players[1].id != SkyGardenMidlet.playerData.id) {
-            PacketSender.getInstance().sendIntPairH(players[0].id,
+            PacketSender.getInstance().sendCoupleFriendRequest(players[0].id,
                     players[1].id);
 
             main.GameCanvas.showMessage(new StringBuffer("Đã gửi lời mời kết bạn đến ")

@@ -45,12 +45,12 @@ public final class GardenScreen3 extends GardenScreen4 {
                 v.addElement(specialMenu);
                 v.addElement(new TextItem("Chung thủy", new Action() {
                     public void perform() {
-                        PacketSender.getInstance().sendByteB((byte) 0);
+                        PacketSender.getInstance().sendCoupleRankingRequest((byte) 0);
                     }
                 }));
                 v.addElement(new TextItem("Yêu thích", new Action() {
                     public void perform() {
-                        PacketSender.getInstance().sendByteB((byte) 1);
+                        PacketSender.getInstance().sendCoupleRankingRequest((byte) 1);
                     }
                 }));
                 v.addElement(new TextItem("Thoát", new Action() {
@@ -66,7 +66,7 @@ public final class GardenScreen3 extends GardenScreen4 {
                 if (soundEnabled) {
                     pendingType = WORLD_FARM;
                     GameCanvas.showInfoDialog("Chờ");
-                    PacketSender.getInstance().sendIntS(SkyGardenMidlet.playerData.id);
+                    PacketSender.getInstance().sendLoveGardenRequest(SkyGardenMidlet.playerData.id);
                 } else {
                     leaveFarm();
                 }
@@ -94,14 +94,14 @@ public final class GardenScreen3 extends GardenScreen4 {
         exiting = true;
         chatOpen = false;
         tickCounter = -1;
-        PacketSender.getInstance().sendSignalV();
+        PacketSender.getInstance().sendLeaveLoveGarden();
         leaveFarm();
     }
 
     /** The love garden's friends: the couples (-115). */
     protected void onFriends() {
         GameCanvas.showInfoDialog("Xin chờ");
-        PacketSender.getInstance().sendOptionalString("");
+        PacketSender.getInstance().sendCoupleListRequest("");
     }
 
     /** The partners and the couple's scores beside the player's panel. */

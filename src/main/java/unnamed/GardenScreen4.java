@@ -380,7 +380,7 @@ public class GardenScreen4 extends GardenScreen {
             showFriendList(GameDataStore.getInstance().reservedO);
         } else {
             GameCanvas.showInfoDialog("Xin chờ");
-            PacketSender.getInstance().sendSignalJ();
+            PacketSender.getInstance().sendFriendListRequest();
         }
     }
 

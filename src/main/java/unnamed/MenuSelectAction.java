@@ -35,7 +35,7 @@ final class MenuSelectAction implements Action {
                 } else {
                     GardenScreen.pendingType = 3;
                     GameCanvas.showInfoDialog("Chờ");
-                    PacketSender.getInstance().sendIntS(SkyGardenMidlet.playerData.id);
+                    PacketSender.getInstance().sendLoveGardenRequest(SkyGardenMidlet.playerData.id);
                 }
                 break;
         }

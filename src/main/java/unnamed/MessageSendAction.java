@@ -12,9 +12,9 @@ final class MessageSendAction implements Action {
     public final void perform() {
         String text = GameCanvas.effectManager.textPanel.getText().trim();
         if (text.length() > 0) {
-            PacketSender.getInstance().sendIntAndStringB(this.targets[0].id, text);
+            PacketSender.getInstance().sendPrivateMessage(this.targets[0].id, text);
             if (this.targets.length > 1) {
-                PacketSender.getInstance().sendIntAndStringB(this.targets[1].id, text);
+                PacketSender.getInstance().sendPrivateMessage(this.targets[1].id, text);
             }
 
             GameCanvas.resetDialog();

@@ -15,7 +15,7 @@ final class NameInputAction implements Action {
                 GameCanvas.effectManager.textPanel.setMaxLength(50);
                 return;
             }
-            PacketSender.getInstance().sendByteStringBool((byte) 0, name, true);
+            PacketSender.getInstance().sendMarriage((byte) 0, name, true);
             GameCanvas.effectManager.textPanel.setMaxLength(50);
             GameCanvas.resetDialog();
             return;

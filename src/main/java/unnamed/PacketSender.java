@@ -39,7 +39,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByte(int value) {
+  public final void sendMyRankRequest(int value) {
     this.packet = new DataSource(-75);
 
     try {
@@ -170,7 +170,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortValueAlt(int value) {
+  public final void sendRankingRequest(int value) {
     this.packet = new DataSource(-52);
 
     try {
@@ -334,7 +334,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalJ() {
+  public final void sendFriendListRequest() {
     this.packet = new DataSource(-6);
     dispatch();
   }
@@ -475,7 +475,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntAndBool(int value, boolean flag) {
+  public final void sendFriendAnswer(int value, boolean flag) {
     this.packet = new DataSource(-30);
 
     try {
@@ -487,7 +487,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntF(int value) {
+  public final void sendFriendRequest(int value) {
     this.packet = new DataSource(-32);
 
     try {
@@ -498,7 +498,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntG(int value) {
+  public final void sendDeleteFriend(int value) {
     this.packet = new DataSource(-31);
 
     try {
@@ -509,7 +509,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntAndStringB(int value, String text) {
+  public final void sendPrivateMessage(int value, String text) {
     this.packet = new DataSource(-34);
 
     try {
@@ -521,7 +521,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendTypedPayload(int type, String text, int firstInt, int secondInt, int byteValue) {
+  public final void sendPlayerSearch(int type, String text, int firstInt, int secondInt, int byteValue) {
     this.packet = new DataSource(-35);
 
     try {
@@ -887,7 +887,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortO(int value) {
+  public final void sendGiftDetailRequest(int value) {
     this.packet = new DataSource(-90);
 
     try {
@@ -900,7 +900,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortP(int value) {
+  public final void sendGiftExchange(int value) {
     this.packet = new DataSource(-89);
 
     try {
@@ -986,7 +986,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteStringBool(byte value, String text, boolean flag) {
+  public final void sendMarriage(byte value, String text, boolean flag) {
     this.packet = new DataSource(-111);
 
     try {
@@ -999,7 +999,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntS(int value) {
+  public final void sendLoveGardenRequest(int value) {
     this.packet = new DataSource(-110);
 
     try {
@@ -1010,7 +1010,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteB(byte value) {
+  public final void sendCoupleRankingRequest(byte value) {
     this.packet = new DataSource(-113);
 
     try {
@@ -1021,12 +1021,12 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalV() {
+  public final void sendLeaveLoveGarden() {
     this.packet = new DataSource(-112);
     dispatch();
   }
 
-  public final void sendOptionalString(String text) {
+  public final void sendCoupleListRequest(String text) {
     this.packet = new DataSource(-115);
 
     try {
@@ -1054,7 +1054,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntPairH(int first, int second) {
+  public final void sendCoupleFriendRequest(int first, int second) {
     this.packet = new DataSource(-118);
 
     try {

@@ -232,7 +232,7 @@ public final class PlayerManager extends Screen implements Action {
                 if (this.canType(list)) {
                     String text = this.field.getText().trim();
                     if (text.length() > 0) {
-                        PacketSender.getInstance().sendIntAndStringB(list.kind, text);
+                        PacketSender.getInstance().sendPrivateMessage(list.kind, text);
                         list.addMessage(text, SkyGardenMidlet.playerData.title, 0);
                     }
                     this.field.setText("");

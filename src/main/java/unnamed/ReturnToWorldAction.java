@@ -12,7 +12,7 @@ final class ReturnToWorldAction implements Action {
     public final void perform() {
         if (GameDataStore.getInstance().reservedR == null) {
             GameCanvas.showInfoDialog("Xin chờ");
-            PacketSender.getInstance().sendShortValueAlt(0);
+            PacketSender.getInstance().sendRankingRequest(0);
         } else {
             this.screen.screen.mode = 0;
             this.screen.screen.open(GameDataStore.getInstance().reservedR);

@@ -3,7 +3,7 @@ package unnamed;
 final class SaveAction implements Action {
     @Override
     public final void perform() {
-        PacketSender.getInstance().sendByteStringBool((byte) 1, this.recordName, false);
+        PacketSender.getInstance().sendMarriage((byte) 1, this.recordName, false);
         main.GameCanvas.resetDialog();
     }
 

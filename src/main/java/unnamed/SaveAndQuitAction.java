@@ -3,7 +3,7 @@ package unnamed;
 final class SaveAndQuitAction implements Action {
     @Override
     public final void perform() {
-        PacketSender.getInstance().sendByteStringBool((byte) 1, this.recordName, true);
+        PacketSender.getInstance().sendMarriage((byte) 1, this.recordName, true);
         main.GameCanvas.resetDialog();
     }
 

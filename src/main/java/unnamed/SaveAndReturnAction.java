@@ -9,7 +9,7 @@ final class SaveAndReturnAction implements Action {
 
     public final void perform() {
         MessageList list = PlayerManager.getInstance().findList(PlayerManager.getInstance().current);
-        PacketSender.getInstance().sendByteStringBool((byte) 1, this.recordName, false);
+        PacketSender.getInstance().sendMarriage((byte) 1, this.recordName, false);
         PlayerManager.getInstance().restoreList(list);
     }
 }

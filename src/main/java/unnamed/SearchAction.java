@@ -37,7 +37,7 @@ final class SearchAction implements Action {
 		if (search_name.compareTo(SkyGardenMidlet.playerData.title.toLowerCase()) == 0) {
 			GameCanvas.showMessage("Tên tìm kiếm không hợp lệ");
 		} else {
-			PacketSender.getInstance().sendTypedPayload(this.screen.selectedIndex, ShopFriendScreen.getSlots(this.screen)[0].getText(), level, gold, g);
+			PacketSender.getInstance().sendPlayerSearch(this.screen.selectedIndex, ShopFriendScreen.getSlots(this.screen)[0].getText(), level, gold, g);
 			this.screen.close();
 		}
 	}

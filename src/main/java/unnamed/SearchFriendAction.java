@@ -15,7 +15,7 @@ final class SearchFriendAction implements Action {
                 PacketSender.getInstance().sendGuardFriendsRequest(1, this.screen.panel.getText());
             } else {
                 FriendScreen.searchPending = true;
-                PacketSender.getInstance().sendOptionalString(this.screen.panel.getText());
+                PacketSender.getInstance().sendCoupleListRequest(this.screen.panel.getText());
             }
         } else {
             GameCanvas.showMessage("Nhập tên người cần tìm");

@@ -6,6 +6,6 @@ final class ShowItemPriceAction implements Action {
     }
     public final void perform() {
         Tip tip = MessageListScreen.getInstance().getSelectedItem();
-        unnamed.PacketSender.getInstance().sendShortP(tip.id);
+        unnamed.PacketSender.getInstance().sendGiftExchange(tip.id);
     }
 }

@@ -9,6 +9,6 @@ final class ShowLandlordAction implements Action {
 
     public final void perform() {
         GameCanvas.showInfoDialog("Xin chờ");
-        PacketSender.getInstance().sendShortValueAlt(1);
+        PacketSender.getInstance().sendRankingRequest(1);
     }
 }

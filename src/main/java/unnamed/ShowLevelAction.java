@@ -9,6 +9,6 @@ final class ShowLevelAction implements Action {
 
     public final void perform() {
         GameCanvas.showInfoDialog("Xin chờ");
-        PacketSender.getInstance().sendShortValueAlt(0);
+        PacketSender.getInstance().sendRankingRequest(0);
     }
 }

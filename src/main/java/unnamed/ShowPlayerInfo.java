@@ -8,7 +8,7 @@ final class ShowPlayerInfo implements Action {
 
     public final void perform() {
         Tip selected = MessageListScreen.getInstance().getSelectedItem();
-        PacketSender.getInstance().sendShortO(selected.id);
+        PacketSender.getInstance().sendGiftDetailRequest(selected.id);
         GameCanvas.showInfoDialog("Xin chờ");
     }
 }

@@ -8,6 +8,6 @@ final class ShowPositionAction implements Action {
 
     public final void perform() {
         GameCanvas.showInfoDialog("Xin chờ");
-        PacketSender.getInstance().sendByte(-1);
+        PacketSender.getInstance().sendMyRankRequest(-1);
     }
 }

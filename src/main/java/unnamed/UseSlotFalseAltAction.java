@@ -11,7 +11,7 @@ final class UseSlotFalseAltAction implements Action {
     public final void perform() {
         MessageList messageList = PlayerManager.getInstance().findList(
                 PlayerManager.getInstance().current);
-        PacketSender.getInstance().sendIntAndBool(slot, false);
+        PacketSender.getInstance().sendFriendAnswer(slot, false);
         PlayerManager.getInstance().restoreList(messageList);
     }
 }

@@ -11,7 +11,7 @@ final class UseSlotTrueAction implements Action {
     public final void perform() {
         MessageList messageList = PlayerManager.getInstance().findList(
                 PlayerManager.getInstance().current);
-        PacketSender.getInstance().sendIntAndBool(slot, true);
+        PacketSender.getInstance().sendFriendAnswer(slot, true);
         PlayerManager.getInstance().restoreList(messageList);
     }
 }

@@ -16,7 +16,7 @@ final class ViewGardenAction implements Action {
             if ((data = (Player[]) this.screen.items.elementAt(this.screen.selectedIndex)) != null) {
                 GardenScreen.pendingType = 3;
                 GameCanvas.showInfoDialog("portal.example");
-                PacketSender.getInstance().sendIntS(data[0].id);
+                PacketSender.getInstance().sendLoveGardenRequest(data[0].id);
             }
         } else if (this.screen.getSelectedItem() != null && this.screen.getSelectedItem().id != SkyGardenMidlet.playerData.id) {
             GardenScreen2.getInstance().localPlayer = (Player) this.screen.getSelectedItem();

@@ -16,7 +16,7 @@ final class VisitGardenAction implements Action {
             GardenScreen.pendingType = 3;
 
             GameCanvas.showInfoDialog("gamesite.example");
-            PacketSender.getInstance().sendIntS(players[0].id);
+            PacketSender.getInstance().sendLoveGardenRequest(players[0].id);
         }
     }
 

@@ -13,6 +13,6 @@ final class WaitAndOpenPanel implements Action {
         PopupMenuAction action;
         (action = this.menuAction).screen.closePopup();
         GameCanvas.showInfoDialog("Xin chờ");
-        PacketSender.getInstance().sendShortValueAlt(200);
+        PacketSender.getInstance().sendRankingRequest(200);
     }
 }
