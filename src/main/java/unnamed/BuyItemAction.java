@@ -9,7 +9,7 @@ final class BuyItemAction implements Action {
     }
 
     public final void perform() {
-        unnamed.PacketSender.getInstance().sendByteStringC(itemId,
+        unnamed.PacketSender.getInstance().sendPromptAnswer(itemId,
                 main.GameCanvas.effectManager.textPanel.getText());
         main.GameCanvas.resetDialog();
     }

@@ -15,7 +15,7 @@ final class CheckLevelThenOpen implements Action {
         if(SkyGardenMidlet.playerData.rewards[1] < this.price) {
             Screen.showNotEnough();
         } else {
-            PacketSender.getInstance().sendSignalF();
+            PacketSender.getInstance().sendFinishTask();
         }
     }
 }

@@ -7,7 +7,7 @@ final class CloseAction implements Action {
    }
 
    public final void perform() {
-      PacketSender.getInstance().sendSignalQ();
+      PacketSender.getInstance().sendMusicRequest();
       GameCanvas.resetDialog();
    }
 }

@@ -10,7 +10,7 @@ final class ConfirmAndClearGame implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendBoolC(true);
+        PacketSender.getInstance().sendSpin(true);
         PopupScreen.setBusy(this.popup, true);
         this.popup.pendingAction = null;
         GameCanvas.resetDialog();

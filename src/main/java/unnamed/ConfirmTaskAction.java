@@ -15,7 +15,7 @@ final class ConfirmTaskAction implements Action {
         if(SkyGardenMidlet.playerData.rewards[1] < this.price) {
             Screen.showNotEnough();
         } else {
-            PacketSender.getInstance().sendSignalG();
+            PacketSender.getInstance().sendFinishDailyTask();
             RewardPopup.getInstance().cleanup();
         }
     }

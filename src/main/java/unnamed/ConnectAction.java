@@ -5,7 +5,7 @@ final class ConnectAction implements Action {
 	}
 
 	public final void perform() {
-		PacketSender.getInstance().sendBoolD(true);
+		PacketSender.getInstance().sendCloudInfra(true);
 		main.GameCanvas.resetDialog();
 	}
 

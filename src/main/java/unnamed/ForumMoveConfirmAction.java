@@ -9,7 +9,7 @@ final class ForumMoveConfirmAction implements Action {
 
     public final void perform() {
         if (GameDataStore.getInstance().lastText == null) {
-            PacketSender.getInstance().sendSignalN();
+            PacketSender.getInstance().sendForumLinkRequest();
         } else {
             this.forumAction.screen.screen.openUrl(GameDataStore.getInstance().lastText);
         }

@@ -239,7 +239,7 @@ public final class GameMessageHandler2 implements MessageListener {
                return;
             }
          case -107:
-            PacketSender.getInstance().sendSignalO();
+            PacketSender.getInstance().sendSpinBoardRequest();
             PopupScreen.remainingSeconds = req.input().readInt();
             GameCanvas.showOkDialog("Bạn có " + PopupScreen.remainingSeconds + " lần quay số miễn phí", new FreeSpinAction(this));
             return;

@@ -8,6 +8,6 @@ final class OpenDailyTasks implements Action {
 
     public final void perform() {
         GameCanvas.showInfoDialog("Xin chờ");
-        PacketSender.getInstance().sendSignalI();
+        PacketSender.getInstance().sendDailyTasksRequest();
     }
 }

@@ -5,6 +5,6 @@ final class OpenDirectInfra implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendBoolD(false);
+        PacketSender.getInstance().sendCloudInfra(false);
     }
 }

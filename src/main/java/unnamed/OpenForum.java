@@ -7,7 +7,7 @@ final class OpenForum implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendByteH(4);
+        PacketSender.getInstance().sendPageSwitch(4);
         GameCanvas.showInfoDialog("Xin chờ");
     }
 }

@@ -8,6 +8,6 @@ final class OpenGuide implements Action {
 
     public final void perform() {
         GameCanvas.showInfoDialog("Xin chờ");
-        PacketSender.getInstance().sendMarker();
+        PacketSender.getInstance().sendDiaryRequest();
     }
 }

@@ -7,7 +7,7 @@ final class OpenRanking implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendByteH(3);
+        PacketSender.getInstance().sendPageSwitch(3);
         GameCanvas.showInfoDialog("Xin chờ");
     }
 }

@@ -8,6 +8,6 @@ final class OpenTasks implements Action {
 
     public final void perform() {
         GameCanvas.showInfoDialog("Xin chờ");
-        PacketSender.getInstance().sendSignalH();
+        PacketSender.getInstance().sendTasksRequest();
     }
 }

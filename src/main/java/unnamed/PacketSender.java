@@ -207,7 +207,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendMarker() {
+  public final void sendDiaryRequest() {
     this.packet = new DataSource(-39);
     dispatch();
   }
@@ -290,12 +290,12 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalF() {
+  public final void sendFinishTask() {
     this.packet = new DataSource(-41);
     dispatch();
   }
 
-  public final void sendSignalG() {
+  public final void sendFinishDailyTask() {
     this.packet = new DataSource(-57);
     dispatch();
   }
@@ -313,12 +313,12 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalH() {
+  public final void sendTasksRequest() {
     this.packet = new DataSource(-8);
     dispatch();
   }
 
-  public final void sendSignalI() {
+  public final void sendDailyTasksRequest() {
     this.packet = new DataSource(-40);
     dispatch();
   }
@@ -470,7 +470,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalL() {
+  public final void sendRefreshRequest() {
     this.packet = new DataSource(-62);
     dispatch();
   }
@@ -572,7 +572,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteH(int value) {
+  public final void sendPageSwitch(int value) {
     this.packet = new DataSource(-67);
 
     try {
@@ -738,17 +738,17 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalN() {
+  public final void sendForumLinkRequest() {
     this.packet = new DataSource(-74);
     dispatch();
   }
 
-  public final void sendSignalO() {
+  public final void sendSpinBoardRequest() {
     this.packet = new DataSource(-76);
     dispatch();
   }
 
-  public final void sendBoolC(boolean flag) {
+  public final void sendSpin(boolean flag) {
     this.packet = new DataSource(-77);
 
     try {
@@ -759,7 +759,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBoolD(boolean flag) {
+  public final void sendCloudInfra(boolean flag) {
     this.packet = new DataSource(-78);
 
     try {
@@ -838,7 +838,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteL(int value) {
+  public final void sendMenuSelection(int value) {
     this.packet = new DataSource(-46);
 
     try {
@@ -849,7 +849,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteStringC(int value, String text) {
+  public final void sendPromptAnswer(int value, String text) {
     this.packet = new DataSource(-47);
 
     try {
@@ -875,7 +875,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteN(int value) {
+  public final void sendPromptConfirm(int value) {
     this.packet = new DataSource(-47);
 
     try {
@@ -913,12 +913,12 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalP() {
+  public final void sendFreeSpin() {
     this.packet = new DataSource(-107);
     dispatch();
   }
 
-  public final void sendSignalQ() {
+  public final void sendMusicRequest() {
     this.packet = new DataSource(-108);
     dispatch();
   }

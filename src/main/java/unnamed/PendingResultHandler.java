@@ -10,7 +10,7 @@ final class PendingResultHandler implements Action {
     public final void perform() {
         // Polls while the countdown runs, then reports the result once it has passed zero.
         if(PopupScreen.remainingSeconds > 0) {
-            PacketSender.getInstance().sendSignalP();
+            PacketSender.getInstance().sendFreeSpin();
             --PopupScreen.remainingSeconds;
         }
 
@@ -18,10 +18,10 @@ final class PendingResultHandler implements Action {
             --PopupScreen.remainingSeconds;
         } else if(PopupScreen.remainingSeconds < 0) {
             if(PopupScreen.isBusy(this.popup)) {
-                PacketSender.getInstance().sendBoolC(true);
+                PacketSender.getInstance().sendSpin(true);
                 this.popup.pendingAction = null;
             } else {
-                PacketSender.getInstance().sendBoolC(false);
+                PacketSender.getInstance().sendSpin(false);
                 this.popup.pendingAction = null;
             }
         }

@@ -9,6 +9,6 @@ final class SelectIndexAction implements Action {
     }
 
     public final void perform() {
-        unnamed.PacketSender.getInstance().sendByteL(index);
+        unnamed.PacketSender.getInstance().sendMenuSelection(index);
     }
 }

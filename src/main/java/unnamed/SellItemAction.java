@@ -9,7 +9,7 @@ final class SellItemAction implements Action {
     }
 
     public final void perform() {
-        unnamed.PacketSender.getInstance().sendByteN(itemId);
+        unnamed.PacketSender.getInstance().sendPromptConfirm(itemId);
         main.GameCanvas.resetDialog();
     }
 }

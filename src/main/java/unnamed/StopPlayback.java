@@ -5,7 +5,7 @@ final class StopPlayback implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendSignalO();
+        PacketSender.getInstance().sendSpinBoardRequest();
         PopupScreen.getInstance().closeScreen();
     }
 }

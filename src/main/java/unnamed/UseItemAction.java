@@ -11,7 +11,7 @@ final class UseItemAction implements Action {
     public final void perform() {
         MessageList messageList = PlayerManager.getInstance().findList(
                 PlayerManager.getInstance().current);
-        PacketSender.getInstance().sendByteH(type);
+        PacketSender.getInstance().sendPageSwitch(type);
         PacketSender.getInstance().sendTwoShortsAndString(
                 GameTable.zoneId, GameTable.roomId, "");
         PlayerManager.getInstance().restoreList(messageList);

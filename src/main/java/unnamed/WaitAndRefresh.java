@@ -8,6 +8,6 @@ final class WaitAndRefresh implements Action {
 
     public final void perform() {
         GameCanvas.showInfoDialog("Xin chờ");
-        PacketSender.getInstance().sendSignalL();
+        PacketSender.getInstance().sendRefreshRequest();
     }
 }
