@@ -51,13 +51,13 @@ public final class CardGame extends GameTable {
         });
         this.passButton = new TextItem("Bỏ lượt", new Action() {
             public final void perform() {
-                PacketSender.getInstance().sendTwoShortsE(zoneId, roomId);
+                PacketSender.getInstance().sendPass(zoneId, roomId);
             }
         });
         this.winButton = new TextItem("Tới trắng", new Action() {
             public final void perform() {
                 CardGame.this.canWin = false;
-                PacketSender.getInstance().sendTwoShortsF(zoneId, roomId);
+                PacketSender.getInstance().sendInstantWin(zoneId, roomId);
                 CardGame.this.refreshButtons();
             }
         });
@@ -252,7 +252,7 @@ public final class CardGame extends GameTable {
                 return;
             }
         }
-        PacketSender.getInstance().sendShortsAndBytes(zoneId, roomId, cards);
+        PacketSender.getInstance().sendPlayCards(zoneId, roomId, cards);
     }
 
     private void insertSorted(Card card) {

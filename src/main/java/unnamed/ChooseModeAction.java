@@ -12,7 +12,7 @@ final class ChooseModeAction implements Action {
 
    public final void perform() {
       if (!PhomGameScreen.canArrange(this.screen)) {
-         PacketSender.getInstance().sendShortR(GameTable.roomId);
+         PacketSender.getInstance().sendLayDown(GameTable.roomId);
          this.screen.setPendingButtons(this.screen.centerCommand, this.screen.rightCommand);
       } else {
          Vector items;

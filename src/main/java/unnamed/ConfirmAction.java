@@ -6,6 +6,6 @@ final class ConfirmAction implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendShortI(GameTable.zoneId);
+        PacketSender.getInstance().sendTableListRequest(GameTable.zoneId);
     }
 }

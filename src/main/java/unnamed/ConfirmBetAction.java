@@ -15,7 +15,7 @@ final class ConfirmBetAction implements Action {
          return;
       }
 
-      PacketSender.getInstance().sendShortsAndInt(GameTable.zoneId, GameTable.roomId, value);
+      PacketSender.getInstance().sendBet(GameTable.zoneId, GameTable.roomId, value);
       GameCanvas.resetDialog();
    }
 }

@@ -8,7 +8,7 @@ final class ConfirmPasswordAction implements Action {
 
    public final void perform() {
       if(!GameCanvas.effectManager.textPanel.getText().equals("")) {
-         PacketSender.getInstance().sendShortsAndStringB(GameTable.zoneId, GameTable.roomId, GameCanvas.effectManager.textPanel.getText());
+         PacketSender.getInstance().sendTablePassword(GameTable.zoneId, GameTable.roomId, GameCanvas.effectManager.textPanel.getText());
       }
 
       GameCanvas.resetDialog();

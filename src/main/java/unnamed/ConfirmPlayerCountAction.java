@@ -12,7 +12,7 @@ final class ConfirmPlayerCountAction implements Action {
       int count;
       try {
          count = Integer.parseInt(GameCanvas.effectManager.textPanel.getText().trim());
-         PacketSender.getInstance().sendShortsAndByteD(GameTable.zoneId, GameTable.roomId, count);
+         PacketSender.getInstance().sendPlayerCount(GameTable.zoneId, GameTable.roomId, count);
       } catch (Exception e) {
          GameCanvas.showMessage("Không hợp lệ");
          return;

@@ -18,7 +18,7 @@ final class DiscardAction implements Action {
       PhomGameScreen.refreshButtonsOf(this.disc);
       if (!this.disc.busy2) {
          this.disc.busy2 = true;
-         PacketSender.getInstance().sendSignalU();
+         PacketSender.getInstance().sendSortRequest();
       } else {
          PhomGameScreen.rearrangeOf(this.disc, this.disc.handOrder, RandomUtil.countCards(this.disc.handOrder), true);
       }

@@ -16,7 +16,7 @@ final class FinishTurnAction implements Action {
       if (cardCount >= this.screen.cardsPerRow) {
          GameCanvas.showMessage("Bạn đủ lá số lá bài rùi!");
       } else {
-         PacketSender.getInstance().sendSignalT();
+         PacketSender.getInstance().sendDraw();
          this.screen.drawMode = 0;
          this.screen.setPendingButtons(this.screen.centerCommand, this.screen.rightCommand);
       }

@@ -42,7 +42,7 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                     PhomGameScreen.getInstance().loadState(packet);
                     main.GameCanvas.showInfoDialog("");
                     PhomGameScreen.getInstance().busy2 = true;
-                    unnamed.PacketSender.getInstance().sendSignalU();
+                    unnamed.PacketSender.getInstance().sendSortRequest();
                     break;
                 case 71:
                     flag = packet.input().readByte();

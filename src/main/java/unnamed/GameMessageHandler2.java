@@ -414,7 +414,7 @@ public final class GameMessageHandler2 implements MessageListener {
                GardenScreen.pendingType = 0;
                PacketSender.getInstance().sendGardenRequest(SkyGardenMidlet.playerData.id);
             } else {
-               PacketSender.getInstance().sendSignalM();
+               PacketSender.getInstance().sendRoomListRequest();
             }
 
             GardenScreen4.pageIndex = page;

@@ -324,7 +324,7 @@ public abstract class GameTable extends Screen implements ChatListener {
     public final void sendChat(String message) {
         if (message.trim().equals(""))
             return;
-        PacketSender.getInstance().sendShortsStringC(zoneId, roomId, message);
+        PacketSender.getInstance().sendTableChat(zoneId, roomId, message);
         setName(SkyGardenMidlet.playerData.id, message);
     }
 
@@ -351,7 +351,7 @@ public abstract class GameTable extends Screen implements ChatListener {
 
     static void leaveRoom(GameTable table) {
         GameCanvas.showInfoDialog("Xin chờ");
-        PacketSender.getInstance().sendTwoShortsD(zoneId, roomId);
-        PacketSender.getInstance().sendShortI(zoneId);
+        PacketSender.getInstance().sendLeaveTable(zoneId, roomId);
+        PacketSender.getInstance().sendTableListRequest(zoneId);
     }
 }

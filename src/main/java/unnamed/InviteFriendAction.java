@@ -11,7 +11,7 @@ final class InviteFriendAction implements Action {
             Player friend = (Player) MessageListScreen.getInstance().getSelectedItem();
             Tip item = friend;
             if (friend.faceDown) {
-                PacketSender.getInstance().sendByteTwoShortsInt(
+                PacketSender.getInstance().sendTableInvite(
                         GardenScreen4.pageIndex, GameTable.zoneId, GameTable.roomId, item.id);
                 GameCanvas.showMessage(
                         new StringBuffer("Đã gửi lời mời đến ").append(item.title).toString());

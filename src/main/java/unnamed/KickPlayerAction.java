@@ -8,6 +8,6 @@ final class KickPlayerAction implements Action {
    }
 
    public final void perform() {
-      PacketSender.getInstance().sendShortsAndIntC(GameTable.zoneId, GameTable.roomId, this.playerId);
+      PacketSender.getInstance().sendKick(GameTable.zoneId, GameTable.roomId, this.playerId);
    }
 }

@@ -8,7 +8,7 @@ final class LayDownAction implements Action {
    }
 
    public final void perform() {
-      PacketSender.getInstance().sendShortR(GameTable.roomId);
+      PacketSender.getInstance().sendLayDown(GameTable.roomId);
       this.chooser.screen.setPendingButtons(this.chooser.screen.leftCommand, this.chooser.screen.rightCommand);
    }
 }

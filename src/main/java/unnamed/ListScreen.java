@@ -15,11 +15,11 @@ public abstract class ListScreen extends Screen {
     private int rowHeight;
 
     protected void selectSave() {
-        PacketSender.getInstance().sendShortI(this.menuId);
+        PacketSender.getInstance().sendTableListRequest(this.menuId);
     }
 
     protected void selectLoad() {
-        PacketSender.getInstance().sendPlayerX(this.menuId);
+        PacketSender.getInstance().sendFindTable(this.menuId);
     }
 
     public ListScreen() {
@@ -54,7 +54,7 @@ public abstract class ListScreen extends Screen {
 
     public void cleanup() {
         main.GameCanvas.scroller.release();
-        PacketSender.getInstance().sendSignalM();
+        PacketSender.getInstance().sendRoomListRequest();
         System.gc();
     }
 

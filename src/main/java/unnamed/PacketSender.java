@@ -583,12 +583,12 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalM() {
+  public final void sendRoomListRequest() {
     this.packet = new DataSource(1);
     dispatch();
   }
 
-  public final void sendShortI(int value) {
+  public final void sendTableListRequest(int value) {
     this.packet = new DataSource(2);
 
     try {
@@ -599,7 +599,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendTwoShortsAndString(int first, int second, String text) {
+  public final void sendJoinTable(int first, int second, String text) {
     this.packet = new DataSource(3);
 
     try {
@@ -612,7 +612,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendTwoShortsAndBool(int first, int second, boolean flag) {
+  public final void sendReady(int first, int second, boolean flag) {
     this.packet = new DataSource(6);
 
     try {
@@ -625,7 +625,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortsAndInt(int first, int second, int intValue) {
+  public final void sendBet(int first, int second, int intValue) {
     this.packet = new DataSource(5);
 
     try {
@@ -638,7 +638,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortsAndStringB(int first, int second, String text) {
+  public final void sendTablePassword(int first, int second, String text) {
     this.packet = new DataSource(10);
 
     try {
@@ -651,7 +651,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortsAndIntC(int first, int second, int intValue) {
+  public final void sendKick(int first, int second, int intValue) {
     this.packet = new DataSource(8);
 
     try {
@@ -664,7 +664,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendTwoShortsC(int first, int second) {
+  public final void sendStartGame(int first, int second) {
     this.packet = new DataSource(7);
 
     try {
@@ -676,7 +676,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendTwoShortsD(int first, int second) {
+  public final void sendLeaveTable(int first, int second) {
     this.packet = new DataSource(4);
 
     try {
@@ -688,7 +688,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortsStringC(int first, int second, String text) {
+  public final void sendTableChat(int first, int second, String text) {
     this.packet = new DataSource(9);
 
     try {
@@ -701,7 +701,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendPlayerX(int value) {
+  public final void sendFindTable(int value) {
     this.packet = new DataSource(28);
 
     try {
@@ -713,7 +713,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteTwoShortsInt(int byteValue, int first, int second, int intValue) {
+  public final void sendTableInvite(int byteValue, int first, int second, int intValue) {
     this.packet = new DataSource(29);
 
     try {
@@ -770,7 +770,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortsAndBytes(int first, int second, byte[] data) {
+  public final void sendPlayCards(int first, int second, byte[] data) {
     this.packet = new DataSource(25);
 
     try {
@@ -787,7 +787,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendTwoShortsE(int first, int second) {
+  public final void sendPass(int first, int second) {
     this.packet = new DataSource(12);
 
     try {
@@ -799,7 +799,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendTwoShortsF(int first, int second) {
+  public final void sendInstantWin(int first, int second) {
     this.packet = new DataSource(31);
 
     try {
@@ -825,7 +825,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortsAndByteD(int first, int second, int byteValue) {
+  public final void sendPlayerCount(int first, int second, int byteValue) {
     this.packet = new DataSource(32);
 
     try {
@@ -923,7 +923,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteQ(int value) {
+  public final void sendDiscard(int value) {
     this.packet = new DataSource(77);
 
     try {
@@ -936,17 +936,17 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalR() {
+  public final void sendEat() {
     this.packet = new DataSource(79);
     dispatch();
   }
 
-  public final void sendSignalS() {
+  public final void sendLayOff() {
     this.packet = new DataSource(75);
     dispatch();
   }
 
-  public final void sendShortR(int value) {
+  public final void sendLayDown(int value) {
     this.packet = new DataSource(80);
 
     try {
@@ -959,12 +959,12 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalT() {
+  public final void sendDraw() {
     this.packet = new DataSource(78);
     dispatch();
   }
 
-  public final void sendByteArray(int[] values) {
+  public final void sendChosenCards(int[] values) {
     this.packet = new DataSource(76);
 
     try {
@@ -981,7 +981,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalU() {
+  public final void sendSortRequest() {
     this.packet = new DataSource(82);
     dispatch();
   }

@@ -23,7 +23,7 @@ final class PlayCardAction implements Action {
       if (selectedCount == 1) {
          PacketSender sender = PacketSender.getInstance();
          int roomId = GameTable.roomId;
-         sender.sendByteQ(this.screen.discards[lastSelected]);
+         sender.sendDiscard(this.screen.discards[lastSelected]);
          this.screen.setPendingButtons(this.screen.centerCommand, this.screen.rightCommand);
       } else if (selectedCount == 0) {
          GameCanvas.showMessage("Chọn bài để đánh");

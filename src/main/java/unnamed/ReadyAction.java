@@ -21,7 +21,7 @@ final class ReadyAction implements Action {
          } else {
             this.table.ready = !this.table.ready;
             GameCanvas.showInfoDialog("Xin chờ");
-            PacketSender.getInstance().sendTwoShortsAndBool(GameTable.zoneId, GameTable.roomId, this.table.ready);
+            PacketSender.getInstance().sendReady(GameTable.zoneId, GameTable.roomId, this.table.ready);
          }
       }
    }

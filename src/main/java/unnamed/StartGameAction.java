@@ -32,7 +32,7 @@ final class StartGameAction implements Action {
          GameCanvas.showMessage("Chưa đủ người chơi");
       } else {
          GameCanvas.showInfoDialog("Xin chờ");
-         PacketSender.getInstance().sendTwoShortsC(GameTable.zoneId, GameTable.roomId);
+         PacketSender.getInstance().sendStartGame(GameTable.zoneId, GameTable.roomId);
       }
    }
 }

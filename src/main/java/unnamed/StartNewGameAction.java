@@ -8,7 +8,7 @@ final class StartNewGameAction implements Action {
    }
 
    public final void perform() {
-      PacketSender.getInstance().sendSignalR();
+      PacketSender.getInstance().sendEat();
       this.screen.centerCommand = this.screen.playButton;
       this.screen.drawMode = 0;
       this.screen.setPendingButtons(this.screen.centerCommand, this.screen.rightCommand);

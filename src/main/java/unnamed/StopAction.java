@@ -8,7 +8,7 @@ final class StopAction implements Action {
    }
 
    public final void perform() {
-      PacketSender.getInstance().sendSignalS();
+      PacketSender.getInstance().sendLayOff();
       this.screen.centerCommand = null;
       this.screen.canMeld = false;
    }

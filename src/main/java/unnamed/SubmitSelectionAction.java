@@ -18,7 +18,7 @@ final class SubmitSelectionAction implements Action {
          }
       }
 
-      PacketSender.getInstance().sendByteArray(selected);
+      PacketSender.getInstance().sendChosenCards(selected);
       this.screen.setPendingButtons(this.screen.centerCommand, this.screen.rightCommand);
    }
 }

@@ -16,6 +16,6 @@ final class TableSelectAction implements Action {
         	return;
     	}
     	main.GameCanvas.showInfoDialog("Xin ch\u1edd");
-    	PacketSender.getInstance().sendTwoShortsAndString(owner.menuId, account.id, "");
+    	PacketSender.getInstance().sendJoinTable(owner.menuId, account.id, "");
     }
 }

@@ -25,7 +25,7 @@ public final class UiManager extends ListScreen {
                 Tip room = UiManager.this.getSelectedItem();
                 if (room != null) {
                     GameCanvas.showInfoDialog("Xin chờ");
-                    PacketSender.getInstance().sendShortI(room.id);
+                    PacketSender.getInstance().sendTableListRequest(room.id);
                 }
             }
         });

@@ -12,7 +12,7 @@ final class UseItemAction implements Action {
         MessageList messageList = PlayerManager.getInstance().findList(
                 PlayerManager.getInstance().current);
         PacketSender.getInstance().sendPageSwitch(type);
-        PacketSender.getInstance().sendTwoShortsAndString(
+        PacketSender.getInstance().sendJoinTable(
                 GameTable.zoneId, GameTable.roomId, "");
         PlayerManager.getInstance().restoreList(messageList);
     }
