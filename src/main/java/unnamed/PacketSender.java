@@ -727,7 +727,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntK(int value) {
+  public final void sendInt73(int value) {
     this.packet = new DataSource(-73);
 
     try {
@@ -862,7 +862,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntM(int value) {
+  public final void sendInt49(int value) {
     this.packet = new DataSource(-49);
 
     try {
@@ -1042,7 +1042,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntPairG(int first, int second) {
+  public final void sendIntPair116(int first, int second) {
     this.packet = new DataSource(-116);
 
     try {
@@ -1077,7 +1077,7 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalW() {
+  public final void sendSignal120() {
     this.packet = new DataSource(-120);
     dispatch();
   }
