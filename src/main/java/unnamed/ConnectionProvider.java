@@ -63,7 +63,7 @@ public final class ConnectionProvider {
         this.writer.enqueue(ds);
     }
 
-    public final void flush() {
+    public final void disconnect() {
         closeConnection(this);
     }
 

@@ -15,7 +15,7 @@ final class ExitConfirmAction2 implements Action {
 
     public final void perform() {
         this.owner.owner.onShow();
-        PacketSender.getInstance().flush();
+        PacketSender.getInstance().disconnect();
         if (SkyGardenMidlet.musicPlayer != null) {
             try {
                 SkyGardenMidlet.musicPlayer.stop();

@@ -107,8 +107,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void flush() {
-    this.connection.flush();
+  public final void disconnect() {
+    this.connection.disconnect();
   }
 
   public final void sendByteAndString(int value, String text) {
