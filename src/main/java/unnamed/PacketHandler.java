@@ -95,7 +95,6 @@ public final class PacketHandler extends MessageHandler {
 			}
 			super.onPacket(packet);
 		} catch (Exception ex) {
-			Exception error = ex;
 			ex.printStackTrace();
 		}
 	}

@@ -45,7 +45,6 @@ public final class PacketSender {
     try {
       this.packet.output().writeByte(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
@@ -306,7 +305,6 @@ public final class PacketSender {
     try {
       this.packet.output().writeUTF(text);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
@@ -387,7 +385,6 @@ public final class PacketSender {
       this.packet.output().writeShort(value);
       this.packet.output().writeUTF(text);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
@@ -463,7 +460,6 @@ public final class PacketSender {
       this.packet.output().writeBoolean(flag);
       this.packet.output().writeByte(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
@@ -868,7 +864,6 @@ public final class PacketSender {
     try {
       this.packet.output().writeInt(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
@@ -893,7 +888,6 @@ public final class PacketSender {
     try {
       this.packet.output().writeShort(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
@@ -906,7 +900,6 @@ public final class PacketSender {
     try {
       this.packet.output().writeShort(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
@@ -929,7 +922,6 @@ public final class PacketSender {
     try {
       this.packet.output().writeByte(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
@@ -952,7 +944,6 @@ public final class PacketSender {
     try {
       this.packet.output().writeShort(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
@@ -974,7 +965,6 @@ public final class PacketSender {
         this.packet.output().writeByte(values[i]);
       }
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
