@@ -8,15 +8,15 @@ public final class CardInfo extends MessageBox {
 
         this.appendRewards();
         if (this.mode == 1) {
-            this.lines.addElement((Object) new StringBuffer().append((String) "M\u00e1u: ").append((int) this.level).toString());
+            this.lines.addElement(new StringBuffer().append("M\u00e1u: ").append(this.level).toString());
             return 80;
         }
-        this.lines.addElement((Object) new StringBuffer().append((String) "Gi\u1ea3m ").append((int) this.developmentLoss).append((String) "% Ph\u00e1t tri\u1ec3n").toString());
+        this.lines.addElement(new StringBuffer().append("Gi\u1ea3m ").append(this.developmentLoss).append("% Ph\u00e1t tri\u1ec3n").toString());
         if (this.mode == 0) {
-            this.lines.addElement((Object) new StringBuffer().append((String) "T\u0103ng ").append((int) this.expBonus).append((String) "% Kinh nghi\u1ec7m").toString());
-            this.lines.addElement((Object) new StringBuffer().append((String) "T\u0103ng ").append((int) this.goldBonus).append((String) "% Gold").toString());
+            this.lines.addElement(new StringBuffer().append("T\u0103ng ").append(this.expBonus).append("% Kinh nghi\u1ec7m").toString());
+            this.lines.addElement(new StringBuffer().append("T\u0103ng ").append(this.goldBonus).append("% Gold").toString());
         } else {
-            this.lines.addElement((Object) new StringBuffer().append((String) "T\u0103ng ").append(this.heartBonus).append((String) "% ra tim").toString());
+            this.lines.addElement(new StringBuffer().append("T\u0103ng ").append(this.heartBonus).append("% ra tim").toString());
         }
         return 100;
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 final class ConnectTask implements Runnable {
@@ -13,9 +11,9 @@ final class ConnectTask implements Runnable {
 
         while (attempts < 15 && !this.client.connected) {
             try {
-                ConnectionProvider.setConnection(this.client, (SocketConnection) Connector.open((String) this.host));
-                ConnectionProvider.setOutput(this.client, ((OutputConnection) ConnectionProvider.getConnection(this.client)).openDataOutputStream());
-                this.client.input = ((InputConnection) ConnectionProvider.getConnection(this.client)).openDataInputStream();
+                ConnectionProvider.setConnection(this.client, (SocketConnection) Connector.open(this.host));
+                ConnectionProvider.setOutput(this.client, ConnectionProvider.getConnection(this.client).openDataOutputStream());
+                this.client.input = ConnectionProvider.getConnection(this.client).openDataInputStream();
                 this.client.connected = true;
                 new Thread(ConnectionProvider.getWriter(this.client)).start();
                 this.client.readerThread = new Thread(new PacketReader(this.client));
@@ -23,8 +21,6 @@ final class ConnectTask implements Runnable {
                 this.client.lastActivity = System.currentTimeMillis();
                 ConnectionProvider.sendPacket(this.client, new DataSource(-27));
                 this.client.closed = false;
-
-                MessageListener listener = this.client.listener;
             } catch (Exception e) {
                 e.printStackTrace();
                 attempts++;

@@ -5,10 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Vector;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 import javax.microedition.lcdui.Graphics;
 
@@ -51,9 +48,9 @@ public final class LoginScreen extends GardenScreen {
         DataInputStream input = null;
 
         try {
-            (output = ((OutputConnection) connection).openDataOutputStream()).writeInt(count);
+            (output = connection.openDataOutputStream()).writeInt(count);
             output.flush();
-            input = ((InputConnection) connection).openDataInputStream();
+            input = connection.openDataInputStream();
             int size = input.readInt();
 
             for (int n = 0; n < size; ++n) {
@@ -70,7 +67,7 @@ public final class LoginScreen extends GardenScreen {
             if (input != null) {
                 input.close();
             }
-            ((Connection) connection).close();
+            connection.close();
             if (output != null) {
                 output.close();
             }

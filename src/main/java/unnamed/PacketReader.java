@@ -41,7 +41,7 @@ final class PacketReader implements Runnable {
                 }
 
                 DataSource ds = new DataSource(type, buffer);
-                System.out.println(new StringBuffer().append((String) "read ").append((int) type).toString());
+                System.out.println(new StringBuffer().append("read ").append(type).toString());
                 if (ds == null) {
                     break;
                 }

@@ -6,7 +6,7 @@ import java.util.Vector;
 final class PacketWriter implements Runnable {
 
     public final void enqueue(DataSource ds) {
-        this.queue.addElement((Object) ds);
+        this.queue.addElement(ds);
     }
 
     public final void run() {
@@ -21,7 +21,7 @@ final class PacketWriter implements Runnable {
                     }
                 }
                 try {
-                    Thread.sleep((long) 10);
+                    Thread.sleep(10L);
                 } catch (InterruptedException ie) {
                 }
             }
