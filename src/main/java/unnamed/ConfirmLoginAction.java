@@ -27,11 +27,11 @@ final class ConfirmLoginAction implements Action {
         MessageListScreen.getInstance().close();
         ConnectionProvider.connecting = false;
         if (this.job == 1) {
-            this.screen.doRegister();
+            this.screen.login();
         } else if (this.job == 2) {
-            this.screen.spawnParticles();
+            this.screen.register();
         } else {
-            LoginScreen.attemptLogin(this.parent.screen);
+            LoginScreen.recoverPassword(this.parent.screen);
         }
     }
 }

@@ -7,7 +7,7 @@ final class ExitCheckRunnable implements Runnable {
 
     public final void run() {
         if (!GameDataStore.getInstance().loadServerList()) {
-            LoginScreen.loadData();
+            LoginScreen.fetchServerList();
         }
     }
 }

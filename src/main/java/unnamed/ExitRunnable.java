@@ -6,7 +6,7 @@ final class ExitRunnable implements Runnable {
     }
 
     public final void run() {
-        LoginScreen.loadData();
+        LoginScreen.fetchServerList();
         MessageListScreen.getInstance().setItems(GameDataStore.getInstance().servers);
     }
 }

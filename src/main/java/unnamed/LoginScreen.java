@@ -75,7 +75,7 @@ public final class LoginScreen extends GardenScreen {
         }
     }
 
-    public final void showUpdate(TextItem action) {
+    public final void showServerList(TextItem action) {
         Vector data;
         // Shuffle the server list
         if ((data = GameDataStore.getInstance().servers).size() > 1) {
@@ -148,7 +148,7 @@ public final class LoginScreen extends GardenScreen {
         this.centerCommand = this.accountField.command;
     }
 
-    protected final void spawnParticles() {
+    protected final void register() {
         if (!this.accountField.getText().equals("") && !this.passwordField.getText().equals("") && !this.confirmField.getText().equals("")) {
             char[] chars = this.accountField.getText().toCharArray();
             int length = chars.length;
@@ -191,7 +191,7 @@ public final class LoginScreen extends GardenScreen {
         GameCanvas.menu.showItems(items, 0);
     }
 
-    protected final void doRegister() {
+    protected final void login() {
         if (this.accountField.getText().length() != 0 && this.passwordField.getText().length() != 0) {
             GameCanvas.showInfoDialog("Xin chờ");
             ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
@@ -384,7 +384,7 @@ public final class LoginScreen extends GardenScreen {
     public static void resetLayout() {
     }
 
-    static void loadData() {
+    static void fetchServerList() {
         try {
             if (GameDataStore.getInstance().servers == null) {
                 GameDataStore.getInstance().servers = new Vector();
@@ -406,7 +406,7 @@ public final class LoginScreen extends GardenScreen {
 
     }
 
-    static void attemptLogin(LoginScreen screen) {
+    static void recoverPassword(LoginScreen screen) {
         if (screen.accountField.getText().equals("")) {
             GameCanvas.showMessage("Vui lòng nhập đầy đủ thông tin");
         } else {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// "Đăng nhập": pick a server from the list, then log in (LoginScreen.doRegister).
+// "Đăng nhập": pick a server from the list, then log in (LoginScreen.login).
 final class OpenChatAction implements Action {
     private final LoginScreen screen;
 
@@ -9,6 +9,6 @@ final class OpenChatAction implements Action {
     }
 
     public final void perform() {
-        this.screen.showUpdate(new TextItem("OK", new ConfirmLoginAction(this.screen, 1)));
+        this.screen.showServerList(new TextItem("OK", new ConfirmLoginAction(this.screen, 1)));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// "Đăng ký": pick a server from the list, then register (LoginScreen.spawnParticles).
+// "Đăng ký": pick a server from the list, then register (LoginScreen.register).
 final class OpenRoomAction implements Action {
     private final LoginScreen screen;
 
@@ -9,6 +9,6 @@ final class OpenRoomAction implements Action {
     }
 
     public final void perform() {
-        this.screen.showUpdate(new TextItem("OK", new ConfirmLoginAction(this.screen, 2)));
+        this.screen.showServerList(new TextItem("OK", new ConfirmLoginAction(this.screen, 2)));
     }
 }

@@ -9,6 +9,6 @@ final class RecoverPasswordAction implements Action {
 
     public final void perform() {
         TextItem okButton = new TextItem("OK", new ConfirmLoginAction(this));
-        this.screen.showUpdate(okButton);
+        this.screen.showServerList(okButton);
     }
 }
