@@ -36,7 +36,7 @@ final class ConnectTask implements Runnable {
 
         if (!this.client.connected && this.client.listener != null) {
             this.client.reset();
-            this.client.listener.onConnected();
+            this.client.listener.onConnectFailed();
         }
 
     }

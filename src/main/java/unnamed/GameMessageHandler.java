@@ -128,6 +128,6 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
     public final void onDisconnected() {
     }
 
-    public final void onConnected() {
+    public final void onConnectFailed() {
     }
 }

@@ -1753,7 +1753,7 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().savePots(cards);
    }
 
-   public final void onConnected() {
+   public final void onConnectFailed() {
       GameCanvas.showMessage("Không thể kết nối, kiểm tra đường truyền");
    }
 

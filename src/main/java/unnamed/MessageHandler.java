@@ -9,7 +9,7 @@ public class MessageHandler implements MessageListener
 {
 	public static GameTable screen;
 	@Override
-	public void onConnected()
+	public void onConnectFailed()
 	{
 	}
 

@@ -4,8 +4,8 @@ public interface MessageListener {
 
     public void onPacket(DataSource ds);
 
-    // connecting failed (all attempts, or the link dropped as it opened)
-    public void onConnected();
+    // all attempts failed, or the link dropped as it opened
+    public void onConnectFailed();
 
     public void onDisconnected();
 }

@@ -68,7 +68,7 @@ final class PacketReader implements Runnable {
                 if (System.currentTimeMillis() - this.client.lastActivity > 500L) {
                     this.client.listener.onDisconnected();
                 } else {
-                    this.client.listener.onConnected();
+                    this.client.listener.onConnectFailed();
                 }
             }
             if (ConnectionProvider.getConnection(this.client) != null) {
