@@ -55,7 +55,7 @@ public class SkyGardenMidlet extends MIDlet {
       }
 
       gameTitle = super.getAppProperty("MIDlet-Name");
-      ConnectionProvider.getInstance().connect(GameMessageHandler2.getInstance());
+      ConnectionProvider.getInstance().setListener(GameMessageHandler2.getInstance());
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(new Date());
       int hour = calendar.get(11);

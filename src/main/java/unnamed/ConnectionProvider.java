@@ -40,11 +40,11 @@ public final class ConnectionProvider {
         return getInstance();
     }
 
-    public final void connect(MessageListener listener) {
+    public final void setListener(MessageListener listener) {
         this.listener = listener;
     }
 
-    public final void setCredentials(String host, int port) {
+    public final void connect(String host, int port) {
         if (this.connected) {
             return;
         }

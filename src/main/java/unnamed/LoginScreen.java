@@ -166,7 +166,7 @@ public final class LoginScreen extends GardenScreen {
                 return;
             }
 
-            ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
+            ConnectionProvider.getInstance().connect(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
             PacketSender.getInstance().sendClientInfo(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
             PacketSender.getInstance().sendAccountRequest(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.platform);
         } else {
@@ -194,7 +194,7 @@ public final class LoginScreen extends GardenScreen {
     protected final void login() {
         if (this.accountField.getText().length() != 0 && this.passwordField.getText().length() != 0) {
             GameCanvas.showInfoDialog("Xin chờ");
-            ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
+            ConnectionProvider.getInstance().connect(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
             PacketSender.getInstance().sendClientInfo(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
             PacketSender.getInstance().sendLogin(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.gameVersion, SkyGardenMidlet.platform, SkyGardenMidlet.providerId, SkyGardenMidlet.referralCode);
             if (this.rememberMe) {
@@ -410,7 +410,7 @@ public final class LoginScreen extends GardenScreen {
         if (screen.accountField.getText().equals("")) {
             GameCanvas.showMessage("Vui lòng nhập đầy đủ thông tin");
         } else {
-            ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
+            ConnectionProvider.getInstance().connect(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
             PacketSender.getInstance().sendAccountRequest(SkyGardenMidlet.gameTitle, screen.accountField.getText(), SkyGardenMidlet.platform);
         }
     }
