@@ -54,13 +54,13 @@ public final class GameCanvas extends MrAn implements Runnable {
    public static int centerColumnX;
    public static int rightColumnX;
    public static int bottomBarHeight;
-   public static TextDialog effectManager;
-   public static Screen gameWorld;
+   public static TextDialog textDialog;
+   public static Screen currentScreen;
    private static MessageDialog dialog;
    public static ScrollMenu menu;
-   public static GardenScreen4 renderer;
+   public static GardenScreen4 farmScreen;
    public static LoadingScreen loadingScreen;
-   public static LoginScreen effectPool;
+   public static LoginScreen loginScreen;
    public static SoftKeyScreen activeScreen;
    public static Vector pointerTrails;
    private Image backBuffer;
@@ -151,7 +151,7 @@ public final class GameCanvas extends MrAn implements Runnable {
          if ((chatPanel = ChatPanel.getInstance()).open) {
             chatPanel.handleKeyboardInput(code);
          } else {
-            gameWorld.onKeyPressed(code);
+            currentScreen.onKeyPressed(code);
          }
       }
 
@@ -322,8 +322,8 @@ public final class GameCanvas extends MrAn implements Runnable {
 
    protected final void paint(Graphics graphics) {
       Graphics buffer = this.backBuffer.getGraphics();
-      if (gameWorld != null) {
-         gameWorld.paint(buffer);
+      if (currentScreen != null) {
+         currentScreen.paint(buffer);
 
          for(int index = 0; index < this.widgets.size(); ++index) {
             Effect2 widget;
@@ -344,8 +344,8 @@ public final class GameCanvas extends MrAn implements Runnable {
          }
 
          if (this.marqueeText != null && this.marqueeText.length() > 0) {
-            buffer.setClip(0, 0, gameWorld.viewWidth, gameWorld.viewHeight);
-            ChatBox.drawRect(buffer, 0, 0, gameWorld.viewWidth, gameWorld.viewHeight, 1, 0, 0);
+            buffer.setClip(0, 0, currentScreen.viewWidth, currentScreen.viewHeight);
+            ChatBox.drawRect(buffer, 0, 0, currentScreen.viewWidth, currentScreen.viewHeight, 1, 0, 0);
             BitmapFont.drawColoredText(buffer, this.marqueeText, this.marqueeX, 5, 16777215, 20);
             this.marqueeX -= 2;
             if (this.marqueeX <= -this.marqueeWidth) {
@@ -444,10 +444,10 @@ public final class GameCanvas extends MrAn implements Runnable {
                frameCount = 0;
             }
 
-            if (gameWorld != null) {
+            if (currentScreen != null) {
                GardenScreen4.getInstance();
                GardenScreen4.updateState();
-               gameWorld.updateAll();
+               currentScreen.updateAll();
 
                for(int index = 0; index < this.widgets.size(); ++index) {
                   Effect2 widget;
@@ -464,7 +464,7 @@ public final class GameCanvas extends MrAn implements Runnable {
                   loadingScreen.update();
                   loadingScreen.tick();
                } else {
-                  gameWorld.handleInput();
+                  currentScreen.handleInput();
                   if (scroller.active) {
                      scroller.handleInput();
                   }
@@ -491,7 +491,7 @@ public final class GameCanvas extends MrAn implements Runnable {
       }
    }
 
-   public final void start2() {
+   public final void start() {
       (new Thread(this)).start();
    }
 
@@ -506,15 +506,15 @@ public final class GameCanvas extends MrAn implements Runnable {
       centerColumnX = 2 * screenWidth / 3;
       rightColumnX = 3 * screenWidth / 4;
       bottomBarHeight = 20;
-      effectPool = new LoginScreen();
-      renderer = GardenScreen4.getInstance();
+      loginScreen = new LoginScreen();
+      farmScreen = GardenScreen4.getInstance();
       pointerTrails = new Vector();
       loadingScreen = new LoadingScreen();
       Screen.layoutSoftKeys();
    }
 
    // x holds the first visible item, y the last one
-   public static Point createTrailPoint(int scrollOffset, int itemHeight, int itemCount, int padding, int viewHeight) {
+   public static Point visibleRange(int scrollOffset, int itemHeight, int itemCount, int padding, int viewHeight) {
       Point range = new Point(0, itemCount);
       if (scrollOffset > 0) {
          range.x = scrollOffset / itemHeight;
@@ -622,7 +622,7 @@ public final class GameCanvas extends MrAn implements Runnable {
 
    static {
       scroller = new ScrollController();
-      effectManager = new TextDialog();
+      textDialog = new TextDialog();
       dialog = new MessageDialog();
       menu = new ScrollMenu();
       defaultCancel = new TextItem("Không", new ResetGameScreenAction());

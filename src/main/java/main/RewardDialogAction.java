@@ -7,7 +7,7 @@ import unnamed.SpinBoard;
 final class RewardDialogAction implements Action {
    public final void perform() {
       GameCanvas.activeScreen = null;
-      if (GameCanvas.gameWorld instanceof PopupScreen && SpinBoard.target >= 0 && SpinBoard.tiles[SpinBoard.target].kind == -2) {
+      if (GameCanvas.currentScreen instanceof PopupScreen && SpinBoard.target >= 0 && SpinBoard.tiles[SpinBoard.target].kind == -2) {
          SkyGardenMidlet.playerData.rewards[0] += SpinBoard.tiles[SpinBoard.target].quantity;
       }
 

@@ -69,9 +69,9 @@ public class SkyGardenMidlet extends MIDlet {
       }
 
       gameScreen = new GameCanvas();
-      gameScreen.start2();
+      gameScreen.start();
       GameCanvas.instance.initLayout();
-      GameCanvas.effectPool.show();
+      GameCanvas.loginScreen.show();
    }
 
    protected void destroyApp(boolean unconditional) {

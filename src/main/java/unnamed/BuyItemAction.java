@@ -10,7 +10,7 @@ final class BuyItemAction implements Action {
 
     public final void perform() {
         unnamed.PacketSender.getInstance().sendPromptAnswer(itemId,
-                main.GameCanvas.effectManager.textPanel.getText());
+                main.GameCanvas.textDialog.textPanel.getText());
         main.GameCanvas.resetDialog();
     }
 }

@@ -26,6 +26,6 @@ final class CardPurchaseAction implements Action {
         inputs[1].setInputType(1);
         ChoiceDialog.getInstance().setup(inputs, new String[]{"Mã số thẻ", "Số seri"},
                 new TextItem("Nạp", new SubmitCardForm(this, inputs, card)), new TextItem("Đóng", new CloseFrame(this)), card.label);
-        ChoiceDialog.getInstance().setParent(GameCanvas.gameWorld);
+        ChoiceDialog.getInstance().setParent(GameCanvas.currentScreen);
     }
 }

@@ -9,7 +9,7 @@ final class ConfirmBetAction implements Action {
    public final void perform() {
       int value;
       try {
-         value = Integer.parseInt(GameCanvas.effectManager.textPanel.getText());
+         value = Integer.parseInt(GameCanvas.textDialog.textPanel.getText());
       } catch (Exception e) {
          GameCanvas.showMessage("Tiền cược không hợp lệ");
          return;

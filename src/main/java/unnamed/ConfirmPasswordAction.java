@@ -7,8 +7,8 @@ final class ConfirmPasswordAction implements Action {
    }
 
    public final void perform() {
-      if(!GameCanvas.effectManager.textPanel.getText().equals("")) {
-         PacketSender.getInstance().sendTablePassword(GameTable.zoneId, GameTable.roomId, GameCanvas.effectManager.textPanel.getText());
+      if(!GameCanvas.textDialog.textPanel.getText().equals("")) {
+         PacketSender.getInstance().sendTablePassword(GameTable.zoneId, GameTable.roomId, GameCanvas.textDialog.textPanel.getText());
       }
 
       GameCanvas.resetDialog();

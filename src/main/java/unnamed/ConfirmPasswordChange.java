@@ -13,7 +13,7 @@ final class ConfirmPasswordChange implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendChangePassword(GameCanvas.effectPool.accountField.getText(), this.oldPassword, this.newPassword, SkyGardenMidlet.referralCode);
+        PacketSender.getInstance().sendChangePassword(GameCanvas.loginScreen.accountField.getText(), this.oldPassword, this.newPassword, SkyGardenMidlet.referralCode);
         GameCanvas.showInfoDialog("Xin chờ");
     }
 }

@@ -11,7 +11,7 @@ final class ConfirmPlayerCountAction implements Action {
 
       int count;
       try {
-         count = Integer.parseInt(GameCanvas.effectManager.textPanel.getText().trim());
+         count = Integer.parseInt(GameCanvas.textDialog.textPanel.getText().trim());
          PacketSender.getInstance().sendPlayerCount(GameTable.zoneId, GameTable.roomId, count);
       } catch (Exception e) {
          GameCanvas.showMessage("Không hợp lệ");

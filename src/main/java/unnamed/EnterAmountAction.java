@@ -10,7 +10,7 @@ final class EnterAmountAction implements Action {
     }
 
     public final void perform() {
-        GameCanvas.effectManager.setup("Nhập vào số lượng", new EnterAmountConfirmAction(this), 1);
-        GameCanvas.effectManager.activate();
+        GameCanvas.textDialog.setup("Nhập vào số lượng", new EnterAmountConfirmAction(this), 1);
+        GameCanvas.textDialog.activate();
     }
 }

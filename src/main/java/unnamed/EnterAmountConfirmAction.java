@@ -11,7 +11,7 @@ final class EnterAmountConfirmAction implements Action {
 
     public final void perform() {
         try {
-            int qty = Integer.parseInt(GameCanvas.effectManager.textPanel.getText().trim());
+            int qty = Integer.parseInt(GameCanvas.textDialog.textPanel.getText().trim());
             Tip friend = (Player) MessageListScreen.getInstance().getSelectedItem();
             PacketSender.getInstance().sendGiveItem(friend.id, this.owner.owner.targetPlayer.kind,
                     this.owner.owner.targetPlayer.id, qty);

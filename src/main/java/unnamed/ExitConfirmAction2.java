@@ -33,6 +33,6 @@ final class ExitConfirmAction2 implements Action {
         GameDataStore.getInstance().reservedP = null;
         GameDataStore.getInstance().reservedQ = null;
         GameCanvas.resetDialog();
-        GameCanvas.effectPool.show(); // back to the login screen
+        GameCanvas.loginScreen.show(); // back to the login screen
     }
 }

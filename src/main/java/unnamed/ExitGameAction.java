@@ -10,7 +10,7 @@ final class ExitGameAction implements Action {
     }
 
     public final void perform() {
-        if(GameCanvas.gameWorld instanceof InventoryScreen) {
+        if(GameCanvas.currentScreen instanceof InventoryScreen) {
             InventoryScreen.getInstance().setQuantityMode(false, 1);
             InventoryScreen.getInstance().close();
         }

@@ -10,6 +10,6 @@ final class FriendMenuAction3 implements Action {
         final Vector commands;
         (commands = new Vector()).addElement(new TextItem("Thăm nhà", new VisitGardenAction(this)));
         commands.addElement(new TextItem("Kết bạn", new FriendRequestAction(this)));
-        main.GameCanvas.renderer.openOrBuy(commands, 0);
+        main.GameCanvas.farmScreen.openOrBuy(commands, 0);
     }
 }

@@ -50,7 +50,7 @@ public final class GameMessageHandler2 implements MessageListener {
                friends.addElement(pair);
             }
 
-            if(FriendScreen.searchPending && GameCanvas.gameWorld instanceof FriendScreen) {
+            if(FriendScreen.searchPending && GameCanvas.currentScreen instanceof FriendScreen) {
                FriendScreen.searchPending = false;
                FriendScreen.getInstance().onSearchResult(friends);
                return;
@@ -99,7 +99,7 @@ public final class GameMessageHandler2 implements MessageListener {
          }
          case -112: {
             int playerId = req.input().readInt();
-            if(playerId != SkyGardenMidlet.playerData.id && GameCanvas.gameWorld instanceof GardenScreen3 && !GardenScreen3.getInstance().exiting) {
+            if(playerId != SkyGardenMidlet.playerData.id && GameCanvas.currentScreen instanceof GardenScreen3 && !GardenScreen3.getInstance().exiting) {
                GardenScreen3.getInstance().onPartnerLeft();
             }
 
@@ -139,7 +139,7 @@ public final class GameMessageHandler2 implements MessageListener {
                PlayerManager.getInstance().addDialog(dialog);
                String text = " muốn kết hôn với bạn";
                dialog.addMessage(text, proposer.fullName, 1);
-               if(GameCanvas.gameWorld != PlayerManager.getInstance()) {
+               if(GameCanvas.currentScreen != PlayerManager.getInstance()) {
                   ++Screen.notificationCount;
                }
 
@@ -669,7 +669,7 @@ public final class GameMessageHandler2 implements MessageListener {
             byte statType = req.input().readByte();
             int amount = req.input().readInt();
             String message = req.input().readUTF();
-            if(GameCanvas.gameWorld instanceof GameTable) {
+            if(GameCanvas.currentScreen instanceof GameTable) {
                MessageHandler.screen.addScore(amount, statType - 1);
                SkyGardenMidlet.playerData.rewards[statType - 1] += amount;
             } else {
@@ -763,7 +763,7 @@ public final class GameMessageHandler2 implements MessageListener {
             MessageList dialog = new MessageList("Kết bạn", "", requester.id, new TextItem("Có", new UseSlotTrueAction(this, requesterId)), new TextItem("Không", new UseSlotFalseAltAction(this, requesterId)), false);
             PlayerManager.getInstance().addDialog(dialog);
             dialog.addMessage(" muốn kết bạn với bạn", requester.fullName, 1);
-            if(GameCanvas.gameWorld != PlayerManager.getInstance()) {
+            if(GameCanvas.currentScreen != PlayerManager.getInstance()) {
                ++Screen.notificationCount;
             }
 
@@ -958,7 +958,7 @@ public final class GameMessageHandler2 implements MessageListener {
             }
 
             GardenScreen.reloadScreen();
-            GameCanvas.renderer.refreshRequested = true;
+            GameCanvas.farmScreen.refreshRequested = true;
             return;
          }
          case -6: {
@@ -1024,7 +1024,7 @@ public final class GameMessageHandler2 implements MessageListener {
             MessageList dialog = new MessageList(inviterName, "", inviterId, new TextItem("Có", new UseItemAction(this, gameType)), new TextItem("Không", new UseSlotFalseAction(this, inviterId)), false);
             PlayerManager.getInstance().addDialog(dialog);
             dialog.addMessage(text, inviterName, 1);
-            if(GameCanvas.gameWorld != PlayerManager.getInstance()) {
+            if(GameCanvas.currentScreen != PlayerManager.getInstance()) {
                ++Screen.notificationCount;
             }
 
@@ -1218,7 +1218,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
       if(!fromGarden) {
          byte state = req.input().readByte();
-         GameCanvas.renderer.applyState(ownerId, seats, fishes, extras, state);
+         GameCanvas.farmScreen.applyState(ownerId, seats, fishes, extras, state);
          return;
       }
 
@@ -1382,7 +1382,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
    private static void loadLocalPlayer(DataSource req) throws IOException {
       SkyGardenMidlet.playerData = null;
-      GameCanvas.renderer.currentPlayer = null;
+      GameCanvas.farmScreen.currentPlayer = null;
       SkyGardenMidlet.playerData = new Player();
       SkyGardenMidlet.playerData.id = req.input().readInt();
       SkyGardenMidlet.playerData.title = req.input().readUTF();
@@ -1412,7 +1412,7 @@ public final class GameMessageHandler2 implements MessageListener {
          FloatText text = new FloatText();
          int x = GameCanvas.centerX - 20 + RandomUtil.randomInt(40);
          int y = GameCanvas.centerY - 20 + RandomUtil.randomInt(40);
-         text.showItem("+" + amount, x - GameCanvas.gameWorld.offsetX, y - GameCanvas.gameWorld.offsetY, kind, itemId);
+         text.showItem("+" + amount, x - GameCanvas.currentScreen.offsetX, y - GameCanvas.currentScreen.offsetY, kind, itemId);
       }
 
    }
@@ -1447,8 +1447,8 @@ public final class GameMessageHandler2 implements MessageListener {
       byte actionId = req.input().readByte();
       if(mode == 0) {
          byte inputType = req.input().readByte();
-         GameCanvas.effectManager.setup(message, new BuyItemAction(this, actionId), inputType);
-         GameCanvas.effectManager.activate();
+         GameCanvas.textDialog.setup(message, new BuyItemAction(this, actionId), inputType);
+         GameCanvas.textDialog.activate();
          return;
       }
 

@@ -481,7 +481,7 @@ public abstract class GardenScreen extends Screen {
     }
 
     protected final void openInventory(int slot, int extra) {
-        if (main.GameCanvas.gameWorld != InventoryScreen.getInstance()) {
+        if (main.GameCanvas.currentScreen != InventoryScreen.getInstance()) {
             InventoryScreen.getInstance().show();
         }
         Vector plantItems = new Vector();
@@ -542,7 +542,7 @@ public abstract class GardenScreen extends Screen {
     }
 
     protected final void openPlantMenu(int slot) {
-        if (main.GameCanvas.gameWorld != InventoryScreen.getInstance()) {
+        if (main.GameCanvas.currentScreen != InventoryScreen.getInstance()) {
             InventoryScreen.getInstance().show();
         }
         Vector[] vectors;

@@ -615,7 +615,7 @@ public class GardenScreen4 extends GardenScreen {
         }
         ChoiceDialog.getInstance().setup(fields, new String[]{"Mật khẩu cũ", "Mật khẩu mới", "Nhập lại mật khẩu"},
                 new TextItem("OK", new ChangePasswordForm(this, fields)), new TextItem("Đóng", new OpenHelpPanel(this)), "Đổi mật khẩu");
-        ChoiceDialog.getInstance().setParent(GameCanvas.gameWorld);
+        ChoiceDialog.getInstance().setParent(GameCanvas.currentScreen);
     }
 
     // ---- lists, tasks and messages ----
@@ -657,7 +657,7 @@ public class GardenScreen4 extends GardenScreen {
 
     public final void onMessage(int senderId, String sender, String text, String extra) {
         PlayerManager.getInstance().addChatLine(senderId, sender, text, extra);
-        if (GameCanvas.gameWorld != PlayerManager.getInstance()) {
+        if (GameCanvas.currentScreen != PlayerManager.getInstance()) {
             ++Screen.notificationCount;
         }
     }

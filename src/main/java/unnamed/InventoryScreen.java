@@ -41,7 +41,7 @@ public final class InventoryScreen extends Screen {
 				GameCanvas.digitKeys[i] = false;
 			}
 		}
-		this.parentScreen = GameCanvas.gameWorld;
+		this.parentScreen = GameCanvas.currentScreen;
 		slideOffset = GameCanvas.screenHeight + 50;
 		super.show();
 	}
@@ -474,8 +474,8 @@ public final class InventoryScreen extends Screen {
 		if (!selling) {
 			s = " muốn đổi";
 		}
-		GameCanvas.effectManager.setup(new StringBuffer("Số lượng ").append(item.title).append(s).toString(), new TradeConfirmAction(inventory, selling, item), 1);
-		GameCanvas.effectManager.activate();
+		GameCanvas.textDialog.setup(new StringBuffer("Số lượng ").append(item.title).append(s).toString(), new TradeConfirmAction(inventory, selling, item), 1);
+		GameCanvas.textDialog.activate();
 	}
 
 }

@@ -82,7 +82,7 @@ public abstract class ListScreen extends Screen {
         g.translate(0, Screen.rowHeight + 37);
         g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
         ListView.getInstance().drawScrollBar(g, main.GameCanvas.screenWidth - 5, 0);
-        Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, this.rowHeight, this.items.size(), 1, main.GameCanvas.screenHeight - this.rowHeight);
+        Point range = main.GameCanvas.visibleRange(ScrollController.baseX, this.rowHeight, this.items.size(), 1, main.GameCanvas.screenHeight - this.rowHeight);
         int y = 0 + (this.rowHeight * range.x);
         g.setClip(0, 0, main.GameCanvas.screenWidth, (main.GameCanvas.screenHeight - 50) - Screen.rowHeight + (main.GameCanvas.screenWidth < 150 ? 10 : 0));
         g.translate(0, -ScrollController.baseX);

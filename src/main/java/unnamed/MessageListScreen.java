@@ -39,8 +39,8 @@ public class MessageListScreen extends Screen {
         self.centerCommand = null;
         self.centerCommand = centerCommand;
         self.previous = null;
-        if (!(main.GameCanvas.gameWorld instanceof MessageListScreen)) {
-            self.previous = main.GameCanvas.gameWorld;
+        if (!(main.GameCanvas.currentScreen instanceof MessageListScreen)) {
+            self.previous = main.GameCanvas.currentScreen;
         }
 
         self.title = title;
@@ -86,7 +86,7 @@ public class MessageListScreen extends Screen {
         MessageListScreen self = this;
         g.translate(0, self.y);
         ListView.getInstance().drawScrollBar(g, self.x + self.width - 10, 30 + self.headerOffset);
-        Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, 40, self.items.size(), 1, main.GameCanvas.screenHeight - 80);
+        Point range = main.GameCanvas.visibleRange(ScrollController.baseX, 40, self.items.size(), 1, main.GameCanvas.screenHeight - 80);
         int startY = 0 + self.headerOffset;
         int y = startY + 36 + (40 * range.x);
         g.setClip(self.x, 30 + self.headerOffset, self.width, self.height - 55 - self.headerOffset);
@@ -179,7 +179,7 @@ public class MessageListScreen extends Screen {
             prompt = prompt + " và " + recipients[1].title;
         }
 
-        main.GameCanvas.effectManager.setup(prompt, new MessageSendAction(this, recipients), 0);
-        main.GameCanvas.effectManager.activate();
+        main.GameCanvas.textDialog.setup(prompt, new MessageSendAction(this, recipients), 0);
+        main.GameCanvas.textDialog.activate();
     }
 }

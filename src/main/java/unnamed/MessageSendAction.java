@@ -10,7 +10,7 @@ final class MessageSendAction implements Action {
     }
 
     public final void perform() {
-        String text = GameCanvas.effectManager.textPanel.getText().trim();
+        String text = GameCanvas.textDialog.textPanel.getText().trim();
         if (text.length() > 0) {
             PacketSender.getInstance().sendPrivateMessage(this.targets[0].id, text);
             if (this.targets.length > 1) {

@@ -9,18 +9,18 @@ final class NameInputAction implements Action {
 
     public final void perform() {
         String name;
-        if ((name = GameCanvas.effectManager.textPanel.getText().trim()).length() > 0) {
+        if ((name = GameCanvas.textDialog.textPanel.getText().trim()).length() > 0) {
             if (name.length() > 15) {
                 GameCanvas.showMessage("Tên người đùng quá dài");
-                GameCanvas.effectManager.textPanel.setMaxLength(50);
+                GameCanvas.textDialog.textPanel.setMaxLength(50);
                 return;
             }
             PacketSender.getInstance().sendMarriage((byte) 0, name, true);
-            GameCanvas.effectManager.textPanel.setMaxLength(50);
+            GameCanvas.textDialog.textPanel.setMaxLength(50);
             GameCanvas.resetDialog();
             return;
         }
         GameCanvas.showMessage("Không được để trống!");
-        GameCanvas.effectManager.textPanel.setMaxLength(50);
+        GameCanvas.textDialog.textPanel.setMaxLength(50);
     }
 }

@@ -11,7 +11,7 @@ final class PasswordConfirmAction implements Action {
 
     public final void perform() {
     	main.GameCanvas.showInfoDialog("Xin ch\u1edd");
-    	PacketSender.getInstance().sendJoinTable(parent.owner.menuId, account.id, main.GameCanvas.effectManager.textPanel.getText());
+    	PacketSender.getInstance().sendJoinTable(parent.owner.menuId, account.id, main.GameCanvas.textDialog.textPanel.getText());
     	main.GameCanvas.resetDialog();
     }
 }

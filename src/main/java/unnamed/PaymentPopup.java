@@ -43,8 +43,8 @@ public final class PaymentPopup extends Screen {
         this.leftCommand = left;
         this.centerCommand = null;
         this.rightCommand = right;
-        if (GameCanvas.gameWorld != this) {
-            this.previous = GameCanvas.gameWorld;
+        if (GameCanvas.currentScreen != this) {
+            this.previous = GameCanvas.currentScreen;
         }
         super.show();
     }

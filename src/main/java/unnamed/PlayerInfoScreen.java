@@ -20,7 +20,7 @@ public final class PlayerInfoScreen extends Screen {
    }
 
    public final void open(Player player) {
-      this.previousScreen = GameCanvas.gameWorld;
+      this.previousScreen = GameCanvas.currentScreen;
       this.rightCommand = this.closeButton;
       this.player = player;
       super.show();

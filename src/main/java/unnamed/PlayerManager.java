@@ -66,7 +66,7 @@ public final class PlayerManager extends Screen implements Action {
         if (!this.tabs.contains(list)) {
             this.tabs.addElement(list);
         }
-        if (GameCanvas.gameWorld == this) {
+        if (GameCanvas.currentScreen == this) {
             this.selectTab(this.currentIndex);
         }
     }
@@ -86,7 +86,7 @@ public final class PlayerManager extends Screen implements Action {
         if (list != null) {
             this.tabs.removeElement(list);
         }
-        if (GameCanvas.gameWorld != this) {
+        if (GameCanvas.currentScreen != this) {
             return;
         }
         if (this.tabs.size() == 0) {
@@ -113,8 +113,8 @@ public final class PlayerManager extends Screen implements Action {
     }
 
     public final void show() {
-        if (GameCanvas.gameWorld != this) {
-            this.previous = GameCanvas.gameWorld;
+        if (GameCanvas.currentScreen != this) {
+            this.previous = GameCanvas.currentScreen;
         }
         Screen.notificationCount = 0;
         super.show();

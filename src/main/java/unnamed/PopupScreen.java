@@ -60,8 +60,8 @@ public final class PopupScreen extends Screen {
 
     // Opens the spin screen (the board itself arrives with packet -76) and remembers where to go back.
     public final void closeScreen() {
-        if (GameCanvas.gameWorld != this) {
-            this.previous = GameCanvas.gameWorld;
+        if (GameCanvas.currentScreen != this) {
+            this.previous = GameCanvas.currentScreen;
         }
         this.pendingAction = null;
         SpinBoard.resetSpin();
@@ -72,8 +72,8 @@ public final class PopupScreen extends Screen {
         SpinBoard.resetSpin();
         if (this.previous != null) {
             this.previous.show();
-        } else if (GameCanvas.renderer != null) {
-            GameCanvas.renderer.show();
+        } else if (GameCanvas.farmScreen != null) {
+            GameCanvas.farmScreen.show();
         }
     }
 

@@ -28,7 +28,7 @@ public final class RewardPopup extends Screen {
         self.leftCommand = leftBtn;
         self.rightCommand = self.closeCommand;
         self.centerCommand = centerBtn;
-        self.previous = main.GameCanvas.gameWorld;
+        self.previous = main.GameCanvas.currentScreen;
         if (self.rewards != null) {
             self.rewards.removeAllElements();
             self.rewards = null;
@@ -79,7 +79,7 @@ public final class RewardPopup extends Screen {
             this.previous.paint(g);
             g.translate(-g.getTranslateX(), -g.getTranslateY());
             ChatBox.getInstance().paint(g);
-            Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, 40, this.rewards.size(), 1, this.height);
+            Point range = main.GameCanvas.visibleRange(ScrollController.baseX, 40, this.rewards.size(), 1, this.height);
             int y = 0 + (36 * range.x);
             g.setClip(this.x, this.y + 25, this.width, this.listHeight);
             if (main.GameCanvas.screenHeight > 168) {

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import main.GameCanvas;
 
-// A full screen of the game: GameCanvas.gameWorld draws, updates and feeds input to the current one.
+// A full screen of the game: GameCanvas.currentScreen draws, updates and feeds input to the current one.
 public abstract class Screen extends SoftKeyScreen {
     // Height of one text line; fields are rowHeight + 2 high
     public static int rowHeight = BitmapFont.arialFont.getLineHeight();
@@ -44,7 +44,7 @@ public abstract class Screen extends SoftKeyScreen {
 
     // Makes this the current screen
     public void show() {
-        GameCanvas.gameWorld = this;
+        GameCanvas.currentScreen = this;
     }
 
     public void updateAll() {

@@ -100,7 +100,7 @@ public final class ScrollController {
             	this.index = 0;
             }
             this.moved = true;
-            main.GameCanvas.gameWorld.selectIndex(index);
+            main.GameCanvas.currentScreen.selectIndex(index);
             main.GameCanvas.pressedKeys[8] = false;
         } else if (main.GameCanvas.pressedKeys[2]) {
         	this.index -= this.columns;
@@ -108,7 +108,7 @@ public final class ScrollController {
             	this.index = this.itemCount - 1;
             }
             this.moved = true;
-            main.GameCanvas.gameWorld.selectIndex(index);
+            main.GameCanvas.currentScreen.selectIndex(index);
             main.GameCanvas.pressedKeys[2] = false;
         } else if (main.GameCanvas.pressedKeys[6]) {
         	this.index++;
@@ -116,7 +116,7 @@ public final class ScrollController {
             	this.index = 0;
             }
             this.moved = true;
-            main.GameCanvas.gameWorld.selectIndex(index);
+            main.GameCanvas.currentScreen.selectIndex(index);
             main.GameCanvas.pressedKeys[6] = false;
         } else if (main.GameCanvas.pressedKeys[4]) {
         	this.index--;
@@ -124,7 +124,7 @@ public final class ScrollController {
             	this.index = this.itemCount - 1;
             }
             this.moved = true;
-            main.GameCanvas.gameWorld.selectIndex(index);
+            main.GameCanvas.currentScreen.selectIndex(index);
             main.GameCanvas.pressedKeys[4] = false;
         }
         
@@ -166,7 +166,7 @@ public final class ScrollController {
                 if (this.index >= this.pageCount * this.columns) {
                 	this.index = this.pageCount * this.columns - 1;
                 }
-                main.GameCanvas.gameWorld.selectIndex(index);
+                main.GameCanvas.currentScreen.selectIndex(index);
             }
         }
         

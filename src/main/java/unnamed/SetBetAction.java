@@ -7,7 +7,7 @@ final class SetBetAction implements Action {
    }
 
    public final void perform() {
-      GameCanvas.effectManager.setup("Tiền cược", new ConfirmBetAction(this), 1);
-      GameCanvas.effectManager.activate();
+      GameCanvas.textDialog.setup("Tiền cược", new ConfirmBetAction(this), 1);
+      GameCanvas.textDialog.activate();
    }
 }

@@ -7,7 +7,7 @@ final class SetPasswordAction implements Action {
    }
 
    public final void perform() {
-      GameCanvas.effectManager.setup("Mật khẩu", new ConfirmPasswordAction(this), 3);
-      GameCanvas.effectManager.activate();
+      GameCanvas.textDialog.setup("Mật khẩu", new ConfirmPasswordAction(this), 3);
+      GameCanvas.textDialog.activate();
    }
 }

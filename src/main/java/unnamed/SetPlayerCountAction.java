@@ -7,7 +7,7 @@ final class SetPlayerCountAction implements Action {
    }
 
    public final void perform() {
-      GameCanvas.effectManager.setup("Số người chơi", new ConfirmPlayerCountAction(this), 1);
-      GameCanvas.effectManager.activate();
+      GameCanvas.textDialog.setup("Số người chơi", new ConfirmPlayerCountAction(this), 1);
+      GameCanvas.textDialog.activate();
    }
 }

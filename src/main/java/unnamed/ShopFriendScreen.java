@@ -24,7 +24,7 @@ public final class ShopFriendScreen extends Screen {
 	}
 
 	public final void show() {
-		this.parentScreen = GameCanvas.gameWorld;
+		this.parentScreen = GameCanvas.currentScreen;
 		centerCommand = slots[0].command;
 		rightCommand = closeButton;
 		leftCommand = searchButton;

@@ -10,9 +10,9 @@ final class TableSelectAction implements Action {
     public final void perform() {
     	StatRow account = ((StatRow) owner.getSelectedItem());
     	if (account.selected) {
-    		main.GameCanvas.effectManager.setup("M\u1eadt kh\u1ea9u",
+    		main.GameCanvas.textDialog.setup("M\u1eadt kh\u1ea9u",
         			new PasswordConfirmAction(this, account), 0);
-        	main.GameCanvas.effectManager.activate();
+        	main.GameCanvas.textDialog.activate();
         	return;
     	}
     	main.GameCanvas.showInfoDialog("Xin ch\u1edd");

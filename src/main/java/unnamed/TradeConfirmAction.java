@@ -14,7 +14,7 @@ final class TradeConfirmAction implements Action {
 	public final void perform() {
 		int amount;
 		try {
-			amount = Integer.parseInt(GameCanvas.effectManager.textPanel.getText());
+			amount = Integer.parseInt(GameCanvas.textDialog.textPanel.getText());
 		} catch (Exception e) {
 			GameCanvas.showMessage("Không hợp lệ");
 			return;

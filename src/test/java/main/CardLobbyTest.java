@@ -45,7 +45,7 @@ public class CardLobbyTest {
                 enter("abc");
                 waitFor("the table", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld == PhomGameScreen.getInstance() && GameCanvas.activeScreen == null;
+                        return GameCanvas.currentScreen == PhomGameScreen.getInstance() && GameCanvas.activeScreen == null;
                     }
                 });
                 assertEquals(2, PhomGameScreen.getInstance().countPlayers());
@@ -59,7 +59,7 @@ public class CardLobbyTest {
                 other.read(4);
                 waitFor("the tables again", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld == GameMenuScreen.layoutItems() && GameCanvas.activeScreen == null;
+                        return GameCanvas.currentScreen == GameMenuScreen.layoutItems() && GameCanvas.activeScreen == null;
                     }
                 });
                 other.send(10, (short) 1, (short) 2, ""); // the table opens again
@@ -69,7 +69,7 @@ public class CardLobbyTest {
                 other.read(11);
                 waitFor("the table found", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld == PhomGameScreen.getInstance() && GameCanvas.activeScreen == null;
+                        return GameCanvas.currentScreen == PhomGameScreen.getInstance() && GameCanvas.activeScreen == null;
                     }
                 });
                 assertEquals(2, GameTable.roomId);
@@ -77,7 +77,7 @@ public class CardLobbyTest {
                 choose("Danh sách cao thủ");
                 waitFor("the top players", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld == unnamed.MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
+                        return GameCanvas.currentScreen == unnamed.MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
                     }
                 });
                 assertEquals(2, unnamed.MessageListScreen.getInstance().size());

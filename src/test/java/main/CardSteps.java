@@ -12,13 +12,13 @@ public abstract class CardSteps extends Steps {
         choose(game);
         waitFor("the rooms", new Condition() {
             public boolean holds() {
-                return GameCanvas.gameWorld == UiManager.getInstance() && GameCanvas.activeScreen == null;
+                return GameCanvas.currentScreen == UiManager.getInstance() && GameCanvas.activeScreen == null;
             }
         });
         press(FIRE); // "Chọn": Phòng 1
         waitFor("the tables", new Condition() {
             public boolean holds() {
-                return GameCanvas.gameWorld == GameMenuScreen.layoutItems() && GameCanvas.activeScreen == null;
+                return GameCanvas.currentScreen == GameMenuScreen.layoutItems() && GameCanvas.activeScreen == null;
             }
         });
     }
@@ -27,10 +27,10 @@ public abstract class CardSteps extends Steps {
     public static void enter(String text) {
         waitFor("the text dialog", new Condition() {
             public boolean holds() {
-                return GameCanvas.activeScreen == GameCanvas.effectManager;
+                return GameCanvas.activeScreen == GameCanvas.textDialog;
             }
         });
-        GameCanvas.effectManager.textPanel.onTextEntered(text);
+        GameCanvas.textDialog.textPanel.onTextEntered(text);
         press(FIRE);
     }
 

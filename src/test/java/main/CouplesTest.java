@@ -22,7 +22,7 @@ public class CouplesTest {
         static void await(String what, final Class screen) {
             waitFor(what, new Condition() {
                 public boolean holds() {
-                    return screen.isInstance(GameCanvas.gameWorld) && message() == null;
+                    return screen.isInstance(GameCanvas.currentScreen) && message() == null;
                 }
             });
         }
@@ -73,7 +73,7 @@ public class CouplesTest {
                 final GardenScreen3 g = GardenScreen3.getInstance();
                 waitFor("the other couple's garden", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld == g && g.visiting && g.player2 != null;
+                        return GameCanvas.currentScreen == g && g.visiting && g.player2 != null;
                     }
                 });
                 assertEquals("tuan thu", g.player1.title + " " + g.player2.title);

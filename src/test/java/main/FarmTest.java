@@ -44,13 +44,13 @@ public class FarmTest {
                 Steps.press(Steps.FIRE); // "Có"
                 Steps.waitFor("the world chooser", new Steps.Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld instanceof unnamed.GardenMenuScreen && GameCanvas.activeScreen == null;
+                        return GameCanvas.currentScreen instanceof unnamed.GardenMenuScreen && GameCanvas.activeScreen == null;
                     }
                 });
                 Steps.press(Steps.LEFT_SOFT); // "Chọn" "Địa Đàng"
                 Steps.waitFor("the farm", new Steps.Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld == GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
+                        return GameCanvas.currentScreen == GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
                     }
                 });
                 return c.holds();
@@ -243,7 +243,7 @@ public class FarmTest {
             choose("Vật nuôi");
             waitFor("the animals", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
                 }
             });
             final unnamed.Fish animal = (unnamed.Fish) MessageListScreen.getInstance().getSelectedItem();
@@ -363,7 +363,7 @@ public class FarmTest {
             choose("Bạn bè"); // the friends, for the gift
             waitFor("the friends", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
                 }
             });
             enterFarm("an");
@@ -373,7 +373,7 @@ public class FarmTest {
             press('7'); // the avatars
             press(RIGHT_SOFT); // "Chọn"
             choose("Bán vật phẩm");
-            GameCanvas.effectManager.textPanel.onTextEntered("1");
+            GameCanvas.textDialog.textPanel.onTextEntered("1");
             press(FIRE); // "OK"
             waitFor("the hat sold", new Condition() {
                 public boolean holds() {
@@ -383,7 +383,7 @@ public class FarmTest {
             press(RIGHT_SOFT);
             choose("Tặng bạn bè");
             press(FIRE); // "Tặng" to "binh"
-            GameCanvas.effectManager.textPanel.onTextEntered("1");
+            GameCanvas.textDialog.textPanel.onTextEntered("1");
             press(FIRE);
             assertEquals("Bạn đã tặng 1 Nón Lá cho binh", awaitMessage());
             press(FIRE);
@@ -399,13 +399,13 @@ public class FarmTest {
             press(RIGHT_SOFT); // "Chọn": the gift list
             waitFor("the gifts", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
                 }
             });
             press(FIRE); // "Xem"
             waitFor("the gift", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == unnamed.PaymentPopup.getInstance() && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen == unnamed.PaymentPopup.getInstance() && GameCanvas.activeScreen == null;
                 }
             });
             press(LEFT_SOFT); // "Mua"
@@ -426,14 +426,14 @@ public class FarmTest {
             choose("Bạn bè");
             waitFor("the friends", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
                 }
             });
             final String friend = MessageListScreen.getInstance().getSelectedItem().title;
             press(FIRE); // "Thăm"
             waitFor("the friend's farm", new Condition() {
                 public boolean holds() {
-                    return farm.visiting && GameCanvas.gameWorld == farm && GameCanvas.activeScreen == null;
+                    return farm.visiting && GameCanvas.currentScreen == farm && GameCanvas.activeScreen == null;
                 }
             });
             assertEquals(friend, farm.currentPlayer.title); // the panel shows the friend

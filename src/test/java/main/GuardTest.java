@@ -34,10 +34,10 @@ public class GuardTest {
         if (SkyGardenMidlet.playerData == null || SkyGardenMidlet.playerData.id == 0) {
             Steps.newPlayer("canhve");
         }
-        if (!(GameCanvas.gameWorld instanceof GardenScreen2)) {
+        if (!(GameCanvas.currentScreen instanceof GardenScreen2)) {
             Steps.waitFor("the world chooser", new Steps.Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld instanceof GardenMenuScreen;
+                    return GameCanvas.currentScreen instanceof GardenMenuScreen;
                 }
             });
             Steps.press(Steps.UP);
@@ -45,7 +45,7 @@ public class GuardTest {
             Steps.press(Steps.LEFT_SOFT); // "Chọn" "Cảnh Vệ"
             Steps.waitFor("the Guard world", new Steps.Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld instanceof GardenScreen2 && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen instanceof GardenScreen2 && GameCanvas.activeScreen == null;
                 }
             });
         }
@@ -314,7 +314,7 @@ public class GuardTest {
             choose("Cửa hàng");
             waitFor("the shop", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == InventoryScreen.getInstance();
+                    return GameCanvas.currentScreen == InventoryScreen.getInstance();
                 }
             });
             press(FIRE); // "Chọn" the first pot: the count
@@ -328,7 +328,7 @@ public class GuardTest {
             press(LEFT_SOFT); // "Kho"
             press(RIGHT_SOFT); // "Chọn"
             choose("Bán vật phẩm");
-            GameCanvas.effectManager.textPanel.setText("1");
+            GameCanvas.textDialog.textPanel.setText("1");
             press(FIRE); // "OK"
             assertEquals("Bạn đã bán 1 Chậu Đất được 50 gold", awaitMessage());
             press(FIRE);
@@ -338,7 +338,7 @@ public class GuardTest {
             choose("Đóng");
             waitFor("the Guard world", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld instanceof GardenScreen2;
+                    return GameCanvas.currentScreen instanceof GardenScreen2;
                 }
             });
         }
@@ -400,14 +400,14 @@ public class GuardTest {
             press(RIGHT_SOFT); // "Thoát"
             waitFor("the world chooser", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld instanceof GardenMenuScreen;
+                    return GameCanvas.currentScreen instanceof GardenMenuScreen;
                 }
             });
             press(UP); // "Địa Đàng"
             press(LEFT_SOFT);
             waitFor("the farm", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == unnamed.GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen == unnamed.GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
                 }
             });
             press(LEFT_SOFT);
@@ -468,7 +468,7 @@ public class GuardTest {
             choose("Dễ");
             waitFor("the battle", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld instanceof LevelScreen && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen instanceof LevelScreen && GameCanvas.activeScreen == null;
                 }
             });
             GameCanvas.instance.pointerPressed(150, 150);
@@ -486,7 +486,7 @@ public class GuardTest {
             press(FIRE);
             waitFor("the Guard world", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld instanceof GardenScreen2 && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen instanceof GardenScreen2 && GameCanvas.activeScreen == null;
                 }
             });
             assertEquals(300, GardenScreen2.totalCoins);
@@ -508,7 +508,7 @@ public class GuardTest {
             choose("Chiến binh huyền thoại");
             waitFor("the warriors", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
                 }
             });
             assertEquals("canhve", MessageListScreen.getInstance().getSelectedItem().title);
@@ -530,7 +530,7 @@ public class GuardTest {
         choose("Bạn bè");
         Steps.waitFor("the friend list", new Steps.Condition() {
             public boolean holds() {
-                return GameCanvas.gameWorld == FriendScreen.getInstance() && GameCanvas.activeScreen == null;
+                return GameCanvas.currentScreen == FriendScreen.getInstance() && GameCanvas.activeScreen == null;
             }
         });
         return FriendScreen.getInstance();
@@ -581,7 +581,7 @@ public class GuardTest {
                 press(LEFT_SOFT); // "Xem vườn"
                 waitFor("the friend's Guard world", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld instanceof GardenScreen2 && guard().localPlayer != null && slot(0).id == 2;
+                        return GameCanvas.currentScreen instanceof GardenScreen2 && guard().localPlayer != null && slot(0).id == 2;
                     }
                 });
                 press(RIGHT_SOFT); // "Về nhà"

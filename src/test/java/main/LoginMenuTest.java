@@ -42,7 +42,7 @@ public class LoginMenuTest {
         Steps.press(Steps.FIRE); // the server
         Steps.waitFor("the world chooser", new Steps.Condition() {
             public boolean holds() {
-                return GameCanvas.gameWorld instanceof GardenMenuScreen && Steps.message() == null;
+                return GameCanvas.currentScreen instanceof GardenMenuScreen && Steps.message() == null;
             }
         });
     }
@@ -64,7 +64,7 @@ public class LoginMenuTest {
             servers.removeAllElements();
             servers.addElement(old);
             press(RIGHT_SOFT); // "Đăng nhập" shows the list "Khu Vườn"
-            assertSame(servers, ((MessageListScreen) GameCanvas.gameWorld).items);
+            assertSame(servers, ((MessageListScreen) GameCanvas.currentScreen).items);
             press(LEFT_SOFT); // "Cập nhật"
             waitFor("the list service's servers", new Condition() {
                 public boolean holds() {
@@ -83,7 +83,7 @@ public class LoginMenuTest {
             assertEquals("Khu Vườn 1", ((Friend) servers.elementAt(0)).title); // the stored list, not an empty one
             press(FIRE);
             press(RIGHT_SOFT); // "Đóng"
-            assertTrue(GameCanvas.gameWorld instanceof LoginScreen);
+            assertTrue(GameCanvas.currentScreen instanceof LoginScreen);
         }
     }
 

@@ -45,7 +45,7 @@ public class LoginTest {
             press(FIRE);
             waitFor("the world chooser", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld instanceof GardenMenuScreen && message() == null;
+                    return GameCanvas.currentScreen instanceof GardenMenuScreen && message() == null;
                 }
             });
             assertEquals("hoa", SkyGardenMidlet.playerData.title);

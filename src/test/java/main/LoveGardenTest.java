@@ -21,7 +21,7 @@ public class LoveGardenTest {
             press(LEFT_SOFT); // "Chọn" on "Tình Yêu"
             waitFor("the love garden", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == g && message() == null;
+                    return GameCanvas.currentScreen == g && message() == null;
                 }
             });
         }
@@ -35,7 +35,7 @@ public class LoveGardenTest {
             mai.read(-112);
             waitFor("the world chooser", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld instanceof unnamed.GardenMenuScreen && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen instanceof unnamed.GardenMenuScreen && GameCanvas.activeScreen == null;
                 }
             });
             enter();

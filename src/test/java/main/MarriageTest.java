@@ -15,7 +15,7 @@ public class MarriageTest {
     public static class Propose extends Steps {
         static void propose(String name) {
             press(LEFT_SOFT); // "Chọn" on "Tình Yêu": the name to marry
-            GameCanvas.effectManager.textPanel.onTextEntered(name);
+            GameCanvas.textDialog.textPanel.onTextEntered(name);
             press(FIRE); // "OK"
         }
 

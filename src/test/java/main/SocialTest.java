@@ -44,7 +44,7 @@ public class SocialTest {
         Steps.waitFor(title, new Steps.Condition() {
             public boolean holds() {
                 try {
-                    return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null
+                    return GameCanvas.currentScreen == MessageListScreen.getInstance() && GameCanvas.activeScreen == null
                             && title.equals(field(MessageListScreen.getInstance(), "title"));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -92,7 +92,7 @@ public class SocialTest {
                     assertEquals(SkyGardenMidlet.playerData.id, reply.readInt());
                     reply.skipBytes(reply.readUnsignedShort() + 18);
                     assertEquals(answer == 1, reply.readBoolean());
-                    assertTrue(GameCanvas.gameWorld instanceof GardenScreen4);
+                    assertTrue(GameCanvas.currentScreen instanceof GardenScreen4);
                 }
                 // the friend list holds binh: his info, then delete him (his own list is empty then)
                 press(FIRE); // "Menu"
@@ -134,7 +134,7 @@ public class SocialTest {
                 final unnamed.FriendScreen friends = unnamed.FriendScreen.getInstance();
                 waitFor("the friend list", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld == friends && GameCanvas.activeScreen == null;
+                        return GameCanvas.currentScreen == friends && GameCanvas.activeScreen == null;
                     }
                 });
                 press(LEFT); // "Khác"
@@ -211,7 +211,7 @@ public class SocialTest {
                 int shown = tab.width / tab.lineHeight;
                 assertEquals((((java.util.Vector) field(tab, "lines")).size() - shown) * tab.lineHeight, tab.scrollPos);
                 press(RIGHT_SOFT); // "Đóng"
-                assertTrue(GameCanvas.gameWorld instanceof GardenScreen4);
+                assertTrue(GameCanvas.currentScreen instanceof GardenScreen4);
                 Screen.notificationCount = 0;
                 binh.send(-34, SkyGardenMidlet.playerData.id, "ban o dau");
                 waitFor("the badge", new Condition() {
@@ -239,7 +239,7 @@ public class SocialTest {
         Steps.waitFor(title, new Steps.Condition() {
             public boolean holds() {
                 try {
-                    return GameCanvas.gameWorld == RewardPopup.getInstance() && GameCanvas.activeScreen == null
+                    return GameCanvas.currentScreen == RewardPopup.getInstance() && GameCanvas.activeScreen == null
                             && title.equals(field(unnamed.ChatBox.getInstance(), "text"));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -323,7 +323,7 @@ public class SocialTest {
                 assertEquals(0, GardenScreen4.getInstance().listType);
                 assertEquals(2, MessageListScreen.getInstance().size());
                 press(FIRE); // "Thông tin"
-                assertTrue(GameCanvas.gameWorld instanceof PlayerInfoScreen);
+                assertTrue(GameCanvas.currentScreen instanceof PlayerInfoScreen);
                 press(RIGHT_SOFT);
                 // "Xếp hạng": "Địa chủ" ranks by Gold (an has 500 more since c_tasks), "Cấp độ" by level
                 personal("Xếp hạng");

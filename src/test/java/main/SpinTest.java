@@ -52,7 +52,7 @@ public class SpinTest {
             press(LEFT_SOFT); // "Đóng"
             waitFor("the Gold counted on the farm", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == GardenScreen4.getInstance() && SkyGardenMidlet.playerData.rewards[0] == 5000 - 4000 + won;
+                    return GameCanvas.currentScreen == GardenScreen4.getInstance() && SkyGardenMidlet.playerData.rewards[0] == 5000 - 4000 + won;
                 }
             });
             // a board with an animal (kind 2), which no tile draws a picture of, still draws

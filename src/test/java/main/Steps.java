@@ -54,11 +54,11 @@ public abstract class Steps implements Runnable {
     public static LoginScreen loginScreen() {
         waitFor("the login screen", new Condition() {
             public boolean holds() {
-                return GameCanvas.gameWorld instanceof LoginScreen && GameCanvas.activeScreen == null
+                return GameCanvas.currentScreen instanceof LoginScreen && GameCanvas.activeScreen == null
                         && !unnamed.GameDataStore.getInstance().servers.isEmpty();
             }
         });
-        return (LoginScreen) GameCanvas.gameWorld;
+        return (LoginScreen) GameCanvas.currentScreen;
     }
 
     // Registers a new account and logs in with it, up to the world chooser.
@@ -79,7 +79,7 @@ public abstract class Steps implements Runnable {
         press(FIRE);
         waitFor("the world chooser", new Condition() {
             public boolean holds() {
-                return GameCanvas.gameWorld instanceof GardenMenuScreen && message() == null;
+                return GameCanvas.currentScreen instanceof GardenMenuScreen && message() == null;
             }
         });
     }
@@ -91,7 +91,7 @@ public abstract class Steps implements Runnable {
             GardenScreen4.resetFarm();
             waitFor("the own farm", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == GardenScreen4.getInstance() && GameCanvas.activeScreen == null
+                    return GameCanvas.currentScreen == GardenScreen4.getInstance() && GameCanvas.activeScreen == null
                             && !GardenScreen4.getInstance().visiting;
                 }
             });
@@ -101,7 +101,7 @@ public abstract class Steps implements Runnable {
         press(LEFT_SOFT); // "Chọn" on "Địa Đàng"
         waitFor("the farm", new Condition() {
             public boolean holds() {
-                return GameCanvas.gameWorld == GardenScreen4.getInstance() && GardenScreen4.getInstance().plots != null
+                return GameCanvas.currentScreen == GardenScreen4.getInstance() && GardenScreen4.getInstance().plots != null
                         && GameCanvas.activeScreen == null;
             }
         });
@@ -126,7 +126,7 @@ public abstract class Steps implements Runnable {
             }
             press(LEFT_SOFT); // "Có"
             other.read(-30);
-            if (GameCanvas.gameWorld == inbox) {
+            if (GameCanvas.currentScreen == inbox) {
                 press(RIGHT_SOFT); // "Đóng": other tabs stay
             }
             return other;

@@ -30,7 +30,7 @@ public class TopUpTest {
             press(FIRE); // "Nạp Tiền"
             waitFor("the ways to pay", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld instanceof MessageListScreen && ((MessageListScreen) GameCanvas.gameWorld).size() == 2;
+                    return GameCanvas.currentScreen instanceof MessageListScreen && ((MessageListScreen) GameCanvas.currentScreen).size() == 2;
                 }
             });
             press(FIRE); // "Chọn" "Thẻ cào Viettel"

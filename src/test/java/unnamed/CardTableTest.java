@@ -22,7 +22,7 @@ public class CardTableTest {
         static void awaitTable() {
             waitFor("the table", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == table && GameCanvas.activeScreen == null && !GameCanvas.menu.isOpen;
+                    return GameCanvas.currentScreen == table && GameCanvas.activeScreen == null && !GameCanvas.menu.isOpen;
                 }
             });
         }
@@ -135,7 +135,7 @@ public class CardTableTest {
                 lan.read(4);
                 waitFor("the tables", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld == GameMenuScreen.layoutItems() && GameCanvas.activeScreen == null;
+                        return GameCanvas.currentScreen == GameMenuScreen.layoutItems() && GameCanvas.activeScreen == null;
                     }
                 });
                 press(LEFT_SOFT); // "Menu"
@@ -148,7 +148,7 @@ public class CardTableTest {
                 tableMenu("Bạn bè");
                 waitFor("the friends", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
+                        return GameCanvas.currentScreen == MessageListScreen.getInstance() && GameCanvas.activeScreen == null;
                     }
                 });
                 press(FIRE); // "Mời": lan

@@ -83,7 +83,7 @@ public class PhomRoundTest {
                 table = PhomGameScreen.getInstance();
                 waitFor("the table", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld == table && GameCanvas.activeScreen == null;
+                        return GameCanvas.currentScreen == table && GameCanvas.activeScreen == null;
                     }
                 });
                 press(FIRE); // "Sẵn sàng"

@@ -38,7 +38,7 @@ public class TienLenRoundTest {
                 press(FIRE); // "Chọn": Bàn 1
                 waitFor("the table", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld instanceof CardGame && GameCanvas.activeScreen == null;
+                        return GameCanvas.currentScreen instanceof CardGame && GameCanvas.activeScreen == null;
                     }
                 });
                 press(FIRE); // "Sẵn sàng"
