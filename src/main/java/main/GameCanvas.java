@@ -542,7 +542,7 @@ public final class GameCanvas extends MrAn implements Runnable {
    }
 
    // Ends the wait ("Xin chờ") that a request opened; a dialog the answer has opened stays
-   public static void refresh() {
+   public static void endWait() {
       if (activeScreen == dialog && dialog.mode == 1) {
          resetDialog();
       }

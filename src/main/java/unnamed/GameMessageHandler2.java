@@ -69,7 +69,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
             FriendScreen.getInstance().loadGroups(new Vector[]{friends, randoms, new Vector()});
             FriendScreen.getInstance().beginSearch(new String[]{"Bạn bè", "Ngẫu nhiên", "Khác"}, (byte)1);
-            GameCanvas.refresh();
+            GameCanvas.endWait();
             return;
          }
          case -114:
@@ -193,7 +193,7 @@ public final class GameMessageHandler2 implements MessageListener {
                }
 
                GardenScreen.reloadScreen();
-               GameCanvas.refresh();
+               GameCanvas.endWait();
                return;
             }
          }
@@ -262,7 +262,7 @@ public final class GameMessageHandler2 implements MessageListener {
                FriendScreen.getInstance().onSearchResult(readPlayerList(req));
             }
 
-            GameCanvas.refresh();
+            GameCanvas.endWait();
             return;
          case -93:
             LevelScreen.spawnParticles().load(req);
@@ -288,7 +288,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
             PaymentPopup.getInstance().setData(data);
             PaymentPopup.getInstance().show(MessageListScreen.getInstance().getSelectedItem().title, null, new TextItem("Mua", new ConfirmSellAction(this)), new TextItem("Quay lại", new ClosePanelAction(this)));
-            GameCanvas.refresh();
+            GameCanvas.endWait();
             return;
          }
          case -89: {
@@ -312,7 +312,7 @@ public final class GameMessageHandler2 implements MessageListener {
          case -87:
             MessageListScreen.getInstance().setItems(readPlayerList(req));
             MessageListScreen.getInstance().setup("Chiến binh huyền thoại", null, null, new TextItem("Đóng", new ResetSelectionAction2(this)));
-            GameCanvas.refresh();
+            GameCanvas.endWait();
             return;
          case -86:
             GardenScreen2.getInstance();
@@ -340,7 +340,7 @@ public final class GameMessageHandler2 implements MessageListener {
             GardenScreen2.totalCoins = req.input().readInt();
             GardenScreen2.getInstance().setSlots(seats);
             GardenScreen2.getInstance().show();
-            GameCanvas.refresh();
+            GameCanvas.endWait();
             return;
          }
          case -81:
@@ -506,7 +506,7 @@ public final class GameMessageHandler2 implements MessageListener {
          case -52: {
             short listType = req.input().readShort();
             short count = req.input().readShort();
-            GameCanvas.refresh();
+            GameCanvas.endWait();
             if(listType < 100) {
                loadRanking(req, listType, count);
                return;
@@ -708,7 +708,7 @@ public final class GameMessageHandler2 implements MessageListener {
             MessageListScreen.getInstance().setItems(cards);
             TextItem closeCommand = new TextItem("Đóng", new BackAction3(this));
             TextItem selectCommand = new TextItem("Chọn", new CardPurchaseAction(this, closeCommand));
-            GameCanvas.refresh();
+            GameCanvas.endWait();
             MessageListScreen.getInstance().setup("Nạp Tiền", null, selectCommand, closeCommand);
             return;
          }
@@ -1467,7 +1467,7 @@ public final class GameMessageHandler2 implements MessageListener {
          winners.addElement(entry);
       }
 
-      GameCanvas.refresh();
+      GameCanvas.endWait();
       MessageListScreen.getInstance().setItems(winners);
       MessageListScreen.getInstance().setup("Danh sách trúng thưởng", null, null, null);
    }

@@ -22,7 +22,7 @@ final class MenuSelectAction implements Action {
                 GardenScreen4.getInstance().targetScroll = 0;
                 GardenScreen4.getInstance().updateScrollBound();
                 GardenScreen4.getInstance().clampScroll();
-                GameCanvas.refresh();
+                GameCanvas.endWait();
                 break;
             case 1:
                 PacketSender.getInstance().sendGuardGardenRequest(SkyGardenMidlet.playerData.id);

@@ -22,7 +22,7 @@ public final class PacketHandler extends MessageHandler {
 				packet.input().readByte();
 				packet.input().readByte();
 				int gameId = packet.input().readInt();
-				GameCanvas.refresh();
+				GameCanvas.endWait();
 				CardGame.getInstance().clearBoard();
 				CardGame.getInstance().showMessage(gameId, "Tới trắng");
 				return;
@@ -39,7 +39,7 @@ public final class PacketHandler extends MessageHandler {
 					vector.addElement(card);
 				}
 				int gameId = packet.input().readInt();
-				GameCanvas.refresh();
+				GameCanvas.endWait();
 				CardGame.getInstance().dealCards(gameId, mode, vector);
 				return;
 			}
