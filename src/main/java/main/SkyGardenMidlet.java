@@ -89,6 +89,6 @@ public class SkyGardenMidlet extends MIDlet {
    }
 
    public static void sendSmsDefault(String message, String phoneNumber) {
-      sendSms(message, phoneNumber, new SmsSuccessCallback(), new ExitAction());
+      sendSms(message, phoneNumber, new SmsSuccessCallback(), new SmsFailureCallback());
    }
 }

@@ -2,7 +2,7 @@ package main;
 
 import unnamed.Action;
 
-final class ExitAction implements Action {
+final class SmsFailureCallback implements Action {
     public final void perform() {
         main.GameCanvas.showMessage("");
     }
