@@ -34,7 +34,7 @@ public final class SplashCanvas extends MrAn {
         }
     }
     
-    public static void showMenu() {
+    public static void startGame() {
         main.SkyGardenMidlet.instance.initAppProperties();
         javax.microedition.lcdui.Display.getDisplay(main.SkyGardenMidlet.instance).setCurrent(main.SkyGardenMidlet.gameScreen);
     }

@@ -13,6 +13,6 @@ final class SplashTimer extends Thread {
             Thread.sleep(500L);
         } catch (InterruptedException ignored) {
         }
-        SplashCanvas.showMenu();
+        SplashCanvas.startGame();
     }
 }
