@@ -90,23 +90,23 @@ public final class GameCanvas extends MrAn implements Runnable {
 
       if (leftSoftKeyMode) {
          switch (this.getGameAction(key)) {
-            case 1:
+            case UP:
                keyHeld[2] = true;
                pressedKeys[2] = true;
                return;
-            case 2:
+            case LEFT:
                keyHeld[4] = true;
                pressedKeys[4] = true;
                return;
-            case 5:
+            case RIGHT:
                keyHeld[6] = true;
                pressedKeys[6] = true;
                return;
-            case 6:
+            case DOWN:
                keyHeld[8] = true;
                pressedKeys[8] = true;
                return;
-            case 8:
+            case FIRE:
                keyHeld[5] = true;
                pressedKeys[5] = true;
                return;
@@ -204,19 +204,19 @@ public final class GameCanvas extends MrAn implements Runnable {
    protected final void keyReleasee(int key) {
       if (leftSoftKeyMode) {
          switch (this.getGameAction(key)) {
-            case 1:
+            case UP:
                keyHeld[2] = false;
                return;
-            case 2:
+            case LEFT:
                keyHeld[4] = false;
                return;
-            case 5:
+            case RIGHT:
                keyHeld[6] = false;
                return;
-            case 6:
+            case DOWN:
                keyHeld[8] = false;
                return;
-            case 8:
+            case FIRE:
                keyHeld[5] = false;
                return;
             default:
@@ -496,8 +496,8 @@ public final class GameCanvas extends MrAn implements Runnable {
    }
 
    public final void initLayout() {
-      leftSoftKeyMode = this.getKeyCode(8) == -20;
-      rightSoftKeyMode = this.getKeyCode(8) == -8;
+      leftSoftKeyMode = this.getKeyCode(FIRE) == -20;
+      rightSoftKeyMode = this.getKeyCode(FIRE) == -8;
       screenWidth = instance.getWidth();
       screenHeight = instance.getHeight();
       centerX = screenWidth / 2;

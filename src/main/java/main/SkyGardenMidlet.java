@@ -58,12 +58,12 @@ public class SkyGardenMidlet extends MIDlet {
       ConnectionProvider.getInstance().setListener(GameMessageHandler2.getInstance());
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(new Date());
-      int hour = calendar.get(11);
+      int hour = calendar.get(Calendar.HOUR_OF_DAY);
       if (hour >= 18) {
          isEvening = true;
       }
 
-      int month = calendar.get(2);
+      int month = calendar.get(Calendar.MONTH);
       if (month >= 11) {
          isLateYear = true;
       }
