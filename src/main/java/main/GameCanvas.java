@@ -82,7 +82,6 @@ public final class GameCanvas extends MrAn implements Runnable {
    }
 
    protected final void keyPressee(int key) {
-      System.currentTimeMillis();
       int digit = key - 48;
       if (digit >= 0 && digit <= 9) {
          digitKeys[digit] = true;
@@ -143,19 +142,18 @@ public final class GameCanvas extends MrAn implements Runnable {
          }
       }
 
-      int code = key;
       if (activeScreen != null) {
-         activeScreen.onKeyPressed(code);
+         activeScreen.onKeyPressed(key);
       } else if (!loadingScreen.active) {
          ChatPanel chatPanel;
          if ((chatPanel = ChatPanel.getInstance()).open) {
-            chatPanel.handleKeyboardInput(code);
+            chatPanel.handleKeyboardInput(key);
          } else {
-            currentScreen.onKeyPressed(code);
+            currentScreen.onKeyPressed(key);
          }
       }
 
-      switch (code) {
+      switch (key) {
          case -39:
          case -2:
             keyHeld[8] = true;
@@ -440,7 +438,6 @@ public final class GameCanvas extends MrAn implements Runnable {
 
             long startTime = System.currentTimeMillis();
             if (++frameCount > 1000) {
-               System.currentTimeMillis();
                frameCount = 0;
             }
 
@@ -550,7 +547,7 @@ public final class GameCanvas extends MrAn implements Runnable {
 
    public static void showMessage(String text) {
       resetDialog();
-      dialog.initText(text, new TextItem("OK", new RewardDialogAction()), (Vector)null);
+      dialog.initText(text, new TextItem("OK", new RewardDialogAction()), null);
       activeScreen = dialog;
    }
 
@@ -585,7 +582,7 @@ public final class GameCanvas extends MrAn implements Runnable {
    public static void showInfoDialog(String text) {
       resetDialog();
       dialog.mode = 1;
-      dialog.initText(text, (TextItem)null, (Vector)null);
+      dialog.initText(text, null, null);
       activeScreen = dialog;
    }
 

@@ -95,8 +95,7 @@ public final class LoginScreen extends GardenScreen {
 
     public LoginScreen() {
         super((byte) 0);
-        Thread thread;
-        (thread = new Thread(new ExitCheckRunnable(this))).start();
+        new Thread(new ExitCheckRunnable(this)).start();
         this.contentBottom = GameCanvas.centerY - 60;
         Screen.centerY = -50;
         int paneWidth = 80;
