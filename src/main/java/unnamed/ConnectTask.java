@@ -19,7 +19,7 @@ final class ConnectTask implements Runnable {
                 this.client.readerThread = new Thread(new PacketReader(this.client));
                 this.client.readerThread.start();
                 this.client.lastActivity = System.currentTimeMillis();
-                ConnectionProvider.sendPacket(this.client, new DataSource(-27));
+                ConnectionProvider.sendPacket(this.client, new Packet(-27));
                 this.client.closed = false;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -59,7 +59,7 @@ public final class ConnectionProvider {
         return this.connected;
     }
 
-    public final void send(DataSource ds) {
+    public final void send(Packet ds) {
         this.writer.enqueue(ds);
     }
 
@@ -132,7 +132,7 @@ public final class ConnectionProvider {
     }
 
     // One frame: type, length (hi, lo), payload; every byte XORed with the key once it is known.
-    static synchronized void sendPacket(ConnectionProvider cp, DataSource ds) throws IOException {
+    static synchronized void sendPacket(ConnectionProvider cp, Packet ds) throws IOException {
         byte[] payload = ds.toByteArray();
         int len = payload.length;
         if (cp.encrypted) {

@@ -25,7 +25,7 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
         handler.fallbackHandler = instance;
     }
 
-    public final void onPacket(unnamed.DataSource packet) {
+    public final void onPacket(unnamed.Packet packet) {
         try {
             int packetType;
             byte flag;

@@ -23,7 +23,7 @@ public final class GameMessageHandler2 implements MessageListener {
       return instance;
    }
 
-   public final void onPacket(DataSource req) {
+   public final void onPacket(Packet req) {
       try {
 
          switch(req.type) {
@@ -1043,7 +1043,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   public static TableSeat[] readSeats(DataSource req) throws IOException {
+   public static TableSeat[] readSeats(Packet req) throws IOException {
       short count = req.input().readShort();
       TableSeat[] seats = new TableSeat[count];
 
@@ -1067,7 +1067,7 @@ public final class GameMessageHandler2 implements MessageListener {
       return seats;
    }
 
-   private void handleTradeOffer(DataSource req, boolean fromGarden) throws IOException {
+   private void handleTradeOffer(Packet req, boolean fromGarden) throws IOException {
       byte mode = req.input().readByte();
       short slot = req.input().readShort();
       boolean inFarm = GardenScreen4.worldType == 0;
@@ -1102,7 +1102,7 @@ public final class GameMessageHandler2 implements MessageListener {
       GardenScreen2.getInstance().onUpgradeResult(slot, success, value, currency, amount);
    }
 
-   private static Vector readPlayerList(DataSource req) throws IOException {
+   private static Vector readPlayerList(Packet req) throws IOException {
       short count = req.input().readShort();
       Vector players = new Vector();
 
@@ -1121,7 +1121,7 @@ public final class GameMessageHandler2 implements MessageListener {
       return players;
    }
 
-   private static Player readPlayerInfo(DataSource req) throws IOException {
+   private static Player readPlayerInfo(Packet req) throws IOException {
       Player player = new Player();
       player.id = req.input().readInt();
       player.title = req.input().readUTF();
@@ -1133,7 +1133,7 @@ public final class GameMessageHandler2 implements MessageListener {
       return player;
    }
 
-   private void loadGarden(int ownerId, DataSource req, boolean fromGarden) throws IOException {
+   private void loadGarden(int ownerId, Packet req, boolean fromGarden) throws IOException {
       short seatCount = req.input().readShort();
       TableSeat[] seats = new TableSeat[seatCount];
 
@@ -1258,7 +1258,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   public static Vector readItems(DataSource req) throws IOException {
+   public static Vector readItems(Packet req) throws IOException {
       short count = req.input().readShort();
       Vector items = new Vector();
 
@@ -1313,7 +1313,7 @@ public final class GameMessageHandler2 implements MessageListener {
       return items;
    }
 
-   private void dispatchItemList(DataSource req) throws IOException {
+   private void dispatchItemList(Packet req) throws IOException {
       switch(req.input().readByte()) {
       case 0: {
          short count = req.input().readShort();
@@ -1380,7 +1380,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   private static void loadLocalPlayer(DataSource req) throws IOException {
+   private static void loadLocalPlayer(Packet req) throws IOException {
       SkyGardenMidlet.playerData = null;
       GameCanvas.farmScreen.currentPlayer = null;
       SkyGardenMidlet.playerData = new Player();
@@ -1397,7 +1397,7 @@ public final class GameMessageHandler2 implements MessageListener {
       PacketSender.getInstance().sendImageListRequest();
    }
 
-   private static void handleItemReward(DataSource req, boolean showEffect) throws IOException {
+   private static void handleItemReward(Packet req, boolean showEffect) throws IOException {
       byte kind = req.input().readByte();
       short itemId = req.input().readShort();
       short amount = req.input().readShort();
@@ -1417,7 +1417,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   private static void handlePointsUpdate(DataSource req) throws IOException {
+   private static void handlePointsUpdate(Packet req) throws IOException {
       int delta = req.input().readInt();
       String message;
       if((message = req.input().readUTF()).length() > 0) {
@@ -1428,7 +1428,7 @@ public final class GameMessageHandler2 implements MessageListener {
       SkyGardenMidlet.playerData.setPoints(SkyGardenMidlet.playerData.points + delta);
    }
 
-   private void loadMenuItems(DataSource req) throws IOException {
+   private void loadMenuItems(Packet req) throws IOException {
       Screen.menuItems.removeAllElements();
 
       while(req.input().available() > 0) {
@@ -1441,7 +1441,7 @@ public final class GameMessageHandler2 implements MessageListener {
       GardenScreen4.getInstance().initMenus();
    }
 
-   private void handlePrompt(DataSource req) throws IOException {
+   private void handlePrompt(Packet req) throws IOException {
       String message = req.input().readUTF();
       byte mode = req.input().readByte();
       byte actionId = req.input().readByte();
@@ -1458,7 +1458,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   private static void showWinnerList(DataSource req, short count) throws IOException {
+   private static void showWinnerList(Packet req, short count) throws IOException {
       Vector winners = new Vector();
 
       for(int i = 0; i < count; ++i) {
@@ -1472,7 +1472,7 @@ public final class GameMessageHandler2 implements MessageListener {
       MessageListScreen.getInstance().setup("Danh sách trúng thưởng", null, null, null);
    }
 
-   private static void showTopPlayers(DataSource req, short count) throws IOException {
+   private static void showTopPlayers(Packet req, short count) throws IOException {
       Vector players = new Vector();
 
       for(int i = 0; i < count; ++i) {
@@ -1497,7 +1497,7 @@ public final class GameMessageHandler2 implements MessageListener {
       MessageListScreen.getInstance().setup("Cao thủ " + gameName, null, null, null);
    }
 
-   private static void loadRanking(DataSource req, int listType, int count) throws IOException {
+   private static void loadRanking(Packet req, int listType, int count) throws IOException {
       Vector players = new Vector();
 
       for(int i = 0; i < count; ++i) {
@@ -1519,7 +1519,7 @@ public final class GameMessageHandler2 implements MessageListener {
       GardenScreen4.getInstance().showRanking(players);
    }
 
-   private static void handlePopup(DataSource req) throws IOException {
+   private static void handlePopup(Packet req) throws IOException {
       boolean hasType = req.input().readBoolean();
       byte popupType = req.input().readByte();
       String message = req.input().readUTF();
@@ -1531,7 +1531,7 @@ public final class GameMessageHandler2 implements MessageListener {
       PopupScreen.getInstance().showMessage(message);
    }
 
-   private static void handleSpinBoard(DataSource req) throws IOException {
+   private static void handleSpinBoard(Packet req) throws IOException {
       Hint[] slots = new Hint[16];
 
       for(int i = 0; i < 16; ++i) {
@@ -1546,7 +1546,7 @@ public final class GameMessageHandler2 implements MessageListener {
       SpinBoard.setup(slots, req.input().readUTF());
    }
 
-   private static void loadStructures(DataSource req) throws IOException {
+   private static void loadStructures(Packet req) throws IOException {
       short count = req.input().readShort();
       Vector structures = new Vector();
 
@@ -1565,7 +1565,7 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveSpecialItems(structures);
    }
 
-   private static void loadTools(DataSource req) throws IOException {
+   private static void loadTools(Packet req) throws IOException {
       short count = req.input().readShort();
       Vector tools = new Vector();
 
@@ -1587,7 +1587,7 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveFertilizers(tools);
    }
 
-   private static void loadPets(DataSource req) throws IOException {
+   private static void loadPets(Packet req) throws IOException {
       short count = req.input().readShort();
       Vector pets = new Vector();
 
@@ -1608,7 +1608,7 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveWorms(pets);
    }
 
-   private static void loadUsables(DataSource req) throws IOException {
+   private static void loadUsables(Packet req) throws IOException {
       short count = req.input().readShort();
       Vector usables = new Vector();
 
@@ -1629,7 +1629,7 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveAvatars(usables);
    }
 
-   private static void loadToys(DataSource req) throws IOException {
+   private static void loadToys(Packet req) throws IOException {
       short count = req.input().readShort();
       Vector toys = new Vector();
 
@@ -1659,7 +1659,7 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveToys(toys);
    }
 
-   private static void loadMonsters(DataSource req) throws IOException {
+   private static void loadMonsters(Packet req) throws IOException {
       short count = req.input().readShort();
       Vector monsters = new Vector();
 
@@ -1679,7 +1679,7 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveEggs(monsters);
    }
 
-   private static void loadItemCards(DataSource req) throws IOException {
+   private static void loadItemCards(Packet req) throws IOException {
       short count = req.input().readShort();
       Vector cards = new Vector();
 
@@ -1696,7 +1696,7 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveGifts(cards);
    }
 
-   private static void loadAnimals(DataSource req) throws IOException {
+   private static void loadAnimals(Packet req) throws IOException {
       short count = req.input().readShort();
       Vector animals = new Vector();
 
@@ -1722,7 +1722,7 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveAnimals(animals);
    }
 
-   private static void loadEggs(DataSource req) throws IOException {
+   private static void loadEggs(Packet req) throws IOException {
       short count = req.input().readShort();
       Vector cards = new Vector();
 

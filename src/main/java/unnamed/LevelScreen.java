@@ -144,7 +144,7 @@ public final class LevelScreen extends GardenScreen {
     /**
      * Read units from data source
      */
-    private static Monster[] readUnits(DataSource packet) throws IOException {
+    private static Monster[] readUnits(Packet packet) throws IOException {
         short count = packet.input().readShort();
         Monster[] m = new Monster[count];
         for (int i = 0; i < count; i++) {
@@ -156,7 +156,7 @@ public final class LevelScreen extends GardenScreen {
     /**
      * Load level state
      */
-    public final void load(DataSource packet) {
+    public final void load(Packet packet) {
     	try {
     		int btn_w, btn_h, b;
 	        floor = packet.input().readByte();

@@ -19,7 +19,7 @@ public class MessageHandler implements MessageListener
 	}
 
 	@Override
-	public void onPacket(DataSource packet)
+	public void onPacket(Packet packet)
 	{
 		try
 		{

@@ -15,7 +15,7 @@ public final class PacketHandler extends MessageHandler {
 		handler.fallbackHandler = instance;
 	}
 
-	public final void onPacket(DataSource packet) {
+	public final void onPacket(Packet packet) {
 		try {
 			switch (packet.type) {
 			case 31: {

@@ -40,7 +40,7 @@ final class PacketReader implements Runnable {
                     }
                 }
 
-                DataSource ds = new DataSource(type, buffer);
+                Packet ds = new Packet(type, buffer);
                 System.out.println(new StringBuffer().append("read ").append(type).toString());
                 if (ds == null) {
                     break;
@@ -78,7 +78,7 @@ final class PacketReader implements Runnable {
 
     }
 
-    private void handleControl(DataSource ds) throws IOException {
+    private void handleControl(Packet ds) throws IOException {
         int n = ds.input().readByte();
         this.client.key = new byte[n];
         int i = 0;

@@ -7,7 +7,7 @@ import main.SkyGardenMidlet;
 public final class PacketSender {
   private static PacketSender instance = null;
   private ConnectionProvider connection = ConnectionProvider.getConnection();
-  private DataSource packet;
+  private Packet packet;
 
   // Hands the current packet to the connection, then clears it.
   private void dispatch() {
@@ -24,12 +24,12 @@ public final class PacketSender {
   }
 
   public final void sendImageListRequest() {
-    this.packet = new DataSource(-70);
+    this.packet = new Packet(-70);
     dispatch();
   }
 
   public final void sendImageRequest(int value) {
-    this.packet = new DataSource(-71);
+    this.packet = new Packet(-71);
 
     try {
       this.packet.output().writeShort(value);
@@ -40,7 +40,7 @@ public final class PacketSender {
   }
 
   public final void sendMyRankRequest(int value) {
-    this.packet = new DataSource(-75);
+    this.packet = new Packet(-75);
 
     try {
       this.packet.output().writeByte(value);
@@ -52,7 +52,7 @@ public final class PacketSender {
   }
 
   public final void sendSell(int last, int first, int second) {
-    this.packet = new DataSource(-63);
+    this.packet = new Packet(-63);
 
     try {
       this.packet.output().writeShort(first);
@@ -65,7 +65,7 @@ public final class PacketSender {
   }
 
   public final void sendGiveItem(int intValue, int first, int second, int third) {
-    this.packet = new DataSource(-60);
+    this.packet = new Packet(-60);
 
     try {
       this.packet.output().writeInt(intValue);
@@ -79,7 +79,7 @@ public final class PacketSender {
   }
 
   public final void sendShortAndStrings(int value, String first, String second) {
-    this.packet = new DataSource(-44);
+    this.packet = new Packet(-44);
 
     try {
       this.packet.output().writeShort(value);
@@ -92,7 +92,7 @@ public final class PacketSender {
   }
 
   public final void sendCardTopUp(String first, String second, String third, String fourth, String fifth) {
-    this.packet = new DataSource(-58);
+    this.packet = new Packet(-58);
 
     try {
       this.packet.output().writeUTF(first);
@@ -111,7 +111,7 @@ public final class PacketSender {
   }
 
   public final void sendByteAndString(int value, String text) {
-    this.packet = new DataSource(-43);
+    this.packet = new Packet(-43);
 
     try {
       this.packet.output().writeByte(value);
@@ -124,7 +124,7 @@ public final class PacketSender {
 
   // Sent before login and register: the client's name and code.
   public final void sendClientInfo(String first, String second) {
-    this.packet = new DataSource(-29);
+    this.packet = new Packet(-29);
 
     try {
       this.packet.output().writeUTF(first);
@@ -136,7 +136,7 @@ public final class PacketSender {
   }
 
   public final void sendLogin(String first, String second, String third, String fourth, int number, String fifth) {
-    this.packet = new DataSource(-1);
+    this.packet = new Packet(-1);
 
     try {
       this.packet.output().writeUTF(first);
@@ -152,7 +152,7 @@ public final class PacketSender {
   }
 
   public final void sendAccountRequest(String first, String second, String third) {
-    this.packet = new DataSource(-2);
+    this.packet = new Packet(-2);
 
     try {
       this.packet.output().writeUTF(first);
@@ -165,12 +165,12 @@ public final class PacketSender {
   }
 
   public final void sendCatalogVersionsRequest() {
-    this.packet = new DataSource(-4);
+    this.packet = new Packet(-4);
     dispatch();
   }
 
   public final void sendRankingRequest(int value) {
-    this.packet = new DataSource(-52);
+    this.packet = new Packet(-52);
 
     try {
       this.packet.output().writeShort(value);
@@ -181,7 +181,7 @@ public final class PacketSender {
   }
 
   public final void sendPlacePot(boolean flag, int first, int second) {
-    this.packet = new DataSource(-16);
+    this.packet = new Packet(-16);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -194,7 +194,7 @@ public final class PacketSender {
   }
 
   public final void sendPlaceDecoration(boolean flag, int first, int second) {
-    this.packet = new DataSource(-18);
+    this.packet = new Packet(-18);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -207,12 +207,12 @@ public final class PacketSender {
   }
 
   public final void sendDiaryRequest() {
-    this.packet = new DataSource(-39);
+    this.packet = new Packet(-39);
     dispatch();
   }
 
   public final void sendUpgradePot(boolean flag, int byteValue, int shortValue, int optionalByte) {
-    this.packet = new DataSource(-24);
+    this.packet = new Packet(-24);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -228,7 +228,7 @@ public final class PacketSender {
   }
 
   public final void sendWater(boolean flag, int intValue, int shortValue) {
-    this.packet = new DataSource(-12);
+    this.packet = new Packet(-12);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -241,7 +241,7 @@ public final class PacketSender {
   }
 
   public final void sendCatchWorms(int intValue, int shortValue) {
-    this.packet = new DataSource(-23);
+    this.packet = new Packet(-23);
 
     try {
       this.packet.output().writeInt(intValue);
@@ -253,7 +253,7 @@ public final class PacketSender {
   }
 
   public final void sendFertilize(boolean flag, int first, int second) {
-    this.packet = new DataSource(-15);
+    this.packet = new Packet(-15);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -266,7 +266,7 @@ public final class PacketSender {
   }
 
   public final void sendPlant(boolean flag, int first, int second) {
-    this.packet = new DataSource(-17);
+    this.packet = new Packet(-17);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -279,7 +279,7 @@ public final class PacketSender {
   }
 
   public final void sendCatalogRequest(byte value) {
-    this.packet = new DataSource(-5);
+    this.packet = new Packet(-5);
 
     try {
       this.packet.output().writeByte(value);
@@ -290,17 +290,17 @@ public final class PacketSender {
   }
 
   public final void sendFinishTask() {
-    this.packet = new DataSource(-41);
+    this.packet = new Packet(-41);
     dispatch();
   }
 
   public final void sendFinishDailyTask() {
-    this.packet = new DataSource(-57);
+    this.packet = new Packet(-57);
     dispatch();
   }
 
   public final void sendString(String text) {
-    this.packet = new DataSource(-36);
+    this.packet = new Packet(-36);
 
     try {
       this.packet.output().writeUTF(text);
@@ -312,17 +312,17 @@ public final class PacketSender {
   }
 
   public final void sendTasksRequest() {
-    this.packet = new DataSource(-8);
+    this.packet = new Packet(-8);
     dispatch();
   }
 
   public final void sendDailyTasksRequest() {
-    this.packet = new DataSource(-40);
+    this.packet = new Packet(-40);
     dispatch();
   }
 
   public final void sendGardenRequest(int value) {
-    this.packet = new DataSource(-7);
+    this.packet = new Packet(-7);
 
     try {
       this.packet.output().writeInt(value);
@@ -333,12 +333,12 @@ public final class PacketSender {
   }
 
   public final void sendFriendListRequest() {
-    this.packet = new DataSource(-6);
+    this.packet = new Packet(-6);
     dispatch();
   }
 
   public final void sendShopBuy(boolean flag, int firstByte, int firstShort, int secondShort, int secondByte) {
-    this.packet = new DataSource(-14);
+    this.packet = new Packet(-14);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -353,7 +353,7 @@ public final class PacketSender {
   }
 
   public final void sendMovePot(boolean flag, int first, int second) {
-    this.packet = new DataSource(-19);
+    this.packet = new Packet(-19);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -366,7 +366,7 @@ public final class PacketSender {
   }
 
   public final void sendMoveDecoration(boolean flag, int first, int second) {
-    this.packet = new DataSource(-20);
+    this.packet = new Packet(-20);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -379,7 +379,7 @@ public final class PacketSender {
   }
 
   public final void sendStringAndShort(String text, int value) {
-    this.packet = new DataSource(-51);
+    this.packet = new Packet(-51);
 
     try {
       this.packet.output().writeShort(value);
@@ -392,7 +392,7 @@ public final class PacketSender {
   }
 
   public final void sendHarvest(boolean flag, int value) {
-    this.packet = new DataSource(-10);
+    this.packet = new Packet(-10);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -404,7 +404,7 @@ public final class PacketSender {
   }
 
   public final void sendHarvestAll(boolean flag) {
-    this.packet = new DataSource(-64);
+    this.packet = new Packet(-64);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -415,7 +415,7 @@ public final class PacketSender {
   }
 
   public final void sendWaterAll(boolean flag) {
-    this.packet = new DataSource(-65);
+    this.packet = new Packet(-65);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -426,12 +426,12 @@ public final class PacketSender {
   }
 
   public final void sendCollectAllCoins() {
-    this.packet = new DataSource(-66);
+    this.packet = new Packet(-66);
     dispatch();
   }
 
   public final void sendCollectCoins(int intValue, int shortValue) {
-    this.packet = new DataSource(-11);
+    this.packet = new Packet(-11);
 
     try {
       this.packet.output().writeInt(intValue);
@@ -443,7 +443,7 @@ public final class PacketSender {
   }
 
   public final void sendFeedAnimal(int value) {
-    this.packet = new DataSource(-25);
+    this.packet = new Packet(-25);
 
     try {
       this.packet.output().writeShort(value);
@@ -454,7 +454,7 @@ public final class PacketSender {
   }
 
   public final void sendTimedEvent(boolean flag, int value) {
-    this.packet = new DataSource(-13);
+    this.packet = new Packet(-13);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -467,12 +467,12 @@ public final class PacketSender {
   }
 
   public final void sendRefreshRequest() {
-    this.packet = new DataSource(-62);
+    this.packet = new Packet(-62);
     dispatch();
   }
 
   public final void sendFriendAnswer(int value, boolean flag) {
-    this.packet = new DataSource(-30);
+    this.packet = new Packet(-30);
 
     try {
       this.packet.output().writeInt(value);
@@ -484,7 +484,7 @@ public final class PacketSender {
   }
 
   public final void sendFriendRequest(int value) {
-    this.packet = new DataSource(-32);
+    this.packet = new Packet(-32);
 
     try {
       this.packet.output().writeInt(value);
@@ -495,7 +495,7 @@ public final class PacketSender {
   }
 
   public final void sendDeleteFriend(int value) {
-    this.packet = new DataSource(-31);
+    this.packet = new Packet(-31);
 
     try {
       this.packet.output().writeInt(value);
@@ -506,7 +506,7 @@ public final class PacketSender {
   }
 
   public final void sendPrivateMessage(int value, String text) {
-    this.packet = new DataSource(-34);
+    this.packet = new Packet(-34);
 
     try {
       this.packet.output().writeInt(value);
@@ -518,7 +518,7 @@ public final class PacketSender {
   }
 
   public final void sendPlayerSearch(int type, String text, int firstInt, int secondInt, int byteValue) {
-    this.packet = new DataSource(-35);
+    this.packet = new Packet(-35);
 
     try {
       this.packet.output().writeByte(type);
@@ -538,7 +538,7 @@ public final class PacketSender {
   }
 
   public final void sendChangePassword(String first, String second, String third, String fourth) {
-    this.packet = new DataSource(-55);
+    this.packet = new Packet(-55);
 
     try {
       this.packet.output().writeUTF(first);
@@ -552,7 +552,7 @@ public final class PacketSender {
   }
 
   public final void sendIntFourStringsTwoBytes(int value, String first, String second, String third, String fourth, int byteValue, int extra) {
-    this.packet = new DataSource(-53);
+    this.packet = new Packet(-53);
 
     try {
       this.packet.output().writeInt(value);
@@ -569,7 +569,7 @@ public final class PacketSender {
   }
 
   public final void sendPageSwitch(int value) {
-    this.packet = new DataSource(-67);
+    this.packet = new Packet(-67);
 
     try {
       this.packet.output().writeByte(value);
@@ -580,12 +580,12 @@ public final class PacketSender {
   }
 
   public final void sendRoomListRequest() {
-    this.packet = new DataSource(1);
+    this.packet = new Packet(1);
     dispatch();
   }
 
   public final void sendTableListRequest(int value) {
-    this.packet = new DataSource(2);
+    this.packet = new Packet(2);
 
     try {
       this.packet.output().writeShort(value);
@@ -596,7 +596,7 @@ public final class PacketSender {
   }
 
   public final void sendJoinTable(int first, int second, String text) {
-    this.packet = new DataSource(3);
+    this.packet = new Packet(3);
 
     try {
       this.packet.output().writeShort(first);
@@ -609,7 +609,7 @@ public final class PacketSender {
   }
 
   public final void sendReady(int first, int second, boolean flag) {
-    this.packet = new DataSource(6);
+    this.packet = new Packet(6);
 
     try {
       this.packet.output().writeShort(first);
@@ -622,7 +622,7 @@ public final class PacketSender {
   }
 
   public final void sendBet(int first, int second, int intValue) {
-    this.packet = new DataSource(5);
+    this.packet = new Packet(5);
 
     try {
       this.packet.output().writeShort(first);
@@ -635,7 +635,7 @@ public final class PacketSender {
   }
 
   public final void sendTablePassword(int first, int second, String text) {
-    this.packet = new DataSource(10);
+    this.packet = new Packet(10);
 
     try {
       this.packet.output().writeShort(first);
@@ -648,7 +648,7 @@ public final class PacketSender {
   }
 
   public final void sendKick(int first, int second, int intValue) {
-    this.packet = new DataSource(8);
+    this.packet = new Packet(8);
 
     try {
       this.packet.output().writeShort(first);
@@ -661,7 +661,7 @@ public final class PacketSender {
   }
 
   public final void sendStartGame(int first, int second) {
-    this.packet = new DataSource(7);
+    this.packet = new Packet(7);
 
     try {
       this.packet.output().writeShort(first);
@@ -673,7 +673,7 @@ public final class PacketSender {
   }
 
   public final void sendLeaveTable(int first, int second) {
-    this.packet = new DataSource(4);
+    this.packet = new Packet(4);
 
     try {
       this.packet.output().writeShort(first);
@@ -685,7 +685,7 @@ public final class PacketSender {
   }
 
   public final void sendTableChat(int first, int second, String text) {
-    this.packet = new DataSource(9);
+    this.packet = new Packet(9);
 
     try {
       this.packet.output().writeShort(first);
@@ -698,7 +698,7 @@ public final class PacketSender {
   }
 
   public final void sendFindTable(int value) {
-    this.packet = new DataSource(28);
+    this.packet = new Packet(28);
 
     try {
       this.packet.output().writeInt(SkyGardenMidlet.playerData.id);
@@ -710,7 +710,7 @@ public final class PacketSender {
   }
 
   public final void sendTableInvite(int byteValue, int first, int second, int intValue) {
-    this.packet = new DataSource(29);
+    this.packet = new Packet(29);
 
     try {
       this.packet.output().writeByte(byteValue);
@@ -724,7 +724,7 @@ public final class PacketSender {
   }
 
   public final void sendInt73(int value) {
-    this.packet = new DataSource(-73);
+    this.packet = new Packet(-73);
 
     try {
       this.packet.output().writeInt(value);
@@ -735,17 +735,17 @@ public final class PacketSender {
   }
 
   public final void sendForumLinkRequest() {
-    this.packet = new DataSource(-74);
+    this.packet = new Packet(-74);
     dispatch();
   }
 
   public final void sendSpinBoardRequest() {
-    this.packet = new DataSource(-76);
+    this.packet = new Packet(-76);
     dispatch();
   }
 
   public final void sendSpin(boolean flag) {
-    this.packet = new DataSource(-77);
+    this.packet = new Packet(-77);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -756,7 +756,7 @@ public final class PacketSender {
   }
 
   public final void sendCloudInfra(boolean flag) {
-    this.packet = new DataSource(-78);
+    this.packet = new Packet(-78);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -767,7 +767,7 @@ public final class PacketSender {
   }
 
   public final void sendPlayCards(int first, int second, byte[] data) {
-    this.packet = new DataSource(25);
+    this.packet = new Packet(25);
 
     try {
       this.packet.output().writeShort(first);
@@ -784,7 +784,7 @@ public final class PacketSender {
   }
 
   public final void sendPass(int first, int second) {
-    this.packet = new DataSource(12);
+    this.packet = new Packet(12);
 
     try {
       this.packet.output().writeShort(first);
@@ -796,7 +796,7 @@ public final class PacketSender {
   }
 
   public final void sendInstantWin(int first, int second) {
-    this.packet = new DataSource(31);
+    this.packet = new Packet(31);
 
     try {
       this.packet.output().writeShort(first);
@@ -808,7 +808,7 @@ public final class PacketSender {
   }
 
   public final void sendByteStringInt(int shortValue, String text, int intValue) {
-    this.packet = new DataSource(-45);
+    this.packet = new Packet(-45);
 
     try {
       this.packet.output().writeByte(0);
@@ -822,7 +822,7 @@ public final class PacketSender {
   }
 
   public final void sendPlayerCount(int first, int second, int byteValue) {
-    this.packet = new DataSource(32);
+    this.packet = new Packet(32);
 
     try {
       this.packet.output().writeShort(first);
@@ -835,7 +835,7 @@ public final class PacketSender {
   }
 
   public final void sendMenuSelection(int value) {
-    this.packet = new DataSource(-46);
+    this.packet = new Packet(-46);
 
     try {
       this.packet.output().writeByte(value);
@@ -846,7 +846,7 @@ public final class PacketSender {
   }
 
   public final void sendPromptAnswer(int value, String text) {
-    this.packet = new DataSource(-47);
+    this.packet = new Packet(-47);
 
     try {
       this.packet.output().writeByte(0);
@@ -859,7 +859,7 @@ public final class PacketSender {
   }
 
   public final void sendInt49(int value) {
-    this.packet = new DataSource(-49);
+    this.packet = new Packet(-49);
 
     try {
       this.packet.output().writeInt(value);
@@ -871,7 +871,7 @@ public final class PacketSender {
   }
 
   public final void sendPromptConfirm(int value) {
-    this.packet = new DataSource(-47);
+    this.packet = new Packet(-47);
 
     try {
       this.packet.output().writeByte(1);
@@ -883,7 +883,7 @@ public final class PacketSender {
   }
 
   public final void sendGiftDetailRequest(int value) {
-    this.packet = new DataSource(-90);
+    this.packet = new Packet(-90);
 
     try {
       this.packet.output().writeShort(value);
@@ -895,7 +895,7 @@ public final class PacketSender {
   }
 
   public final void sendGiftExchange(int value) {
-    this.packet = new DataSource(-89);
+    this.packet = new Packet(-89);
 
     try {
       this.packet.output().writeShort(value);
@@ -907,17 +907,17 @@ public final class PacketSender {
   }
 
   public final void sendFreeSpin() {
-    this.packet = new DataSource(-107);
+    this.packet = new Packet(-107);
     dispatch();
   }
 
   public final void sendMusicRequest() {
-    this.packet = new DataSource(-108);
+    this.packet = new Packet(-108);
     dispatch();
   }
 
   public final void sendDiscard(int value) {
-    this.packet = new DataSource(77);
+    this.packet = new Packet(77);
 
     try {
       this.packet.output().writeByte(value);
@@ -929,17 +929,17 @@ public final class PacketSender {
   }
 
   public final void sendEat() {
-    this.packet = new DataSource(79);
+    this.packet = new Packet(79);
     dispatch();
   }
 
   public final void sendLayOff() {
-    this.packet = new DataSource(75);
+    this.packet = new Packet(75);
     dispatch();
   }
 
   public final void sendLayDown(int value) {
-    this.packet = new DataSource(80);
+    this.packet = new Packet(80);
 
     try {
       this.packet.output().writeShort(value);
@@ -951,12 +951,12 @@ public final class PacketSender {
   }
 
   public final void sendDraw() {
-    this.packet = new DataSource(78);
+    this.packet = new Packet(78);
     dispatch();
   }
 
   public final void sendChosenCards(int[] values) {
-    this.packet = new DataSource(76);
+    this.packet = new Packet(76);
 
     try {
       this.packet.output().writeByte(values.length);
@@ -972,12 +972,12 @@ public final class PacketSender {
   }
 
   public final void sendSortRequest() {
-    this.packet = new DataSource(82);
+    this.packet = new Packet(82);
     dispatch();
   }
 
   public final void sendMarriage(byte value, String text, boolean flag) {
-    this.packet = new DataSource(-111);
+    this.packet = new Packet(-111);
 
     try {
       this.packet.output().writeByte(value);
@@ -990,7 +990,7 @@ public final class PacketSender {
   }
 
   public final void sendLoveGardenRequest(int value) {
-    this.packet = new DataSource(-110);
+    this.packet = new Packet(-110);
 
     try {
       this.packet.output().writeInt(value);
@@ -1001,7 +1001,7 @@ public final class PacketSender {
   }
 
   public final void sendCoupleRankingRequest(byte value) {
-    this.packet = new DataSource(-113);
+    this.packet = new Packet(-113);
 
     try {
       this.packet.output().writeByte(value);
@@ -1012,12 +1012,12 @@ public final class PacketSender {
   }
 
   public final void sendLeaveLoveGarden() {
-    this.packet = new DataSource(-112);
+    this.packet = new Packet(-112);
     dispatch();
   }
 
   public final void sendCoupleListRequest(String text) {
-    this.packet = new DataSource(-115);
+    this.packet = new Packet(-115);
 
     try {
       if(text.length() > 0) {
@@ -1033,7 +1033,7 @@ public final class PacketSender {
   }
 
   public final void sendIntPair116(int first, int second) {
-    this.packet = new DataSource(-116);
+    this.packet = new Packet(-116);
 
     try {
       this.packet.output().writeInt(first);
@@ -1045,7 +1045,7 @@ public final class PacketSender {
   }
 
   public final void sendCoupleFriendRequest(int first, int second) {
-    this.packet = new DataSource(-118);
+    this.packet = new Packet(-118);
 
     try {
       this.packet.output().writeInt(first);
@@ -1057,7 +1057,7 @@ public final class PacketSender {
   }
 
   public final void sendRemoveDecoration(int value) {
-    this.packet = new DataSource(-119);
+    this.packet = new Packet(-119);
 
     try {
       this.packet.output().writeInt(value);
@@ -1068,12 +1068,12 @@ public final class PacketSender {
   }
 
   public final void sendSignal120() {
-    this.packet = new DataSource(-120);
+    this.packet = new Packet(-120);
     dispatch();
   }
 
   public final void sendGuardGardenRequest(int value) {
-    this.packet = new DataSource(-82);
+    this.packet = new Packet(-82);
 
     try {
       this.packet.output().writeInt(value);
@@ -1084,7 +1084,7 @@ public final class PacketSender {
   }
 
   public final void sendExpandLand(int value) {
-    this.packet = new DataSource(-83);
+    this.packet = new Packet(-83);
 
     try {
       this.packet.output().writeByte(value);
@@ -1095,7 +1095,7 @@ public final class PacketSender {
   }
 
   public final void sendGuardUseItem(int first, int second) {
-    this.packet = new DataSource(-81);
+    this.packet = new Packet(-81);
 
     try {
       this.packet.output().writeShort(1);
@@ -1108,7 +1108,7 @@ public final class PacketSender {
   }
 
   public final void sendGuardPlant(int first, int second) {
-    this.packet = new DataSource(-88);
+    this.packet = new Packet(-88);
 
     try {
       this.packet.output().writeShort(first);
@@ -1120,7 +1120,7 @@ public final class PacketSender {
   }
 
   public final void sendGuardPlacePot(int first, int second) {
-    this.packet = new DataSource(-84);
+    this.packet = new Packet(-84);
 
     try {
       this.packet.output().writeShort(first);
@@ -1132,7 +1132,7 @@ public final class PacketSender {
   }
 
   public final void sendGuardShopBuy(int firstByte, int firstShort, int secondShort, int secondByte) {
-    this.packet = new DataSource(-86);
+    this.packet = new Packet(-86);
 
     try {
       this.packet.output().writeByte(firstByte);
@@ -1146,7 +1146,7 @@ public final class PacketSender {
   }
 
   public final void sendGuardSell(int last, int first, int second) {
-    this.packet = new DataSource(-91);
+    this.packet = new Packet(-91);
 
     try {
       this.packet.output().writeShort(first);
@@ -1159,7 +1159,7 @@ public final class PacketSender {
   }
 
   public final void sendGuardMove(int first, int second) {
-    this.packet = new DataSource(-85);
+    this.packet = new Packet(-85);
 
     try {
       this.packet.output().writeShort(first);
@@ -1171,17 +1171,17 @@ public final class PacketSender {
   }
 
   public final void sendWarriorRankingRequest() {
-    this.packet = new DataSource(-87);
+    this.packet = new Packet(-87);
     dispatch();
   }
 
   public final void sendMyWarriorRankRequest() {
-    this.packet = new DataSource(-92);
+    this.packet = new Packet(-92);
     dispatch();
   }
 
   public final void sendGuardFriendsRequest(int type, String text) {
-    this.packet = new DataSource(-94);
+    this.packet = new Packet(-94);
 
     try {
       this.packet.output().writeByte(type);
@@ -1195,7 +1195,7 @@ public final class PacketSender {
   }
 
   public final void sendGuardUpgrade(int byteValue, int shortValue, int optionalByte) {
-    this.packet = new DataSource(-95);
+    this.packet = new Packet(-95);
 
     try {
       this.packet.output().writeByte(byteValue);
@@ -1210,7 +1210,7 @@ public final class PacketSender {
   }
 
   public final void sendLevelRequest(int value) {
-    this.packet = new DataSource(-93);
+    this.packet = new Packet(-93);
 
     try {
       this.packet.output().writeByte(value);
@@ -1221,7 +1221,7 @@ public final class PacketSender {
   }
 
   public final void sendInventoryBuy(int first, int second, int third) {
-    this.packet = new DataSource(-96);
+    this.packet = new Packet(-96);
 
     try {
       this.packet.output().writeShort(first);

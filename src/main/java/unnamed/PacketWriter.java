@@ -5,7 +5,7 @@ import java.util.Vector;
 
 final class PacketWriter implements Runnable {
 
-    public final void enqueue(DataSource ds) {
+    public final void enqueue(Packet ds) {
         this.queue.addElement(ds);
     }
 
@@ -14,7 +14,7 @@ final class PacketWriter implements Runnable {
             while (this.client.connected) {
                 if (this.client.encrypted) {
                     while (this.queue.size() > 0) {
-                        DataSource ds = (DataSource) this.queue.elementAt(0);
+                        Packet ds = (Packet) this.queue.elementAt(0);
                         this.queue.removeElementAt(0);
 
                         ConnectionProvider.sendPacket(this.client, ds);

@@ -231,7 +231,7 @@ public final class PhomGameScreen extends GameTable
 		this.countdown = -1;
     }
 
-    public final void loadState(DataSource packet) throws IOException {
+    public final void loadState(Packet packet) throws IOException {
 		super.beginPlay();
 		this.resetState();
 		this.playing = true;
@@ -428,7 +428,7 @@ public final class PhomGameScreen extends GameTable
 		super.updateAll();
     }
 
-    public static byte[] readByteArray(final DataSource packet) throws IOException {
+    public static byte[] readByteArray(final Packet packet) throws IOException {
 		final short length = packet.input().readShort();
 		if (length < 0) {
 		    throw new IOException();
@@ -438,7 +438,7 @@ public final class PhomGameScreen extends GameTable
 		return array;
     }
 
-    public final void applyMeld(final DataSource packet) throws IOException {
+    public final void applyMeld(final Packet packet) throws IOException {
 		final int fromSeat = this.indexOfPlayer(packet.input().readInt());
 		final int toSeat = this.indexOfPlayer(packet.input().readInt());
 		if (fromSeat < 0) {
@@ -739,7 +739,7 @@ public final class PhomGameScreen extends GameTable
 		super.removePlayer(n);
     }
 
-    public final void restoreTurn(final int ownerId, final DataSource packet) throws IOException {
+    public final void restoreTurn(final int ownerId, final Packet packet) throws IOException {
 		this.restorePending();
 		if (packet.input().readBoolean()) {
 		    this.drawMode = 1;
@@ -939,7 +939,7 @@ public final class PhomGameScreen extends GameTable
 		}
     }
 
-    public final void setPlayerCards(final DataSource packet) throws IOException {
+    public final void setPlayerCards(final Packet packet) throws IOException {
 		final int playerId = packet.input().readInt();
 		final byte[] hand = readByteArray(packet);
 		if (playerId != SkyGardenMidlet.playerData.id) {
@@ -981,7 +981,7 @@ public final class PhomGameScreen extends GameTable
 		}
     }
 
-    public final void applyMelds(final DataSource packet) throws IOException {
+    public final void applyMelds(final Packet packet) throws IOException {
 		final byte count = packet.input().readByte();
 		for (int i = 0; i < count; ++i) {
 		    int seat;
@@ -998,7 +998,7 @@ public final class PhomGameScreen extends GameTable
 		this.centerCommand = null;
     }
 
-    private void readCards(final DataSource packet, final int seat, int row) throws IOException {
+    private void readCards(final Packet packet, final int seat, int row) throws IOException {
 		final byte[] received = readByteArray(packet);
 		for (int i = 0; i < received.length; ++i) {
 		    for (int j = this.cardsPerRow * row; j < this.cardsPerRow * (row + 1); ++j) {
@@ -1063,7 +1063,7 @@ public final class PhomGameScreen extends GameTable
 		this.rightCommand = null;
     }
 
-    public final void showResults(final DataSource packet) throws IOException {
+    public final void showResults(final Packet packet) throws IOException {
 		final byte count = packet.input().readByte();
 		if (count < 0) {
 		    throw new IOException();
@@ -1117,7 +1117,7 @@ public final class PhomGameScreen extends GameTable
 		GameCanvas.showListDialog(lines, new ReturnToMenuAction(this), myRow + 1);
     }
 
-    public final void readHandOrder(final DataSource packet) throws IOException {
+    public final void readHandOrder(final Packet packet) throws IOException {
 		final byte[] order = readByteArray(packet);
 		RandomUtil.clearCards(this.handOrder);
 		final int orderCount = Math.min(order.length, this.handOrder.length);

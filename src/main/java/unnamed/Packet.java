@@ -6,9 +6,9 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public final class DataSource {
+public final class Packet {
 
-    public DataSource(int i) {
+    public Packet(int i) {
         this.byteOut = null;
         this.dataOut = null;
         this.byteIn = null;
@@ -18,7 +18,7 @@ public final class DataSource {
         this.dataOut = new DataOutputStream(this.byteOut);
     }
 
-    DataSource(byte b, byte[] buffer) {
+    Packet(byte b, byte[] buffer) {
         this.byteOut = null;
         this.dataOut = null;
         this.byteIn = null;
@@ -28,7 +28,7 @@ public final class DataSource {
         this.dataIn = new DataInputStream(this.byteIn);
     }
 
-    public DataSource() {
+    public Packet() {
         this.byteOut = null;
         this.dataOut = null;
         this.byteIn = null;
