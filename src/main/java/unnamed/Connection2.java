@@ -2,7 +2,7 @@ package unnamed;
 
 public interface Connection2 {
 
-    public void onPacket(Packet ds);
+    public void onPacket(Packet packet);
 
     public void onClosed();
 }

@@ -59,8 +59,8 @@ public final class ConnectionProvider {
         return this.connected;
     }
 
-    public final void send(Packet ds) {
-        this.writer.enqueue(ds);
+    public final void send(Packet packet) {
+        this.writer.enqueue(packet);
     }
 
     public final void disconnect() {
@@ -132,18 +132,18 @@ public final class ConnectionProvider {
     }
 
     // One frame: type, length (hi, lo), payload; every byte XORed with the key once it is known.
-    static synchronized void sendPacket(ConnectionProvider cp, Packet ds) throws IOException {
-        byte[] payload = ds.toByteArray();
+    static synchronized void sendPacket(ConnectionProvider cp, Packet packet) throws IOException {
+        byte[] payload = packet.toByteArray();
         int len = payload.length;
         if (cp.encrypted) {
-            cp.output.writeByte(encrypt(cp, ds.type));
+            cp.output.writeByte(encrypt(cp, packet.type));
             cp.output.writeByte(encrypt(cp, len >> 8));
             cp.output.writeByte(encrypt(cp, len));
             for (int i = 0; i < len; i++) {
                 payload[i] = encrypt(cp, payload[i]);
             }
         } else {
-            cp.output.writeByte(ds.type);
+            cp.output.writeByte(packet.type);
             cp.output.writeShort(len);
         }
         cp.output.write(payload);

@@ -40,19 +40,19 @@ final class PacketReader implements Runnable {
                     }
                 }
 
-                Packet ds = new Packet(type, buffer);
+                Packet packet = new Packet(type, buffer);
                 System.out.println(new StringBuffer().append("read ").append(type).toString());
-                if (ds == null) {
+                if (packet == null) {
                     break;
                 }
 
                 try {
-                    if (ds.type == -27) {
-                        this.handleControl(ds);
+                    if (packet.type == -27) {
+                        this.readKey(packet);
                         continue;
                     }
 
-                    this.client.listener.onPacket(ds);
+                    this.client.listener.onPacket(packet);
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -78,12 +78,12 @@ final class PacketReader implements Runnable {
 
     }
 
-    private void handleControl(Packet ds) throws IOException {
-        int n = ds.input().readByte();
+    private void readKey(Packet packet) throws IOException {
+        int n = packet.input().readByte();
         this.client.key = new byte[n];
         int i = 0;
         while (i < n) {
-            this.client.key[i] = ds.input().readByte();
+            this.client.key[i] = packet.input().readByte();
             ++i;
         }
         int n2 = this.client.key.length - 1;

@@ -5,8 +5,8 @@ import java.util.Vector;
 
 final class PacketWriter implements Runnable {
 
-    public final void enqueue(Packet ds) {
-        this.queue.addElement(ds);
+    public final void enqueue(Packet packet) {
+        this.queue.addElement(packet);
     }
 
     public final void run() {
@@ -14,10 +14,10 @@ final class PacketWriter implements Runnable {
             while (this.client.connected) {
                 if (this.client.encrypted) {
                     while (this.queue.size() > 0) {
-                        Packet ds = (Packet) this.queue.elementAt(0);
+                        Packet packet = (Packet) this.queue.elementAt(0);
                         this.queue.removeElementAt(0);
 
-                        ConnectionProvider.sendPacket(this.client, ds);
+                        ConnectionProvider.sendPacket(this.client, packet);
                     }
                 }
                 try {
