@@ -21,7 +21,7 @@ public final class ConnectionProvider {
     long bytesReceived;
     long bytesSent;
     long lastActivity;
-    String memoryText = "";
+    String trafficText = "";
 
     private SocketConnection socket;
     private DataOutputStream output;

@@ -31,8 +31,8 @@ final class PacketReader implements Runnable {
 
                 this.client.bytesReceived += totalBytesRead + 5;
                 // total traffic shown in Kb
-                int credit = ((int) ((ConnectionProvider.getInstance()).bytesReceived + (ConnectionProvider.getInstance()).bytesSent));
-                this.client.memoryText = "" + credit / 1024 + "." + credit % 1024 * 10 / 1024 + "Kb";
+                int traffic = ((int) ((ConnectionProvider.getInstance()).bytesReceived + (ConnectionProvider.getInstance()).bytesSent));
+                this.client.trafficText = "" + traffic / 1024 + "." + traffic % 1024 * 10 / 1024 + "Kb";
                 if (this.client.encrypted) {
                     int i = 0;
                     for (int n = buffer.length; i < n; ++i) {
