@@ -13,7 +13,7 @@ import main.SkyGardenMidlet;
 public final class GameMessageHandler2 implements MessageListener {
    private static GameMessageHandler2 instance = null;
    public MessageHandler fallbackHandler;
-   private int fallbackValue;
+   private int dailyTaskPrice;
 
    public static GameMessageHandler2 getInstance() {
       if(instance == null) {
@@ -252,7 +252,7 @@ public final class GameMessageHandler2 implements MessageListener {
                return;
             }
          case -95:
-            this.handleTradeOffer(req, true);
+            this.handleUpgrade(req, true);
             return;
          case -94:
             if(req.input().readByte() == 0) {
@@ -632,13 +632,13 @@ public final class GameMessageHandler2 implements MessageListener {
 
                // The value read here is always replaced by 5.
                try {
-                  this.fallbackValue = req.input().readInt();
+                  this.dailyTaskPrice = req.input().readInt();
                } catch (Throwable ignored) {
                } finally {
-                  this.fallbackValue = 5;
+                  this.dailyTaskPrice = 5;
                }
 
-               GardenScreen4.getInstance().showDailyMissions(missionState, value1, value2, value3, value4, value5, items, finished, rows, this.fallbackValue);
+               GardenScreen4.getInstance().showDailyMissions(missionState, value1, value2, value3, value4, value5, items, finished, rows, this.dailyTaskPrice);
                return;
             }
 
@@ -792,7 +792,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -24:
-            this.handleTradeOffer(req, false);
+            this.handleUpgrade(req, false);
             return;
          case -23: {
             short itemId = req.input().readShort();
@@ -1067,14 +1067,14 @@ public final class GameMessageHandler2 implements MessageListener {
       return seats;
    }
 
-   private void handleTradeOffer(Packet req, boolean fromGarden) throws IOException {
+   private void handleUpgrade(Packet req, boolean inGuard) throws IOException {
       byte mode = req.input().readByte();
       short slot = req.input().readShort();
       boolean inFarm = GardenScreen4.worldType == 0;
       if(mode == 0) {
          Vector options = new Vector();
-         options.addElement(new TextItem(req.input().readInt() + " gold", new SetModeAction(this, fromGarden, slot, inFarm)));
-         options.addElement(new TextItem(req.input().readInt() + " dina", new SetModeAltAction(this, fromGarden, slot, inFarm)));
+         options.addElement(new TextItem(req.input().readInt() + " gold", new SetModeAction(this, inGuard, slot, inFarm)));
+         options.addElement(new TextItem(req.input().readInt() + " dina", new SetModeAltAction(this, inGuard, slot, inFarm)));
          options.addElement(new TextItem("Đóng", new CloseMenuAction(this)));
          GameCanvas.showOptionsDialog(req.input().readUTF(), options);
          return;
@@ -1082,7 +1082,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
       boolean success = req.input().readBoolean();
       short value = req.input().readShort();
-      if(!fromGarden && inFarm) {
+      if(!inGuard && inFarm) {
          int cost = req.input().readInt();
          short value1 = req.input().readShort();
          short value2 = req.input().readShort();
@@ -1094,7 +1094,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
       byte currency = req.input().readByte();
       int amount = req.input().readInt();
-      if(!fromGarden) {
+      if(!inGuard) {
          GardenScreen3.getInstance().onUpgradeResult(slot, success, value, currency, amount);
          return;
       }
