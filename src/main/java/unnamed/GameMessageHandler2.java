@@ -23,30 +23,30 @@ public final class GameMessageHandler2 implements MessageListener {
       return instance;
    }
 
-   public final void onPacket(Packet req) {
+   public final void onPacket(Packet packet) {
       try {
 
-         switch(req.type) {
+         switch(packet.type) {
 
          case -119:
-            if(req.input().readBoolean()) {
-               GardenScreen3.getInstance().applyReward(req.input().readInt());
+            if(packet.input().readBoolean()) {
+               GardenScreen3.getInstance().applyReward(packet.input().readInt());
             }
 
             return;
          case -116:
-            GardenScreen3.getInstance().menuVisible = req.input().readBoolean();
+            GardenScreen3.getInstance().menuVisible = packet.input().readBoolean();
             GardenScreen3.getInstance().refreshMenu();
             return;
          case -115: {
-            int friendCount = req.input().readInt();
+            int friendCount = packet.input().readInt();
             Vector friends = new Vector();
 
             for(int i = 0; i < friendCount; ++i) {
                Player[] pair = new Player[2];
-               pair[0] = readPlayerInfo(req);
-               pair[1] = readPlayerInfo(req);
-               pair[1].score = req.input().readInt();
+               pair[0] = readPlayerInfo(packet);
+               pair[1] = readPlayerInfo(packet);
+               pair[1].score = packet.input().readInt();
                friends.addElement(pair);
             }
 
@@ -56,14 +56,14 @@ public final class GameMessageHandler2 implements MessageListener {
                return;
             }
 
-            int randomCount = req.input().readInt();
+            int randomCount = packet.input().readInt();
             Vector randoms = new Vector();
 
             for(int i = 0; i < randomCount; ++i) {
                Player[] pair = new Player[2];
-               pair[0] = readPlayerInfo(req);
-               pair[1] = readPlayerInfo(req);
-               pair[1].score = req.input().readInt();
+               pair[0] = readPlayerInfo(packet);
+               pair[1] = readPlayerInfo(packet);
+               pair[1].score = packet.input().readInt();
                randoms.addElement(pair);
             }
 
@@ -73,23 +73,23 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -114:
-            if(req.input().readByte() == 0) {
-               GardenScreen3.getInstance().scoreA += req.input().readInt();
+            if(packet.input().readByte() == 0) {
+               GardenScreen3.getInstance().scoreA += packet.input().readInt();
                return;
             }
 
-            GardenScreen3.getInstance().scoreB += req.input().readInt();
+            GardenScreen3.getInstance().scoreB += packet.input().readInt();
             return;
          case -113: {
-            String title = req.input().readByte() == 0 ? "Chung thủy" : "Yêu thích";
-            int pairCount = req.input().readInt();
+            String title = packet.input().readByte() == 0 ? "Chung thủy" : "Yêu thích";
+            int pairCount = packet.input().readInt();
             Vector pairs = new Vector();
 
             for(int i = 0; i < pairCount; ++i) {
                Player[] pair = new Player[2];
-               pair[0] = readPlayerInfo(req);
-               pair[1] = readPlayerInfo(req);
-               pair[1].score = req.input().readInt();
+               pair[0] = readPlayerInfo(packet);
+               pair[1] = readPlayerInfo(packet);
+               pair[1].score = packet.input().readInt();
                pairs.addElement(pair);
             }
 
@@ -98,7 +98,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -112: {
-            int playerId = req.input().readInt();
+            int playerId = packet.input().readInt();
             if(playerId != SkyGardenMidlet.playerData.id && GameCanvas.currentScreen instanceof GardenScreen3 && !GardenScreen3.getInstance().exiting) {
                GardenScreen3.getInstance().onPartnerLeft();
             }
@@ -106,14 +106,14 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -111: {
-            byte action = req.input().readByte();
+            byte action = packet.input().readByte();
             if(action == -1) {
-               GardenScreen3.soundEnabled = req.input().readBoolean();
+               GardenScreen3.soundEnabled = packet.input().readBoolean();
                return;
             } else if(action == 1) {
-               String partnerName = req.input().readUTF();
+               String partnerName = packet.input().readUTF();
                GardenScreen3.soundEnabled = false;
-               if(req.input().readBoolean()) {
+               if(packet.input().readBoolean()) {
                   GardenScreen3.soundEnabled = true;
                   GameCanvas.showMessage("Chúc mừng bạn, " + partnerName + " đã chấp nhận lời cầu hôn của bạn. Bây giờ bạn có thể chăm sóc khu vườn tình yêu của mình");
                   return;
@@ -123,8 +123,8 @@ public final class GameMessageHandler2 implements MessageListener {
                return;
             } else {
                Player proposer = new Player();
-               proposer.id = req.input().readInt();
-               proposer.fullName = req.input().readUTF();
+               proposer.id = packet.input().readInt();
+               proposer.fullName = packet.input().readUTF();
                proposer.setShortName(proposer.fullName);
                proposer.level = 0;
                proposer.rewards[0] = 0;
@@ -151,7 +151,7 @@ public final class GameMessageHandler2 implements MessageListener {
             }
          }
          case -110: {
-            byte mode = req.input().readByte();
+            byte mode = packet.input().readByte();
             if(mode == 1) {
                GardenScreen3.getInstance().chatOpen = true;
                GardenScreen3.tickCounter = 0;
@@ -166,12 +166,12 @@ public final class GameMessageHandler2 implements MessageListener {
 
                for(int i = 0; i < 2; ++i) {
                   Player player = new Player();
-                  player.id = req.input().readInt();
-                  player.title = req.input().readUTF();
-                  player.level = req.input().readInt();
-                  player.rewards[0] = req.input().readInt();
+                  player.id = packet.input().readInt();
+                  player.title = packet.input().readUTF();
+                  player.level = packet.input().readInt();
+                  player.rewards[0] = packet.input().readInt();
                   player.rewards[1] = -1;
-                  player.setAvatarId(req.input().readInt());
+                  player.setAvatarId(packet.input().readInt());
                   if(player.id != SkyGardenMidlet.playerData.id) {
                      if(GardenScreen3.getInstance().player1 == null) {
                         GardenScreen3.getInstance().player1 = player;
@@ -181,15 +181,15 @@ public final class GameMessageHandler2 implements MessageListener {
                   }
                }
 
-               GardenScreen3.getInstance().scoreA = req.input().readInt();
-               GardenScreen3.getInstance().scoreB = req.input().readInt();
-               GardenScreen3.getInstance().scoreC = req.input().readInt();
-               GardenScreen3.getInstance().selectedIndex = req.input().readByte();
-               GardenScreen3.getInstance().selectedSlot = req.input().readByte();
+               GardenScreen3.getInstance().scoreA = packet.input().readInt();
+               GardenScreen3.getInstance().scoreB = packet.input().readInt();
+               GardenScreen3.getInstance().scoreC = packet.input().readInt();
+               GardenScreen3.getInstance().selectedIndex = packet.input().readByte();
+               GardenScreen3.getInstance().selectedSlot = packet.input().readByte();
                if(GardenScreen3.getInstance().player2 == null) {
-                  this.loadGarden(SkyGardenMidlet.playerData.id, req, true);
+                  this.loadGarden(SkyGardenMidlet.playerData.id, packet, true);
                } else {
-                  this.loadGarden(GardenScreen3.getInstance().player1.id, req, true);
+                  this.loadGarden(GardenScreen3.getInstance().player1.id, packet, true);
                }
 
                GardenScreen.reloadScreen();
@@ -202,8 +202,8 @@ public final class GameMessageHandler2 implements MessageListener {
             GameDataStore.clearAllStores();
             return;
          case -108:
-            if(req.input().readBoolean()) {
-               GameDataStore.getInstance().eventType = req.input().readByte();
+            if(packet.input().readBoolean()) {
+               GameDataStore.getInstance().eventType = packet.input().readByte();
                boolean wasEnabled = SkyGardenMidlet.soundEnabled;
                SkyGardenMidlet.soundEnabled = GameDataStore.getInstance().eventType >= 0;
                if(wasEnabled != SkyGardenMidlet.soundEnabled) {
@@ -227,9 +227,9 @@ public final class GameMessageHandler2 implements MessageListener {
                return;
             } else {
                short length;
-               if((length = req.input().readShort()) > 0) {
+               if((length = packet.input().readShort()) > 0) {
                   byte[] data = new byte[length];
-                  req.input().read(data, 0, length);
+                  packet.input().read(data, 0, length);
                   GameDataStore.getInstance().eventData = data;
                   playMusic();
                   GameDataStore.getInstance().saveEvent();
@@ -240,50 +240,50 @@ public final class GameMessageHandler2 implements MessageListener {
             }
          case -107:
             PacketSender.getInstance().sendSpinBoardRequest();
-            PopupScreen.remainingSeconds = req.input().readInt();
+            PopupScreen.remainingSeconds = packet.input().readInt();
             GameCanvas.showOkDialog("Bạn có " + PopupScreen.remainingSeconds + " lần quay số miễn phí", new FreeSpinAction(this));
             return;
          case -103:
-            switch(req.input().readByte()) {
+            switch(packet.input().readByte()) {
             case 0:
-               GameCanvas.showConfirmDialog(req.input().readUTF(), new ShowMessageAction(this));
+               GameCanvas.showConfirmDialog(packet.input().readUTF(), new ShowMessageAction(this));
                return;
             default:
                return;
             }
          case -95:
-            this.handleUpgrade(req, true);
+            this.handleUpgrade(packet, true);
             return;
          case -94:
-            if(req.input().readByte() == 0) {
-               FriendScreen.getInstance().loadGroups(new Vector[]{readPlayerList(req), readPlayerList(req), new Vector()});
+            if(packet.input().readByte() == 0) {
+               FriendScreen.getInstance().loadGroups(new Vector[]{readPlayerList(packet), readPlayerList(packet), new Vector()});
                FriendScreen.getInstance().beginSearch(new String[]{"Bạn bè", "Ngẫu nhiên", "Khác"}, (byte)2);
             } else {
-               FriendScreen.getInstance().onSearchResult(readPlayerList(req));
+               FriendScreen.getInstance().onSearchResult(readPlayerList(packet));
             }
 
             GameCanvas.endWait();
             return;
          case -93:
-            LevelScreen.spawnParticles().load(req);
+            LevelScreen.spawnParticles().load(packet);
             LevelScreen.spawnParticles().show();
             return;
          case -91: {
-            short cost = req.input().readShort();
-            short cardId = req.input().readShort();
-            short x = req.input().readShort();
-            short y = req.input().readShort();
-            int amount = req.input().readInt();
+            short cost = packet.input().readShort();
+            short cardId = packet.input().readShort();
+            short x = packet.input().readShort();
+            short y = packet.input().readShort();
+            int amount = packet.input().readInt();
             GardenScreen2.getInstance();
             GardenScreen2.sendCardUse(cardId, x, y, amount, cost);
             return;
          }
          case -90: {
-            short length = req.input().readShort();
+            short length = packet.input().readShort();
             byte[] data = new byte[length];
 
             for(int i = 0; i < length; ++i) {
-               data[i] = req.input().readByte();
+               data[i] = packet.input().readByte();
             }
 
             PaymentPopup.getInstance().setData(data);
@@ -292,100 +292,100 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -89: {
-            short kind = req.input().readShort();
+            short kind = packet.input().readShort();
 
             for(int i = 0; i < 3; ++i) {
-               short itemId = req.input().readShort();
-               int amount = req.input().readInt();
+               short itemId = packet.input().readShort();
+               int amount = packet.input().readInt();
                GameDataStore.getInstance().addItem(kind, itemId, -amount, true);
             }
 
-            short giftKind = req.input().readShort();
-            int giftId = req.input().readInt();
+            short giftKind = packet.input().readShort();
+            int giftId = packet.input().readInt();
             GameDataStore.getInstance().addItem(giftKind, giftId, 1, true);
             GameCanvas.showMessage("Đổi quà tặng thành công. Vui lòng gọi 19000000 để lấy quà");
             return;
          }
          case -88:
-            GardenScreen2.getInstance().applyCard(req.input().readShort(), req.input().readShort(), req.input().readShort());
+            GardenScreen2.getInstance().applyCard(packet.input().readShort(), packet.input().readShort(), packet.input().readShort());
             return;
          case -87:
-            MessageListScreen.getInstance().setItems(readPlayerList(req));
+            MessageListScreen.getInstance().setItems(readPlayerList(packet));
             MessageListScreen.getInstance().setup("Chiến binh huyền thoại", null, null, new TextItem("Đóng", new ResetSelectionAction2(this)));
             GameCanvas.endWait();
             return;
          case -86:
             GardenScreen2.getInstance();
-            GardenScreen2.notifyPurchase(req.input().readByte(), req.input().readShort(), req.input().readShort(), req.input().readByte(), req.input().readInt());
+            GardenScreen2.notifyPurchase(packet.input().readByte(), packet.input().readShort(), packet.input().readShort(), packet.input().readByte(), packet.input().readInt());
             return;
          case -85:
-            GardenScreen2.getInstance().swapCard(req.input().readShort(), req.input().readShort());
+            GardenScreen2.getInstance().swapCard(packet.input().readShort(), packet.input().readShort());
             return;
          case -84:
-            GardenScreen2.getInstance().placeCard(req.input().readShort(), req.input().readShort());
+            GardenScreen2.getInstance().placeCard(packet.input().readShort(), packet.input().readShort());
             return;
          case -83:
-            if(req.input().readByte() == 0) {
-               GameCanvas.showConfirmDialog(req.input().readUTF(), new BackToMenuAction(this));
+            if(packet.input().readByte() == 0) {
+               GameCanvas.showConfirmDialog(packet.input().readUTF(), new BackToMenuAction(this));
                return;
             }
 
             GardenScreen2.getInstance().clearPendingSlot();
-            SkyGardenMidlet.playerData.subtractDelta(req.input().readInt(), 1);
+            SkyGardenMidlet.playerData.subtractDelta(packet.input().readInt(), 1);
             return;
          case -82: {
-            TableSeat[] seats = readSeats(req);
-            Vector items = readItems(req);
+            TableSeat[] seats = readSeats(packet);
+            Vector items = readItems(packet);
             GameDataStore.getInstance().sortPlayerItems(items);
-            GardenScreen2.totalCoins = req.input().readInt();
+            GardenScreen2.totalCoins = packet.input().readInt();
             GardenScreen2.getInstance().setSlots(seats);
             GardenScreen2.getInstance().show();
             GameCanvas.endWait();
             return;
          }
          case -81:
-            GardenScreen2.getInstance().setCardInfo(req.input().readShort(), req.input().readShort(), req.input().readInt(), req.input().readInt(), req.input().readShort());
+            GardenScreen2.getInstance().setCardInfo(packet.input().readShort(), packet.input().readShort(), packet.input().readInt(), packet.input().readInt(), packet.input().readShort());
             return;
          case -80:
-            handleItemReward(req, true);
+            handleItemReward(packet, true);
             return;
          case -78:
-            req.input().readBoolean();
-            GameCanvas.showConfirmDialog(req.input().readUTF(), new ConnectAction(this));
+            packet.input().readBoolean();
+            GameCanvas.showConfirmDialog(packet.input().readUTF(), new ConnectAction(this));
             return;
          case -77:
-            handlePopup(req);
+            handlePopup(packet);
             return;
          case -76:
-            handleSpinBoard(req);
+            handleSpinBoard(packet);
             return;
          case -74: {
-            String url = req.input().readUTF();
+            String url = packet.input().readUTF();
             GardenScreen4.getInstance().openUrl(url);
             return;
          }
          case -71: {
             CachedImage image = new CachedImage();
-            image.offsetX = req.input().readShort();
-            image.offsetY = req.input().readShort();
-            short length = req.input().readShort();
+            image.offsetX = packet.input().readShort();
+            image.offsetY = packet.input().readShort();
+            short length = packet.input().readShort();
             image.imageBytes = new byte[length];
 
             for(int i = 0; i < length; ++i) {
-               image.imageBytes[i] = req.input().readByte();
+               image.imageBytes[i] = packet.input().readByte();
             }
 
             GameDataStore.getInstance().saveBigImage(image);
             return;
          }
          case -70: {
-            byte count = req.input().readByte();
+            byte count = packet.input().readByte();
             Vector images = new Vector();
 
             for(int i = 0; i < count; ++i) {
                CachedImage image = new CachedImage();
-               image.offsetX = req.input().readShort();
-               image.offsetY = req.input().readShort();
+               image.offsetX = packet.input().readShort();
+               image.offsetY = packet.input().readShort();
                images.addElement(image);
             }
 
@@ -393,12 +393,12 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -68: {
-            String line = req.input().readUTF();
+            String line = packet.input().readUTF();
             GameCanvas.instance.showMarquee(line);
             return;
          }
          case -67: {
-            byte page = req.input().readByte();
+            byte page = packet.input().readByte();
             switch(page) {
             case 3:
                PacketHandler.install();
@@ -421,13 +421,13 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -66: {
-            if(req.input().readBoolean()) {
+            if(packet.input().readBoolean()) {
                GameCanvas.showMessage("Bạn không đủ Dina để lượm tiền toàn bộ");
                return;
             }
 
             int cost;
-            if((cost = req.input().readInt()) < 0) {
+            if((cost = packet.input().readInt()) < 0) {
                cost = 0;
             }
 
@@ -435,13 +435,13 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -65: {
-            if(req.input().readBoolean()) {
+            if(packet.input().readBoolean()) {
                GameCanvas.showMessage("Bạn không đủ Dina để tưới nước toàn bộ");
                return;
             }
 
             int cost;
-            if((cost = req.input().readInt()) < 0) {
+            if((cost = packet.input().readInt()) < 0) {
                cost = 0;
             }
 
@@ -455,13 +455,13 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -64: {
-            if(req.input().readBoolean()) {
+            if(packet.input().readBoolean()) {
                GameCanvas.showMessage("Bạn không đủ Dina để thu hoạch toàn bộ");
                return;
             }
 
             int cost;
-            if((cost = req.input().readInt()) < 0) {
+            if((cost = packet.input().readInt()) < 0) {
                cost = 0;
             }
 
@@ -469,67 +469,67 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -63: {
-            short cost = req.input().readShort();
-            short cardId = req.input().readShort();
-            short x = req.input().readShort();
-            short y = req.input().readShort();
-            int amount = req.input().readInt();
+            short cost = packet.input().readShort();
+            short cardId = packet.input().readShort();
+            short x = packet.input().readShort();
+            short y = packet.input().readShort();
+            int amount = packet.input().readInt();
             GardenScreen4.getInstance();
             GardenScreen4.chargeAndRecord(cardId, x, y, amount, cost);
             return;
          }
          case -61:
-            handleItemReward(req, false);
+            handleItemReward(packet, false);
             return;
          case -60: {
-            int coins = req.input().readInt();
-            short x = req.input().readShort();
-            short y = req.input().readShort();
-            int bonus = req.input().readInt();
+            int coins = packet.input().readInt();
+            short x = packet.input().readShort();
+            short y = packet.input().readShort();
+            int bonus = packet.input().readInt();
             GardenScreen4.getInstance();
             GardenScreen4.rewardCoins(coins, x, y, bonus);
             return;
          }
          case -53:
-            if(req.input().readByte() == 0) {
+            if(packet.input().readByte() == 0) {
                GameCanvas.showMessage("Có lỗi xảy ra trong quá trình cập nhật thông tin");
                return;
             } else {
-               SkyGardenMidlet.playerData.label = req.input().readUTF();
-               SkyGardenMidlet.playerData.status = req.input().readUTF();
-               SkyGardenMidlet.playerData.tag = req.input().readUTF();
-               SkyGardenMidlet.playerData.slot = req.input().readByte();
-               req.input().readByte();
+               SkyGardenMidlet.playerData.label = packet.input().readUTF();
+               SkyGardenMidlet.playerData.status = packet.input().readUTF();
+               SkyGardenMidlet.playerData.tag = packet.input().readUTF();
+               SkyGardenMidlet.playerData.slot = packet.input().readByte();
+               packet.input().readByte();
                GameCanvas.showMessage("Thông tin cá nhân của bạn đã được cập nhật");
                return;
             }
          case -52: {
-            short listType = req.input().readShort();
-            short count = req.input().readShort();
+            short listType = packet.input().readShort();
+            short count = packet.input().readShort();
             GameCanvas.endWait();
             if(listType < 100) {
-               loadRanking(req, listType, count);
+               loadRanking(packet, listType, count);
                return;
             }
 
             if(listType == 200) {
-               showWinnerList(req, count);
+               showWinnerList(packet, count);
                return;
             }
 
-            showTopPlayers(req, count);
+            showTopPlayers(packet, count);
             return;
          }
          case -50:
-            GameCanvas.showMessage(req.input().readUTF());
+            GameCanvas.showMessage(packet.input().readUTF());
             return;
          case -49: {
-            int playerId = req.input().readInt();
+            int playerId = packet.input().readInt();
             if(SkyGardenMidlet.playerData.id == playerId) {
-               SkyGardenMidlet.playerData.label = req.input().readUTF();
-               SkyGardenMidlet.playerData.status = req.input().readUTF();
-               SkyGardenMidlet.playerData.tag = req.input().readUTF();
-               SkyGardenMidlet.playerData.slot = req.input().readByte();
+               SkyGardenMidlet.playerData.label = packet.input().readUTF();
+               SkyGardenMidlet.playerData.status = packet.input().readUTF();
+               SkyGardenMidlet.playerData.tag = packet.input().readUTF();
+               SkyGardenMidlet.playerData.slot = packet.input().readByte();
                SkyGardenMidlet.playerData.isBusy = true;
                Flags.getInstance().update(SkyGardenMidlet.playerData);
             }
@@ -537,30 +537,30 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -47:
-            this.handlePrompt(req);
+            this.handlePrompt(packet);
             return;
          case -46:
-            this.loadMenuItems(req);
+            this.loadMenuItems(packet);
             return;
          case -45: {
-            String message = req.input().readUTF();
-            String target = req.input().readUTF();
+            String message = packet.input().readUTF();
+            String target = packet.input().readUTF();
             GameCanvas.showConfirmDialog(message, new UrlOpenAction(this, target));
             return;
          }
          case -42:
          case -9: {
-            short questId = req.input().readShort();
-            short progress = req.input().readShort();
-            short goal = req.input().readShort();
-            short state = req.input().readShort();
-            int reward = req.input().readInt();
-            short count = req.input().readShort();
+            short questId = packet.input().readShort();
+            short progress = packet.input().readShort();
+            short goal = packet.input().readShort();
+            short state = packet.input().readShort();
+            int reward = packet.input().readInt();
+            short count = packet.input().readShort();
             Vector rewards = new Vector();
 
             for(int i = 0; i < count; ++i) {
-               byte kind = req.input().readByte();
-               short itemId = req.input().readShort();
+               byte kind = packet.input().readByte();
+               short itemId = packet.input().readShort();
                Hint item;
                switch(kind) {
                case 0:
@@ -594,7 +594,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
                item.kind = kind;
                item.id = itemId;
-               item.quantity = req.input().readShort();
+               item.quantity = packet.input().readShort();
                rewards.addElement(item);
             }
 
@@ -602,37 +602,37 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -41: {
-            req.input().readShort();
-            int done = req.input().readInt();
-            int total = req.input().readInt();
+            packet.input().readShort();
+            int done = packet.input().readInt();
+            int total = packet.input().readInt();
             GardenScreen4.getInstance().showTaskDone(done, total);
             return;
          }
          case -40: {
             byte missionState;
-            if((missionState = req.input().readByte()) != -1) {
-               int value1 = req.input().readInt();
-               int value2 = req.input().readInt();
-               int value3 = req.input().readInt();
-               int value4 = req.input().readInt();
-               int value5 = req.input().readInt();
-               Vector items = readItems(req);
-               boolean finished = req.input().readBoolean();
-               short rowCount = req.input().readShort();
+            if((missionState = packet.input().readByte()) != -1) {
+               int value1 = packet.input().readInt();
+               int value2 = packet.input().readInt();
+               int value3 = packet.input().readInt();
+               int value4 = packet.input().readInt();
+               int value5 = packet.input().readInt();
+               Vector items = readItems(packet);
+               boolean finished = packet.input().readBoolean();
+               short rowCount = packet.input().readShort();
                Vector rows = new Vector();
 
                for(int i = 0; i < rowCount; ++i) {
                   RewardRow row = new RewardRow();
-                  row.kind = req.input().readByte();
-                  row.title = req.input().readUTF();
-                  row.currentCount = req.input().readShort();
-                  row.applyData(req.input().readUTF());
+                  row.kind = packet.input().readByte();
+                  row.title = packet.input().readUTF();
+                  row.currentCount = packet.input().readShort();
+                  row.applyData(packet.input().readUTF());
                   rows.addElement(row);
                }
 
                // The value read here is always replaced by 5.
                try {
-                  this.dailyTaskPrice = req.input().readInt();
+                  this.dailyTaskPrice = packet.input().readInt();
                } catch (Throwable ignored) {
                } finally {
                   this.dailyTaskPrice = 5;
@@ -646,12 +646,12 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -39: {
-            short count = req.input().readShort();
+            short count = packet.input().readShort();
             Vector entries = new Vector();
 
             for(int i = 0; i < count; ++i) {
                Hint entry = new Hint();
-               entry.title = req.input().readUTF();
+               entry.title = packet.input().readUTF();
                entries.addElement(entry);
             }
 
@@ -660,15 +660,15 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -38: {
-            String message = req.input().readUTF();
+            String message = packet.input().readUTF();
             PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
             ++Screen.notificationCount;
             return;
          }
          case -37: {
-            byte statType = req.input().readByte();
-            int amount = req.input().readInt();
-            String message = req.input().readUTF();
+            byte statType = packet.input().readByte();
+            int amount = packet.input().readInt();
+            String message = packet.input().readUTF();
             if(GameCanvas.currentScreen instanceof GameTable) {
                MessageHandler.screen.addScore(amount, statType - 1);
                SkyGardenMidlet.playerData.rewards[statType - 1] += amount;
@@ -697,11 +697,11 @@ public final class GameMessageHandler2 implements MessageListener {
          case -36: {
             Vector cards = new Vector();
 
-            while(req.input().available() > 0) {
+            while(packet.input().available() > 0) {
                LabelCard card = new LabelCard();
-               card.label = req.input().readUTF();
-               card.sublabel = req.input().readUTF();
-               card.hint = req.input().readUTF();
+               card.label = packet.input().readUTF();
+               card.sublabel = packet.input().readUTF();
+               card.hint = packet.input().readUTF();
                cards.addElement(card);
             }
 
@@ -713,18 +713,18 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -35: {
-            short count = req.input().readShort();
+            short count = packet.input().readShort();
             Vector results = new Vector();
 
             for(int i = 0; i < count; ++i) {
                Player player = new Player();
-               player.id = req.input().readInt();
-               player.title = req.input().readUTF();
-               player.level = req.input().readInt();
-               player.rewards[0] = req.input().readInt();
-               player.rewards[1] = req.input().readInt();
-               player.faceDown = req.input().readBoolean();
-               player.setAvatarId(req.input().readInt());
+               player.id = packet.input().readInt();
+               player.title = packet.input().readUTF();
+               player.level = packet.input().readInt();
+               player.rewards[0] = packet.input().readInt();
+               player.rewards[1] = packet.input().readInt();
+               player.faceDown = packet.input().readBoolean();
+               player.setAvatarId(packet.input().readInt());
                if(player.faceDown) {
                   results.addElement(player);
                }
@@ -734,10 +734,10 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -34: {
-            int senderId = req.input().readInt();
-            String sender = req.input().readUTF();
-            String text = req.input().readUTF();
-            String extra = req.input().readUTF();
+            int senderId = packet.input().readInt();
+            String sender = packet.input().readUTF();
+            String text = packet.input().readUTF();
+            String extra = packet.input().readUTF();
             if(GardenScreen4.worldType != 3) {
                GardenScreen4.getInstance().onMessage(senderId, sender, text, extra);
                return;
@@ -748,12 +748,12 @@ public final class GameMessageHandler2 implements MessageListener {
          }
          case -32: {
             Player requester = new Player();
-            requester.id = req.input().readInt();
-            requester.fullName = req.input().readUTF();
+            requester.id = packet.input().readInt();
+            requester.fullName = packet.input().readUTF();
             requester.setShortName(requester.fullName);
-            requester.level = req.input().readInt();
-            requester.rewards[0] = req.input().readInt();
-            requester.rewards[1] = req.input().readInt();
+            requester.level = packet.input().readInt();
+            requester.rewards[0] = packet.input().readInt();
+            requester.rewards[1] = packet.input().readInt();
             requester.faceDown = true;
             if(PlayerManager.getInstance().findList(requester.id) != null) {
                return;
@@ -771,41 +771,41 @@ public final class GameMessageHandler2 implements MessageListener {
          }
          case -30: {
             Player friend = new Player();
-            friend.id = req.input().readInt();
-            friend.title = req.input().readUTF();
-            friend.setPoints(req.input().readInt());
-            friend.setAvatarId(req.input().readShort());
-            friend.level = req.input().readInt();
-            friend.rewards[0] = req.input().readInt();
-            friend.rewards[1] = req.input().readInt();
-            boolean accepted = req.input().readBoolean();
+            friend.id = packet.input().readInt();
+            friend.title = packet.input().readUTF();
+            friend.setPoints(packet.input().readInt());
+            friend.setAvatarId(packet.input().readShort());
+            friend.level = packet.input().readInt();
+            friend.rewards[0] = packet.input().readInt();
+            friend.rewards[1] = packet.input().readInt();
+            boolean accepted = packet.input().readBoolean();
             GardenScreen4.getInstance();
             GardenScreen4.onFriendAccept(friend, accepted);
             return;
          }
          case -26:
-            SkyGardenMidlet.sendSmsDefault(req.input().readUTF(), req.input().readUTF());
+            SkyGardenMidlet.sendSmsDefault(packet.input().readUTF(), packet.input().readUTF());
             return;
          case -25: {
-            short amount = req.input().readShort();
+            short amount = packet.input().readShort();
             GardenScreen4.getInstance().feedBirds(amount);
             return;
          }
          case -24:
-            this.handleUpgrade(req, false);
+            this.handleUpgrade(packet, false);
             return;
          case -23: {
-            short itemId = req.input().readShort();
-            short amount = req.input().readShort();
+            short itemId = packet.input().readShort();
+            short amount = packet.input().readShort();
             GardenScreen4.getInstance().onItemSold(itemId, amount);
             return;
          }
          case -22:
-            handlePointsUpdate(req);
+            handlePointsUpdate(packet);
             return;
          case -20: {
-            short x = req.input().readShort();
-            short y = req.input().readShort();
+            short x = packet.input().readShort();
+            short y = packet.input().readShort();
             if(GardenScreen4.worldType == 0) {
                GardenScreen4.getInstance().clearFlag(3, x, y);
                return;
@@ -815,8 +815,8 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -19: {
-            short x = req.input().readShort();
-            short y = req.input().readShort();
+            short x = packet.input().readShort();
+            short y = packet.input().readShort();
             if(GardenScreen4.worldType == 0) {
                GardenScreen4.getInstance().clearFlag(1, x, y);
                return;
@@ -826,8 +826,8 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -18: {
-            short plot = req.input().readShort();
-            short slot = req.input().readShort();
+            short plot = packet.input().readShort();
+            short slot = packet.input().readShort();
             if(GardenScreen4.worldType == 0) {
                GardenScreen4.getInstance().setItemSlot(plot, slot);
                return;
@@ -837,9 +837,9 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -17: {
-            short plot = req.input().readShort();
-            short value1 = req.input().readShort();
-            short value2 = req.input().readShort();
+            short plot = packet.input().readShort();
+            short value1 = packet.input().readShort();
+            short value2 = packet.input().readShort();
             if(GardenScreen4.worldType == 0) {
                GardenScreen4.getInstance().updatePlot(plot, value1, value2);
                return;
@@ -849,8 +849,8 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -16: {
-            short plot = req.input().readShort();
-            short seed = req.input().readShort();
+            short plot = packet.input().readShort();
+            short seed = packet.input().readShort();
             if(GardenScreen4.worldType == 0) {
                GardenScreen4.getInstance().plantOnPlot(plot, seed);
                return;
@@ -860,10 +860,10 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -15: {
-            short plot = req.input().readShort();
-            short value1 = req.input().readShort();
-            short value2 = req.input().readShort();
-            short value3 = req.input().readShort();
+            short plot = packet.input().readShort();
+            short value1 = packet.input().readShort();
+            short value2 = packet.input().readShort();
+            short value3 = packet.input().readShort();
             if(GardenScreen4.worldType == 0) {
                GardenScreen4.getInstance().onPlotPlant(plot, value3, value1, value2);
                return;
@@ -873,19 +873,19 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -14: {
-            byte kind = req.input().readByte();
-            short itemId = req.input().readShort();
-            short amount = req.input().readShort();
-            byte currency = req.input().readByte();
-            int price = req.input().readInt();
+            byte kind = packet.input().readByte();
+            short itemId = packet.input().readShort();
+            short amount = packet.input().readShort();
+            byte currency = packet.input().readByte();
+            int price = packet.input().readInt();
             GardenScreen4.getInstance();
             GardenScreen4.notifyPurchase(kind, itemId, amount, currency, price);
             return;
          }
          case -13: {
-            byte eventType = req.input().readByte();
-            int duration = req.input().readInt();
-            byte eventLevel = req.input().readByte();
+            byte eventType = packet.input().readByte();
+            int duration = packet.input().readInt();
+            byte eventLevel = packet.input().readByte();
             if(GardenScreen4.worldType == 0) {
                GardenScreen4.getInstance().applyTimedEvent(eventType, duration, eventLevel);
                return;
@@ -896,24 +896,24 @@ public final class GameMessageHandler2 implements MessageListener {
          }
          case -12:
             if(GardenScreen4.worldType != 0) {
-               short update = req.input().readShort();
-               req.input().readInt();
+               short update = packet.input().readShort();
+               packet.input().readInt();
                GardenScreen3.getInstance().applyShortUpdate(update);
             }
 
             return;
          case -11: {
-            req.input().readInt();
-            short plot = req.input().readShort();
-            int value = req.input().readInt();
+            packet.input().readInt();
+            short plot = packet.input().readShort();
+            int value = packet.input().readInt();
             GardenScreen4.getInstance().onPlotWater(plot, value);
             return;
          }
          case -10: {
-            short plot = req.input().readShort();
-            int value1 = req.input().readInt();
-            int value2 = req.input().readInt();
-            int value3 = req.input().readInt();
+            short plot = packet.input().readShort();
+            int value1 = packet.input().readInt();
+            int value2 = packet.input().readInt();
+            int value3 = packet.input().readInt();
             if(GardenScreen4.worldType == 0) {
                GardenScreen4.getInstance().onPlotGrow(plot, value1, value3, value2);
                return;
@@ -923,20 +923,20 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -8: {
-            short missionId = req.input().readShort();
-            short value1 = req.input().readShort();
-            short value2 = req.input().readShort();
-            short value3 = req.input().readShort();
-            Vector items = readItems(req);
-            byte rowCount = req.input().readByte();
+            short missionId = packet.input().readShort();
+            short value1 = packet.input().readShort();
+            short value2 = packet.input().readShort();
+            short value3 = packet.input().readShort();
+            Vector items = readItems(packet);
+            byte rowCount = packet.input().readByte();
             Vector rows = new Vector();
 
             for(int i = 0; i < rowCount; ++i) {
                RewardRow row = new RewardRow();
-               row.kind = req.input().readByte();
-               row.title = req.input().readUTF();
-               row.currentCount = req.input().readShort();
-               row.applyData(req.input().readUTF());
+               row.kind = packet.input().readByte();
+               row.title = packet.input().readUTF();
+               row.currentCount = packet.input().readShort();
+               row.applyData(packet.input().readUTF());
                rows.addElement(row);
             }
 
@@ -945,7 +945,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -7: {
-            this.loadGarden(req.input().readInt(), req, false);
+            this.loadGarden(packet.input().readInt(), packet, false);
 
             int index;
             for(index = 0; index < GameDataStore.getInstance().typeEightItems.size() && !(GameDataStore.getInstance().typeEightItems.elementAt(index) instanceof ItemTooltip); ++index) {
@@ -962,21 +962,21 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -6: {
-            short count = req.input().readShort();
+            short count = packet.input().readShort();
             Vector friends = new Vector();
 
             for(int i = 0; i < count; ++i) {
                Player friend = new Player();
-               friend.id = req.input().readInt();
-               friend.title = req.input().readUTF();
-               friend.level = req.input().readInt();
-               friend.rewards[0] = req.input().readInt();
-               friend.rewards[1] = req.input().readInt();
-               friend.faceDown = req.input().readBoolean();
-               friend.setAvatarId(req.input().readInt());
-               friend.score = req.input().readInt();
-               friend.status = req.input().readUTF();
-               friend.slot = req.input().readByte();
+               friend.id = packet.input().readInt();
+               friend.title = packet.input().readUTF();
+               friend.level = packet.input().readInt();
+               friend.rewards[0] = packet.input().readInt();
+               friend.rewards[1] = packet.input().readInt();
+               friend.faceDown = packet.input().readBoolean();
+               friend.setAvatarId(packet.input().readInt());
+               friend.score = packet.input().readInt();
+               friend.status = packet.input().readUTF();
+               friend.slot = packet.input().readByte();
                friends.addElement(friend);
             }
 
@@ -984,16 +984,16 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -5:
-            this.dispatchItemList(req);
+            this.dispatchItemList(packet);
             return;
          case -4: {
-            byte count = req.input().readByte();
+            byte count = packet.input().readByte();
             Vector boxes = new Vector();
 
             for(int i = 0; i < count; ++i) {
                MessageBox box = new MessageBox();
-               box.type = req.input().readByte();
-               box.spacing = req.input().readInt();
+               box.type = packet.input().readByte();
+               box.spacing = packet.input().readInt();
                boxes.addElement(box);
             }
 
@@ -1001,14 +1001,14 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -3:
-            loadLocalPlayer(req);
+            loadLocalPlayer(packet);
             return;
          case 29: {
-            int inviterId = req.input().readInt();
-            String inviterName = req.input().readUTF();
-            byte gameType = req.input().readByte();
-            short zoneId = req.input().readShort();
-            short roomId = req.input().readShort();
+            int inviterId = packet.input().readInt();
+            String inviterName = packet.input().readUTF();
+            byte gameType = packet.input().readByte();
+            short zoneId = packet.input().readShort();
+            short roomId = packet.input().readShort();
             String gameName = "caro";
             if(gameType == 3) {
                gameName = "tiến lên";
@@ -1032,7 +1032,7 @@ public final class GameMessageHandler2 implements MessageListener {
          }
          default:
             if(this.fallbackHandler != null) {
-               this.fallbackHandler.onPacket(req);
+               this.fallbackHandler.onPacket(packet);
             }
 
             return;
@@ -1043,21 +1043,21 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   public static TableSeat[] readSeats(Packet req) throws IOException {
-      short count = req.input().readShort();
+   public static TableSeat[] readSeats(Packet packet) throws IOException {
+      short count = packet.input().readShort();
       TableSeat[] seats = new TableSeat[count];
 
       for(int i = 0; i < count; ++i) {
-         seats[i] = new TableSeat(req.input().readShort());
+         seats[i] = new TableSeat(packet.input().readShort());
          if(seats[i].id >= 0) {
-            seats[i].bet = new Crop(req.input().readShort());
+            seats[i].bet = new Crop(packet.input().readShort());
             if(seats[i].bet.id != -1) {
                seats[i].bet.state = -51;
                seats[i].bet.alive = false;
-               seats[i].bet.stat1 = req.input().readInt();
-               seats[i].bet.stat2 = req.input().readInt();
-               seats[i].bet.stat3 = req.input().readInt();
-               seats[i].bet.stat4 = req.input().readInt();
+               seats[i].bet.stat1 = packet.input().readInt();
+               seats[i].bet.stat2 = packet.input().readInt();
+               seats[i].bet.stat3 = packet.input().readInt();
+               seats[i].bet.stat4 = packet.input().readInt();
                seats[i].bet.label = seats[i].bet.info.title + " cấp " + seats[i].bet.stat2;
                seats[i].amount = seats[i].bet.stat3;
             }
@@ -1067,33 +1067,33 @@ public final class GameMessageHandler2 implements MessageListener {
       return seats;
    }
 
-   private void handleUpgrade(Packet req, boolean inGuard) throws IOException {
-      byte mode = req.input().readByte();
-      short slot = req.input().readShort();
+   private void handleUpgrade(Packet packet, boolean inGuard) throws IOException {
+      byte mode = packet.input().readByte();
+      short slot = packet.input().readShort();
       boolean inFarm = GardenScreen4.worldType == 0;
       if(mode == 0) {
          Vector options = new Vector();
-         options.addElement(new TextItem(req.input().readInt() + " gold", new SetModeAction(this, inGuard, slot, inFarm)));
-         options.addElement(new TextItem(req.input().readInt() + " dina", new SetModeAltAction(this, inGuard, slot, inFarm)));
+         options.addElement(new TextItem(packet.input().readInt() + " gold", new SetModeAction(this, inGuard, slot, inFarm)));
+         options.addElement(new TextItem(packet.input().readInt() + " dina", new SetModeAltAction(this, inGuard, slot, inFarm)));
          options.addElement(new TextItem("Đóng", new CloseMenuAction(this)));
-         GameCanvas.showOptionsDialog(req.input().readUTF(), options);
+         GameCanvas.showOptionsDialog(packet.input().readUTF(), options);
          return;
       }
 
-      boolean success = req.input().readBoolean();
-      short value = req.input().readShort();
+      boolean success = packet.input().readBoolean();
+      short value = packet.input().readShort();
       if(!inGuard && inFarm) {
-         int cost = req.input().readInt();
-         short value1 = req.input().readShort();
-         short value2 = req.input().readShort();
-         byte currency = req.input().readByte();
+         int cost = packet.input().readInt();
+         short value1 = packet.input().readShort();
+         short value2 = packet.input().readShort();
+         byte currency = packet.input().readByte();
          SkyGardenMidlet.playerData.subtractDelta(cost, currency);
          GardenScreen4.getInstance().setPlots(slot, success, value, value1, value2);
          return;
       }
 
-      byte currency = req.input().readByte();
-      int amount = req.input().readInt();
+      byte currency = packet.input().readByte();
+      int amount = packet.input().readInt();
       if(!inGuard) {
          GardenScreen3.getInstance().onUpgradeResult(slot, success, value, currency, amount);
          return;
@@ -1102,18 +1102,18 @@ public final class GameMessageHandler2 implements MessageListener {
       GardenScreen2.getInstance().onUpgradeResult(slot, success, value, currency, amount);
    }
 
-   private static Vector readPlayerList(Packet req) throws IOException {
-      short count = req.input().readShort();
+   private static Vector readPlayerList(Packet packet) throws IOException {
+      short count = packet.input().readShort();
       Vector players = new Vector();
 
       for(int i = 0; i < count; ++i) {
          Player player = new Player();
-         player.id = req.input().readInt();
-         player.title = req.input().readUTF();
-         player.level = req.input().readInt();
-         player.setAvatarId(req.input().readInt());
-         player.score = req.input().readInt();
-         player.faceDown = req.input().readBoolean();
+         player.id = packet.input().readInt();
+         player.title = packet.input().readUTF();
+         player.level = packet.input().readInt();
+         player.setAvatarId(packet.input().readInt());
+         player.score = packet.input().readInt();
+         player.faceDown = packet.input().readBoolean();
          players.addElement(player);
       }
 
@@ -1121,84 +1121,84 @@ public final class GameMessageHandler2 implements MessageListener {
       return players;
    }
 
-   private static Player readPlayerInfo(Packet req) throws IOException {
+   private static Player readPlayerInfo(Packet packet) throws IOException {
       Player player = new Player();
-      player.id = req.input().readInt();
-      player.title = req.input().readUTF();
+      player.id = packet.input().readInt();
+      player.title = packet.input().readUTF();
       if(BitmapFont.arialFont.getStringWidth(player.title) > GameCanvas.screenWidth / 4 - 20) {
          player.title = BitmapFont.wrapText(player.title, GameCanvas.screenWidth / 4 - 20)[0] + "..";
       }
 
-      player.setAvatarId(req.input().readInt());
+      player.setAvatarId(packet.input().readInt());
       return player;
    }
 
-   private void loadGarden(int ownerId, Packet req, boolean fromGarden) throws IOException {
-      short seatCount = req.input().readShort();
+   private void loadGarden(int ownerId, Packet packet, boolean fromGarden) throws IOException {
+      short seatCount = packet.input().readShort();
       TableSeat[] seats = new TableSeat[seatCount];
 
       for(int i = 0; i < seatCount; ++i) {
-         seats[i] = new TableSeat(req.input().readShort());
+         seats[i] = new TableSeat(packet.input().readShort());
          if(seats[i].id != -1) {
-            seats[i].bet = new Crop(req.input().readShort());
+            seats[i].bet = new Crop(packet.input().readShort());
             if(seats[i].bet.id != -1) {
                seats[i].bet.totalTime = seats[i].bet.info.growTime;
                seats[i].bet.growTotal = seats[i].bet.info.growTime;
                seats[i].bet.label = seats[i].bet.info.title;
-               short elapsed = req.input().readShort();
+               short elapsed = packet.input().readShort();
                seats[i].bet.setElapsed(elapsed);
-               seats[i].bet.harvests = req.input().readInt();
+               seats[i].bet.harvests = packet.input().readInt();
                if(seats[i].bet.state == -49) {
                   seats[i].bet.harvests = 0;
                }
 
-               seats[i].bet.active = req.input().readInt() == 1;
-               seats[i].bet.stolen = req.input().readByte() == 1;
-               seats[i].bet.pet = GameDataStore.getInstance().getWorm(req.input().readShort());
-               seats[i].bet.alive = req.input().readByte() == 1;
-               seats[i].bet.stat1 = req.input().readInt();
-               seats[i].bet.stat2 = req.input().readInt();
+               seats[i].bet.active = packet.input().readInt() == 1;
+               seats[i].bet.stolen = packet.input().readByte() == 1;
+               seats[i].bet.pet = GameDataStore.getInstance().getWorm(packet.input().readShort());
+               seats[i].bet.alive = packet.input().readByte() == 1;
+               seats[i].bet.stat1 = packet.input().readInt();
+               seats[i].bet.stat2 = packet.input().readInt();
             }
          }
       }
 
-      short fishCount = req.input().readShort();
+      short fishCount = packet.input().readShort();
       Vector fishes = new Vector();
 
       for(int i = 0; i < fishCount; ++i) {
-         short fishId = req.input().readShort();
+         short fishId = packet.input().readShort();
          Fish fish = new Fish(fishId);
          Animal info = GameDataStore.getInstance().getAnimal(fishId);
          fish.title = info.title;
          fish.hitWidth = info.foodIdB;
          fish.hitHeight = info.foodIdA;
          if(!fromGarden) {
-            req.input().readByte();
-            fish.selected2 = req.input().readBoolean();
+            packet.input().readByte();
+            fish.selected2 = packet.input().readBoolean();
          }
 
          fish.quantity = 1;
          fishes.addElement(fish);
       }
 
-      req.input().readShort();
+      packet.input().readShort();
       short extraCount = (short)(seats.length - 6);
       ItemCountEntry[] extras = new ItemCountEntry[extraCount];
 
       for(int i = 0; i < extraCount; ++i) {
-         extras[i] = new ItemCountEntry(req.input().readShort());
+         extras[i] = new ItemCountEntry(packet.input().readShort());
       }
 
       if(ownerId == SkyGardenMidlet.playerData.id) {
          if(!fromGarden) {
             Vector objects = new Vector();
-            short objectCount = req.input().readShort();
+            short objectCount = packet.input().readShort();
 
             for(int i = 0; i < objectCount; ++i) {
-               short objectId = req.input().readShort();
+               short objectId = packet.input().readShort();
                ObjectEntity object = new ObjectEntity(objectId);
-               req.input().readShort();
-               boolean used = req.input().readBoolean();
+               packet.input().readShort();
+               boolean used = packet.input().readBoolean();
                object.quantity = 1;
                object.title = object.item.title;
                if(!used) {
@@ -1208,29 +1208,29 @@ public final class GameMessageHandler2 implements MessageListener {
 
             RandomUtil.clearVector(GameDataStore.getInstance().typeSevenItems);
             GameDataStore.getInstance().typeSevenItems = objects;
-            Vector items = readItems(req);
+            Vector items = readItems(packet);
             GameDataStore.getInstance().sortItems(items);
          } else {
-            Vector items = readItems(req);
+            Vector items = readItems(packet);
             GameDataStore.getInstance().sortFarmItems(items);
          }
       }
 
       if(!fromGarden) {
-         byte state = req.input().readByte();
+         byte state = packet.input().readByte();
          GameCanvas.farmScreen.applyState(ownerId, seats, fishes, extras, state);
          return;
       }
 
       if(ownerId == SkyGardenMidlet.playerData.id) {
-         GardenScreen3.getInstance().ownerReady = req.input().readBoolean();
-         GardenScreen3.getInstance().chatOpen = req.input().readBoolean();
+         GardenScreen3.getInstance().ownerReady = packet.input().readBoolean();
+         GardenScreen3.getInstance().chatOpen = packet.input().readBoolean();
          GardenScreen3.tickCounter = -1;
          if(GardenScreen3.getInstance().chatOpen) {
             GardenScreen3.tickCounter = 0;
          }
       } else {
-         GardenScreen3.getInstance().menuVisible = req.input().readBoolean();
+         GardenScreen3.getInstance().menuVisible = packet.input().readBoolean();
       }
 
       GardenScreen3.getInstance().applyState(ownerId, seats, fishes, extras);
@@ -1258,13 +1258,13 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   public static Vector readItems(Packet req) throws IOException {
-      short count = req.input().readShort();
+   public static Vector readItems(Packet packet) throws IOException {
+      short count = packet.input().readShort();
       Vector items = new Vector();
 
       for(int i = 0; i < count; ++i) {
-         byte kind = req.input().readByte();
-         short itemId = req.input().readShort();
+         byte kind = packet.input().readByte();
+         short itemId = packet.input().readShort();
          Hint item;
          switch(kind) {
          case 0:
@@ -1304,7 +1304,7 @@ public final class GameMessageHandler2 implements MessageListener {
          }
 
          item.kind = kind;
-         item.quantity = req.input().readShort();
+         item.quantity = packet.input().readShort();
          if(item.id > 0) {
             items.addElement(item);
          }
@@ -1313,33 +1313,33 @@ public final class GameMessageHandler2 implements MessageListener {
       return items;
    }
 
-   private void dispatchItemList(Packet req) throws IOException {
-      switch(req.input().readByte()) {
+   private void dispatchItemList(Packet packet) throws IOException {
+      switch(packet.input().readByte()) {
       case 0: {
-         short count = req.input().readShort();
+         short count = packet.input().readShort();
          Vector plants = new Vector();
 
          for(int i = 0; i < count; ++i) {
             PlantInfo plant = new PlantInfo();
             plant.type = 0;
-            plant.id = req.input().readShort();
-            plant.title = req.input().readUTF();
-            plant.level = req.input().readShort();
-            plant.rewards[0] = req.input().readInt();
-            plant.rewards[1] = req.input().readInt();
-            plant.growTime = req.input().readShort();
-            plant.plantId = req.input().readShort();
-            plant.harvestGold = req.input().readInt();
-            plant.minLevel = req.input().readShort();
-            plant.exp = req.input().readInt();
-            plant.sellPrice = req.input().readShort();
-            plant.enabled = req.input().readBoolean();
-            plant.maxHp = req.input().readShort();
-            plant.maxAttack = req.input().readShort();
-            plant.setStats(req.input().readUTF());
-            plant.setConfig(req.input().readUTF());
-            plant.harvestCount = req.input().readInt();
-            plant.catchPercent = req.input().readInt();
+            plant.id = packet.input().readShort();
+            plant.title = packet.input().readUTF();
+            plant.level = packet.input().readShort();
+            plant.rewards[0] = packet.input().readInt();
+            plant.rewards[1] = packet.input().readInt();
+            plant.growTime = packet.input().readShort();
+            plant.plantId = packet.input().readShort();
+            plant.harvestGold = packet.input().readInt();
+            plant.minLevel = packet.input().readShort();
+            plant.exp = packet.input().readInt();
+            plant.sellPrice = packet.input().readShort();
+            plant.enabled = packet.input().readBoolean();
+            plant.maxHp = packet.input().readShort();
+            plant.maxAttack = packet.input().readShort();
+            plant.setStats(packet.input().readUTF());
+            plant.setConfig(packet.input().readUTF());
+            plant.harvestCount = packet.input().readInt();
+            plant.catchPercent = packet.input().readInt();
             plant.setStage(0);
             plants.addElement(plant);
          }
@@ -1348,31 +1348,31 @@ public final class GameMessageHandler2 implements MessageListener {
          return;
       }
       case 1:
-         loadEggs(req);
+         loadEggs(packet);
          return;
       case 2:
-         loadAnimals(req);
+         loadAnimals(packet);
          return;
       case 3:
-         loadToys(req);
+         loadToys(packet);
          return;
       case 4:
-         loadPets(req);
+         loadPets(packet);
          return;
       case 5:
-         loadTools(req);
+         loadTools(packet);
          return;
       case 7:
-         loadUsables(req);
+         loadUsables(packet);
          return;
       case 8:
-         loadStructures(req);
+         loadStructures(packet);
          return;
       case 9:
-         loadMonsters(req);
+         loadMonsters(packet);
          return;
       case 10:
-         loadItemCards(req);
+         loadItemCards(packet);
          break;
       default:
          break;
@@ -1380,28 +1380,28 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   private static void loadLocalPlayer(Packet req) throws IOException {
+   private static void loadLocalPlayer(Packet packet) throws IOException {
       SkyGardenMidlet.playerData = null;
       GameCanvas.farmScreen.currentPlayer = null;
       SkyGardenMidlet.playerData = new Player();
-      SkyGardenMidlet.playerData.id = req.input().readInt();
-      SkyGardenMidlet.playerData.title = req.input().readUTF();
+      SkyGardenMidlet.playerData.id = packet.input().readInt();
+      SkyGardenMidlet.playerData.title = packet.input().readUTF();
       SkyGardenMidlet.playerData.fullName = SkyGardenMidlet.playerData.title;
-      SkyGardenMidlet.playerData.level = req.input().readInt();
-      req.input().readShort();
-      SkyGardenMidlet.playerData.rewards[0] = req.input().readInt();
-      SkyGardenMidlet.playerData.rewards[1] = req.input().readInt();
-      SkyGardenMidlet.playerData.setAvatarId(req.input().readInt());
-      SkyGardenMidlet.playerData.points = req.input().readInt();
+      SkyGardenMidlet.playerData.level = packet.input().readInt();
+      packet.input().readShort();
+      SkyGardenMidlet.playerData.rewards[0] = packet.input().readInt();
+      SkyGardenMidlet.playerData.rewards[1] = packet.input().readInt();
+      SkyGardenMidlet.playerData.setAvatarId(packet.input().readInt());
+      SkyGardenMidlet.playerData.points = packet.input().readInt();
       SkyGardenMidlet.playerData.updateFill();
       PacketSender.getInstance().sendImageListRequest();
    }
 
-   private static void handleItemReward(Packet req, boolean showEffect) throws IOException {
-      byte kind = req.input().readByte();
-      short itemId = req.input().readShort();
-      short amount = req.input().readShort();
-      String message = req.input().readUTF();
+   private static void handleItemReward(Packet packet, boolean showEffect) throws IOException {
+      byte kind = packet.input().readByte();
+      short itemId = packet.input().readShort();
+      short amount = packet.input().readShort();
+      String message = packet.input().readUTF();
       GameDataStore.getInstance().addItem(kind, itemId, amount, true);
       if(message.length() > 0) {
          PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
@@ -1417,10 +1417,10 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   private static void handlePointsUpdate(Packet req) throws IOException {
-      int delta = req.input().readInt();
+   private static void handlePointsUpdate(Packet packet) throws IOException {
+      int delta = packet.input().readInt();
       String message;
-      if((message = req.input().readUTF()).length() > 0) {
+      if((message = packet.input().readUTF()).length() > 0) {
          PlayerManager.getInstance().addChatLine(-9999, "Admin", message, "");
          ++Screen.notificationCount;
       }
@@ -1428,12 +1428,12 @@ public final class GameMessageHandler2 implements MessageListener {
       SkyGardenMidlet.playerData.setPoints(SkyGardenMidlet.playerData.points + delta);
    }
 
-   private void loadMenuItems(Packet req) throws IOException {
+   private void loadMenuItems(Packet packet) throws IOException {
       Screen.menuItems.removeAllElements();
 
-      while(req.input().available() > 0) {
-         String label = req.input().readUTF();
-         byte index = req.input().readByte();
+      while(packet.input().available() > 0) {
+         String label = packet.input().readUTF();
+         byte index = packet.input().readByte();
          TextItem command = new TextItem(label, new SelectIndexAction(this, index));
          Screen.menuItems.addElement(command);
       }
@@ -1441,12 +1441,12 @@ public final class GameMessageHandler2 implements MessageListener {
       GardenScreen4.getInstance().initMenus();
    }
 
-   private void handlePrompt(Packet req) throws IOException {
-      String message = req.input().readUTF();
-      byte mode = req.input().readByte();
-      byte actionId = req.input().readByte();
+   private void handlePrompt(Packet packet) throws IOException {
+      String message = packet.input().readUTF();
+      byte mode = packet.input().readByte();
+      byte actionId = packet.input().readByte();
       if(mode == 0) {
-         byte inputType = req.input().readByte();
+         byte inputType = packet.input().readByte();
          GameCanvas.textDialog.setup(message, new BuyItemAction(this, actionId), inputType);
          GameCanvas.textDialog.activate();
          return;
@@ -1458,12 +1458,12 @@ public final class GameMessageHandler2 implements MessageListener {
 
    }
 
-   private static void showWinnerList(Packet req, short count) throws IOException {
+   private static void showWinnerList(Packet packet, short count) throws IOException {
       Vector winners = new Vector();
 
       for(int i = 0; i < count; ++i) {
          Hint entry = new Hint();
-         entry.title = req.input().readUTF();
+         entry.title = packet.input().readUTF();
          winners.addElement(entry);
       }
 
@@ -1472,22 +1472,22 @@ public final class GameMessageHandler2 implements MessageListener {
       MessageListScreen.getInstance().setup("Danh sách trúng thưởng", null, null, null);
    }
 
-   private static void showTopPlayers(Packet req, short count) throws IOException {
+   private static void showTopPlayers(Packet packet, short count) throws IOException {
       Vector players = new Vector();
 
       for(int i = 0; i < count; ++i) {
          Player player = new Player();
-         player.id = req.input().readInt();
-         player.title = req.input().readUTF();
-         player.level = req.input().readInt();
-         player.rewards[0] = req.input().readInt();
-         player.rewards[1] = req.input().readInt();
-         player.faceDown = req.input().readBoolean();
-         player.setAvatarId(req.input().readInt());
-         player.score = req.input().readInt();
-         player.status = req.input().readUTF();
-         player.slot = req.input().readByte();
-         player.score = req.input().readInt();
+         player.id = packet.input().readInt();
+         player.title = packet.input().readUTF();
+         player.level = packet.input().readInt();
+         player.rewards[0] = packet.input().readInt();
+         player.rewards[1] = packet.input().readInt();
+         player.faceDown = packet.input().readBoolean();
+         player.setAvatarId(packet.input().readInt());
+         player.score = packet.input().readInt();
+         player.status = packet.input().readUTF();
+         player.slot = packet.input().readByte();
+         player.score = packet.input().readInt();
          player.showScore = true;
          players.addElement(player);
       }
@@ -1497,21 +1497,21 @@ public final class GameMessageHandler2 implements MessageListener {
       MessageListScreen.getInstance().setup("Cao thủ " + gameName, null, null, null);
    }
 
-   private static void loadRanking(Packet req, int listType, int count) throws IOException {
+   private static void loadRanking(Packet packet, int listType, int count) throws IOException {
       Vector players = new Vector();
 
       for(int i = 0; i < count; ++i) {
          Player player = new Player();
-         player.id = req.input().readInt();
-         player.title = req.input().readUTF();
-         player.level = req.input().readInt();
-         player.rewards[0] = req.input().readInt();
-         player.rewards[1] = req.input().readInt();
-         player.setAvatarId(req.input().readInt());
-         player.faceDown = req.input().readBoolean();
-         player.status = req.input().readUTF();
-         player.score = req.input().readInt();
-         player.slot = req.input().readByte();
+         player.id = packet.input().readInt();
+         player.title = packet.input().readUTF();
+         player.level = packet.input().readInt();
+         player.rewards[0] = packet.input().readInt();
+         player.rewards[1] = packet.input().readInt();
+         player.setAvatarId(packet.input().readInt());
+         player.faceDown = packet.input().readBoolean();
+         player.status = packet.input().readUTF();
+         player.score = packet.input().readInt();
+         player.slot = packet.input().readByte();
          players.addElement(player);
       }
 
@@ -1519,10 +1519,10 @@ public final class GameMessageHandler2 implements MessageListener {
       GardenScreen4.getInstance().showRanking(players);
    }
 
-   private static void handlePopup(Packet req) throws IOException {
-      boolean hasType = req.input().readBoolean();
-      byte popupType = req.input().readByte();
-      String message = req.input().readUTF();
+   private static void handlePopup(Packet packet) throws IOException {
+      boolean hasType = packet.input().readBoolean();
+      byte popupType = packet.input().readByte();
+      String message = packet.input().readUTF();
       if(hasType) {
          PopupScreen.getInstance().showPopup(popupType, message);
          return;
@@ -1531,33 +1531,33 @@ public final class GameMessageHandler2 implements MessageListener {
       PopupScreen.getInstance().showMessage(message);
    }
 
-   private static void handleSpinBoard(Packet req) throws IOException {
+   private static void handleSpinBoard(Packet packet) throws IOException {
       Hint[] slots = new Hint[16];
 
       for(int i = 0; i < 16; ++i) {
          slots[i] = new Hint();
-         slots[i].kind = req.input().readByte();
+         slots[i].kind = packet.input().readByte();
          if(slots[i].kind != -1) {
-            slots[i].id = req.input().readShort();
-            slots[i].quantity = req.input().readShort();
+            slots[i].id = packet.input().readShort();
+            slots[i].quantity = packet.input().readShort();
          }
       }
 
-      SpinBoard.setup(slots, req.input().readUTF());
+      SpinBoard.setup(slots, packet.input().readUTF());
    }
 
-   private static void loadStructures(Packet req) throws IOException {
-      short count = req.input().readShort();
+   private static void loadStructures(Packet packet) throws IOException {
+      short count = packet.input().readShort();
       Vector structures = new Vector();
 
       for(int i = 0; i < count; ++i) {
          Structure structure = new Structure();
          structure.type = 8;
-         structure.id = req.input().readByte();
-         structure.title = req.input().readUTF();
-         structure.rewards[0] = req.input().readInt();
-         structure.rewards[1] = req.input().readInt();
-         structure.setStats(req.input().readUTF());
+         structure.id = packet.input().readByte();
+         structure.title = packet.input().readUTF();
+         structure.rewards[0] = packet.input().readInt();
+         structure.rewards[1] = packet.input().readInt();
+         structure.setStats(packet.input().readUTF());
          structure.refresh();
          structures.addElement(structure);
       }
@@ -1565,21 +1565,21 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveSpecialItems(structures);
    }
 
-   private static void loadTools(Packet req) throws IOException {
-      short count = req.input().readShort();
+   private static void loadTools(Packet packet) throws IOException {
+      short count = packet.input().readShort();
       Vector tools = new Vector();
 
       for(int i = 0; i < count; ++i) {
          Tool tool = new Tool();
          tool.type = 5;
-         tool.id = req.input().readByte();
-         tool.title = req.input().readUTF();
-         tool.reduction = req.input().readByte();
-         tool.rewards[0] = req.input().readInt();
-         tool.rewards[1] = req.input().readInt();
-         tool.minLevel = req.input().readShort();
-         tool.enabled = req.input().readBoolean();
-         tool.setStats(req.input().readUTF());
+         tool.id = packet.input().readByte();
+         tool.title = packet.input().readUTF();
+         tool.reduction = packet.input().readByte();
+         tool.rewards[0] = packet.input().readInt();
+         tool.rewards[1] = packet.input().readInt();
+         tool.minLevel = packet.input().readShort();
+         tool.enabled = packet.input().readBoolean();
+         tool.setStats(packet.input().readUTF());
          tool.setTimed(false);
          tools.addElement(tool);
       }
@@ -1587,20 +1587,20 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveFertilizers(tools);
    }
 
-   private static void loadPets(Packet req) throws IOException {
-      short count = req.input().readShort();
+   private static void loadPets(Packet packet) throws IOException {
+      short count = packet.input().readShort();
       Vector pets = new Vector();
 
       for(int i = 0; i < count; ++i) {
          Pet pet = new Pet();
          pet.type = 4;
-         pet.id = req.input().readByte();
-         pet.title = req.input().readUTF();
-         pet.rewards[0] = req.input().readInt();
-         pet.rewards[1] = req.input().readInt();
-         pet.minLevel = req.input().readShort();
-         pet.enabled = req.input().readBoolean();
-         pet.setStats(req.input().readUTF());
+         pet.id = packet.input().readByte();
+         pet.title = packet.input().readUTF();
+         pet.rewards[0] = packet.input().readInt();
+         pet.rewards[1] = packet.input().readInt();
+         pet.minLevel = packet.input().readShort();
+         pet.enabled = packet.input().readBoolean();
+         pet.setStats(packet.input().readUTF());
          pet.refresh();
          pets.addElement(pet);
       }
@@ -1608,20 +1608,20 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveWorms(pets);
    }
 
-   private static void loadUsables(Packet req) throws IOException {
-      short count = req.input().readShort();
+   private static void loadUsables(Packet packet) throws IOException {
+      short count = packet.input().readShort();
       Vector usables = new Vector();
 
       for(int i = 0; i < count; ++i) {
          UsableItem usable = new UsableItem();
          usable.type = 7;
-         usable.id = req.input().readShort();
-         usable.title = req.input().readUTF();
-         usable.rewards[0] = req.input().readInt();
-         usable.rewards[1] = req.input().readInt();
-         usable.enabled = req.input().readBoolean();
-         usable.durationDays = req.input().readShort();
-         usable.setStats(req.input().readUTF());
+         usable.id = packet.input().readShort();
+         usable.title = packet.input().readUTF();
+         usable.rewards[0] = packet.input().readInt();
+         usable.rewards[1] = packet.input().readInt();
+         usable.enabled = packet.input().readBoolean();
+         usable.durationDays = packet.input().readShort();
+         usable.setStats(packet.input().readUTF());
          usable.refresh();
          usables.addElement(usable);
       }
@@ -1629,28 +1629,28 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveAvatars(usables);
    }
 
-   private static void loadToys(Packet req) throws IOException {
-      short count = req.input().readShort();
+   private static void loadToys(Packet packet) throws IOException {
+      short count = packet.input().readShort();
       Vector toys = new Vector();
 
       for(int i = 0; i < count; ++i) {
          Consumable toy = new Consumable();
          toy.type = 3;
-         toy.id = req.input().readByte();
-         toy.title = req.input().readUTF();
-         toy.rewards[0] = req.input().readInt();
-         toy.rewards[1] = req.input().readInt();
-         toy.minLevel = req.input().readShort();
-         toy.enabled = req.input().readBoolean();
-         toy.extraText = req.input().readUTF();
-         toy.setStats(req.input().readUTF());
-         toy.heartCount = req.input().readInt();
-         toy.totalLifetime = req.input().readInt();
-         toy.durationHours = req.input().readInt();
-         toy.currencyType = req.input().readByte();
-         toy.state = req.input().readByte();
+         toy.id = packet.input().readByte();
+         toy.title = packet.input().readUTF();
+         toy.rewards[0] = packet.input().readInt();
+         toy.rewards[1] = packet.input().readInt();
+         toy.minLevel = packet.input().readShort();
+         toy.enabled = packet.input().readBoolean();
+         toy.extraText = packet.input().readUTF();
+         toy.setStats(packet.input().readUTF());
+         toy.heartCount = packet.input().readInt();
+         toy.totalLifetime = packet.input().readInt();
+         toy.durationHours = packet.input().readInt();
+         toy.currencyType = packet.input().readByte();
+         toy.state = packet.input().readByte();
          toy.goldCost = toy.rewards[1];
-         toy.dinaCost = req.input().readInt();
+         toy.dinaCost = packet.input().readInt();
          toy.setPermanent(false);
          toys.addElement(toy);
       }
@@ -1659,62 +1659,62 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveToys(toys);
    }
 
-   private static void loadMonsters(Packet req) throws IOException {
-      short count = req.input().readShort();
+   private static void loadMonsters(Packet packet) throws IOException {
+      short count = packet.input().readShort();
       Vector monsters = new Vector();
 
       for(int i = 0; i < count; ++i) {
          MonsterInfo monster = new MonsterInfo();
          monster.type = 9;
-         monster.id = req.input().readShort();
-         monster.title = req.input().readUTF();
-         monster.hp = req.input().readInt();
-         monster.power = req.input().readInt();
-         monster.reward = req.input().readInt();
-         monster.kind = req.input().readShort();
-         monster.setStats(req.input().readUTF());
+         monster.id = packet.input().readShort();
+         monster.title = packet.input().readUTF();
+         monster.hp = packet.input().readInt();
+         monster.power = packet.input().readInt();
+         monster.reward = packet.input().readInt();
+         monster.kind = packet.input().readShort();
+         monster.setStats(packet.input().readUTF());
          monsters.addElement(monster);
       }
 
       GameDataStore.getInstance().saveEggs(monsters);
    }
 
-   private static void loadItemCards(Packet req) throws IOException {
-      short count = req.input().readShort();
+   private static void loadItemCards(Packet packet) throws IOException {
+      short count = packet.input().readShort();
       Vector cards = new Vector();
 
       for(int i = 0; i < count; ++i) {
          ItemCard card = new ItemCard();
          card.type = 10;
-         card.id = req.input().readShort();
-         card.title = req.input().readUTF();
-         card.price = req.input().readInt();
-         card.setStats(req.input().readUTF());
+         card.id = packet.input().readShort();
+         card.title = packet.input().readUTF();
+         card.price = packet.input().readInt();
+         card.setStats(packet.input().readUTF());
          cards.addElement(card);
       }
 
       GameDataStore.getInstance().saveGifts(cards);
    }
 
-   private static void loadAnimals(Packet req) throws IOException {
-      short count = req.input().readShort();
+   private static void loadAnimals(Packet packet) throws IOException {
+      short count = packet.input().readShort();
       Vector animals = new Vector();
 
       for(int i = 0; i < count; ++i) {
          Animal animal = new Animal();
          animal.type = 2;
-         animal.id = req.input().readByte();
-         animal.title = req.input().readUTF();
-         animal.rewards[0] = req.input().readInt();
-         animal.rewards[1] = req.input().readInt();
-         animal.foodIdA = req.input().readShort();
-         animal.minLevel = req.input().readShort();
-         animal.daysUntilLeave = req.input().readByte();
-         animal.foodIdB = req.input().readShort();
-         animal.healthBonus = req.input().readByte();
-         animal.enabled = req.input().readBoolean();
-         animal.daysAlive = req.input().readByte();
-         animal.setStats(req.input().readUTF());
+         animal.id = packet.input().readByte();
+         animal.title = packet.input().readUTF();
+         animal.rewards[0] = packet.input().readInt();
+         animal.rewards[1] = packet.input().readInt();
+         animal.foodIdA = packet.input().readShort();
+         animal.minLevel = packet.input().readShort();
+         animal.daysUntilLeave = packet.input().readByte();
+         animal.foodIdB = packet.input().readShort();
+         animal.healthBonus = packet.input().readByte();
+         animal.enabled = packet.input().readBoolean();
+         animal.daysAlive = packet.input().readByte();
+         animal.setStats(packet.input().readUTF());
          animal.refresh();
          animals.addElement(animal);
       }
@@ -1722,30 +1722,30 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveAnimals(animals);
    }
 
-   private static void loadEggs(Packet req) throws IOException {
-      short count = req.input().readShort();
+   private static void loadEggs(Packet packet) throws IOException {
+      short count = packet.input().readShort();
       Vector cards = new Vector();
 
       for(int i = 0; i < count; ++i) {
          CardInfo card = new CardInfo();
          card.type = 1;
-         card.id = req.input().readShort();
-         card.title = req.input().readUTF();
-         card.rewards[0] = req.input().readInt();
-         card.rewards[1] = req.input().readInt();
-         card.kind = req.input().readByte();
-         card.developmentLoss = req.input().readShort();
-         card.level = req.input().readShort();
-         card.amount = req.input().readInt();
-         card.power = req.input().readShort();
-         card.minLevel = req.input().readShort();
-         card.defense = req.input().readShort();
-         card.speed = req.input().readShort();
-         card.expBonus = req.input().readShort();
-         card.enabled = req.input().readBoolean();
-         card.goldBonus = req.input().readShort();
-         card.setStats(req.input().readUTF());
-         card.heartBonus = req.input().readInt();
+         card.id = packet.input().readShort();
+         card.title = packet.input().readUTF();
+         card.rewards[0] = packet.input().readInt();
+         card.rewards[1] = packet.input().readInt();
+         card.kind = packet.input().readByte();
+         card.developmentLoss = packet.input().readShort();
+         card.level = packet.input().readShort();
+         card.amount = packet.input().readInt();
+         card.power = packet.input().readShort();
+         card.minLevel = packet.input().readShort();
+         card.defense = packet.input().readShort();
+         card.speed = packet.input().readShort();
+         card.expBonus = packet.input().readShort();
+         card.enabled = packet.input().readBoolean();
+         card.goldBonus = packet.input().readShort();
+         card.setStats(packet.input().readUTF());
+         card.heartBonus = packet.input().readInt();
          card.setMode(0);
          cards.addElement(card);
       }
