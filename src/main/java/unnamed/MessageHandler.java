@@ -26,22 +26,22 @@ public class MessageHandler implements MessageListener
 			switch (packet.type)
 			{
 			case 2:
-				final Vector sc = new Vector();
-				final byte ns = packet.input().readByte();
+				final Vector tables = new Vector();
+				final byte zone = packet.input().readByte();
 				while (packet.input().available() > 0)
 				{
-					final StatRow s = new StatRow();
-					s.id = packet.input().readByte();
-					s.count = packet.input().readByte();
-					s.maxCount = packet.input().readByte();
+					final StatRow table = new StatRow();
+					table.id = packet.input().readByte();
+					table.count = packet.input().readByte();
+					table.maxCount = packet.input().readByte();
 					packet.input().readBoolean();
-					s.selected = packet.input().readBoolean();
-					s.value = packet.input().readInt();
-					s.label = new StringBuffer(" Bàn ").append(s.id).toString();
-					sc.addElement(s);
+					table.selected = packet.input().readBoolean();
+					table.value = packet.input().readInt();
+					table.label = new StringBuffer(" Bàn ").append(table.id).toString();
+					tables.addElement(table);
 				}
-				GameMenuScreen.layoutItems().setItems(sc);
-				GameMenuScreen.layoutItems().menuId = ns;
+				GameMenuScreen.layoutItems().setItems(tables);
+				GameMenuScreen.layoutItems().menuId = zone;
 				GameCanvas.resetDialog();
 				GameMenuScreen.layoutItems().show();
 				break;
@@ -69,34 +69,34 @@ public class MessageHandler implements MessageListener
 
 			case 3:
 				final byte state = packet.input().readByte();
-				final String ip1 = packet.input().readUTF();
-				final byte port1 = packet.input().readByte();
+				final String ip = packet.input().readUTF();
+				final byte port = packet.input().readByte();
 				final String nick = packet.input().readUTF();
 				final int stake = packet.input().readInt();
 				final int profit = packet.input().readInt();
 				final Vector players = new Vector();
 				while (packet.input().available() > 0)
 				{
-					final Player mergeRoom = new Player();
-					mergeRoom.id = packet.input().readInt();
-					if (mergeRoom.id == -1)
+					final Player member = new Player();
+					member.id = packet.input().readInt();
+					if (member.id == -1)
 					{
-						mergeRoom.title = "";
-						mergeRoom.fullName = "";
+						member.title = "";
+						member.fullName = "";
 					}
 					else
 					{
-						mergeRoom.fullName = packet.input().readUTF();
-						mergeRoom.setShortName(mergeRoom.fullName);
-						mergeRoom.rewards[0] = packet.input().readInt();
-						mergeRoom.rewards[1] = packet.input().readInt();
-						mergeRoom.setAvatarId(packet.input().readShort());
-						mergeRoom.level = packet.input().readInt();
-						mergeRoom.experience = packet.input().readInt();
+						member.fullName = packet.input().readUTF();
+						member.setShortName(member.fullName);
+						member.rewards[0] = packet.input().readInt();
+						member.rewards[1] = packet.input().readInt();
+						member.setAvatarId(packet.input().readShort());
+						member.level = packet.input().readInt();
+						member.experience = packet.input().readInt();
 						packet.input().readBoolean();
-						mergeRoom.isRevealed = false;
+						member.isRevealed = false;
 					}
-					players.addElement(mergeRoom);
+					players.addElement(member);
 				}
 				GameCanvas.resetDialog();
 				CardGame.reset();
@@ -112,7 +112,7 @@ public class MessageHandler implements MessageListener
 					screen = PhomGameScreen.getInstance();
 					break;
 				}
-				screen.enterRoom(state, port1, players, stake, profit, ip1, nick);
+				screen.enterRoom(state, port, players, stake, profit, ip, nick);
 				GardenScreen4.worldType = -1;
 				Card.displayMode = 0;
 				if (GardenScreen4.pageIndex == 4)
@@ -175,7 +175,7 @@ public class MessageHandler implements MessageListener
 
 			case 11:
 				final Player player = new Player();
-				final byte p = packet.input().readByte();
+				final byte seat = packet.input().readByte();
 				player.id = packet.input().readInt();
 				player.fullName = packet.input().readUTF();
 				player.setShortName(player.fullName);
@@ -185,7 +185,7 @@ public class MessageHandler implements MessageListener
 				player.level = packet.input().readInt();
 				player.experience = packet.input().readInt();
 				player.isRevealed = false;
-				screen.setPlayer(player, p);
+				screen.setPlayer(player, seat);
 				break;
 			}
 		}
