@@ -51,27 +51,27 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSell(int last, int first, int second) {
+  public final void sendSell(int amount, int kind, int id) {
     this.packet = new Packet(-63);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeShort(last);
+      this.packet.output().writeShort(kind);
+      this.packet.output().writeShort(id);
+      this.packet.output().writeShort(amount);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendGiveItem(int intValue, int first, int second, int third) {
+  public final void sendGiveItem(int friendId, int kind, int id, int amount) {
     this.packet = new Packet(-60);
 
     try {
-      this.packet.output().writeInt(intValue);
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeShort(third);
+      this.packet.output().writeInt(friendId);
+      this.packet.output().writeShort(kind);
+      this.packet.output().writeShort(id);
+      this.packet.output().writeShort(amount);
     } catch (IOException e) {
     }
 
@@ -91,15 +91,15 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendCardTopUp(String first, String second, String third, String fourth, String fifth) {
+  public final void sendCardTopUp(String player, String card, String code, String serial, String referralCode) {
     this.packet = new Packet(-58);
 
     try {
-      this.packet.output().writeUTF(first);
-      this.packet.output().writeUTF(second);
-      this.packet.output().writeUTF(third);
-      this.packet.output().writeUTF(fourth);
-      this.packet.output().writeUTF(fifth);
+      this.packet.output().writeUTF(player);
+      this.packet.output().writeUTF(card);
+      this.packet.output().writeUTF(code);
+      this.packet.output().writeUTF(serial);
+      this.packet.output().writeUTF(referralCode);
     } catch (IOException e) {
     }
 
@@ -123,28 +123,28 @@ public final class PacketSender {
   }
 
   // Sent before login and register: the client's name and code.
-  public final void sendClientInfo(String first, String second) {
+  public final void sendClientInfo(String clientName, String clientCode) {
     this.packet = new Packet(-29);
 
     try {
-      this.packet.output().writeUTF(first);
-      this.packet.output().writeUTF(second);
+      this.packet.output().writeUTF(clientName);
+      this.packet.output().writeUTF(clientCode);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendLogin(String first, String second, String third, String fourth, int number, String fifth) {
+  public final void sendLogin(String account, String password, String version, String platform, int providerId, String referralCode) {
     this.packet = new Packet(-1);
 
     try {
-      this.packet.output().writeUTF(first);
-      this.packet.output().writeUTF(second);
-      this.packet.output().writeUTF(third);
-      this.packet.output().writeUTF(fourth);
-      this.packet.output().writeInt(number);
-      this.packet.output().writeUTF(fifth);
+      this.packet.output().writeUTF(account);
+      this.packet.output().writeUTF(password);
+      this.packet.output().writeUTF(version);
+      this.packet.output().writeUTF(platform);
+      this.packet.output().writeInt(providerId);
+      this.packet.output().writeUTF(referralCode);
     } catch (IOException e) {
     }
 
@@ -471,12 +471,12 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFriendAnswer(int value, boolean flag) {
+  public final void sendFriendAnswer(int playerId, boolean accept) {
     this.packet = new Packet(-30);
 
     try {
-      this.packet.output().writeInt(value);
-      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeInt(playerId);
+      this.packet.output().writeBoolean(accept);
     } catch (IOException e) {
     }
 
@@ -505,11 +505,11 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendPrivateMessage(int value, String text) {
+  public final void sendPrivateMessage(int playerId, String text) {
     this.packet = new Packet(-34);
 
     try {
-      this.packet.output().writeInt(value);
+      this.packet.output().writeInt(playerId);
       this.packet.output().writeUTF(text);
     } catch (IOException e) {
     }
@@ -537,14 +537,14 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendChangePassword(String first, String second, String third, String fourth) {
+  public final void sendChangePassword(String account, String oldPassword, String newPassword, String referralCode) {
     this.packet = new Packet(-55);
 
     try {
-      this.packet.output().writeUTF(first);
-      this.packet.output().writeUTF(second);
-      this.packet.output().writeUTF(third);
-      this.packet.output().writeUTF(fourth);
+      this.packet.output().writeUTF(account);
+      this.packet.output().writeUTF(oldPassword);
+      this.packet.output().writeUTF(newPassword);
+      this.packet.output().writeUTF(referralCode);
     } catch (IOException e) {
     }
 
@@ -595,102 +595,102 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendJoinTable(int first, int second, String text) {
+  public final void sendJoinTable(int zone, int room, String password) {
     this.packet = new Packet(3);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeUTF(text);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeUTF(password);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendReady(int first, int second, boolean flag) {
+  public final void sendReady(int zone, int room, boolean ready) {
     this.packet = new Packet(6);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeBoolean(ready);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendBet(int first, int second, int intValue) {
+  public final void sendBet(int zone, int room, int stake) {
     this.packet = new Packet(5);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeInt(intValue);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeInt(stake);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendTablePassword(int first, int second, String text) {
+  public final void sendTablePassword(int zone, int room, String password) {
     this.packet = new Packet(10);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeUTF(text);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeUTF(password);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendKick(int first, int second, int intValue) {
+  public final void sendKick(int zone, int room, int playerId) {
     this.packet = new Packet(8);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeInt(intValue);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeInt(playerId);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendStartGame(int first, int second) {
+  public final void sendStartGame(int zone, int room) {
     this.packet = new Packet(7);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendLeaveTable(int first, int second) {
+  public final void sendLeaveTable(int zone, int room) {
     this.packet = new Packet(4);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendTableChat(int first, int second, String text) {
+  public final void sendTableChat(int zone, int room, String message) {
     this.packet = new Packet(9);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeUTF(text);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeUTF(message);
     } catch (IOException e) {
     }
 
@@ -766,16 +766,16 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendPlayCards(int first, int second, byte[] data) {
+  public final void sendPlayCards(int zone, int room, byte[] cards) {
     this.packet = new Packet(25);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeByte(data.length);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeByte(cards.length);
 
-      for(int i = 0; i < data.length; ++i) {
-        this.packet.output().write(data[i]);
+      for(int i = 0; i < cards.length; ++i) {
+        this.packet.output().write(cards[i]);
       }
     } catch (Exception e) {
     }
@@ -783,24 +783,24 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendPass(int first, int second) {
+  public final void sendPass(int zone, int room) {
     this.packet = new Packet(12);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
     } catch (Exception e) {
     }
 
     dispatch();
   }
 
-  public final void sendInstantWin(int first, int second) {
+  public final void sendInstantWin(int zone, int room) {
     this.packet = new Packet(31);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
     } catch (Exception e) {
     }
 
@@ -821,13 +821,13 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendPlayerCount(int first, int second, int byteValue) {
+  public final void sendPlayerCount(int zone, int room, int count) {
     this.packet = new Packet(32);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeByte(byteValue);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeByte(count);
     } catch (IOException e) {
     }
 
@@ -1145,13 +1145,13 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendGuardSell(int last, int first, int second) {
+  public final void sendGuardSell(int amount, int kind, int id) {
     this.packet = new Packet(-91);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeShort(last);
+      this.packet.output().writeShort(kind);
+      this.packet.output().writeShort(id);
+      this.packet.output().writeShort(amount);
     } catch (IOException e) {
     }
 
@@ -1220,13 +1220,13 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendInventoryBuy(int first, int second, int third) {
+  public final void sendInventoryBuy(int kind, int id, int amount) {
     this.packet = new Packet(-96);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeShort(third);
+      this.packet.output().writeShort(kind);
+      this.packet.output().writeShort(id);
+      this.packet.output().writeShort(amount);
     } catch (IOException e) {
     }
 
