@@ -622,6 +622,6 @@ public final class GameCanvas extends MrAn implements Runnable {
       textDialog = new TextDialog();
       dialog = new MessageDialog();
       menu = new ScrollMenu();
-      defaultCancel = new TextItem("Không", new ResetGameScreenAction());
+      defaultCancel = new TextItem("Không", new CancelDialogAction());
    }
 }

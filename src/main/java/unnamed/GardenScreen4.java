@@ -96,7 +96,7 @@ public class GardenScreen4 extends GardenScreen {
         gameMini = new IconMenuItemG(this, "Trò chơi", new ShowSideMenu(this));
         rescue = new TextItem("OK", new NoopAction(this));
         homeMenu = new TextItem("Về nhà", new ResetHomeScreen(this));
-        workMenu = new IconMenuItemA(this, "Thao tác", new SyncScreen(this));
+        workMenu = new IconMenuItemA(this, "Thao tác", new FarmOperateAction(this));
         extraMenuH = createOpenShopButton();
         extraMenuI = createShopButton();
         personalMenu = new IconMenuItemH(this, "Cá nhân", new ShowShopMenu(this));

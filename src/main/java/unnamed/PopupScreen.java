@@ -9,7 +9,7 @@ import main.GameCanvas;
 // The lucky-spin screen: it shows the SpinBoard and its "Quay" key.
 public final class PopupScreen extends Screen {
     private static PopupScreen instance;
-    // free spins left; -1 once they are used up (PendingResultHandler)
+    // free spins left; -1 once they are used up (SpinAction)
     public static int remainingSeconds = -1;
     // the player has agreed to pay for spins (ConfirmAndClearGame)
     private boolean busy;
@@ -41,7 +41,7 @@ public final class PopupScreen extends Screen {
                 PopupScreen.this.close();
             }
         });
-        this.backCommand = new TextItem("Quay", new PendingResultHandler(this));
+        this.backCommand = new TextItem("Quay", new SpinAction(this));
         this.menuCommand = new TextItem("Menu", new Action() {
             public final void perform() {
                 Vector items = new Vector();

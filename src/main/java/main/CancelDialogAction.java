@@ -2,7 +2,7 @@ package main;
 
 import unnamed.Action;
 
-final class ResetGameScreenAction implements Action {
+final class CancelDialogAction implements Action {
    public final void perform() {
       GameCanvas.resetDialog();
    }

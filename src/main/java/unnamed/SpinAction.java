@@ -1,9 +1,9 @@
 package unnamed;
 
-final class PendingResultHandler implements Action {
+final class SpinAction implements Action {
     private PopupScreen popup;
 
-    PendingResultHandler(PopupScreen popup) {
+    SpinAction(PopupScreen popup) {
         this.popup = popup;
     }
 

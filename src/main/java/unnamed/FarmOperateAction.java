@@ -1,9 +1,9 @@
 package unnamed;
 
-final class SyncScreen implements Action {
+final class FarmOperateAction implements Action {
     private GardenScreen4 screen;
 
-    SyncScreen(GardenScreen4 screen) {
+    FarmOperateAction(GardenScreen4 screen) {
         this.screen = screen;
     }
 
