@@ -27,12 +27,10 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
 
     public final void onPacket(unnamed.Packet packet) {
         try {
-            int packetType;
             byte flag;
             int seat;
             PhomGameScreen.getInstance().restorePending();
-            packetType = packet.type;
-            switch (packetType) {
+            switch (packet.type) {
                 case 7:
                     PhomGameScreen.getInstance().restorePending();
                     if ((flag = packet.input().readByte()) == 0) {
@@ -98,7 +96,6 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                         break;
                     }
                     seat = packet.input().readInt();
-                    PhomGameScreen.getInstance();
                     byte[] cards = PhomGameScreen.readByteArray(packet);
                     PhomGameScreen.getInstance().applyCards(seat, cards);
                     break;
