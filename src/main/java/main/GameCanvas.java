@@ -442,7 +442,6 @@ public final class GameCanvas extends MrAn implements Runnable {
             }
 
             if (currentScreen != null) {
-               GardenScreen4.getInstance();
                GardenScreen4.updateState();
                currentScreen.updateAll();
 

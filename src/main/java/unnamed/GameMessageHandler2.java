@@ -198,7 +198,6 @@ public final class GameMessageHandler2 implements MessageListener {
             }
          }
          case -109:
-            GameDataStore.getInstance();
             GameDataStore.clearAllStores();
             return;
          case -108:
@@ -474,7 +473,6 @@ public final class GameMessageHandler2 implements MessageListener {
             short x = packet.input().readShort();
             short y = packet.input().readShort();
             int amount = packet.input().readInt();
-            GardenScreen4.getInstance();
             GardenScreen4.chargeAndRecord(cardId, x, y, amount, cost);
             return;
          }
@@ -486,7 +484,6 @@ public final class GameMessageHandler2 implements MessageListener {
             short x = packet.input().readShort();
             short y = packet.input().readShort();
             int bonus = packet.input().readInt();
-            GardenScreen4.getInstance();
             GardenScreen4.rewardCoins(coins, x, y, bonus);
             return;
          }
@@ -655,7 +652,6 @@ public final class GameMessageHandler2 implements MessageListener {
                entries.addElement(entry);
             }
 
-            GardenScreen4.getInstance();
             GardenScreen4.showDiary(entries);
             return;
          }
@@ -779,7 +775,6 @@ public final class GameMessageHandler2 implements MessageListener {
             friend.rewards[0] = packet.input().readInt();
             friend.rewards[1] = packet.input().readInt();
             boolean accepted = packet.input().readBoolean();
-            GardenScreen4.getInstance();
             GardenScreen4.onFriendAccept(friend, accepted);
             return;
          }
@@ -878,7 +873,6 @@ public final class GameMessageHandler2 implements MessageListener {
             short amount = packet.input().readShort();
             byte currency = packet.input().readByte();
             int price = packet.input().readInt();
-            GardenScreen4.getInstance();
             GardenScreen4.notifyPurchase(kind, itemId, amount, currency, price);
             return;
          }
@@ -940,7 +934,6 @@ public final class GameMessageHandler2 implements MessageListener {
                rows.addElement(row);
             }
 
-            GardenScreen4.getInstance();
             GardenScreen4.showMission(missionId, rows, value1, value2, value3, items);
             return;
          }
