@@ -11,9 +11,9 @@ final class ConnectTask implements Runnable {
 
         while (attempts < 15 && !this.client.connected) {
             try {
-                ConnectionProvider.setConnection(this.client, (SocketConnection) Connector.open(this.host));
-                ConnectionProvider.setOutput(this.client, ConnectionProvider.getConnection(this.client).openDataOutputStream());
-                this.client.input = ConnectionProvider.getConnection(this.client).openDataInputStream();
+                ConnectionProvider.setSocket(this.client, (SocketConnection) Connector.open(this.host));
+                ConnectionProvider.setOutput(this.client, ConnectionProvider.getSocket(this.client).openDataOutputStream());
+                this.client.input = ConnectionProvider.getSocket(this.client).openDataInputStream();
                 this.client.connected = true;
                 new Thread(ConnectionProvider.getWriter(this.client)).start();
                 this.client.readerThread = new Thread(new PacketReader(this.client));

@@ -115,11 +115,11 @@ public final class ConnectionProvider {
         return r;
     }
 
-    static SocketConnection getConnection(ConnectionProvider cp) {
+    static SocketConnection getSocket(ConnectionProvider cp) {
         return cp.socket;
     }
 
-    static void setConnection(ConnectionProvider cp, SocketConnection socket) {
+    static void setSocket(ConnectionProvider cp, SocketConnection socket) {
         cp.socket = socket;
     }
 

@@ -71,7 +71,7 @@ final class PacketReader implements Runnable {
                     this.client.listener.onConnectFailed();
                 }
             }
-            if (ConnectionProvider.getConnection(this.client) != null) {
+            if (ConnectionProvider.getSocket(this.client) != null) {
                 ConnectionProvider.closeConnection(this.client);
             }
         }
