@@ -977,7 +977,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -5:
-            this.dispatchItemList(packet);
+            this.readCatalog(packet);
             return;
          case -4: {
             byte count = packet.input().readByte();
@@ -1306,7 +1306,7 @@ public final class GameMessageHandler2 implements MessageListener {
       return items;
    }
 
-   private void dispatchItemList(Packet packet) throws IOException {
+   private void readCatalog(Packet packet) throws IOException {
       switch(packet.input().readByte()) {
       case 0: {
          short count = packet.input().readShort();
@@ -1341,7 +1341,7 @@ public final class GameMessageHandler2 implements MessageListener {
          return;
       }
       case 1:
-         loadEggs(packet);
+         loadPots(packet);
          return;
       case 2:
          loadAnimals(packet);
@@ -1715,35 +1715,35 @@ public final class GameMessageHandler2 implements MessageListener {
       GameDataStore.getInstance().saveAnimals(animals);
    }
 
-   private static void loadEggs(Packet packet) throws IOException {
+   private static void loadPots(Packet packet) throws IOException {
       short count = packet.input().readShort();
-      Vector cards = new Vector();
+      Vector pots = new Vector();
 
       for(int i = 0; i < count; ++i) {
-         CardInfo card = new CardInfo();
-         card.type = 1;
-         card.id = packet.input().readShort();
-         card.title = packet.input().readUTF();
-         card.rewards[0] = packet.input().readInt();
-         card.rewards[1] = packet.input().readInt();
-         card.kind = packet.input().readByte();
-         card.developmentLoss = packet.input().readShort();
-         card.level = packet.input().readShort();
-         card.amount = packet.input().readInt();
-         card.power = packet.input().readShort();
-         card.minLevel = packet.input().readShort();
-         card.defense = packet.input().readShort();
-         card.speed = packet.input().readShort();
-         card.expBonus = packet.input().readShort();
-         card.enabled = packet.input().readBoolean();
-         card.goldBonus = packet.input().readShort();
-         card.setStats(packet.input().readUTF());
-         card.heartBonus = packet.input().readInt();
-         card.setMode(0);
-         cards.addElement(card);
+         CardInfo pot = new CardInfo();
+         pot.type = 1;
+         pot.id = packet.input().readShort();
+         pot.title = packet.input().readUTF();
+         pot.rewards[0] = packet.input().readInt();
+         pot.rewards[1] = packet.input().readInt();
+         pot.kind = packet.input().readByte();
+         pot.developmentLoss = packet.input().readShort();
+         pot.level = packet.input().readShort();
+         pot.amount = packet.input().readInt();
+         pot.power = packet.input().readShort();
+         pot.minLevel = packet.input().readShort();
+         pot.defense = packet.input().readShort();
+         pot.speed = packet.input().readShort();
+         pot.expBonus = packet.input().readShort();
+         pot.enabled = packet.input().readBoolean();
+         pot.goldBonus = packet.input().readShort();
+         pot.setStats(packet.input().readUTF());
+         pot.heartBonus = packet.input().readInt();
+         pot.setMode(0);
+         pots.addElement(pot);
       }
 
-      GameDataStore.getInstance().savePots(cards);
+      GameDataStore.getInstance().savePots(pots);
    }
 
    public final void onConnectFailed() {
