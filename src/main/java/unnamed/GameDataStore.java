@@ -609,9 +609,9 @@ final public class GameDataStore
 		return (PlantInfo)findEntryById(flowers, id);
 	}
 	
-	public final CardInfo getPot(int id)
+	public final PotInfo getPot(int id)
 	{
-		return (CardInfo)findEntryById(pots, id);
+		return (PotInfo)findEntryById(pots, id);
 	}
 	
 	public final Structure getSpecialItem(int id)
@@ -1280,7 +1280,7 @@ final public class GameDataStore
 				int entries;
 				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
 				{
-					CardInfo card = new CardInfo();
+					PotInfo card = new PotInfo();
 					card.type = dataInputStream.readByte();
 					card.id = dataInputStream.readShort();
 					card.title = dataInputStream.readUTF();
@@ -1326,7 +1326,7 @@ final public class GameDataStore
 			dataOutputStream.writeShort(entries = pots.size());
 			for(int i = 0; i < entries; ++i)
 			{
-				CardInfo pot = (CardInfo)pots.elementAt(i);
+				PotInfo pot = (PotInfo)pots.elementAt(i);
 				dataOutputStream.writeByte(pot.type);
 				dataOutputStream.writeShort(pot.id);
 				dataOutputStream.writeUTF(pot.title);

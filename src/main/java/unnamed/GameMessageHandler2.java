@@ -1720,7 +1720,7 @@ public final class GameMessageHandler2 implements MessageListener {
       Vector pots = new Vector();
 
       for(int i = 0; i < count; ++i) {
-         CardInfo pot = new CardInfo();
+         PotInfo pot = new PotInfo();
          pot.type = 1;
          pot.id = packet.input().readShort();
          pot.title = packet.input().readUTF();

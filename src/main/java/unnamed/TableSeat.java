@@ -20,7 +20,7 @@ public final class TableSeat extends Hint
 	private Vector damageNumbers;
 	public boolean isKnockedOut;
 	public boolean isImmortal;
-	public CardInfo cardInfo;
+	public PotInfo cardInfo;
 
 	public final void setId(final int x)
 	{
@@ -344,7 +344,7 @@ public final class TableSeat extends Hint
 		this.chips.removeAllElements();
 	}
 
-	public final void setCard(final int x, final CardInfo cardInfo)
+	public final void setCard(final int x, final PotInfo cardInfo)
 	{
 		super.id = x;
 		this.cardInfo = cardInfo;

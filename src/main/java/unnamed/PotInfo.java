@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class CardInfo extends MessageBox {
+public final class PotInfo extends MessageBox {
 
     protected final int buildLines() {
 
@@ -47,7 +47,7 @@ public final class CardInfo extends MessageBox {
     public int heartBonus;
     private int mode;
 
-    public CardInfo() {
+    public PotInfo() {
         this.bounds = new SpriteFrame();
     }
 }
