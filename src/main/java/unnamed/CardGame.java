@@ -9,7 +9,7 @@ import key.MrAn;
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
-// The Tiến Lên table: my 13 cards, the cards on the board and whose turn it is (PacketHandler).
+// The Tiến Lên table: my 13 cards, the cards on the board and whose turn it is (TienLenMessageHandler).
 public final class CardGame extends GameTable {
     private static CardGame instance;
     public boolean inRoom;

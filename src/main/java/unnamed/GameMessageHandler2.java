@@ -400,10 +400,10 @@ public final class GameMessageHandler2 implements MessageListener {
             byte page = packet.input().readByte();
             switch(page) {
             case 3:
-               PacketHandler.install();
+               TienLenMessageHandler.install();
                break;
             case 4:
-               GameMessageHandler.install();
+               PhomMessageHandler.install();
                break;
             default:
                break;

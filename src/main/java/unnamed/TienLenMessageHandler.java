@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Vector;
 import main.GameCanvas;
 
-public final class PacketHandler extends MessageHandler {
+public final class TienLenMessageHandler extends MessageHandler {
 	// Singleton instance that also acts as a fallback handler
-	private static PacketHandler instance = new PacketHandler();
+	private static TienLenMessageHandler instance = new TienLenMessageHandler();
 
 	public static void install() {
 		GameMessageHandler2 handler = GameMessageHandler2.getInstance();
 		if (instance == null) {
-			instance = new PacketHandler();
+			instance = new TienLenMessageHandler();
 		}
 		handler.fallbackHandler = instance;
 	}

@@ -4,13 +4,13 @@ package unnamed;
  * In-game {@link unnamed.MessageHandler} that handles card table packets and
  * passes all other packet types to the base handler.
  */
-public final class GameMessageHandler extends unnamed.MessageHandler {
+public final class PhomMessageHandler extends unnamed.MessageHandler {
     /**
      * Singleton instance.
      */
-    private static unnamed.GameMessageHandler instance = null;
+    private static unnamed.PhomMessageHandler instance = null;
 
-    public GameMessageHandler() {
+    public PhomMessageHandler() {
         super();
     }
 
@@ -20,7 +20,7 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
     public static void install() {
         GameMessageHandler2 handler = GameMessageHandler2.getInstance();
         if (instance == null) {
-            instance = new GameMessageHandler();
+            instance = new PhomMessageHandler();
         }
         handler.fallbackHandler = instance;
     }
