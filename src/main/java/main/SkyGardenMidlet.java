@@ -8,7 +8,7 @@ import javax.microedition.midlet.MIDlet;
 
 import unnamed.Action;
 import unnamed.ConnectionProvider;
-import unnamed.GameMessageHandler2;
+import unnamed.MainMessageHandler;
 import unnamed.Player;
 
 public class SkyGardenMidlet extends MIDlet {
@@ -55,7 +55,7 @@ public class SkyGardenMidlet extends MIDlet {
       }
 
       gameTitle = super.getAppProperty("MIDlet-Name");
-      ConnectionProvider.getInstance().setListener(GameMessageHandler2.getInstance());
+      ConnectionProvider.getInstance().setListener(MainMessageHandler.getInstance());
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(new Date());
       int hour = calendar.get(Calendar.HOUR_OF_DAY);

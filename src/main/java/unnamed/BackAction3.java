@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class BackAction3 implements Action {
-    BackAction3(GameMessageHandler2 handler) {
+    BackAction3(MainMessageHandler handler) {
     }
 
     public final void perform() {

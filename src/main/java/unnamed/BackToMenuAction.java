@@ -2,7 +2,7 @@ package unnamed;
 
 final class BackToMenuAction implements Action {
 
-    BackToMenuAction(GameMessageHandler2 owner) {}
+    BackToMenuAction(MainMessageHandler owner) {}
 
 	public final void perform() {
         PacketSender.getInstance().sendExpandLand(1);

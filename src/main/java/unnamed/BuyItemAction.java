@@ -3,7 +3,7 @@ package unnamed;
 final class BuyItemAction implements Action {
     private final int itemId;
 
-    BuyItemAction(GameMessageHandler2 handler, int itemId) {
+    BuyItemAction(MainMessageHandler handler, int itemId) {
         super();
         this.itemId = itemId;
     }

@@ -6,7 +6,7 @@ import main.SkyGardenMidlet;
 // "Chọn" of the "Nạp Tiền" list (-36). A row with a number in `hint` is a top-up by SMS: its `sublabel`
 // is sent to that number. Any other row is a scratch card: the form asks for the code and the serial (-58).
 final class CardPurchaseAction implements Action {
-    CardPurchaseAction(GameMessageHandler2 handler, TextItem closeCommand) {
+    CardPurchaseAction(MainMessageHandler handler, TextItem closeCommand) {
     }
 
     public final void perform() {

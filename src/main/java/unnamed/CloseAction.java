@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class CloseAction implements Action {
-   CloseAction(GameMessageHandler2 handler) {
+   CloseAction(MainMessageHandler handler) {
    }
 
    public final void perform() {

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class CloseMenuAction implements Action {
-    CloseMenuAction(GameMessageHandler2 handler) {
+    CloseMenuAction(MainMessageHandler handler) {
         super();
     }
 

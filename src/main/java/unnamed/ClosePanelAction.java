@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ClosePanelAction implements Action {
-    ClosePanelAction(GameMessageHandler2 handler) {
+    ClosePanelAction(MainMessageHandler handler) {
         super();
     }
     public final void perform() {

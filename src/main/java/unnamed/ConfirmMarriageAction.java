@@ -3,7 +3,7 @@ package unnamed;
 final class ConfirmMarriageAction implements Action {
     private final String recordName;
 
-    ConfirmMarriageAction(GameMessageHandler2 handler, String recordName) {
+    ConfirmMarriageAction(MainMessageHandler handler, String recordName) {
         this.recordName = recordName;
     }
 

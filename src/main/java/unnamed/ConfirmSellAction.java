@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class ConfirmSellAction implements Action {
-    ConfirmSellAction(GameMessageHandler2 handler) {
+    ConfirmSellAction(MainMessageHandler handler) {
         super();
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ConnectAction implements Action {
-	ConnectAction(GameMessageHandler2 handler) {
+	ConnectAction(MainMessageHandler handler) {
 	}
 
 	public final void perform() {

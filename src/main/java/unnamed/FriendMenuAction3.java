@@ -4,7 +4,7 @@ import java.util.Vector;
 
 final class FriendMenuAction3 implements Action {
 
-    FriendMenuAction3(GameMessageHandler2 owner) {}
+    FriendMenuAction3(MainMessageHandler owner) {}
 
 	public final void perform() {
         final Vector commands;

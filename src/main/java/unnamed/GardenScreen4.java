@@ -406,7 +406,7 @@ public class GardenScreen4 extends GardenScreen {
         PacketSender.getInstance().sendPlant(isEden(), selection[0], flowerId);
     }
 
-    // ---- plot replies (GameMessageHandler2) ----
+    // ---- plot replies (MainMessageHandler) ----
     /** -16: a pot placed on the plot, or (-1) put back into the warehouse. */
     public final void plantOnPlot(short plot, short potId) {
         if (potId == -1) {

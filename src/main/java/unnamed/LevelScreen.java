@@ -163,7 +163,7 @@ public final class LevelScreen extends GardenScreen {
 	        //-- Read data
 	        units = readUnits(packet);
 	        unitCount = units.length;
-	        slots = GameMessageHandler2.readSeats(packet);
+	        slots = MainMessageHandler.readSeats(packet);
 	        slotCount = slots.length;
 	        shadowSlots = new TableSeat[slotCount];
 	        //-- Setup seats
@@ -189,14 +189,14 @@ public final class LevelScreen extends GardenScreen {
 	        	}
 	        }
             //--
-            TableSeat[] tmp2 = GameMessageHandler2.readSeats(packet);
+            TableSeat[] tmp2 = MainMessageHandler.readSeats(packet);
             for (k = 0; k < tmp2.length; k++) {
             	if (tmp2[k].bet != null && tmp2[k].bet.id >= 0) {
             		slots[k].isImmortal = true;
             	}
             }
             rewards.removeAllElements();
-            rewards = GameMessageHandler2.readItems(packet);       	
+            rewards = MainMessageHandler.readItems(packet);       	
         	//--
 	        int index = 0;
 	        btn_w = Assets.instance.images[0].getHeight() + 10;

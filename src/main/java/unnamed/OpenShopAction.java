@@ -1,7 +1,7 @@
 package unnamed;
 
 final class OpenShopAction implements Action {
-    OpenShopAction(GameMessageHandler2 handler) {
+    OpenShopAction(MainMessageHandler handler) {
         super();
     }
 

@@ -4,7 +4,7 @@ import main.SkyGardenMidlet;
 
 final class PairSelectAction implements Action {
 
-    PairSelectAction(GameMessageHandler2 owner) {}
+    PairSelectAction(MainMessageHandler owner) {}
 
 	public final void perform() {
         Player[] players;

@@ -15,10 +15,10 @@ public final class PhomMessageHandler extends unnamed.MessageHandler {
     }
 
     /**
-     * Installs the singleton on {@link unnamed.GameMessageHandler2}.
+     * Installs the singleton on {@link unnamed.MainMessageHandler}.
      */
     public static void install() {
-        GameMessageHandler2 handler = GameMessageHandler2.getInstance();
+        MainMessageHandler handler = MainMessageHandler.getInstance();
         if (instance == null) {
             instance = new PhomMessageHandler();
         }

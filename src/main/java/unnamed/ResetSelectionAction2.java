@@ -2,7 +2,7 @@ package unnamed;
 
 final class ResetSelectionAction2 implements Action {
 
-    ResetSelectionAction2(GameMessageHandler2 owner) {}
+    ResetSelectionAction2(MainMessageHandler owner) {}
 
 	public final void perform() {
         if (GardenScreen4.getInstance().listType != -1) {

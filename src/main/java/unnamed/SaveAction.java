@@ -9,7 +9,7 @@ final class SaveAction implements Action {
 
     private final String recordName;
 
-    SaveAction(GameMessageHandler2 handler, String recordName) {
+    SaveAction(MainMessageHandler handler, String recordName) {
         this.recordName = recordName;
     }
 }

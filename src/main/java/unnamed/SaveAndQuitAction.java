@@ -9,7 +9,7 @@ final class SaveAndQuitAction implements Action {
 
     private final String recordName;
 
-    SaveAndQuitAction(GameMessageHandler2 handler, String recordName) {
+    SaveAndQuitAction(MainMessageHandler handler, String recordName) {
         this.recordName = recordName;
     }
 }

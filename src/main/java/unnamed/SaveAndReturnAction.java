@@ -3,7 +3,7 @@ package unnamed;
 final class SaveAndReturnAction implements Action {
     private final String recordName;
 
-    SaveAndReturnAction(GameMessageHandler2 handler, String recordName) {
+    SaveAndReturnAction(MainMessageHandler handler, String recordName) {
         this.recordName = recordName;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 final class SelectIndexAction implements Action {
     private final int index;
 
-    SelectIndexAction(GameMessageHandler2 handler, int index) {
+    SelectIndexAction(MainMessageHandler handler, int index) {
         super();
         this.index = index;
     }

@@ -3,7 +3,7 @@ package unnamed;
 final class SellItemAction implements Action {
     private final int itemId;
 
-    SellItemAction(GameMessageHandler2 handler, int itemId) {
+    SellItemAction(MainMessageHandler handler, int itemId) {
         super();
         this.itemId = itemId;
     }

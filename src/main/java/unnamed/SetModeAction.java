@@ -6,7 +6,7 @@ final class SetModeAction implements unnamed.Action {
     private final boolean enabled;
 
     SetModeAction(
-            GameMessageHandler2 handler,
+            MainMessageHandler handler,
             boolean simple,
             short slot,
             boolean enabled) {

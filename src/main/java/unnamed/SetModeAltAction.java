@@ -6,7 +6,7 @@ final class SetModeAltAction implements unnamed.Action {
     private final boolean enabled;
 
     SetModeAltAction(
-            GameMessageHandler2 handler,
+            MainMessageHandler handler,
             boolean simple,
             short slot,
             boolean enabled) {

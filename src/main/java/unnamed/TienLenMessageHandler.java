@@ -8,7 +8,7 @@ public final class TienLenMessageHandler extends MessageHandler {
 	private static TienLenMessageHandler instance = new TienLenMessageHandler();
 
 	public static void install() {
-		GameMessageHandler2 handler = GameMessageHandler2.getInstance();
+		MainMessageHandler handler = MainMessageHandler.getInstance();
 		if (instance == null) {
 			instance = new TienLenMessageHandler();
 		}

@@ -8,7 +8,7 @@ import main.SkyGardenMidlet;
 final class UrlOpenAction implements Action {
     private final String url;
 
-    UrlOpenAction(GameMessageHandler2 handler, String url) {
+    UrlOpenAction(MainMessageHandler handler, String url) {
         this.url = url;
     }
     public final void perform() {

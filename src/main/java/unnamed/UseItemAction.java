@@ -3,7 +3,7 @@ package unnamed;
 final class UseItemAction implements Action {
     private final byte type;
 
-    UseItemAction(GameMessageHandler2 handler, byte type) {
+    UseItemAction(MainMessageHandler handler, byte type) {
         super();
         this.type = type;
     }

@@ -3,7 +3,7 @@ package unnamed;
 final class UseSlotFalseAction implements Action {
     private final int slot;
 
-    UseSlotFalseAction(GameMessageHandler2 handler, int slot) {
+    UseSlotFalseAction(MainMessageHandler handler, int slot) {
         super();
         this.slot = slot;
     }

@@ -3,7 +3,7 @@ package unnamed;
 final class UseSlotFalseAltAction implements Action {
     private final int slot;
 
-    UseSlotFalseAltAction(GameMessageHandler2 handler, int slot) {
+    UseSlotFalseAltAction(MainMessageHandler handler, int slot) {
         super();
         this.slot = slot;
     }

@@ -3,7 +3,7 @@ package unnamed;
 final class UseSlotTrueAction implements Action {
     private final int slot;
 
-    UseSlotTrueAction(GameMessageHandler2 handler, int slot) {
+    UseSlotTrueAction(MainMessageHandler handler, int slot) {
         super();
         this.slot = slot;
     }

@@ -10,14 +10,14 @@ import javax.microedition.media.MediaException;
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
-public final class GameMessageHandler2 implements MessageListener {
-   private static GameMessageHandler2 instance = null;
+public final class MainMessageHandler implements MessageListener {
+   private static MainMessageHandler instance = null;
    public MessageHandler fallbackHandler;
    private int dailyTaskPrice;
 
-   public static GameMessageHandler2 getInstance() {
+   public static MainMessageHandler getInstance() {
       if(instance == null) {
-         instance = new GameMessageHandler2();
+         instance = new MainMessageHandler();
       }
 
       return instance;
