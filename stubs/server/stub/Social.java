@@ -17,7 +17,7 @@ import stub.StandInServer.Out;
 import stub.StandInServer.Session;
 
 class Social implements StandInServer.Area {
-    static final int TASK_PRICE = 5; // the client asks 5 dina to finish the daily tasks (GMH2 -40)
+    static final int TASK_PRICE = 5; // the client asks 5 dina to finish the daily tasks (MainMessageHandler -40)
     static final int TASK_GOLD = 500;
     static final int TASK_DINA = 10;
 
