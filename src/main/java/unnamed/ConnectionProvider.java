@@ -36,10 +36,6 @@ public final class ConnectionProvider {
         return instance;
     }
 
-    public static ConnectionProvider getConnection() {
-        return getInstance();
-    }
-
     public final void setListener(MessageListener listener) {
         this.listener = listener;
     }

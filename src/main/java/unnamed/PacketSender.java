@@ -6,7 +6,7 @@ import main.SkyGardenMidlet;
 
 public final class PacketSender {
   private static PacketSender instance = null;
-  private ConnectionProvider connection = ConnectionProvider.getConnection();
+  private ConnectionProvider connection = ConnectionProvider.getInstance();
   private Packet packet;
 
   // Hands the current packet to the connection, then clears it.
