@@ -558,8 +558,7 @@ public final class GameCanvas extends MrAn implements Runnable {
 
    public static void showListDialog(String[] lines, Action action, int selected) {
       Vector options = new Vector();
-      TextItem okItem = new TextItem("OK", action);
-      options.addElement(okItem);
+      options.addElement(new TextItem("OK", action));
       resetDialog();
       dialog.initOptions(lines, new TextItem("", new DismissListAction()), options, selected);
       activeScreen = dialog;

@@ -42,10 +42,6 @@ final class PacketReader implements Runnable {
 
                 Packet packet = new Packet(type, buffer);
                 System.out.println(new StringBuffer().append("read ").append(type).toString());
-                if (packet == null) {
-                    break;
-                }
-
                 try {
                     if (packet.type == -27) {
                         this.readKey(packet);
