@@ -1126,7 +1126,7 @@ public final class MainMessageHandler implements MessageListener {
       return player;
    }
 
-   private void loadGarden(int ownerId, Packet packet, boolean fromGarden) throws IOException {
+   private void loadGarden(int ownerId, Packet packet, boolean loveGarden) throws IOException {
       short seatCount = packet.input().readShort();
       TableSeat[] seats = new TableSeat[seatCount];
 
@@ -1165,7 +1165,7 @@ public final class MainMessageHandler implements MessageListener {
          fish.title = info.title;
          fish.hitWidth = info.foodIdB;
          fish.hitHeight = info.foodIdA;
-         if(!fromGarden) {
+         if(!loveGarden) {
             packet.input().readByte();
             fish.selected2 = packet.input().readBoolean();
          }
@@ -1183,7 +1183,7 @@ public final class MainMessageHandler implements MessageListener {
       }
 
       if(ownerId == SkyGardenMidlet.playerData.id) {
-         if(!fromGarden) {
+         if(!loveGarden) {
             Vector objects = new Vector();
             short objectCount = packet.input().readShort();
 
@@ -1209,7 +1209,7 @@ public final class MainMessageHandler implements MessageListener {
          }
       }
 
-      if(!fromGarden) {
+      if(!loveGarden) {
          byte state = packet.input().readByte();
          GameCanvas.farmScreen.applyState(ownerId, seats, fishes, extras, state);
          return;
