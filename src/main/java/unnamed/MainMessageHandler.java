@@ -268,13 +268,13 @@ public final class MainMessageHandler implements MessageListener {
             LevelScreen.spawnParticles().show();
             return;
          case -91: {
-            short cost = packet.input().readShort();
-            short cardId = packet.input().readShort();
-            short x = packet.input().readShort();
-            short y = packet.input().readShort();
-            int amount = packet.input().readInt();
+            short quantity = packet.input().readShort();
+            short kind = packet.input().readShort();
+            short id = packet.input().readShort();
+            short currency = packet.input().readShort();
+            int price = packet.input().readInt();
             GardenScreen2.getInstance();
-            GardenScreen2.sendCardUse(cardId, x, y, amount, cost);
+            GardenScreen2.sendCardUse(kind, id, currency, price, quantity);
             return;
          }
          case -90: {
@@ -468,12 +468,12 @@ public final class MainMessageHandler implements MessageListener {
             return;
          }
          case -63: {
-            short cost = packet.input().readShort();
-            short cardId = packet.input().readShort();
-            short x = packet.input().readShort();
-            short y = packet.input().readShort();
-            int amount = packet.input().readInt();
-            GardenScreen4.chargeAndRecord(cardId, x, y, amount, cost);
+            short quantity = packet.input().readShort();
+            short kind = packet.input().readShort();
+            short id = packet.input().readShort();
+            short currency = packet.input().readShort();
+            int price = packet.input().readInt();
+            GardenScreen4.chargeAndRecord(kind, id, currency, price, quantity);
             return;
          }
          case -61:
