@@ -480,11 +480,11 @@ public final class MainMessageHandler implements MessageListener {
             handleItemReward(packet, false);
             return;
          case -60: {
-            int coins = packet.input().readInt();
-            short x = packet.input().readShort();
-            short y = packet.input().readShort();
-            int bonus = packet.input().readInt();
-            GardenScreen4.rewardCoins(coins, x, y, bonus);
+            int friendId = packet.input().readInt();
+            short kind = packet.input().readShort();
+            short id = packet.input().readShort();
+            int amount = packet.input().readInt();
+            GardenScreen4.rewardCoins(friendId, kind, id, amount);
             return;
          }
          case -53:
@@ -608,9 +608,9 @@ public final class MainMessageHandler implements MessageListener {
          case -40: {
             byte missionState;
             if((missionState = packet.input().readByte()) != -1) {
-               int value1 = packet.input().readInt();
-               int value2 = packet.input().readInt();
-               int value3 = packet.input().readInt();
+               int gold = packet.input().readInt();
+               int dina = packet.input().readInt();
+               int exp = packet.input().readInt();
                int value4 = packet.input().readInt();
                int value5 = packet.input().readInt();
                Vector items = readItems(packet);
@@ -635,7 +635,7 @@ public final class MainMessageHandler implements MessageListener {
                   this.dailyTaskPrice = 5;
                }
 
-               GardenScreen4.getInstance().showDailyMissions(missionState, value1, value2, value3, value4, value5, items, finished, rows, this.dailyTaskPrice);
+               GardenScreen4.getInstance().showDailyMissions(missionState, gold, dina, exp, value4, value5, items, finished, rows, this.dailyTaskPrice);
                return;
             }
 
@@ -905,22 +905,22 @@ public final class MainMessageHandler implements MessageListener {
          }
          case -10: {
             short plot = packet.input().readShort();
-            int value1 = packet.input().readInt();
+            int gold = packet.input().readInt();
             int value2 = packet.input().readInt();
-            int value3 = packet.input().readInt();
+            int exp = packet.input().readInt();
             if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().onPlotGrow(plot, value1, value3, value2);
+               GardenScreen4.getInstance().onPlotGrow(plot, gold, exp, value2);
                return;
             }
 
-            GardenScreen3.getInstance().onPlotGrow(plot, value1, value3, value2);
+            GardenScreen3.getInstance().onPlotGrow(plot, gold, exp, value2);
             return;
          }
          case -8: {
             short missionId = packet.input().readShort();
-            short value1 = packet.input().readShort();
-            short value2 = packet.input().readShort();
-            short value3 = packet.input().readShort();
+            short gold = packet.input().readShort();
+            short dina = packet.input().readShort();
+            short exp = packet.input().readShort();
             Vector items = readItems(packet);
             byte rowCount = packet.input().readByte();
             Vector rows = new Vector();
@@ -934,7 +934,7 @@ public final class MainMessageHandler implements MessageListener {
                rows.addElement(row);
             }
 
-            GardenScreen4.showMission(missionId, rows, value1, value2, value3, items);
+            GardenScreen4.showMission(missionId, rows, gold, dina, exp, items);
             return;
          }
          case -7: {
