@@ -17,7 +17,7 @@ public final class LoginScreen extends GardenScreen {
     public InputField passwordField;
     public InputField confirmField;
     private int selectedRow;
-    private int contentBottom;
+    private int contentTop;
     boolean rememberMe = false;
     boolean registerMode = false;
     boolean recoverMode = false;
@@ -96,7 +96,7 @@ public final class LoginScreen extends GardenScreen {
     public LoginScreen() {
         super((byte) 0);
         new Thread(new ExitCheckRunnable(this)).start();
-        this.contentBottom = GameCanvas.centerY - 60;
+        this.contentTop = GameCanvas.centerY - 60;
         Screen.centerY = -50;
         int paneWidth = 80;
         this.leftMargin = 40;
@@ -218,8 +218,8 @@ public final class LoginScreen extends GardenScreen {
             this.confirmField.update();
         }
 
-        if (this.contentBottom != Screen.centerY) {
-            Screen.centerY += this.contentBottom - Screen.centerY >> 1;
+        if (this.contentTop != Screen.centerY) {
+            Screen.centerY += this.contentTop - Screen.centerY >> 1;
         }
 
         if (this.recoverMode) {
@@ -262,7 +262,7 @@ public final class LoginScreen extends GardenScreen {
 
     public final void drawContent(Graphics g) {
         g.drawImage(Assets.logoImage, GameCanvas.centerX, Screen.centerY + this.logoOffset, 3);
-        ChatBox.drawTiledFrame(g, this.leftMargin, this.contentBottom + 20, GameCanvas.screenWidth - (this.leftMargin << 1), 100, 7);
+        ChatBox.drawTiledFrame(g, this.leftMargin, this.contentTop + 20, GameCanvas.screenWidth - (this.leftMargin << 1), 100, 7);
         this.accountField.draw(g);
         if (!this.recoverMode) {
             this.passwordField.draw(g);
@@ -273,7 +273,7 @@ public final class LoginScreen extends GardenScreen {
         }
 
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-        int textYOffset;
+        int textXOffset;
         if (GameCanvas.screenWidth > 200) {
             BitmapFont.drawBoldText(g, "Tài khoản", this.leftMargin + 10, this.accountField.y + 5, 10241037, 16640197, 0);
             if (!this.recoverMode) {
@@ -285,7 +285,7 @@ public final class LoginScreen extends GardenScreen {
                 BitmapFont.drawBoldText(g, "Mật khẩu", this.leftMargin + 10, this.confirmField.y + 11, 10241037, 16640197, 0);
             }
 
-            textYOffset = 10;
+            textXOffset = 10;
         } else {
             BitmapFont.drawBoldText(g, "TK:", this.leftMargin + 5, this.accountField.y + 4, 10241037, 16640197, 0);
             if (!this.recoverMode) {
@@ -297,21 +297,21 @@ public final class LoginScreen extends GardenScreen {
                 BitmapFont.drawBoldText(g, "MK", this.leftMargin + 5, this.confirmField.y + 11, 10241037, 16640197, 0);
             }
 
-            textYOffset = 0;
+            textXOffset = 0;
         }
 
         if (!this.registerMode && !this.recoverMode) {
-            g.drawRegion(Assets.instance.crossImage, 0, (this.selectedRow == 2 ? 1 : 0) * 12, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
+            g.drawRegion(Assets.instance.crossImage, 0, (this.selectedRow == 2 ? 1 : 0) * 12, 12, 12, 0, this.leftMargin + 10 + textXOffset, this.confirmField.y + 11, 20);
             if (this.rememberMe) {
-                g.drawRegion(Assets.instance.crossImage, 0, 24, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
+                g.drawRegion(Assets.instance.crossImage, 0, 24, 12, 12, 0, this.leftMargin + 10 + textXOffset, this.confirmField.y + 11, 20);
             }
 
-            BitmapFont.drawBoldText(g, "Nhớ thông tin", this.leftMargin + 30 + textYOffset, this.confirmField.y + 10, 10241037, 16640197, 4);
+            BitmapFont.drawBoldText(g, "Nhớ thông tin", this.leftMargin + 30 + textXOffset, this.confirmField.y + 10, 10241037, 16640197, 4);
         }
 
         String version = SkyGardenMidlet.gameVersion;
-        textYOffset = BitmapFont.fontRenderer.getStringWidth(version);
-        BitmapFont.drawShadowText(g, version, GameCanvas.screenWidth - textYOffset + 20, 2, 16776960, 0, 24);
+        textXOffset = BitmapFont.fontRenderer.getStringWidth(version);
+        BitmapFont.drawShadowText(g, version, GameCanvas.screenWidth - textXOffset + 20, 2, 16776960, 0, 24);
     }
 
     public final void handleInput() {
