@@ -23,7 +23,7 @@ final class SmsSendTask implements Runnable {
       try {
          MessageConnection connection = (MessageConnection)Connector.open("sms://" + this.phoneNumber);
          TextMessage message;
-         (message = (TextMessage)connection.newMessage("text")).setAddress("sms://" + this.phoneNumber);
+         (message = (TextMessage)connection.newMessage(MessageConnection.TEXT_MESSAGE)).setAddress("sms://" + this.phoneNumber);
          message.setPayloadText(this.messageText);
          connection.send(message);
          this.onSuccess.perform();
