@@ -18,7 +18,7 @@ final class ConnectTask implements Runnable {
                 new Thread(ConnectionProvider.getWriter(this.client)).start();
                 this.client.readerThread = new Thread(new PacketReader(this.client));
                 this.client.readerThread.start();
-                this.client.lastActivity = System.currentTimeMillis();
+                this.client.connectTime = System.currentTimeMillis();
                 ConnectionProvider.sendPacket(this.client, new Packet(-27));
                 this.client.closed = false;
             } catch (Exception e) {

@@ -20,7 +20,7 @@ public final class ConnectionProvider {
     MessageListener listener;
     long bytesReceived;
     long bytesSent;
-    long lastActivity;
+    long connectTime;
     String trafficText = "";
 
     private SocketConnection socket;

@@ -61,7 +61,7 @@ final class PacketReader implements Runnable {
 
         if (this.client.connected) {
             if (this.client.listener != null) {
-                if (System.currentTimeMillis() - this.client.lastActivity > 500L) {
+                if (System.currentTimeMillis() - this.client.connectTime > 500L) {
                     this.client.listener.onDisconnected();
                 } else {
                     this.client.listener.onConnectFailed();
