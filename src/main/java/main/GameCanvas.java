@@ -54,13 +54,13 @@ public final class GameCanvas extends MrAn implements Runnable {
    public static int centerColumnX;
    public static int rightColumnX;
    public static int bottomBarHeight;
-   public static TextDialog effectManager;
-   public static Screen gameWorld;
+   public static TextDialog textDialog;
+   public static Screen currentScreen;
    private static MessageDialog dialog;
    public static ScrollMenu menu;
-   public static GardenScreen4 renderer;
+   public static GardenScreen4 farmScreen;
    public static LoadingScreen loadingScreen;
-   public static LoginScreen effectPool;
+   public static LoginScreen loginScreen;
    public static SoftKeyScreen activeScreen;
    public static Vector pointerTrails;
    private Image backBuffer;
@@ -82,7 +82,6 @@ public final class GameCanvas extends MrAn implements Runnable {
    }
 
    protected final void keyPressee(int key) {
-      System.currentTimeMillis();
       int digit = key - 48;
       if (digit >= 0 && digit <= 9) {
          digitKeys[digit] = true;
@@ -90,23 +89,23 @@ public final class GameCanvas extends MrAn implements Runnable {
 
       if (leftSoftKeyMode) {
          switch (this.getGameAction(key)) {
-            case 1:
+            case UP:
                keyHeld[2] = true;
                pressedKeys[2] = true;
                return;
-            case 2:
+            case LEFT:
                keyHeld[4] = true;
                pressedKeys[4] = true;
                return;
-            case 5:
+            case RIGHT:
                keyHeld[6] = true;
                pressedKeys[6] = true;
                return;
-            case 6:
+            case DOWN:
                keyHeld[8] = true;
                pressedKeys[8] = true;
                return;
-            case 8:
+            case FIRE:
                keyHeld[5] = true;
                pressedKeys[5] = true;
                return;
@@ -143,19 +142,18 @@ public final class GameCanvas extends MrAn implements Runnable {
          }
       }
 
-      int code = key;
       if (activeScreen != null) {
-         activeScreen.onKeyPressed(code);
+         activeScreen.onKeyPressed(key);
       } else if (!loadingScreen.active) {
          ChatPanel chatPanel;
          if ((chatPanel = ChatPanel.getInstance()).open) {
-            chatPanel.handleKeyboardInput(code);
+            chatPanel.handleKeyboardInput(key);
          } else {
-            gameWorld.onKeyPressed(code);
+            currentScreen.onKeyPressed(key);
          }
       }
 
-      switch (code) {
+      switch (key) {
          case -39:
          case -2:
             keyHeld[8] = true;
@@ -204,19 +202,19 @@ public final class GameCanvas extends MrAn implements Runnable {
    protected final void keyReleasee(int key) {
       if (leftSoftKeyMode) {
          switch (this.getGameAction(key)) {
-            case 1:
+            case UP:
                keyHeld[2] = false;
                return;
-            case 2:
+            case LEFT:
                keyHeld[4] = false;
                return;
-            case 5:
+            case RIGHT:
                keyHeld[6] = false;
                return;
-            case 6:
+            case DOWN:
                keyHeld[8] = false;
                return;
-            case 8:
+            case FIRE:
                keyHeld[5] = false;
                return;
             default:
@@ -322,8 +320,8 @@ public final class GameCanvas extends MrAn implements Runnable {
 
    protected final void paint(Graphics graphics) {
       Graphics buffer = this.backBuffer.getGraphics();
-      if (gameWorld != null) {
-         gameWorld.paint(buffer);
+      if (currentScreen != null) {
+         currentScreen.paint(buffer);
 
          for(int index = 0; index < this.widgets.size(); ++index) {
             Effect2 widget;
@@ -344,8 +342,8 @@ public final class GameCanvas extends MrAn implements Runnable {
          }
 
          if (this.marqueeText != null && this.marqueeText.length() > 0) {
-            buffer.setClip(0, 0, gameWorld.viewWidth, gameWorld.viewHeight);
-            ChatBox.drawRect(buffer, 0, 0, gameWorld.viewWidth, gameWorld.viewHeight, 1, 0, 0);
+            buffer.setClip(0, 0, currentScreen.viewWidth, currentScreen.viewHeight);
+            ChatBox.drawRect(buffer, 0, 0, currentScreen.viewWidth, currentScreen.viewHeight, 1, 0, 0);
             BitmapFont.drawColoredText(buffer, this.marqueeText, this.marqueeX, 5, 16777215, 20);
             this.marqueeX -= 2;
             if (this.marqueeX <= -this.marqueeWidth) {
@@ -440,14 +438,12 @@ public final class GameCanvas extends MrAn implements Runnable {
 
             long startTime = System.currentTimeMillis();
             if (++frameCount > 1000) {
-               System.currentTimeMillis();
                frameCount = 0;
             }
 
-            if (gameWorld != null) {
-               GardenScreen4.getInstance();
+            if (currentScreen != null) {
                GardenScreen4.updateState();
-               gameWorld.updateAll();
+               currentScreen.updateAll();
 
                for(int index = 0; index < this.widgets.size(); ++index) {
                   Effect2 widget;
@@ -464,7 +460,7 @@ public final class GameCanvas extends MrAn implements Runnable {
                   loadingScreen.update();
                   loadingScreen.tick();
                } else {
-                  gameWorld.handleInput();
+                  currentScreen.handleInput();
                   if (scroller.active) {
                      scroller.handleInput();
                   }
@@ -491,13 +487,13 @@ public final class GameCanvas extends MrAn implements Runnable {
       }
    }
 
-   public final void start2() {
+   public final void start() {
       (new Thread(this)).start();
    }
 
    public final void initLayout() {
-      leftSoftKeyMode = this.getKeyCode(8) == -20;
-      rightSoftKeyMode = this.getKeyCode(8) == -8;
+      leftSoftKeyMode = this.getKeyCode(FIRE) == -20;
+      rightSoftKeyMode = this.getKeyCode(FIRE) == -8;
       screenWidth = instance.getWidth();
       screenHeight = instance.getHeight();
       centerX = screenWidth / 2;
@@ -506,15 +502,15 @@ public final class GameCanvas extends MrAn implements Runnable {
       centerColumnX = 2 * screenWidth / 3;
       rightColumnX = 3 * screenWidth / 4;
       bottomBarHeight = 20;
-      effectPool = new LoginScreen();
-      renderer = GardenScreen4.getInstance();
+      loginScreen = new LoginScreen();
+      farmScreen = GardenScreen4.getInstance();
       pointerTrails = new Vector();
       loadingScreen = new LoadingScreen();
       Screen.layoutSoftKeys();
    }
 
    // x holds the first visible item, y the last one
-   public static Point createTrailPoint(int scrollOffset, int itemHeight, int itemCount, int padding, int viewHeight) {
+   public static Point visibleRange(int scrollOffset, int itemHeight, int itemCount, int padding, int viewHeight) {
       Point range = new Point(0, itemCount);
       if (scrollOffset > 0) {
          range.x = scrollOffset / itemHeight;
@@ -542,7 +538,7 @@ public final class GameCanvas extends MrAn implements Runnable {
    }
 
    // Ends the wait ("Xin chờ") that a request opened; a dialog the answer has opened stays
-   public static void refresh() {
+   public static void endWait() {
       if (activeScreen == dialog && dialog.mode == 1) {
          resetDialog();
       }
@@ -550,7 +546,7 @@ public final class GameCanvas extends MrAn implements Runnable {
 
    public static void showMessage(String text) {
       resetDialog();
-      dialog.initText(text, new TextItem("OK", new RewardDialogAction()), (Vector)null);
+      dialog.initText(text, new TextItem("OK", new RewardDialogAction()), null);
       activeScreen = dialog;
    }
 
@@ -562,8 +558,7 @@ public final class GameCanvas extends MrAn implements Runnable {
 
    public static void showListDialog(String[] lines, Action action, int selected) {
       Vector options = new Vector();
-      TextItem okItem = new TextItem("OK", action);
-      options.addElement(okItem);
+      options.addElement(new TextItem("OK", action));
       resetDialog();
       dialog.initOptions(lines, new TextItem("", new DismissListAction()), options, selected);
       activeScreen = dialog;
@@ -585,7 +580,7 @@ public final class GameCanvas extends MrAn implements Runnable {
    public static void showInfoDialog(String text) {
       resetDialog();
       dialog.mode = 1;
-      dialog.initText(text, (TextItem)null, (Vector)null);
+      dialog.initText(text, null, null);
       activeScreen = dialog;
    }
 
@@ -622,9 +617,9 @@ public final class GameCanvas extends MrAn implements Runnable {
 
    static {
       scroller = new ScrollController();
-      effectManager = new TextDialog();
+      textDialog = new TextDialog();
       dialog = new MessageDialog();
       menu = new ScrollMenu();
-      defaultCancel = new TextItem("Không", new ResetGameScreenAction());
+      defaultCancel = new TextItem("Không", new CancelDialogAction());
    }
 }

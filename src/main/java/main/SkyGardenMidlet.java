@@ -8,7 +8,7 @@ import javax.microedition.midlet.MIDlet;
 
 import unnamed.Action;
 import unnamed.ConnectionProvider;
-import unnamed.GameMessageHandler2;
+import unnamed.MainMessageHandler;
 import unnamed.Player;
 
 public class SkyGardenMidlet extends MIDlet {
@@ -55,23 +55,23 @@ public class SkyGardenMidlet extends MIDlet {
       }
 
       gameTitle = super.getAppProperty("MIDlet-Name");
-      ConnectionProvider.getInstance().connect(GameMessageHandler2.getInstance());
+      ConnectionProvider.getInstance().setListener(MainMessageHandler.getInstance());
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(new Date());
-      int hour = calendar.get(11);
+      int hour = calendar.get(Calendar.HOUR_OF_DAY);
       if (hour >= 18) {
          isEvening = true;
       }
 
-      int month = calendar.get(2);
+      int month = calendar.get(Calendar.MONTH);
       if (month >= 11) {
          isLateYear = true;
       }
 
       gameScreen = new GameCanvas();
-      gameScreen.start2();
+      gameScreen.start();
       GameCanvas.instance.initLayout();
-      GameCanvas.effectPool.show();
+      GameCanvas.loginScreen.show();
    }
 
    protected void destroyApp(boolean unconditional) {
@@ -89,6 +89,6 @@ public class SkyGardenMidlet extends MIDlet {
    }
 
    public static void sendSmsDefault(String message, String phoneNumber) {
-      sendSms(message, phoneNumber, new SmsSuccessCallback(), new ExitAction());
+      sendSms(message, phoneNumber, new SmsSuccessCallback(), new SmsFailureCallback());
    }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 final class BackToMenuAction implements Action {
 
-    BackToMenuAction(GameMessageHandler2 owner) {}
+    BackToMenuAction(MainMessageHandler owner) {}
 
 	public final void perform() {
-        PacketSender.getInstance().sendByteV(1);
+        PacketSender.getInstance().sendExpandLand(1);
         main.GameCanvas.resetDialog();
     }
 

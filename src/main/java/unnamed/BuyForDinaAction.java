@@ -16,9 +16,9 @@ final class BuyForDinaAction implements Action {
             GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
         } else {
             if(GardenScreen.screenType == GardenScreen.WORLD_MAIN) {
-                PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.id, this.quantity, 1);
+                PacketSender.getInstance().sendGuardShopBuy(this.item.type, this.item.id, this.quantity, 1);
             } else {
-                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == GardenScreen.WORLD_SAMPLE, this.item.type, this.item.id, this.quantity, 1);
+                PacketSender.getInstance().sendShopBuy(GardenScreen4.worldType == GardenScreen.WORLD_SAMPLE, this.item.type, this.item.id, this.quantity, 1);
             }
 
             GameCanvas.resetDialog();

@@ -16,9 +16,9 @@ final class BuyForGoldAction implements Action {
             GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
         } else {
             if(GardenScreen.screenType == GardenScreen.WORLD_MAIN) {
-                PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.id, this.quantity, 0);
+                PacketSender.getInstance().sendGuardShopBuy(this.item.type, this.item.id, this.quantity, 0);
             } else {
-                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == GardenScreen.WORLD_SAMPLE, this.item.type, this.item.id, this.quantity, 0);
+                PacketSender.getInstance().sendShopBuy(GardenScreen4.worldType == GardenScreen.WORLD_SAMPLE, this.item.type, this.item.id, this.quantity, 0);
             }
 
             GameCanvas.resetDialog();

@@ -3,14 +3,14 @@ package unnamed;
 final class BuyItemAction implements Action {
     private final int itemId;
 
-    BuyItemAction(GameMessageHandler2 handler, int itemId) {
+    BuyItemAction(MainMessageHandler handler, int itemId) {
         super();
         this.itemId = itemId;
     }
 
     public final void perform() {
-        unnamed.PacketSender.getInstance().sendByteStringC(itemId,
-                main.GameCanvas.effectManager.textPanel.getText());
+        unnamed.PacketSender.getInstance().sendPromptAnswer(itemId,
+                main.GameCanvas.textDialog.textPanel.getText());
         main.GameCanvas.resetDialog();
     }
 }

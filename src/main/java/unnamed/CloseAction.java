@@ -3,11 +3,11 @@ package unnamed;
 import main.GameCanvas;
 
 final class CloseAction implements Action {
-   CloseAction(GameMessageHandler2 handler) {
+   CloseAction(MainMessageHandler handler) {
    }
 
    public final void perform() {
-      PacketSender.getInstance().sendSignalQ();
+      PacketSender.getInstance().sendMusicRequest();
       GameCanvas.resetDialog();
    }
 }

@@ -10,7 +10,7 @@ final class ConfirmPaidSpinAction implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendBoolC(true);
+        PacketSender.getInstance().sendSpin(true);
         SpinScreen.setPaymentAgreed(this.screen, true);
         this.screen.pendingAction = null;
         GameCanvas.resetDialog();

@@ -1,11 +1,11 @@
 package unnamed;
 
 final class ConnectAction implements Action {
-	ConnectAction(GameMessageHandler2 handler) {
+	ConnectAction(MainMessageHandler handler) {
 	}
 
 	public final void perform() {
-		PacketSender.getInstance().sendBoolD(true);
+		PacketSender.getInstance().sendCloudInfra(true);
 		main.GameCanvas.resetDialog();
 	}
 

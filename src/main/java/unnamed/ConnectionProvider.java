@@ -20,8 +20,8 @@ public final class ConnectionProvider {
     MessageListener listener;
     long bytesReceived;
     long bytesSent;
-    long lastActivity;
-    String memoryText = "";
+    long connectTime;
+    String trafficText = "";
 
     private SocketConnection socket;
     private DataOutputStream output;
@@ -36,15 +36,11 @@ public final class ConnectionProvider {
         return instance;
     }
 
-    public static ConnectionProvider getConnection() {
-        return getInstance();
-    }
-
-    public final void connect(MessageListener listener) {
+    public final void setListener(MessageListener listener) {
         this.listener = listener;
     }
 
-    public final void setCredentials(String host, int port) {
+    public final void connect(String host, int port) {
         if (this.connected) {
             return;
         }
@@ -59,11 +55,11 @@ public final class ConnectionProvider {
         return this.connected;
     }
 
-    public final void send(DataSource ds) {
-        this.writer.enqueue(ds);
+    public final void send(Packet packet) {
+        this.writer.enqueue(packet);
     }
 
-    public final void flush() {
+    public final void disconnect() {
         closeConnection(this);
     }
 
@@ -115,11 +111,11 @@ public final class ConnectionProvider {
         return r;
     }
 
-    static SocketConnection getConnection(ConnectionProvider cp) {
+    static SocketConnection getSocket(ConnectionProvider cp) {
         return cp.socket;
     }
 
-    static void setConnection(ConnectionProvider cp, SocketConnection socket) {
+    static void setSocket(ConnectionProvider cp, SocketConnection socket) {
         cp.socket = socket;
     }
 
@@ -132,18 +128,18 @@ public final class ConnectionProvider {
     }
 
     // One frame: type, length (hi, lo), payload; every byte XORed with the key once it is known.
-    static synchronized void sendPacket(ConnectionProvider cp, DataSource ds) throws IOException {
-        byte[] payload = ds.toByteArray();
+    static synchronized void sendPacket(ConnectionProvider cp, Packet packet) throws IOException {
+        byte[] payload = packet.toByteArray();
         int len = payload.length;
         if (cp.encrypted) {
-            cp.output.writeByte(encrypt(cp, ds.type));
+            cp.output.writeByte(encrypt(cp, packet.type));
             cp.output.writeByte(encrypt(cp, len >> 8));
             cp.output.writeByte(encrypt(cp, len));
             for (int i = 0; i < len; i++) {
                 payload[i] = encrypt(cp, payload[i]);
             }
         } else {
-            cp.output.writeByte(ds.type);
+            cp.output.writeByte(packet.type);
             cp.output.writeShort(len);
         }
         cp.output.write(payload);

@@ -5,6 +5,6 @@ final class ExchangeGiftAction implements Action {
     }
     public final void perform() {
         Tip tip = MessageListScreen.getInstance().getSelectedItem();
-        unnamed.PacketSender.getInstance().sendShortP(tip.id);
+        unnamed.PacketSender.getInstance().sendGiftExchange(tip.id);
     }
 }

@@ -609,9 +609,9 @@ final public class GameDataStore
 		return (PlantInfo)findEntryById(flowers, id);
 	}
 	
-	public final CardInfo getPot(int id)
+	public final PotInfo getPot(int id)
 	{
-		return (CardInfo)findEntryById(pots, id);
+		return (PotInfo)findEntryById(pots, id);
 	}
 	
 	public final Structure getSpecialItem(int id)
@@ -693,7 +693,7 @@ final public class GameDataStore
 			MessageBox object = (MessageBox)types.elementAt(i);
 			if( (object2 = loadItemType(object.type)) == null || object2.spacing != object.spacing)
 			{
-				PacketSender.getInstance().sendRawByte(object.type);
+				PacketSender.getInstance().sendCatalogRequest(object.type);
 				++pendingWrites;
 				MessageBox message = object;
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -801,7 +801,7 @@ final public class GameDataStore
 		if(pendingWrites == 0)
 		{
 			GardenScreen.pendingType = -1;
-			PacketSender.getInstance().sendInt(SkyGardenMidlet.playerData.id);
+			PacketSender.getInstance().sendGardenRequest(SkyGardenMidlet.playerData.id);
 		}
 	}
 	
@@ -1280,7 +1280,7 @@ final public class GameDataStore
 				int entries;
 				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
 				{
-					CardInfo card = new CardInfo();
+					PotInfo card = new PotInfo();
 					card.type = dataInputStream.readByte();
 					card.id = dataInputStream.readShort();
 					card.title = dataInputStream.readUTF();
@@ -1326,7 +1326,7 @@ final public class GameDataStore
 			dataOutputStream.writeShort(entries = pots.size());
 			for(int i = 0; i < entries; ++i)
 			{
-				CardInfo pot = (CardInfo)pots.elementAt(i);
+				PotInfo pot = (PotInfo)pots.elementAt(i);
 				dataOutputStream.writeByte(pot.type);
 				dataOutputStream.writeShort(pot.id);
 				dataOutputStream.writeUTF(pot.title);
@@ -1611,7 +1611,7 @@ final public class GameDataStore
 			CachedImage bigImage2;
 			if( (bigImage2 = loadBigImage((bigImage = (CachedImage)types.elementAt(i)).offsetX)) == null || bigImage2.offsetY != bigImage.offsetY)
 			{
-				PacketSender.getInstance().sendShort(bigImage.offsetX);
+				PacketSender.getInstance().sendImageRequest(bigImage.offsetX);
 				++pendingWrites;
 			}
 			else
@@ -1652,7 +1652,7 @@ final public class GameDataStore
 	{
 		if(pendingWrites == 0)
 		{
-			PacketSender.getInstance().sendSignal();
+			PacketSender.getInstance().sendCatalogVersionsRequest();
 		}
 	}
 	

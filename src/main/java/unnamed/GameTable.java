@@ -316,7 +316,7 @@ public abstract class GameTable extends Screen implements ChatListener {
     public final void sendChat(String message) {
         if (message.trim().equals(""))
             return;
-        PacketSender.getInstance().sendShortsStringC(zoneId, roomId, message);
+        PacketSender.getInstance().sendTableChat(zoneId, roomId, message);
         showChat(SkyGardenMidlet.playerData.id, message);
     }
 
@@ -343,7 +343,7 @@ public abstract class GameTable extends Screen implements ChatListener {
 
     static void leaveRoom(GameTable table) {
         GameCanvas.showInfoDialog("Xin chờ");
-        PacketSender.getInstance().sendTwoShortsD(zoneId, roomId);
-        PacketSender.getInstance().sendShortI(zoneId);
+        PacketSender.getInstance().sendLeaveTable(zoneId, roomId);
+        PacketSender.getInstance().sendTableListRequest(zoneId);
     }
 }

@@ -434,9 +434,9 @@ public abstract class GardenScreen extends Screen {
             int count;
             if ((count = GameDataStore.countEntriesById(itemId, entries)) > 0) {
                 if (screenType != WORLD_MAIN) {
-                    PacketSender.getInstance().sendBoolAndTwoShorts(GardenScreen4.worldType == WORLD_SAMPLE, slotId, itemId);
+                    PacketSender.getInstance().sendPlacePot(GardenScreen4.worldType == WORLD_SAMPLE, slotId, itemId);
                 } else {
-                    PacketSender.getInstance().sendShortPairK(slotId, itemId);
+                    PacketSender.getInstance().sendGuardPlacePot(slotId, itemId);
                 }
                 return true;
             }
@@ -481,7 +481,7 @@ public abstract class GardenScreen extends Screen {
     }
 
     protected final void openInventory(int slot, int extra) {
-        if (main.GameCanvas.gameWorld != InventoryScreen.getInstance()) {
+        if (main.GameCanvas.currentScreen != InventoryScreen.getInstance()) {
             InventoryScreen.getInstance().show();
         }
         Vector plantItems = new Vector();
@@ -542,7 +542,7 @@ public abstract class GardenScreen extends Screen {
     }
 
     protected final void openPlantMenu(int slot) {
-        if (main.GameCanvas.gameWorld != InventoryScreen.getInstance()) {
+        if (main.GameCanvas.currentScreen != InventoryScreen.getInstance()) {
             InventoryScreen.getInstance().show();
         }
         Vector[] vectors;

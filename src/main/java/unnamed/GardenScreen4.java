@@ -96,7 +96,7 @@ public class GardenScreen4 extends GardenScreen {
         gameMini = new IconMenuItemG(this, "Trò chơi", new ShowSideMenu(this));
         rescue = new TextItem("OK", new NoopAction(this));
         homeMenu = new TextItem("Về nhà", new ResetHomeScreen(this));
-        workMenu = new IconMenuItemA(this, "Thao tác", new SyncScreen(this));
+        workMenu = new IconMenuItemA(this, "Thao tác", new FarmOperateAction(this));
         extraMenuH = createOpenShopButton();
         extraMenuI = createShopButton();
         personalMenu = new IconMenuItemH(this, "Cá nhân", new ShowShopMenu(this));
@@ -252,7 +252,7 @@ public class GardenScreen4 extends GardenScreen {
         getInstance().currentPlayer = null;
         GameCanvas.showInfoDialog("Xin chờ");
         GardenScreen.pendingType = 0;
-        PacketSender.getInstance().sendInt(SkyGardenMidlet.playerData.id);
+        PacketSender.getInstance().sendGardenRequest(SkyGardenMidlet.playerData.id);
     }
 
     public final void leaveFarm() {
@@ -351,11 +351,11 @@ public class GardenScreen4 extends GardenScreen {
         if (moving) {
             if (zone == 0) {
                 plots[pickedIndex].selected = false;
-                PacketSender.getInstance().sendFlagPairF(isEden(), pickedIndex, selection[0]);
+                PacketSender.getInstance().sendMovePot(isEden(), pickedIndex, selection[0]);
                 resetKeys();
             } else {
                 items[pickedIndex].selected = false;
-                PacketSender.getInstance().sendFlagPairG(isEden(), pickedIndex, selection[1]);
+                PacketSender.getInstance().sendMoveDecoration(isEden(), pickedIndex, selection[1]);
                 moving = false;
             }
         } else if (zone == 1) {
@@ -380,12 +380,12 @@ public class GardenScreen4 extends GardenScreen {
             showFriendList(GameDataStore.getInstance().reservedO);
         } else {
             GameCanvas.showInfoDialog("Xin chờ");
-            PacketSender.getInstance().sendSignalJ();
+            PacketSender.getInstance().sendFriendListRequest();
         }
     }
 
     protected void onUpgrade() {
-        PacketSender.getInstance().sendBoolByteShortOptByte(isEden(), 0, selection[0], -1);
+        PacketSender.getInstance().sendUpgradePot(isEden(), 0, selection[0], -1);
     }
 
     protected void onMove() {
@@ -398,15 +398,15 @@ public class GardenScreen4 extends GardenScreen {
 
     protected void onStoreOpen(int potId) {
         lastPotId = potId;
-        PacketSender.getInstance().sendBoolAndTwoShorts(isEden(), selection[0], potId);
+        PacketSender.getInstance().sendPlacePot(isEden(), selection[0], potId);
     }
 
     protected void onSelectCategory(int flowerId) {
         lastSeedId = flowerId;
-        PacketSender.getInstance().sendFlagPairE(isEden(), selection[0], flowerId);
+        PacketSender.getInstance().sendPlant(isEden(), selection[0], flowerId);
     }
 
-    // ---- plot replies (GameMessageHandler2) ----
+    // ---- plot replies (MainMessageHandler) ----
     /** -16: a pot placed on the plot, or (-1) put back into the warehouse. */
     public final void plantOnPlot(short plot, short potId) {
         if (potId == -1) {
@@ -615,7 +615,7 @@ public class GardenScreen4 extends GardenScreen {
         }
         FieldDialog.getInstance().setup(fields, new String[]{"Mật khẩu cũ", "Mật khẩu mới", "Nhập lại mật khẩu"},
                 new TextItem("OK", new ChangePasswordForm(this, fields)), new TextItem("Đóng", new OpenHelpPanel(this)), "Đổi mật khẩu");
-        FieldDialog.getInstance().setParent(GameCanvas.gameWorld);
+        FieldDialog.getInstance().setParent(GameCanvas.currentScreen);
     }
 
     // ---- lists, tasks and messages ----
@@ -657,7 +657,7 @@ public class GardenScreen4 extends GardenScreen {
 
     public final void onMessage(int senderId, String sender, String text, String extra) {
         Inbox.getInstance().addChatLine(senderId, sender, text, extra);
-        if (GameCanvas.gameWorld != Inbox.getInstance()) {
+        if (GameCanvas.currentScreen != Inbox.getInstance()) {
             ++Screen.notificationCount;
         }
     }

@@ -144,7 +144,7 @@ public final class LevelScreen extends GardenScreen {
     /**
      * Read units from data source
      */
-    private static Monster[] readUnits(DataSource packet) throws IOException {
+    private static Monster[] readUnits(Packet packet) throws IOException {
         short count = packet.input().readShort();
         Monster[] m = new Monster[count];
         for (int i = 0; i < count; i++) {
@@ -156,14 +156,14 @@ public final class LevelScreen extends GardenScreen {
     /**
      * Load level state
      */
-    public final void load(DataSource packet) {
+    public final void load(Packet packet) {
     	try {
     		int btn_w, btn_h, b;
 	        floor = packet.input().readByte();
 	        //-- Read data
 	        units = readUnits(packet);
 	        unitCount = units.length;
-	        slots = GameMessageHandler2.readSeats(packet);
+	        slots = MainMessageHandler.readSeats(packet);
 	        slotCount = slots.length;
 	        shadowSlots = new Pot[slotCount];
 	        //-- Setup seats
@@ -189,14 +189,14 @@ public final class LevelScreen extends GardenScreen {
 	        	}
 	        }
             //--
-            Pot[] tmp2 = GameMessageHandler2.readSeats(packet);
+            Pot[] tmp2 = MainMessageHandler.readSeats(packet);
             for (k = 0; k < tmp2.length; k++) {
             	if (tmp2[k].crop != null && tmp2[k].crop.id >= 0) {
             		slots[k].isImmortal = true;
             	}
             }
             rewards.removeAllElements();
-            rewards = GameMessageHandler2.readItems(packet);       	
+            rewards = MainMessageHandler.readItems(packet);       	
         	//--
 	        int index = 0;
 	        btn_w = Assets.instance.images[0].getHeight() + 10;

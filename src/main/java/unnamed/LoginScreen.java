@@ -5,10 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Vector;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 import javax.microedition.lcdui.Graphics;
 
@@ -20,7 +17,7 @@ public final class LoginScreen extends GardenScreen {
     public InputField passwordField;
     public InputField confirmField;
     private int selectedRow;
-    private int contentBottom;
+    private int contentTop;
     boolean rememberMe = false;
     boolean registerMode = false;
     boolean recoverMode = false;
@@ -51,9 +48,9 @@ public final class LoginScreen extends GardenScreen {
         DataInputStream input = null;
 
         try {
-            (output = ((OutputConnection) connection).openDataOutputStream()).writeInt(count);
+            (output = connection.openDataOutputStream()).writeInt(count);
             output.flush();
-            input = ((InputConnection) connection).openDataInputStream();
+            input = connection.openDataInputStream();
             int size = input.readInt();
 
             for (int n = 0; n < size; ++n) {
@@ -70,7 +67,7 @@ public final class LoginScreen extends GardenScreen {
             if (input != null) {
                 input.close();
             }
-            ((Connection) connection).close();
+            connection.close();
             if (output != null) {
                 output.close();
             }
@@ -78,7 +75,7 @@ public final class LoginScreen extends GardenScreen {
         }
     }
 
-    public final void showUpdate(TextItem action) {
+    public final void showServerList(TextItem action) {
         Vector data;
         // Shuffle the server list
         if ((data = GameDataStore.getInstance().servers).size() > 1) {
@@ -98,9 +95,8 @@ public final class LoginScreen extends GardenScreen {
 
     public LoginScreen() {
         super((byte) 0);
-        Thread thread;
-        (thread = new Thread(new ExitCheckRunnable(this))).start();
-        this.contentBottom = GameCanvas.centerY - 60;
+        new Thread(new ExitCheckRunnable(this)).start();
+        this.contentTop = GameCanvas.centerY - 60;
         Screen.logoY = -50;
         int paneWidth = 80;
         this.leftMargin = 40;
@@ -151,7 +147,7 @@ public final class LoginScreen extends GardenScreen {
         this.centerCommand = this.accountField.command;
     }
 
-    protected final void spawnParticles() {
+    protected final void register() {
         if (!this.accountField.getText().equals("") && !this.passwordField.getText().equals("") && !this.confirmField.getText().equals("")) {
             char[] chars = this.accountField.getText().toCharArray();
             int length = chars.length;
@@ -169,9 +165,9 @@ public final class LoginScreen extends GardenScreen {
                 return;
             }
 
-            ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
-            PacketSender.getInstance().sendTwoStrings(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
-            PacketSender.getInstance().sendThreeStrings(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.platform);
+            ConnectionProvider.getInstance().connect(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
+            PacketSender.getInstance().sendClientInfo(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
+            PacketSender.getInstance().sendAccountRequest(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.platform);
         } else {
             GameCanvas.showMessage("Vui lòng nhập đầy đủ thông tin");
         }
@@ -194,12 +190,12 @@ public final class LoginScreen extends GardenScreen {
         GameCanvas.menu.showItems(items, 0);
     }
 
-    protected final void doRegister() {
+    protected final void login() {
         if (this.accountField.getText().length() != 0 && this.passwordField.getText().length() != 0) {
             GameCanvas.showInfoDialog("Xin chờ");
-            ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
-            PacketSender.getInstance().sendTwoStrings(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
-            PacketSender.getInstance().sendStringsWithInt(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.gameVersion, SkyGardenMidlet.platform, SkyGardenMidlet.providerId, SkyGardenMidlet.referralCode);
+            ConnectionProvider.getInstance().connect(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
+            PacketSender.getInstance().sendClientInfo(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
+            PacketSender.getInstance().sendLogin(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.gameVersion, SkyGardenMidlet.platform, SkyGardenMidlet.providerId, SkyGardenMidlet.referralCode);
             if (this.rememberMe) {
                 RandomUtil.saveByte("sg_oncheck", 0);
                 RandomUtil.saveText("sg_onac", this.accountField.getText());
@@ -222,8 +218,8 @@ public final class LoginScreen extends GardenScreen {
             this.confirmField.update();
         }
 
-        if (this.contentBottom != Screen.logoY) {
-            Screen.logoY += this.contentBottom - Screen.logoY >> 1;
+        if (this.contentTop != Screen.logoY) {
+            Screen.logoY += this.contentTop - Screen.logoY >> 1;
         }
 
         if (this.recoverMode) {
@@ -266,7 +262,7 @@ public final class LoginScreen extends GardenScreen {
 
     public final void drawContent(Graphics g) {
         g.drawImage(Assets.logoImage, GameCanvas.centerX, Screen.logoY + this.logoOffset, 3);
-        ChatBox.drawTiledFrame(g, this.leftMargin, this.contentBottom + 20, GameCanvas.screenWidth - (this.leftMargin << 1), 100, 7);
+        ChatBox.drawTiledFrame(g, this.leftMargin, this.contentTop + 20, GameCanvas.screenWidth - (this.leftMargin << 1), 100, 7);
         this.accountField.draw(g);
         if (!this.recoverMode) {
             this.passwordField.draw(g);
@@ -277,7 +273,7 @@ public final class LoginScreen extends GardenScreen {
         }
 
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
-        int textYOffset;
+        int textXOffset;
         if (GameCanvas.screenWidth > 200) {
             BitmapFont.drawBoldText(g, "Tài khoản", this.leftMargin + 10, this.accountField.y + 5, 10241037, 16640197, 0);
             if (!this.recoverMode) {
@@ -289,7 +285,7 @@ public final class LoginScreen extends GardenScreen {
                 BitmapFont.drawBoldText(g, "Mật khẩu", this.leftMargin + 10, this.confirmField.y + 11, 10241037, 16640197, 0);
             }
 
-            textYOffset = 10;
+            textXOffset = 10;
         } else {
             BitmapFont.drawBoldText(g, "TK:", this.leftMargin + 5, this.accountField.y + 4, 10241037, 16640197, 0);
             if (!this.recoverMode) {
@@ -301,21 +297,21 @@ public final class LoginScreen extends GardenScreen {
                 BitmapFont.drawBoldText(g, "MK", this.leftMargin + 5, this.confirmField.y + 11, 10241037, 16640197, 0);
             }
 
-            textYOffset = 0;
+            textXOffset = 0;
         }
 
         if (!this.registerMode && !this.recoverMode) {
-            g.drawRegion(Assets.instance.crossImage, 0, (this.selectedRow == 2 ? 1 : 0) * 12, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
+            g.drawRegion(Assets.instance.crossImage, 0, (this.selectedRow == 2 ? 1 : 0) * 12, 12, 12, 0, this.leftMargin + 10 + textXOffset, this.confirmField.y + 11, 20);
             if (this.rememberMe) {
-                g.drawRegion(Assets.instance.crossImage, 0, 24, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
+                g.drawRegion(Assets.instance.crossImage, 0, 24, 12, 12, 0, this.leftMargin + 10 + textXOffset, this.confirmField.y + 11, 20);
             }
 
-            BitmapFont.drawBoldText(g, "Nhớ thông tin", this.leftMargin + 30 + textYOffset, this.confirmField.y + 10, 10241037, 16640197, 4);
+            BitmapFont.drawBoldText(g, "Nhớ thông tin", this.leftMargin + 30 + textXOffset, this.confirmField.y + 10, 10241037, 16640197, 4);
         }
 
         String version = SkyGardenMidlet.gameVersion;
-        textYOffset = BitmapFont.fontRenderer.getStringWidth(version);
-        BitmapFont.drawShadowText(g, version, GameCanvas.screenWidth - textYOffset + 20, 2, 16776960, 0, 24);
+        textXOffset = BitmapFont.fontRenderer.getStringWidth(version);
+        BitmapFont.drawShadowText(g, version, GameCanvas.screenWidth - textXOffset + 20, 2, 16776960, 0, 24);
     }
 
     public final void handleInput() {
@@ -387,7 +383,7 @@ public final class LoginScreen extends GardenScreen {
     public static void resetLayout() {
     }
 
-    static void loadData() {
+    static void fetchServerList() {
         try {
             if (GameDataStore.getInstance().servers == null) {
                 GameDataStore.getInstance().servers = new Vector();
@@ -409,12 +405,12 @@ public final class LoginScreen extends GardenScreen {
 
     }
 
-    static void attemptLogin(LoginScreen screen) {
+    static void recoverPassword(LoginScreen screen) {
         if (screen.accountField.getText().equals("")) {
             GameCanvas.showMessage("Vui lòng nhập đầy đủ thông tin");
         } else {
-            ConnectionProvider.getInstance().setCredentials(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
-            PacketSender.getInstance().sendThreeStrings(SkyGardenMidlet.gameTitle, screen.accountField.getText(), SkyGardenMidlet.platform);
+            ConnectionProvider.getInstance().connect(SkyGardenMidlet.serverHost, SkyGardenMidlet.serverPort);
+            PacketSender.getInstance().sendAccountRequest(SkyGardenMidlet.gameTitle, screen.accountField.getText(), SkyGardenMidlet.platform);
         }
     }
 }

@@ -22,20 +22,20 @@ final class MenuSelectAction implements Action {
                 GardenScreen4.getInstance().targetScroll = 0;
                 GardenScreen4.getInstance().updateScrollBound();
                 GardenScreen4.getInstance().clampScroll();
-                GameCanvas.refresh();
+                GameCanvas.endWait();
                 break;
             case 1:
-                PacketSender.getInstance().sendIntU(SkyGardenMidlet.playerData.id);
+                PacketSender.getInstance().sendGuardGardenRequest(SkyGardenMidlet.playerData.id);
                 break;
             case -1:
                 if (!GardenScreen3.soundEnabled) {
-                    GameCanvas.effectManager.setup("Để sử dụng khu vườn tình yêu, bạn cần kết hôn. Hãy nhập người bạn muốn kết hôn vào", new NameInputAction(this), 0);
-                    GameCanvas.effectManager.activate();
-                    GameCanvas.effectManager.textPanel.setMaxLength(15);
+                    GameCanvas.textDialog.setup("Để sử dụng khu vườn tình yêu, bạn cần kết hôn. Hãy nhập người bạn muốn kết hôn vào", new NameInputAction(this), 0);
+                    GameCanvas.textDialog.activate();
+                    GameCanvas.textDialog.textPanel.setMaxLength(15);
                 } else {
                     GardenScreen.pendingType = 3;
                     GameCanvas.showInfoDialog("Chờ");
-                    PacketSender.getInstance().sendIntS(SkyGardenMidlet.playerData.id);
+                    PacketSender.getInstance().sendLoveGardenRequest(SkyGardenMidlet.playerData.id);
                 }
                 break;
         }

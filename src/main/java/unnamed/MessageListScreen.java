@@ -37,8 +37,8 @@ public class MessageListScreen extends Screen {
         this.centerCommand = null;
         this.centerCommand = centerCommand;
         this.previous = null;
-        if (!(main.GameCanvas.gameWorld instanceof MessageListScreen)) {
-            this.previous = main.GameCanvas.gameWorld;
+        if (!(main.GameCanvas.currentScreen instanceof MessageListScreen)) {
+            this.previous = main.GameCanvas.currentScreen;
         }
 
         this.title = title;
@@ -79,7 +79,7 @@ public class MessageListScreen extends Screen {
     protected final void paintItems(Graphics g) {
         g.translate(0, this.y);
         ScrollBar.getInstance().drawScrollBar(g, this.x + this.width - 10, 30 + this.headerOffset);
-        Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, 40, this.items.size(), 1, main.GameCanvas.screenHeight - 80);
+        Point range = main.GameCanvas.visibleRange(ScrollController.baseX, 40, this.items.size(), 1, main.GameCanvas.screenHeight - 80);
         int startY = 0 + this.headerOffset;
         int y = startY + 36 + (40 * range.x);
         g.setClip(this.x, 30 + this.headerOffset, this.width, this.height - 55 - this.headerOffset);
@@ -169,7 +169,7 @@ public class MessageListScreen extends Screen {
             prompt = prompt + " và " + recipients[1].title;
         }
 
-        main.GameCanvas.effectManager.setup(prompt, new MessageSendAction(this, recipients), 0);
-        main.GameCanvas.effectManager.activate();
+        main.GameCanvas.textDialog.setup(prompt, new MessageSendAction(this, recipients), 0);
+        main.GameCanvas.textDialog.activate();
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 public interface MessageListener {
 
-    public void onPacket(DataSource ds);
+    public void onPacket(Packet packet);
 
-    // connecting failed (all attempts, or the link dropped as it opened)
-    public void onConnected();
+    // all attempts failed, or the link dropped as it opened
+    public void onConnectFailed();
 
     public void onDisconnected();
 }

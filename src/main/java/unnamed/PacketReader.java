@@ -31,8 +31,8 @@ final class PacketReader implements Runnable {
 
                 this.client.bytesReceived += totalBytesRead + 5;
                 // total traffic shown in Kb
-                int credit = ((int) ((ConnectionProvider.getInstance()).bytesReceived + (ConnectionProvider.getInstance()).bytesSent));
-                this.client.memoryText = "" + credit / 1024 + "." + credit % 1024 * 10 / 1024 + "Kb";
+                int traffic = ((int) ((ConnectionProvider.getInstance()).bytesReceived + (ConnectionProvider.getInstance()).bytesSent));
+                this.client.trafficText = "" + traffic / 1024 + "." + traffic % 1024 * 10 / 1024 + "Kb";
                 if (this.client.encrypted) {
                     int i = 0;
                     for (int n = buffer.length; i < n; ++i) {
@@ -40,19 +40,15 @@ final class PacketReader implements Runnable {
                     }
                 }
 
-                DataSource ds = new DataSource(type, buffer);
-                System.out.println(new StringBuffer().append((String) "read ").append((int) type).toString());
-                if (ds == null) {
-                    break;
-                }
-
+                Packet packet = new Packet(type, buffer);
+                System.out.println(new StringBuffer().append("read ").append(type).toString());
                 try {
-                    if (ds.type == -27) {
-                        this.handleControl(ds);
+                    if (packet.type == -27) {
+                        this.readKey(packet);
                         continue;
                     }
 
-                    this.client.listener.onPacket(ds);
+                    this.client.listener.onPacket(packet);
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -65,25 +61,25 @@ final class PacketReader implements Runnable {
 
         if (this.client.connected) {
             if (this.client.listener != null) {
-                if (System.currentTimeMillis() - this.client.lastActivity > 500L) {
+                if (System.currentTimeMillis() - this.client.connectTime > 500L) {
                     this.client.listener.onDisconnected();
                 } else {
-                    this.client.listener.onConnected();
+                    this.client.listener.onConnectFailed();
                 }
             }
-            if (ConnectionProvider.getConnection(this.client) != null) {
+            if (ConnectionProvider.getSocket(this.client) != null) {
                 ConnectionProvider.closeConnection(this.client);
             }
         }
 
     }
 
-    private void handleControl(DataSource ds) throws IOException {
-        int n = ds.input().readByte();
+    private void readKey(Packet packet) throws IOException {
+        int n = packet.input().readByte();
         this.client.key = new byte[n];
         int i = 0;
         while (i < n) {
-            this.client.key[i] = ds.input().readByte();
+            this.client.key[i] = packet.input().readByte();
             ++i;
         }
         int n2 = this.client.key.length - 1;

@@ -6,8 +6,8 @@ import main.SkyGardenMidlet;
 
 public final class PacketSender {
   private static PacketSender instance = null;
-  private ConnectionProvider connection = ConnectionProvider.getConnection();
-  private DataSource packet;
+  private ConnectionProvider connection = ConnectionProvider.getInstance();
+  private Packet packet;
 
   // Hands the current packet to the connection, then clears it.
   private void dispatch() {
@@ -23,13 +23,13 @@ public final class PacketSender {
     return instance;
   }
 
-  public final void sendPing() {
-    this.packet = new DataSource(-70);
+  public final void sendImageListRequest() {
+    this.packet = new Packet(-70);
     dispatch();
   }
 
-  public final void sendShort(int value) {
-    this.packet = new DataSource(-71);
+  public final void sendImageRequest(int value) {
+    this.packet = new Packet(-71);
 
     try {
       this.packet.output().writeShort(value);
@@ -39,40 +39,39 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByte(int value) {
-    this.packet = new DataSource(-75);
+  public final void sendMyRankRequest(int value) {
+    this.packet = new Packet(-75);
 
     try {
       this.packet.output().writeByte(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
     dispatch();
   }
 
-  public final void sendShortTriple(int last, int first, int second) {
-    this.packet = new DataSource(-63);
+  public final void sendSell(int amount, int kind, int id) {
+    this.packet = new Packet(-63);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeShort(last);
+      this.packet.output().writeShort(kind);
+      this.packet.output().writeShort(id);
+      this.packet.output().writeShort(amount);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendIntAndThreeShorts(int intValue, int first, int second, int third) {
-    this.packet = new DataSource(-60);
+  public final void sendGiveItem(int friendId, int kind, int id, int amount) {
+    this.packet = new Packet(-60);
 
     try {
-      this.packet.output().writeInt(intValue);
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeShort(third);
+      this.packet.output().writeInt(friendId);
+      this.packet.output().writeShort(kind);
+      this.packet.output().writeShort(id);
+      this.packet.output().writeShort(amount);
     } catch (IOException e) {
     }
 
@@ -80,7 +79,7 @@ public final class PacketSender {
   }
 
   public final void sendShortAndStrings(int value, String first, String second) {
-    this.packet = new DataSource(-44);
+    this.packet = new Packet(-44);
 
     try {
       this.packet.output().writeShort(value);
@@ -92,27 +91,27 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFiveStrings(String first, String second, String third, String fourth, String fifth) {
-    this.packet = new DataSource(-58);
+  public final void sendCardTopUp(String player, String card, String code, String serial, String referralCode) {
+    this.packet = new Packet(-58);
 
     try {
-      this.packet.output().writeUTF(first);
-      this.packet.output().writeUTF(second);
-      this.packet.output().writeUTF(third);
-      this.packet.output().writeUTF(fourth);
-      this.packet.output().writeUTF(fifth);
+      this.packet.output().writeUTF(player);
+      this.packet.output().writeUTF(card);
+      this.packet.output().writeUTF(code);
+      this.packet.output().writeUTF(serial);
+      this.packet.output().writeUTF(referralCode);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void flush() {
-    this.connection.flush();
+  public final void disconnect() {
+    this.connection.disconnect();
   }
 
   public final void sendByteAndString(int value, String text) {
-    this.packet = new DataSource(-43);
+    this.packet = new Packet(-43);
 
     try {
       this.packet.output().writeByte(value);
@@ -124,54 +123,54 @@ public final class PacketSender {
   }
 
   // Sent before login and register: the client's name and code.
-  public final void sendTwoStrings(String first, String second) {
-    this.packet = new DataSource(-29);
+  public final void sendClientInfo(String clientName, String clientCode) {
+    this.packet = new Packet(-29);
 
     try {
-      this.packet.output().writeUTF(first);
-      this.packet.output().writeUTF(second);
+      this.packet.output().writeUTF(clientName);
+      this.packet.output().writeUTF(clientCode);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendStringsWithInt(String first, String second, String third, String fourth, int number, String fifth) {
-    this.packet = new DataSource(-1);
+  public final void sendLogin(String account, String password, String version, String platform, int providerId, String referralCode) {
+    this.packet = new Packet(-1);
+
+    try {
+      this.packet.output().writeUTF(account);
+      this.packet.output().writeUTF(password);
+      this.packet.output().writeUTF(version);
+      this.packet.output().writeUTF(platform);
+      this.packet.output().writeInt(providerId);
+      this.packet.output().writeUTF(referralCode);
+    } catch (IOException e) {
+    }
+
+    dispatch();
+  }
+
+  public final void sendAccountRequest(String first, String second, String third) {
+    this.packet = new Packet(-2);
 
     try {
       this.packet.output().writeUTF(first);
       this.packet.output().writeUTF(second);
       this.packet.output().writeUTF(third);
-      this.packet.output().writeUTF(fourth);
-      this.packet.output().writeInt(number);
-      this.packet.output().writeUTF(fifth);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendThreeStrings(String first, String second, String third) {
-    this.packet = new DataSource(-2);
-
-    try {
-      this.packet.output().writeUTF(first);
-      this.packet.output().writeUTF(second);
-      this.packet.output().writeUTF(third);
-    } catch (IOException e) {
-    }
-
+  public final void sendCatalogVersionsRequest() {
+    this.packet = new Packet(-4);
     dispatch();
   }
 
-  public final void sendSignal() {
-    this.packet = new DataSource(-4);
-    dispatch();
-  }
-
-  public final void sendShortValueAlt(int value) {
-    this.packet = new DataSource(-52);
+  public final void sendRankingRequest(int value) {
+    this.packet = new Packet(-52);
 
     try {
       this.packet.output().writeShort(value);
@@ -181,8 +180,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBoolAndTwoShorts(boolean flag, int first, int second) {
-    this.packet = new DataSource(-16);
+  public final void sendPlacePot(boolean flag, int first, int second) {
+    this.packet = new Packet(-16);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -194,8 +193,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFlagAndShorts(boolean flag, int first, int second) {
-    this.packet = new DataSource(-18);
+  public final void sendPlaceDecoration(boolean flag, int first, int second) {
+    this.packet = new Packet(-18);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -207,13 +206,13 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendMarker() {
-    this.packet = new DataSource(-39);
+  public final void sendDiaryRequest() {
+    this.packet = new Packet(-39);
     dispatch();
   }
 
-  public final void sendBoolByteShortOptByte(boolean flag, int byteValue, int shortValue, int optionalByte) {
-    this.packet = new DataSource(-24);
+  public final void sendUpgradePot(boolean flag, int byteValue, int shortValue, int optionalByte) {
+    this.packet = new Packet(-24);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -228,8 +227,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBoolIntShort(boolean flag, int intValue, int shortValue) {
-    this.packet = new DataSource(-12);
+  public final void sendWater(boolean flag, int intValue, int shortValue) {
+    this.packet = new Packet(-12);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -241,8 +240,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntAndShort(int intValue, int shortValue) {
-    this.packet = new DataSource(-23);
+  public final void sendCatchWorms(int intValue, int shortValue) {
+    this.packet = new Packet(-23);
 
     try {
       this.packet.output().writeInt(intValue);
@@ -253,8 +252,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFlagPairD(boolean flag, int first, int second) {
-    this.packet = new DataSource(-15);
+  public final void sendFertilize(boolean flag, int first, int second) {
+    this.packet = new Packet(-15);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -266,8 +265,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFlagPairE(boolean flag, int first, int second) {
-    this.packet = new DataSource(-17);
+  public final void sendPlant(boolean flag, int first, int second) {
+    this.packet = new Packet(-17);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -279,8 +278,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendRawByte(byte value) {
-    this.packet = new DataSource(-5);
+  public final void sendCatalogRequest(byte value) {
+    this.packet = new Packet(-5);
 
     try {
       this.packet.output().writeByte(value);
@@ -290,41 +289,40 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalF() {
-    this.packet = new DataSource(-41);
+  public final void sendFinishTask() {
+    this.packet = new Packet(-41);
     dispatch();
   }
 
-  public final void sendSignalG() {
-    this.packet = new DataSource(-57);
+  public final void sendFinishDailyTask() {
+    this.packet = new Packet(-57);
     dispatch();
   }
 
   public final void sendString(String text) {
-    this.packet = new DataSource(-36);
+    this.packet = new Packet(-36);
 
     try {
       this.packet.output().writeUTF(text);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
     dispatch();
   }
 
-  public final void sendSignalH() {
-    this.packet = new DataSource(-8);
+  public final void sendTasksRequest() {
+    this.packet = new Packet(-8);
     dispatch();
   }
 
-  public final void sendSignalI() {
-    this.packet = new DataSource(-40);
+  public final void sendDailyTasksRequest() {
+    this.packet = new Packet(-40);
     dispatch();
   }
 
-  public final void sendInt(int value) {
-    this.packet = new DataSource(-7);
+  public final void sendGardenRequest(int value) {
+    this.packet = new Packet(-7);
 
     try {
       this.packet.output().writeInt(value);
@@ -334,13 +332,13 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalJ() {
-    this.packet = new DataSource(-6);
+  public final void sendFriendListRequest() {
+    this.packet = new Packet(-6);
     dispatch();
   }
 
-  public final void sendBoolBytesShorts(boolean flag, int firstByte, int firstShort, int secondShort, int secondByte) {
-    this.packet = new DataSource(-14);
+  public final void sendShopBuy(boolean flag, int firstByte, int firstShort, int secondShort, int secondByte) {
+    this.packet = new Packet(-14);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -354,8 +352,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFlagPairF(boolean flag, int first, int second) {
-    this.packet = new DataSource(-19);
+  public final void sendMovePot(boolean flag, int first, int second) {
+    this.packet = new Packet(-19);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -367,8 +365,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFlagPairG(boolean flag, int first, int second) {
-    this.packet = new DataSource(-20);
+  public final void sendMoveDecoration(boolean flag, int first, int second) {
+    this.packet = new Packet(-20);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -381,21 +379,20 @@ public final class PacketSender {
   }
 
   public final void sendStringAndShort(String text, int value) {
-    this.packet = new DataSource(-51);
+    this.packet = new Packet(-51);
 
     try {
       this.packet.output().writeShort(value);
       this.packet.output().writeUTF(text);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
     dispatch();
   }
 
-  public final void sendBoolAndShort(boolean flag, int value) {
-    this.packet = new DataSource(-10);
+  public final void sendHarvest(boolean flag, int value) {
+    this.packet = new Packet(-10);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -406,8 +403,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBool(boolean flag) {
-    this.packet = new DataSource(-64);
+  public final void sendHarvestAll(boolean flag) {
+    this.packet = new Packet(-64);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -417,8 +414,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBoolB(boolean flag) {
-    this.packet = new DataSource(-65);
+  public final void sendWaterAll(boolean flag) {
+    this.packet = new Packet(-65);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -428,13 +425,13 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalK() {
-    this.packet = new DataSource(-66);
+  public final void sendCollectAllCoins() {
+    this.packet = new Packet(-66);
     dispatch();
   }
 
-  public final void sendIntAndShortB(int intValue, int shortValue) {
-    this.packet = new DataSource(-11);
+  public final void sendCollectCoins(int intValue, int shortValue) {
+    this.packet = new Packet(-11);
 
     try {
       this.packet.output().writeInt(intValue);
@@ -445,8 +442,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortE(int value) {
-    this.packet = new DataSource(-25);
+  public final void sendFeedAnimal(int value) {
+    this.packet = new Packet(-25);
 
     try {
       this.packet.output().writeShort(value);
@@ -456,50 +453,38 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBoolAndByte(boolean flag, int value) {
-    this.packet = new DataSource(-13);
+  public final void sendTimedEvent(boolean flag, int value) {
+    this.packet = new Packet(-13);
 
     try {
       this.packet.output().writeBoolean(flag);
       this.packet.output().writeByte(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
     dispatch();
   }
 
-  public final void sendSignalL() {
-    this.packet = new DataSource(-62);
+  public final void sendRefreshRequest() {
+    this.packet = new Packet(-62);
     dispatch();
   }
 
-  public final void sendIntAndBool(int value, boolean flag) {
-    this.packet = new DataSource(-30);
+  public final void sendFriendAnswer(int playerId, boolean accept) {
+    this.packet = new Packet(-30);
 
     try {
-      this.packet.output().writeInt(value);
-      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeInt(playerId);
+      this.packet.output().writeBoolean(accept);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendIntF(int value) {
-    this.packet = new DataSource(-32);
-
-    try {
-      this.packet.output().writeInt(value);
-    } catch (IOException e) {
-    }
-
-    dispatch();
-  }
-
-  public final void sendIntG(int value) {
-    this.packet = new DataSource(-31);
+  public final void sendFriendRequest(int value) {
+    this.packet = new Packet(-32);
 
     try {
       this.packet.output().writeInt(value);
@@ -509,11 +494,22 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntAndStringB(int value, String text) {
-    this.packet = new DataSource(-34);
+  public final void sendDeleteFriend(int value) {
+    this.packet = new Packet(-31);
 
     try {
       this.packet.output().writeInt(value);
+    } catch (IOException e) {
+    }
+
+    dispatch();
+  }
+
+  public final void sendPrivateMessage(int playerId, String text) {
+    this.packet = new Packet(-34);
+
+    try {
+      this.packet.output().writeInt(playerId);
       this.packet.output().writeUTF(text);
     } catch (IOException e) {
     }
@@ -521,8 +517,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendTypedPayload(int type, String text, int firstInt, int secondInt, int byteValue) {
-    this.packet = new DataSource(-35);
+  public final void sendPlayerSearch(int type, String text, int firstInt, int secondInt, int byteValue) {
+    this.packet = new Packet(-35);
 
     try {
       this.packet.output().writeByte(type);
@@ -541,14 +537,14 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendFourStrings(String first, String second, String third, String fourth) {
-    this.packet = new DataSource(-55);
+  public final void sendChangePassword(String account, String oldPassword, String newPassword, String referralCode) {
+    this.packet = new Packet(-55);
 
     try {
-      this.packet.output().writeUTF(first);
-      this.packet.output().writeUTF(second);
-      this.packet.output().writeUTF(third);
-      this.packet.output().writeUTF(fourth);
+      this.packet.output().writeUTF(account);
+      this.packet.output().writeUTF(oldPassword);
+      this.packet.output().writeUTF(newPassword);
+      this.packet.output().writeUTF(referralCode);
     } catch (IOException e) {
     }
 
@@ -556,7 +552,7 @@ public final class PacketSender {
   }
 
   public final void sendIntFourStringsTwoBytes(int value, String first, String second, String third, String fourth, int byteValue, int extra) {
-    this.packet = new DataSource(-53);
+    this.packet = new Packet(-53);
 
     try {
       this.packet.output().writeInt(value);
@@ -572,8 +568,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteH(int value) {
-    this.packet = new DataSource(-67);
+  public final void sendPageSwitch(int value) {
+    this.packet = new Packet(-67);
 
     try {
       this.packet.output().writeByte(value);
@@ -583,13 +579,13 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalM() {
-    this.packet = new DataSource(1);
+  public final void sendRoomListRequest() {
+    this.packet = new Packet(1);
     dispatch();
   }
 
-  public final void sendShortI(int value) {
-    this.packet = new DataSource(2);
+  public final void sendTableListRequest(int value) {
+    this.packet = new Packet(2);
 
     try {
       this.packet.output().writeShort(value);
@@ -599,110 +595,110 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendTwoShortsAndString(int first, int second, String text) {
-    this.packet = new DataSource(3);
+  public final void sendJoinTable(int zone, int room, String password) {
+    this.packet = new Packet(3);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeUTF(text);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeUTF(password);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendTwoShortsAndBool(int first, int second, boolean flag) {
-    this.packet = new DataSource(6);
+  public final void sendReady(int zone, int room, boolean ready) {
+    this.packet = new Packet(6);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeBoolean(flag);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeBoolean(ready);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendShortsAndInt(int first, int second, int intValue) {
-    this.packet = new DataSource(5);
+  public final void sendBet(int zone, int room, int stake) {
+    this.packet = new Packet(5);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeInt(intValue);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeInt(stake);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendShortsAndStringB(int first, int second, String text) {
-    this.packet = new DataSource(10);
+  public final void sendTablePassword(int zone, int room, String password) {
+    this.packet = new Packet(10);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeUTF(text);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeUTF(password);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendShortsAndIntC(int first, int second, int intValue) {
-    this.packet = new DataSource(8);
+  public final void sendKick(int zone, int room, int playerId) {
+    this.packet = new Packet(8);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeInt(intValue);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeInt(playerId);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendTwoShortsC(int first, int second) {
-    this.packet = new DataSource(7);
+  public final void sendStartGame(int zone, int room) {
+    this.packet = new Packet(7);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendTwoShortsD(int first, int second) {
-    this.packet = new DataSource(4);
+  public final void sendLeaveTable(int zone, int room) {
+    this.packet = new Packet(4);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendShortsStringC(int first, int second, String text) {
-    this.packet = new DataSource(9);
+  public final void sendTableChat(int zone, int room, String message) {
+    this.packet = new Packet(9);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeUTF(text);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeUTF(message);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendPlayerX(int value) {
-    this.packet = new DataSource(28);
+  public final void sendFindTable(int value) {
+    this.packet = new Packet(28);
 
     try {
       this.packet.output().writeInt(SkyGardenMidlet.playerData.id);
@@ -713,8 +709,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteTwoShortsInt(int byteValue, int first, int second, int intValue) {
-    this.packet = new DataSource(29);
+  public final void sendTableInvite(int byteValue, int first, int second, int intValue) {
+    this.packet = new Packet(29);
 
     try {
       this.packet.output().writeByte(byteValue);
@@ -727,8 +723,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntK(int value) {
-    this.packet = new DataSource(-73);
+  public final void sendInt73(int value) {
+    this.packet = new Packet(-73);
 
     try {
       this.packet.output().writeInt(value);
@@ -738,18 +734,18 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalN() {
-    this.packet = new DataSource(-74);
+  public final void sendForumLinkRequest() {
+    this.packet = new Packet(-74);
     dispatch();
   }
 
-  public final void sendSignalO() {
-    this.packet = new DataSource(-76);
+  public final void sendSpinBoardRequest() {
+    this.packet = new Packet(-76);
     dispatch();
   }
 
-  public final void sendBoolC(boolean flag) {
-    this.packet = new DataSource(-77);
+  public final void sendSpin(boolean flag) {
+    this.packet = new Packet(-77);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -759,8 +755,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendBoolD(boolean flag) {
-    this.packet = new DataSource(-78);
+  public final void sendCloudInfra(boolean flag) {
+    this.packet = new Packet(-78);
 
     try {
       this.packet.output().writeBoolean(flag);
@@ -770,16 +766,16 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortsAndBytes(int first, int second, byte[] data) {
-    this.packet = new DataSource(25);
+  public final void sendPlayCards(int zone, int room, byte[] cards) {
+    this.packet = new Packet(25);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeByte(data.length);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeByte(cards.length);
 
-      for(int i = 0; i < data.length; ++i) {
-        this.packet.output().write(data[i]);
+      for(int i = 0; i < cards.length; ++i) {
+        this.packet.output().write(cards[i]);
       }
     } catch (Exception e) {
     }
@@ -787,24 +783,24 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendTwoShortsE(int first, int second) {
-    this.packet = new DataSource(12);
+  public final void sendPass(int zone, int room) {
+    this.packet = new Packet(12);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
     } catch (Exception e) {
     }
 
     dispatch();
   }
 
-  public final void sendTwoShortsF(int first, int second) {
-    this.packet = new DataSource(31);
+  public final void sendInstantWin(int zone, int room) {
+    this.packet = new Packet(31);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
     } catch (Exception e) {
     }
 
@@ -812,7 +808,7 @@ public final class PacketSender {
   }
 
   public final void sendByteStringInt(int shortValue, String text, int intValue) {
-    this.packet = new DataSource(-45);
+    this.packet = new Packet(-45);
 
     try {
       this.packet.output().writeByte(0);
@@ -825,21 +821,21 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortsAndByteD(int first, int second, int byteValue) {
-    this.packet = new DataSource(32);
+  public final void sendPlayerCount(int zone, int room, int count) {
+    this.packet = new Packet(32);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeByte(byteValue);
+      this.packet.output().writeShort(zone);
+      this.packet.output().writeShort(room);
+      this.packet.output().writeByte(count);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendByteL(int value) {
-    this.packet = new DataSource(-46);
+  public final void sendMenuSelection(int value) {
+    this.packet = new Packet(-46);
 
     try {
       this.packet.output().writeByte(value);
@@ -849,8 +845,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteStringC(int value, String text) {
-    this.packet = new DataSource(-47);
+  public final void sendPromptAnswer(int value, String text) {
+    this.packet = new Packet(-47);
 
     try {
       this.packet.output().writeByte(0);
@@ -862,21 +858,20 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntM(int value) {
-    this.packet = new DataSource(-49);
+  public final void sendInt49(int value) {
+    this.packet = new Packet(-49);
 
     try {
       this.packet.output().writeInt(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
     dispatch();
   }
 
-  public final void sendByteN(int value) {
-    this.packet = new DataSource(-47);
+  public final void sendPromptConfirm(int value) {
+    this.packet = new Packet(-47);
 
     try {
       this.packet.output().writeByte(1);
@@ -887,85 +882,81 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortO(int value) {
-    this.packet = new DataSource(-90);
+  public final void sendGiftDetailRequest(int value) {
+    this.packet = new Packet(-90);
 
     try {
       this.packet.output().writeShort(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
     dispatch();
   }
 
-  public final void sendShortP(int value) {
-    this.packet = new DataSource(-89);
+  public final void sendGiftExchange(int value) {
+    this.packet = new Packet(-89);
 
     try {
       this.packet.output().writeShort(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
     dispatch();
   }
 
-  public final void sendSignalP() {
-    this.packet = new DataSource(-107);
+  public final void sendFreeSpin() {
+    this.packet = new Packet(-107);
     dispatch();
   }
 
-  public final void sendSignalQ() {
-    this.packet = new DataSource(-108);
+  public final void sendMusicRequest() {
+    this.packet = new Packet(-108);
     dispatch();
   }
 
-  public final void sendByteQ(int value) {
-    this.packet = new DataSource(77);
+  public final void sendDiscard(int value) {
+    this.packet = new Packet(77);
 
     try {
       this.packet.output().writeByte(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
     dispatch();
   }
 
-  public final void sendSignalR() {
-    this.packet = new DataSource(79);
+  public final void sendEat() {
+    this.packet = new Packet(79);
     dispatch();
   }
 
-  public final void sendSignalS() {
-    this.packet = new DataSource(75);
+  public final void sendLayOff() {
+    this.packet = new Packet(75);
     dispatch();
   }
 
-  public final void sendShortR(int value) {
-    this.packet = new DataSource(80);
+  public final void sendLayDown(int value) {
+    this.packet = new Packet(80);
 
     try {
       this.packet.output().writeShort(value);
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
     dispatch();
   }
 
-  public final void sendSignalT() {
-    this.packet = new DataSource(78);
+  public final void sendDraw() {
+    this.packet = new Packet(78);
     dispatch();
   }
 
-  public final void sendByteArray(int[] values) {
-    this.packet = new DataSource(76);
+  public final void sendChosenCards(int[] values) {
+    this.packet = new Packet(76);
 
     try {
       this.packet.output().writeByte(values.length);
@@ -974,20 +965,19 @@ public final class PacketSender {
         this.packet.output().writeByte(values[i]);
       }
     } catch (IOException e) {
-      IOException unused = e;
       e.printStackTrace();
     }
 
     dispatch();
   }
 
-  public final void sendSignalU() {
-    this.packet = new DataSource(82);
+  public final void sendSortRequest() {
+    this.packet = new Packet(82);
     dispatch();
   }
 
-  public final void sendByteStringBool(byte value, String text, boolean flag) {
-    this.packet = new DataSource(-111);
+  public final void sendMarriage(byte value, String text, boolean flag) {
+    this.packet = new Packet(-111);
 
     try {
       this.packet.output().writeByte(value);
@@ -999,8 +989,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntS(int value) {
-    this.packet = new DataSource(-110);
+  public final void sendLoveGardenRequest(int value) {
+    this.packet = new Packet(-110);
 
     try {
       this.packet.output().writeInt(value);
@@ -1010,8 +1000,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteB(byte value) {
-    this.packet = new DataSource(-113);
+  public final void sendCoupleRankingRequest(byte value) {
+    this.packet = new Packet(-113);
 
     try {
       this.packet.output().writeByte(value);
@@ -1021,13 +1011,13 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalV() {
-    this.packet = new DataSource(-112);
+  public final void sendLeaveLoveGarden() {
+    this.packet = new Packet(-112);
     dispatch();
   }
 
-  public final void sendOptionalString(String text) {
-    this.packet = new DataSource(-115);
+  public final void sendCoupleListRequest(String text) {
+    this.packet = new Packet(-115);
 
     try {
       if(text.length() > 0) {
@@ -1042,8 +1032,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntPairG(int first, int second) {
-    this.packet = new DataSource(-116);
+  public final void sendIntPair116(int first, int second) {
+    this.packet = new Packet(-116);
 
     try {
       this.packet.output().writeInt(first);
@@ -1054,8 +1044,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntPairH(int first, int second) {
-    this.packet = new DataSource(-118);
+  public final void sendCoupleFriendRequest(int first, int second) {
+    this.packet = new Packet(-118);
 
     try {
       this.packet.output().writeInt(first);
@@ -1066,8 +1056,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendIntT(int value) {
-    this.packet = new DataSource(-119);
+  public final void sendRemoveDecoration(int value) {
+    this.packet = new Packet(-119);
 
     try {
       this.packet.output().writeInt(value);
@@ -1077,13 +1067,13 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalW() {
-    this.packet = new DataSource(-120);
+  public final void sendSignal120() {
+    this.packet = new Packet(-120);
     dispatch();
   }
 
-  public final void sendIntU(int value) {
-    this.packet = new DataSource(-82);
+  public final void sendGuardGardenRequest(int value) {
+    this.packet = new Packet(-82);
 
     try {
       this.packet.output().writeInt(value);
@@ -1093,8 +1083,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteV(int value) {
-    this.packet = new DataSource(-83);
+  public final void sendExpandLand(int value) {
+    this.packet = new Packet(-83);
 
     try {
       this.packet.output().writeByte(value);
@@ -1104,8 +1094,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortPairI(int first, int second) {
-    this.packet = new DataSource(-81);
+  public final void sendGuardUseItem(int first, int second) {
+    this.packet = new Packet(-81);
 
     try {
       this.packet.output().writeShort(1);
@@ -1117,8 +1107,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortPairJ(int first, int second) {
-    this.packet = new DataSource(-88);
+  public final void sendGuardPlant(int first, int second) {
+    this.packet = new Packet(-88);
 
     try {
       this.packet.output().writeShort(first);
@@ -1129,8 +1119,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortPairK(int first, int second) {
-    this.packet = new DataSource(-84);
+  public final void sendGuardPlacePot(int first, int second) {
+    this.packet = new Packet(-84);
 
     try {
       this.packet.output().writeShort(first);
@@ -1141,8 +1131,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteShortsByte(int firstByte, int firstShort, int secondShort, int secondByte) {
-    this.packet = new DataSource(-86);
+  public final void sendGuardShopBuy(int firstByte, int firstShort, int secondShort, int secondByte) {
+    this.packet = new Packet(-86);
 
     try {
       this.packet.output().writeByte(firstByte);
@@ -1155,21 +1145,21 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortsE(int last, int first, int second) {
-    this.packet = new DataSource(-91);
+  public final void sendGuardSell(int amount, int kind, int id) {
+    this.packet = new Packet(-91);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeShort(last);
+      this.packet.output().writeShort(kind);
+      this.packet.output().writeShort(id);
+      this.packet.output().writeShort(amount);
     } catch (IOException e) {
     }
 
     dispatch();
   }
 
-  public final void sendShortPairL(int first, int second) {
-    this.packet = new DataSource(-85);
+  public final void sendGuardMove(int first, int second) {
+    this.packet = new Packet(-85);
 
     try {
       this.packet.output().writeShort(first);
@@ -1180,18 +1170,18 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendSignalX() {
-    this.packet = new DataSource(-87);
+  public final void sendWarriorRankingRequest() {
+    this.packet = new Packet(-87);
     dispatch();
   }
 
-  public final void sendSignalY() {
-    this.packet = new DataSource(-92);
+  public final void sendMyWarriorRankRequest() {
+    this.packet = new Packet(-92);
     dispatch();
   }
 
-  public final void sendByteOptString(int type, String text) {
-    this.packet = new DataSource(-94);
+  public final void sendGuardFriendsRequest(int type, String text) {
+    this.packet = new Packet(-94);
 
     try {
       this.packet.output().writeByte(type);
@@ -1204,8 +1194,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteShortOptByte(int byteValue, int shortValue, int optionalByte) {
-    this.packet = new DataSource(-95);
+  public final void sendGuardUpgrade(int byteValue, int shortValue, int optionalByte) {
+    this.packet = new Packet(-95);
 
     try {
       this.packet.output().writeByte(byteValue);
@@ -1219,8 +1209,8 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendByteW(int value) {
-    this.packet = new DataSource(-93);
+  public final void sendLevelRequest(int value) {
+    this.packet = new Packet(-93);
 
     try {
       this.packet.output().writeByte(value);
@@ -1230,13 +1220,13 @@ public final class PacketSender {
     dispatch();
   }
 
-  public final void sendShortsG(int first, int second, int third) {
-    this.packet = new DataSource(-96);
+  public final void sendInventoryBuy(int kind, int id, int amount) {
+    this.packet = new Packet(-96);
 
     try {
-      this.packet.output().writeShort(first);
-      this.packet.output().writeShort(second);
-      this.packet.output().writeShort(third);
+      this.packet.output().writeShort(kind);
+      this.packet.output().writeShort(id);
+      this.packet.output().writeShort(amount);
     } catch (IOException e) {
     }
 

@@ -10,7 +10,7 @@ final class PlotStatusAction implements Action {
     public final void perform() {
         Pot plot = (Pot) this.owner.plots[this.owner.selection[0]];
         if (plot.hasCoins()) {
-            PacketSender.getInstance().sendIntAndShortB(this.owner.ownerId, this.owner.selection[0]);
+            PacketSender.getInstance().sendCollectCoins(this.owner.ownerId, this.owner.selection[0]);
             return;
         }
         int index = this.owner.selection[0];

@@ -20,7 +20,7 @@ public final class Pot extends Hint
 	private Vector damageNumbers;
 	public boolean isKnockedOut;
 	public boolean isImmortal;
-	public CardInfo potInfo;
+	public PotInfo potInfo;
 
 	public final void setId(final int id)
 	{
@@ -342,7 +342,7 @@ public final class Pot extends Hint
 		this.chips.removeAllElements();
 	}
 
-	public final void setPot(final int id, final CardInfo potInfo)
+	public final void setPot(final int id, final PotInfo potInfo)
 	{
 		super.id = id;
 		this.potInfo = potInfo;

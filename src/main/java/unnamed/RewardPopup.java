@@ -27,7 +27,7 @@ public final class RewardPopup extends Screen {
         this.leftCommand = leftBtn;
         this.rightCommand = this.closeCommand;
         this.centerCommand = centerBtn;
-        this.previous = main.GameCanvas.gameWorld;
+        this.previous = main.GameCanvas.currentScreen;
         if (this.rewards != null) {
             this.rewards.removeAllElements();
             this.rewards = null;
@@ -78,7 +78,7 @@ public final class RewardPopup extends Screen {
             this.previous.paint(g);
             g.translate(-g.getTranslateX(), -g.getTranslateY());
             ChatBox.getInstance().paint(g);
-            Point range = main.GameCanvas.createTrailPoint(ScrollController.baseX, 40, this.rewards.size(), 1, this.height);
+            Point range = main.GameCanvas.visibleRange(ScrollController.baseX, 40, this.rewards.size(), 1, this.height);
             int y = 0 + (36 * range.x);
             g.setClip(this.x, this.y + 25, this.width, this.listHeight);
             if (main.GameCanvas.screenHeight > 168) {

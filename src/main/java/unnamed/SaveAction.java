@@ -3,13 +3,13 @@ package unnamed;
 final class SaveAction implements Action {
     @Override
     public final void perform() {
-        PacketSender.getInstance().sendByteStringBool((byte) 1, this.recordName, false);
+        PacketSender.getInstance().sendMarriage((byte) 1, this.recordName, false);
         main.GameCanvas.resetDialog();
     }
 
     private final String recordName;
 
-    SaveAction(GameMessageHandler2 handler, String recordName) {
+    SaveAction(MainMessageHandler handler, String recordName) {
         this.recordName = recordName;
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 final class SaveAndQuitAction implements Action {
     @Override
     public final void perform() {
-        PacketSender.getInstance().sendByteStringBool((byte) 1, this.recordName, true);
+        PacketSender.getInstance().sendMarriage((byte) 1, this.recordName, true);
         main.GameCanvas.resetDialog();
     }
 
     private final String recordName;
 
-    SaveAndQuitAction(GameMessageHandler2 handler, String recordName) {
+    SaveAndQuitAction(MainMessageHandler handler, String recordName) {
         this.recordName = recordName;
     }
 }

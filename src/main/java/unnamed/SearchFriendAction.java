@@ -12,10 +12,10 @@ final class SearchFriendAction implements Action {
     public final void perform() {
         if (this.screen.searchField.getText().length() > 0) {
             if (this.screen.mode == 2) {
-                PacketSender.getInstance().sendByteOptString(1, this.screen.searchField.getText());
+                PacketSender.getInstance().sendGuardFriendsRequest(1, this.screen.searchField.getText());
             } else {
                 FriendScreen.searchPending = true;
-                PacketSender.getInstance().sendOptionalString(this.screen.searchField.getText());
+                PacketSender.getInstance().sendCoupleListRequest(this.screen.searchField.getText());
             }
         } else {
             GameCanvas.showMessage("Nhập tên người cần tìm");

@@ -6,7 +6,7 @@ final class SetModeAction implements unnamed.Action {
     private final boolean enabled;
 
     SetModeAction(
-            GameMessageHandler2 handler,
+            MainMessageHandler handler,
             boolean simple,
             short slot,
             boolean enabled) {
@@ -18,10 +18,10 @@ final class SetModeAction implements unnamed.Action {
 
     public final void perform() {
         if (simple) {
-            unnamed.PacketSender.getInstance().sendByteShortOptByte(1, slot,
+            unnamed.PacketSender.getInstance().sendGuardUpgrade(1, slot,
                     0);
         } else {
-            unnamed.PacketSender.getInstance().sendBoolByteShortOptByte(
+            unnamed.PacketSender.getInstance().sendUpgradePot(
                     enabled, 1, slot, 0);
         }
         main.GameCanvas.resetDialog();

@@ -18,7 +18,7 @@ final class SortHandAction implements Action {
       PhomGameScreen.refreshButtonsOf(this.screen);
       if (!this.screen.orderRequested) {
          this.screen.orderRequested = true;
-         PacketSender.getInstance().sendSignalU();
+         PacketSender.getInstance().sendSortRequest();
       } else {
          PhomGameScreen.rearrangeOf(this.screen, this.screen.handOrder, RandomUtil.countCards(this.screen.handOrder), true);
       }

@@ -9,7 +9,7 @@ import main.GameCanvas;
 // The lucky-spin screen: it shows the SpinBoard and its "Quay" key.
 public final class SpinScreen extends Screen {
     private static SpinScreen instance;
-    // free spins left; -1 once they are used up (PendingResultHandler)
+    // free spins left; -1 once they are used up (SpinAction)
     public static int freeSpins = -1;
     // the player has agreed to pay for spins (ConfirmPaidSpinAction)
     private boolean paymentAgreed;
@@ -41,7 +41,7 @@ public final class SpinScreen extends Screen {
                 SpinScreen.this.close();
             }
         });
-        this.spinCommand = new TextItem("Quay", new PendingResultHandler(this));
+        this.spinCommand = new TextItem("Quay", new SpinAction(this));
         this.menuCommand = new TextItem("Menu", new Action() {
             public final void perform() {
                 Vector items = new Vector();
@@ -60,8 +60,8 @@ public final class SpinScreen extends Screen {
 
     // Opens the spin screen (the board itself arrives with packet -76) and remembers where to go back.
     public final void open() {
-        if (GameCanvas.gameWorld != this) {
-            this.previous = GameCanvas.gameWorld;
+        if (GameCanvas.currentScreen != this) {
+            this.previous = GameCanvas.currentScreen;
         }
         this.pendingAction = null;
         SpinBoard.resetSpin();
@@ -72,8 +72,8 @@ public final class SpinScreen extends Screen {
         SpinBoard.resetSpin();
         if (this.previous != null) {
             this.previous.show();
-        } else if (GameCanvas.renderer != null) {
-            GameCanvas.renderer.show();
+        } else if (GameCanvas.farmScreen != null) {
+            GameCanvas.farmScreen.show();
         }
     }
 

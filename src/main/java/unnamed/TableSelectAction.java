@@ -10,12 +10,12 @@ final class TableSelectAction implements Action {
     public final void perform() {
     	TableRow account = ((TableRow) owner.getSelectedItem());
     	if (account.hasPassword) {
-    		main.GameCanvas.effectManager.setup("M\u1eadt kh\u1ea9u",
+    		main.GameCanvas.textDialog.setup("M\u1eadt kh\u1ea9u",
         			new PasswordConfirmAction(this, account), 0);
-        	main.GameCanvas.effectManager.activate();
+        	main.GameCanvas.textDialog.activate();
         	return;
     	}
     	main.GameCanvas.showInfoDialog("Xin ch\u1edd");
-    	PacketSender.getInstance().sendTwoShortsAndString(owner.zoneId, account.id, "");
+    	PacketSender.getInstance().sendJoinTable(owner.zoneId, account.id, "");
     }
 }

@@ -14,7 +14,7 @@ final class TradeConfirmAction implements Action {
 	public final void perform() {
 		int amount;
 		try {
-			amount = Integer.parseInt(GameCanvas.effectManager.textPanel.getText());
+			amount = Integer.parseInt(GameCanvas.textDialog.textPanel.getText());
 		} catch (Exception e) {
 			GameCanvas.showMessage("Không hợp lệ");
 			return;
@@ -27,12 +27,12 @@ final class TradeConfirmAction implements Action {
 		if (this.sell) {
 			GameCanvas.showInfoDialog("Xin chờ");
 			if (GardenScreen.screenType != 1) {
-				PacketSender.getInstance().sendShortTriple(amount, this.item.kind, this.item.id);
+				PacketSender.getInstance().sendSell(amount, this.item.kind, this.item.id);
 			} else {
-				PacketSender.getInstance().sendShortsE(amount, this.item.kind, this.item.id);
+				PacketSender.getInstance().sendGuardSell(amount, this.item.kind, this.item.id);
 			}
 		} else {
-			PacketSender.getInstance().sendShortsG(this.item.kind, this.item.id, amount);
+			PacketSender.getInstance().sendInventoryBuy(this.item.kind, this.item.id, amount);
 		}
 	}
 }

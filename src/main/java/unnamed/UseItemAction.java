@@ -3,7 +3,7 @@ package unnamed;
 final class UseItemAction implements Action {
     private final byte type;
 
-    UseItemAction(GameMessageHandler2 handler, byte type) {
+    UseItemAction(MainMessageHandler handler, byte type) {
         super();
         this.type = type;
     }
@@ -11,8 +11,8 @@ final class UseItemAction implements Action {
     public final void perform() {
         MessageList messageList = Inbox.getInstance().findList(
                 Inbox.getInstance().partnerId);
-        PacketSender.getInstance().sendByteH(type);
-        PacketSender.getInstance().sendTwoShortsAndString(
+        PacketSender.getInstance().sendPageSwitch(type);
+        PacketSender.getInstance().sendJoinTable(
                 GameTable.zoneId, GameTable.roomId, "");
         Inbox.getInstance().removeTab(messageList);
     }

@@ -3,7 +3,7 @@ package unnamed;
 final class UseSlotFalseAltAction implements Action {
     private final int slot;
 
-    UseSlotFalseAltAction(GameMessageHandler2 handler, int slot) {
+    UseSlotFalseAltAction(MainMessageHandler handler, int slot) {
         super();
         this.slot = slot;
     }
@@ -11,7 +11,7 @@ final class UseSlotFalseAltAction implements Action {
     public final void perform() {
         MessageList messageList = Inbox.getInstance().findList(
                 Inbox.getInstance().partnerId);
-        PacketSender.getInstance().sendIntAndBool(slot, false);
+        PacketSender.getInstance().sendFriendAnswer(slot, false);
         Inbox.getInstance().removeTab(messageList);
     }
 }

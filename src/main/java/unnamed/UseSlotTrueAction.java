@@ -3,7 +3,7 @@ package unnamed;
 final class UseSlotTrueAction implements Action {
     private final int slot;
 
-    UseSlotTrueAction(GameMessageHandler2 handler, int slot) {
+    UseSlotTrueAction(MainMessageHandler handler, int slot) {
         super();
         this.slot = slot;
     }
@@ -11,7 +11,7 @@ final class UseSlotTrueAction implements Action {
     public final void perform() {
         MessageList messageList = Inbox.getInstance().findList(
                 Inbox.getInstance().partnerId);
-        PacketSender.getInstance().sendIntAndBool(slot, true);
+        PacketSender.getInstance().sendFriendAnswer(slot, true);
         Inbox.getInstance().removeTab(messageList);
     }
 }

@@ -16,14 +16,14 @@ final class ViewGardenAction implements Action {
             if ((data = (Player[]) this.screen.items.elementAt(this.screen.selectedIndex)) != null) {
                 GardenScreen.pendingType = GardenScreen.WORLD_FARM;
                 GameCanvas.showInfoDialog("portal.example");
-                PacketSender.getInstance().sendIntS(data[0].id);
+                PacketSender.getInstance().sendLoveGardenRequest(data[0].id);
             }
         } else if (this.screen.getSelectedItem() != null && this.screen.getSelectedItem().id != SkyGardenMidlet.playerData.id) {
             GardenScreen2.getInstance().localPlayer = (Player) this.screen.getSelectedItem();
             GameCanvas.showInfoDialog("portal.example");
             GardenScreen2.getInstance().localPlayer.rewards[0] = 0;
             GardenScreen2.getInstance().localPlayer.rewards[1] = -1;
-            PacketSender.getInstance().sendIntU(this.screen.getSelectedItem().id);
+            PacketSender.getInstance().sendGuardGardenRequest(this.screen.getSelectedItem().id);
         }
     }
 }

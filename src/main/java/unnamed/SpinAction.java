@@ -1,16 +1,16 @@
 package unnamed;
 
-final class PendingResultHandler implements Action {
+final class SpinAction implements Action {
     private SpinScreen popup;
 
-    PendingResultHandler(SpinScreen popup) {
+    SpinAction(SpinScreen popup) {
         this.popup = popup;
     }
 
     public final void perform() {
         // Polls while the countdown runs, then reports the result once it has passed zero.
         if(SpinScreen.freeSpins > 0) {
-            PacketSender.getInstance().sendSignalP();
+            PacketSender.getInstance().sendFreeSpin();
             --SpinScreen.freeSpins;
         }
 
@@ -18,10 +18,10 @@ final class PendingResultHandler implements Action {
             --SpinScreen.freeSpins;
         } else if(SpinScreen.freeSpins < 0) {
             if(SpinScreen.isPaymentAgreed(this.popup)) {
-                PacketSender.getInstance().sendBoolC(true);
+                PacketSender.getInstance().sendSpin(true);
                 this.popup.pendingAction = null;
             } else {
-                PacketSender.getInstance().sendBoolC(false);
+                PacketSender.getInstance().sendSpin(false);
                 this.popup.pendingAction = null;
             }
         }

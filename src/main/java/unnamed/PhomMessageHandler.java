@@ -4,35 +4,33 @@ package unnamed;
  * In-game {@link unnamed.MessageHandler} that handles card table packets and
  * passes all other packet types to the base handler.
  */
-public final class GameMessageHandler extends unnamed.MessageHandler {
+public final class PhomMessageHandler extends unnamed.MessageHandler {
     /**
      * Singleton instance.
      */
-    private static unnamed.GameMessageHandler instance = null;
+    private static unnamed.PhomMessageHandler instance = null;
 
-    public GameMessageHandler() {
+    public PhomMessageHandler() {
         super();
     }
 
     /**
-     * Installs the singleton on {@link unnamed.GameMessageHandler2}.
+     * Installs the singleton on {@link unnamed.MainMessageHandler}.
      */
     public static void install() {
-        GameMessageHandler2 handler = GameMessageHandler2.getInstance();
+        MainMessageHandler handler = MainMessageHandler.getInstance();
         if (instance == null) {
-            instance = new GameMessageHandler();
+            instance = new PhomMessageHandler();
         }
         handler.fallbackHandler = instance;
     }
 
-    public final void onPacket(unnamed.DataSource packet) {
+    public final void onPacket(unnamed.Packet packet) {
         try {
-            int packetType;
             byte flag;
             int seat;
             PhomGameScreen.getInstance().restorePending();
-            packetType = packet.type;
-            switch (packetType) {
+            switch (packet.type) {
                 case 7:
                     PhomGameScreen.getInstance().restorePending();
                     if ((flag = packet.input().readByte()) == 0) {
@@ -42,7 +40,7 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                     PhomGameScreen.getInstance().loadState(packet);
                     main.GameCanvas.showInfoDialog("");
                     PhomGameScreen.getInstance().orderRequested = true;
-                    unnamed.PacketSender.getInstance().sendSignalU();
+                    unnamed.PacketSender.getInstance().sendSortRequest();
                     break;
                 case 71:
                     flag = packet.input().readByte();
@@ -98,7 +96,6 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
                         break;
                     }
                     seat = packet.input().readInt();
-                    PhomGameScreen.getInstance();
                     byte[] cards = PhomGameScreen.readByteArray(packet);
                     PhomGameScreen.getInstance().applyCards(seat, cards);
                     break;
@@ -128,6 +125,6 @@ public final class GameMessageHandler extends unnamed.MessageHandler {
     public final void onDisconnected() {
     }
 
-    public final void onConnected() {
+    public final void onConnectFailed() {
     }
 }

@@ -3,26 +3,26 @@ package unnamed;
 import java.util.Vector;
 import main.GameCanvas;
 
-public final class PacketHandler extends MessageHandler {
+public final class TienLenMessageHandler extends MessageHandler {
 	// Singleton instance that also acts as a fallback handler
-	private static PacketHandler instance = new PacketHandler();
+	private static TienLenMessageHandler instance = new TienLenMessageHandler();
 
 	public static void install() {
-		GameMessageHandler2 handler = GameMessageHandler2.getInstance();
+		MainMessageHandler handler = MainMessageHandler.getInstance();
 		if (instance == null) {
-			instance = new PacketHandler();
+			instance = new TienLenMessageHandler();
 		}
 		handler.fallbackHandler = instance;
 	}
 
-	public final void onPacket(DataSource packet) {
+	public final void onPacket(Packet packet) {
 		try {
 			switch (packet.type) {
 			case 31: {
 				packet.input().readByte();
 				packet.input().readByte();
 				int gameId = packet.input().readInt();
-				GameCanvas.refresh();
+				GameCanvas.endWait();
 				CardGame.getInstance().clearBoard();
 				CardGame.getInstance().showMessage(gameId, "Tới trắng");
 				return;
@@ -39,7 +39,7 @@ public final class PacketHandler extends MessageHandler {
 					vector.addElement(card);
 				}
 				int gameId = packet.input().readInt();
-				GameCanvas.refresh();
+				GameCanvas.endWait();
 				CardGame.getInstance().dealCards(gameId, mode, vector);
 				return;
 			}
@@ -95,7 +95,6 @@ public final class PacketHandler extends MessageHandler {
 			}
 			super.onPacket(packet);
 		} catch (Exception ex) {
-			Exception error = ex;
 			ex.printStackTrace();
 		}
 	}
