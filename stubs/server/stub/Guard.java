@@ -1,4 +1,4 @@
-// Stand-in server: the Guard world (GardenScreen2) and its battles (LevelScreen). Not the real
+// Stand-in server: the Guard world (GuardScreen) and its battles (LevelScreen). Not the real
 // server: it keeps each account's Guard slots, pots, flowers and battle coins in memory, answers the
 // slot jobs, and plays a battle out from the slots it keeps. The stones are the player's farm items
 // (kind 3, as the client counts them), bought in the farm's shop.

@@ -13,7 +13,7 @@ import unnamed.Assets;
 import unnamed.BitmapFont;
 import unnamed.ChatBox;
 import unnamed.ChatPanel;
-import unnamed.GardenScreen4;
+import unnamed.FarmScreen;
 import unnamed.LoadingScreen;
 import unnamed.LoginScreen;
 import unnamed.MessageDialog;
@@ -58,7 +58,7 @@ public final class GameCanvas extends MrAn implements Runnable {
    public static Screen gameWorld;
    private static MessageDialog dialog;
    public static ScrollMenu menu;
-   public static GardenScreen4 renderer;
+   public static FarmScreen renderer;
    public static LoadingScreen loadingScreen;
    public static LoginScreen effectPool;
    public static SoftKeyScreen activeScreen;
@@ -445,8 +445,8 @@ public final class GameCanvas extends MrAn implements Runnable {
             }
 
             if (gameWorld != null) {
-               GardenScreen4.getInstance();
-               GardenScreen4.updateState();
+               FarmScreen.getInstance();
+               FarmScreen.updateState();
                gameWorld.updateAll();
 
                for(int index = 0; index < this.widgets.size(); ++index) {
@@ -507,7 +507,7 @@ public final class GameCanvas extends MrAn implements Runnable {
       rightColumnX = 3 * screenWidth / 4;
       bottomBarHeight = 20;
       effectPool = new LoginScreen();
-      renderer = GardenScreen4.getInstance();
+      renderer = FarmScreen.getInstance();
       pointerTrails = new Vector();
       loadingScreen = new LoadingScreen();
       Screen.layoutSoftKeys();

@@ -2,6 +2,6 @@ package unnamed;
 
 final class AchievementAction implements Action {
     public final void perform() {
-        PacketSender.getInstance().sendByte(GardenScreen4.pageIndex);
+        PacketSender.getInstance().sendByte(FarmScreen.pageIndex);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 final class ActionMenuAction implements Action {
-	private GardenScreen2 screen;
+	private GuardScreen screen;
 	
-	ActionMenuAction(GardenScreen2 garden) {
+	ActionMenuAction(GuardScreen garden) {
 		screen = garden;
 	}
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 final class ApplyCardAction implements Action {
-	private GardenScreen2 screen;
+	private GuardScreen screen;
 	private final ItemCountEntry item;
 
-	ApplyCardAction(GardenScreen2 garden, ItemCountEntry itemEntry) {
+	ApplyCardAction(GuardScreen garden, ItemCountEntry itemEntry) {
 		screen = garden;
 		item = itemEntry;
 	}

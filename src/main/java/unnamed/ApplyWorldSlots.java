@@ -4,11 +4,11 @@ import main.GameCanvas;
 import main.SkyGardenMidlet;
 
 final class ApplyWorldSlots implements Action {
-    private GardenScreen4 screen;
+    private FarmScreen screen;
     private final int firstSlot;
     private final int secondSlot;
 
-    ApplyWorldSlots(GardenScreen4 screen, int firstSlot, int secondSlot) {
+    ApplyWorldSlots(FarmScreen screen, int firstSlot, int secondSlot) {
         this.screen = screen;
         this.firstSlot = firstSlot;
         this.secondSlot = secondSlot;
@@ -18,7 +18,7 @@ final class ApplyWorldSlots implements Action {
         SkyGardenMidlet.playerData.addDelta(this.firstSlot, 0);
         SkyGardenMidlet.playerData.addDelta(this.secondSlot, 1);
         RewardPopup.getInstance().leftCommand = null;
-        RewardPopup.getInstance().centerCommand = GardenScreen4.getRescueMenu(this.screen);
+        RewardPopup.getInstance().centerCommand = FarmScreen.getRescueMenu(this.screen);
         GameCanvas.resetDialog();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class AxeToolButton extends TextItem {
-    AxeToolButton(GardenScreen4 sc, String label, Action a) {
+    AxeToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 

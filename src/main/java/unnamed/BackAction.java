@@ -1,9 +1,9 @@
 package unnamed;
 
 final class BackAction implements Action {
-	private GardenScreen2 screen;
+	private GuardScreen screen;
 
-	BackAction(GardenScreen2 garden) {
+	BackAction(GuardScreen garden) {
 		screen = garden;
 	}
 
@@ -17,6 +17,6 @@ final class BackAction implements Action {
 			screen.swapCard(screen.selectedIndex, screen.dragSource);
 			return;
 		}
-		GardenScreen2.resetFrom(screen);
+		GuardScreen.resetFrom(screen);
 	}
 }

@@ -7,10 +7,10 @@ final class BackAction3 implements Action {
     }
 
     public final void perform() {
-        if (GardenScreen4.worldType == 0) {
-            GardenScreen4.getInstance().show();
+        if (FarmScreen.worldType == 0) {
+            FarmScreen.getInstance().show();
         } else if (GardenScreen.screenType == 1) {
-            GardenScreen2.getInstance().show();
+            GuardScreen.getInstance().show();
         } else {
             MessageListScreen.getInstance().close();
         }

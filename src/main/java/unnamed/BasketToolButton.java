@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class BasketToolButton extends TextItem {
-    BasketToolButton(GardenScreen4 sc, String label, Action a) {
+    BasketToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 

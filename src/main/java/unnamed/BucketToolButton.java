@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class BucketToolButton extends TextItem {
-    BucketToolButton(GardenScreen4 sc, String label, Action a) {
+    BucketToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 

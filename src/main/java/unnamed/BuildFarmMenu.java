@@ -5,9 +5,9 @@ import java.util.Vector;
 import main.GameCanvas;
 
 final class BuildFarmMenu implements Action {
-    final GardenScreen4 screen;
+    final FarmScreen screen;
 
-    BuildFarmMenu(GardenScreen4 screen) {
+    BuildFarmMenu(FarmScreen screen) {
         this.screen = screen;
     }
 
@@ -18,7 +18,7 @@ final class BuildFarmMenu implements Action {
         }
         items.addElement(new TextItem("Hàng Loạt", new BuildFarmSubMenu(this)));
         items.addElement(new TextItem("Trang trí", new ExpandFarm(this)));
-        if(GardenScreen4.worldType == 0) {
+        if(FarmScreen.worldType == 0) {
             items.addElement(new TextItem("Vật nuôi", new FeedAnimal(this)));
         }
 

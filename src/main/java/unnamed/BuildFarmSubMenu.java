@@ -13,10 +13,10 @@ final class BuildFarmSubMenu implements Action {
 
     public final void perform() {
         Vector items;
-        (items = new Vector()).addElement(GardenScreen4.getReapMenu(this.screen.screen));
-        items.addElement(GardenScreen4.getWaterMenuB(this.screen.screen));
-        if(GardenScreen4.worldType == 0) {
-            items.addElement(GardenScreen4.getLoanMenuB(this.screen.screen));
+        (items = new Vector()).addElement(FarmScreen.getReapMenu(this.screen.screen));
+        items.addElement(FarmScreen.getWaterMenuB(this.screen.screen));
+        if(FarmScreen.worldType == 0) {
+            items.addElement(FarmScreen.getLoanMenuB(this.screen.screen));
         }
 
         GameCanvas.menu.showItems(items);

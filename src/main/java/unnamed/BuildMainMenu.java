@@ -5,9 +5,9 @@ import java.util.Vector;
 import main.GameCanvas;
 
 final class BuildMainMenu implements Action {
-    final GardenScreen4 screen;
+    final FarmScreen screen;
 
-    BuildMainMenu(GardenScreen4 screen) {
+    BuildMainMenu(FarmScreen screen) {
         this.screen = screen;
     }
 

@@ -18,7 +18,7 @@ final class BuyItemWithCheck implements Action {
             if(GardenScreen.screenType == 1) {
                 PacketSender.getInstance().sendByteShortsByte(this.item.type, this.item.id, this.quantity, 0);
             } else {
-                PacketSender.getInstance().sendBoolBytesShorts(GardenScreen4.worldType == 0, this.item.type, this.item.id, this.quantity, 0);
+                PacketSender.getInstance().sendBoolBytesShorts(FarmScreen.worldType == 0, this.item.type, this.item.id, this.quantity, 0);
             }
 
             GameCanvas.resetDialog();

@@ -4,7 +4,7 @@ import main.GameCanvas;
 
 final class BuyOrReloadHint implements Action {
     public final void perform() {
-        PacketSender.getInstance().sendBoolAndByte(GardenScreen4.worldType == 0, 0);
+        PacketSender.getInstance().sendBoolAndByte(FarmScreen.worldType == 0, 0);
         GameCanvas.resetDialog();
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class CardButton extends TextItem {
-	private GardenScreen2 screen;
+	private GuardScreen screen;
 	private final ItemCountEntry item;
 
-	CardButton(GardenScreen2 garden, String str, Action action,
+	CardButton(GuardScreen garden, String str, Action action,
 			ItemCountEntry itemEntry) {
 		super(str, action);
 		screen = garden;
@@ -14,7 +14,7 @@ final class CardButton extends TextItem {
 	}
 
 	public final void draw(Graphics g, int x, int y) {
-		GardenScreen2 garden = screen;
+		GuardScreen garden = screen;
 		GardenScreen.drawSlotFrame(g, x, y);
 		item.drawCursor(g, x, y);
 	}

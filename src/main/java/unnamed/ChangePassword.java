@@ -5,6 +5,6 @@ final class ChangePassword implements Action {
     }
 
     public final void perform() {
-        GardenScreen4.getInstance().showChangePassword();
+        FarmScreen.getInstance().showChangePassword();
     }
 }

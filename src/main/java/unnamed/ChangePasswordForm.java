@@ -5,7 +5,7 @@ import main.GameCanvas;
 final class ChangePasswordForm implements Action {
     private final InputField[] inputs;
 
-    ChangePasswordForm(GardenScreen4 screen, InputField[] inputs) {
+    ChangePasswordForm(FarmScreen screen, InputField[] inputs) {
         this.inputs = inputs;
     }
 

@@ -6,12 +6,12 @@ final class ChooseBackAction implements Action {
     }
 
     public final void perform() {
-        if (GardenScreen4.worldType != GardenScreen.WORLD_MAIN) {
+        if (FarmScreen.worldType != GardenScreen.WORLD_MAIN) {
             if (InventoryScreen.getInstance().isShop) {
-                GardenScreen4.getInstance().askChangeAvatar();
+                FarmScreen.getInstance().askChangeAvatar();
                 return;
             }
-            GardenScreen4.onBuyItem();
+            FarmScreen.onBuyItem();
         }
     }
 }

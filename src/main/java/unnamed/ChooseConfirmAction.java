@@ -8,16 +8,16 @@ final class ChooseConfirmAction implements Action {
     public final void perform() {
         if (GardenScreen.screenType != GardenScreen.WORLD_MAIN) {
             if (InventoryScreen.getInstance().isShop) {
-                GardenScreen4.getInstance().askChangeAvatar();
+                FarmScreen.getInstance().askChangeAvatar();
                 return;
             }
-            GardenScreen4.getInstance();
-            if (GardenScreen4.isMenuLocked()) {
+            FarmScreen.getInstance();
+            if (FarmScreen.isMenuLocked()) {
                 InventoryScreen.getInstance().close();
-                GardenScreen4.getInstance().showGuide();
+                FarmScreen.getInstance().showGuide();
                 return;
             }
         }
-        GardenScreen4.onBuyItem();
+        FarmScreen.onBuyItem();
     }
 }

@@ -5,8 +5,8 @@ final class CloseFriendMenuAction implements Action {
     }
 
     public final void perform() {
-        if (GardenScreen4.getInstance().listType != -1) {
-            GardenScreen4.getInstance().listType = -1;
+        if (FarmScreen.getInstance().listType != -1) {
+            FarmScreen.getInstance().listType = -1;
         }
         MessageListScreen.getInstance().close();
     }

@@ -5,7 +5,7 @@ import main.GameCanvas;
 final class ConfirmTaskPrompt implements Action {
     private final int price;
 
-    ConfirmTaskPrompt(GardenScreen4 screen, int price) {
+    ConfirmTaskPrompt(FarmScreen screen, int price) {
         this.price = price;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import main.GameCanvas;
 
 final class DigDeepAction implements Action {
-    final GardenScreen4 owner;
+    final FarmScreen owner;
 
-    DigDeepAction(GardenScreen4 sc) {
+    DigDeepAction(FarmScreen sc) {
         this.owner = sc;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class EnhanceButton extends TextItem {
-	EnhanceButton(GardenScreen2 garden, String enhance, Action action) {
+	EnhanceButton(GuardScreen garden, String enhance, Action action) {
 		super(enhance, action);
 	}
 

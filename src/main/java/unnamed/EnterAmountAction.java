@@ -3,9 +3,9 @@ package unnamed;
 import main.GameCanvas;
 
 final class EnterAmountAction implements Action {
-    final GardenScreen4 owner;
+    final FarmScreen owner;
 
-    EnterAmountAction(GardenScreen4 sc) {
+    EnterAmountAction(FarmScreen sc) {
         this.owner = sc;
     }
 

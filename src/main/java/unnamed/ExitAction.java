@@ -2,7 +2,7 @@ package unnamed;
 
 final class ExitAction implements Action {
 
-	ExitAction(GardenScreen2 garden) {
+	ExitAction(GuardScreen garden) {
 	}
 
 	public final void perform() {

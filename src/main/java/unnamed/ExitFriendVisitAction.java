@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ExitFriendVisitAction implements Action {
-    ExitFriendVisitAction(GardenScreen4 sc) {
+    ExitFriendVisitAction(FarmScreen sc) {
     }
 
     public final void perform() {
@@ -11,7 +11,7 @@ final class ExitFriendVisitAction implements Action {
         Player selected = (Player) MessageListScreen.getInstance().getSelectedItem();
         if (selected != null) {
             PlayerManager.getInstance().enterVisit(selected.id, selected.title, selected.status);
-            PlayerManager.getInstance().setMode(GardenScreen4.worldType);
+            PlayerManager.getInstance().setMode(FarmScreen.worldType);
         }
 
         Screen.state = 0;

@@ -3,9 +3,9 @@ package unnamed;
 import main.GameCanvas;
 
 final class ExitGameAction implements Action {
-    private GardenScreen4 screen;
+    private FarmScreen screen;
 
-    ExitGameAction(GardenScreen4 screen) {
+    ExitGameAction(FarmScreen screen) {
         this.screen = screen;
     }
 

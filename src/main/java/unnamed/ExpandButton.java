@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 final class ExpandButton extends TextItem {
 	private final Consumable consumable;
 
-	ExpandButton(GardenScreen2 garden, String openGarden, Action action, Consumable consumable) {
+	ExpandButton(GuardScreen garden, String openGarden, Action action, Consumable consumable) {
 		super(openGarden, action);
 		this.consumable = consumable;
 	}

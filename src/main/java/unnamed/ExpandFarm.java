@@ -11,8 +11,8 @@ final class ExpandFarm implements Action {
         if(this.screen.screen.rowCount > 1) {
             this.screen.screen.zone = 1;
             this.screen.screen.centerCommand = null;
-            this.screen.screen.rightCommand = GardenScreen4.getCloseMenu(this.screen.screen);
-            this.screen.screen.leftCommand = GardenScreen4.getOperateMenu(this.screen.screen);
+            this.screen.screen.rightCommand = FarmScreen.getCloseMenu(this.screen.screen);
+            this.screen.screen.leftCommand = FarmScreen.getOperateMenu(this.screen.screen);
         }
 
     }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class FertilizerToolButton extends TextItem {
-    FertilizerToolButton(GardenScreen4 sc, String label, Action a) {
+    FertilizerToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 final class FightButton extends TextItem {
 
-	FightButton(GardenScreen2 garden, String battle, Action action) {
+	FightButton(GuardScreen garden, String battle, Action action) {
 		super(battle, action);
 	}
 

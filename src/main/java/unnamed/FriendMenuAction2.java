@@ -4,7 +4,7 @@ import java.util.Vector;
 import main.GameCanvas;
 
 final class FriendMenuAction2 implements Action {
-    FriendMenuAction2(GardenScreen4 sc) {
+    FriendMenuAction2(FarmScreen sc) {
     }
 
     public final void perform() {

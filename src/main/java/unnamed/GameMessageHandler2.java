@@ -30,13 +30,13 @@ public final class GameMessageHandler2 implements MessageListener {
 
          case -119:
             if(req.input().readBoolean()) {
-               GardenScreen3.getInstance().applyReward(req.input().readInt());
+               LoveGardenScreen.getInstance().applyReward(req.input().readInt());
             }
 
             return;
          case -116:
-            GardenScreen3.getInstance().menuVisible = req.input().readBoolean();
-            GardenScreen3.getInstance().refreshMenu();
+            LoveGardenScreen.getInstance().menuVisible = req.input().readBoolean();
+            LoveGardenScreen.getInstance().refreshMenu();
             return;
          case -115: {
             int friendCount = req.input().readInt();
@@ -74,11 +74,11 @@ public final class GameMessageHandler2 implements MessageListener {
          }
          case -114:
             if(req.input().readByte() == 0) {
-               GardenScreen3.getInstance().scoreA += req.input().readInt();
+               LoveGardenScreen.getInstance().scoreA += req.input().readInt();
                return;
             }
 
-            GardenScreen3.getInstance().scoreB += req.input().readInt();
+            LoveGardenScreen.getInstance().scoreB += req.input().readInt();
             return;
          case -113: {
             String title = req.input().readByte() == 0 ? "Chung thủy" : "Yêu thích";
@@ -99,8 +99,8 @@ public final class GameMessageHandler2 implements MessageListener {
          }
          case -112: {
             int playerId = req.input().readInt();
-            if(playerId != SkyGardenMidlet.playerData.id && GameCanvas.gameWorld instanceof GardenScreen3 && !GardenScreen3.getInstance().exiting) {
-               GardenScreen3.getInstance().onPartnerLeft();
+            if(playerId != SkyGardenMidlet.playerData.id && GameCanvas.gameWorld instanceof LoveGardenScreen && !LoveGardenScreen.getInstance().exiting) {
+               LoveGardenScreen.getInstance().onPartnerLeft();
             }
 
             return;
@@ -108,13 +108,13 @@ public final class GameMessageHandler2 implements MessageListener {
          case -111: {
             byte action = req.input().readByte();
             if(action == -1) {
-               GardenScreen3.soundEnabled = req.input().readBoolean();
+               LoveGardenScreen.soundEnabled = req.input().readBoolean();
                return;
             } else if(action == 1) {
                String partnerName = req.input().readUTF();
-               GardenScreen3.soundEnabled = false;
+               LoveGardenScreen.soundEnabled = false;
                if(req.input().readBoolean()) {
-                  GardenScreen3.soundEnabled = true;
+                  LoveGardenScreen.soundEnabled = true;
                   GameCanvas.showMessage("Chúc mừng bạn, " + partnerName + " đã chấp nhận lời cầu hôn của bạn. Bây giờ bạn có thể chăm sóc khu vườn tình yêu của mình");
                   return;
                }
@@ -153,16 +153,16 @@ public final class GameMessageHandler2 implements MessageListener {
          case -110: {
             byte mode = req.input().readByte();
             if(mode == 1) {
-               GardenScreen3.getInstance().chatOpen = true;
-               GardenScreen3.tickCounter = 0;
+               LoveGardenScreen.getInstance().chatOpen = true;
+               LoveGardenScreen.tickCounter = 0;
                return;
             } else if(mode == 2) {
-               GardenScreen3.getInstance().chatOpen = false;
-               GardenScreen3.tickCounter = -1;
+               LoveGardenScreen.getInstance().chatOpen = false;
+               LoveGardenScreen.tickCounter = -1;
                return;
             } else {
-               GardenScreen3.getInstance().player1 = null;
-               GardenScreen3.getInstance().player2 = null;
+               LoveGardenScreen.getInstance().player1 = null;
+               LoveGardenScreen.getInstance().player2 = null;
 
                for(int i = 0; i < 2; ++i) {
                   Player player = new Player();
@@ -173,23 +173,23 @@ public final class GameMessageHandler2 implements MessageListener {
                   player.rewards[1] = -1;
                   player.setAvatarId(req.input().readInt());
                   if(player.id != SkyGardenMidlet.playerData.id) {
-                     if(GardenScreen3.getInstance().player1 == null) {
-                        GardenScreen3.getInstance().player1 = player;
+                     if(LoveGardenScreen.getInstance().player1 == null) {
+                        LoveGardenScreen.getInstance().player1 = player;
                      } else {
-                        GardenScreen3.getInstance().player2 = player;
+                        LoveGardenScreen.getInstance().player2 = player;
                      }
                   }
                }
 
-               GardenScreen3.getInstance().scoreA = req.input().readInt();
-               GardenScreen3.getInstance().scoreB = req.input().readInt();
-               GardenScreen3.getInstance().scoreC = req.input().readInt();
-               GardenScreen3.getInstance().selectedIndex = req.input().readByte();
-               GardenScreen3.getInstance().selectedSlot = req.input().readByte();
-               if(GardenScreen3.getInstance().player2 == null) {
+               LoveGardenScreen.getInstance().scoreA = req.input().readInt();
+               LoveGardenScreen.getInstance().scoreB = req.input().readInt();
+               LoveGardenScreen.getInstance().scoreC = req.input().readInt();
+               LoveGardenScreen.getInstance().selectedIndex = req.input().readByte();
+               LoveGardenScreen.getInstance().selectedSlot = req.input().readByte();
+               if(LoveGardenScreen.getInstance().player2 == null) {
                   this.loadGarden(SkyGardenMidlet.playerData.id, req, true);
                } else {
-                  this.loadGarden(GardenScreen3.getInstance().player1.id, req, true);
+                  this.loadGarden(LoveGardenScreen.getInstance().player1.id, req, true);
                }
 
                GardenScreen.reloadScreen();
@@ -274,8 +274,8 @@ public final class GameMessageHandler2 implements MessageListener {
             short x = req.input().readShort();
             short y = req.input().readShort();
             int amount = req.input().readInt();
-            GardenScreen2.getInstance();
-            GardenScreen2.sendCardUse(cardId, x, y, amount, cost);
+            GuardScreen.getInstance();
+            GuardScreen.sendCardUse(cardId, x, y, amount, cost);
             return;
          }
          case -90: {
@@ -307,7 +307,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -88:
-            GardenScreen2.getInstance().applyCard(req.input().readShort(), req.input().readShort(), req.input().readShort());
+            GuardScreen.getInstance().applyCard(req.input().readShort(), req.input().readShort(), req.input().readShort());
             return;
          case -87:
             MessageListScreen.getInstance().setItems(readPlayerList(req));
@@ -315,14 +315,14 @@ public final class GameMessageHandler2 implements MessageListener {
             GameCanvas.refresh();
             return;
          case -86:
-            GardenScreen2.getInstance();
-            GardenScreen2.notifyPurchase(req.input().readByte(), req.input().readShort(), req.input().readShort(), req.input().readByte(), req.input().readInt());
+            GuardScreen.getInstance();
+            GuardScreen.notifyPurchase(req.input().readByte(), req.input().readShort(), req.input().readShort(), req.input().readByte(), req.input().readInt());
             return;
          case -85:
-            GardenScreen2.getInstance().swapCard(req.input().readShort(), req.input().readShort());
+            GuardScreen.getInstance().swapCard(req.input().readShort(), req.input().readShort());
             return;
          case -84:
-            GardenScreen2.getInstance().placeCard(req.input().readShort(), req.input().readShort());
+            GuardScreen.getInstance().placeCard(req.input().readShort(), req.input().readShort());
             return;
          case -83:
             if(req.input().readByte() == 0) {
@@ -330,21 +330,21 @@ public final class GameMessageHandler2 implements MessageListener {
                return;
             }
 
-            GardenScreen2.getInstance().clearPendingSlot();
+            GuardScreen.getInstance().clearPendingSlot();
             SkyGardenMidlet.playerData.subtractDelta(req.input().readInt(), 1);
             return;
          case -82: {
             TableSeat[] seats = readSeats(req);
             Vector items = readItems(req);
             GameDataStore.getInstance().sortPlayerItems(items);
-            GardenScreen2.totalCoins = req.input().readInt();
-            GardenScreen2.getInstance().setSlots(seats);
-            GardenScreen2.getInstance().show();
+            GuardScreen.totalCoins = req.input().readInt();
+            GuardScreen.getInstance().setSlots(seats);
+            GuardScreen.getInstance().show();
             GameCanvas.refresh();
             return;
          }
          case -81:
-            GardenScreen2.getInstance().setCardInfo(req.input().readShort(), req.input().readShort(), req.input().readInt(), req.input().readInt(), req.input().readShort());
+            GuardScreen.getInstance().setCardInfo(req.input().readShort(), req.input().readShort(), req.input().readInt(), req.input().readInt(), req.input().readShort());
             return;
          case -80:
             handleItemReward(req, true);
@@ -361,7 +361,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          case -74: {
             String url = req.input().readUTF();
-            GardenScreen4.getInstance().openUrl(url);
+            FarmScreen.getInstance().openUrl(url);
             return;
          }
          case -71: {
@@ -417,7 +417,7 @@ public final class GameMessageHandler2 implements MessageListener {
                PacketSender.getInstance().sendSignalM();
             }
 
-            GardenScreen4.pageIndex = page;
+            FarmScreen.pageIndex = page;
             return;
          }
          case -66: {
@@ -445,10 +445,10 @@ public final class GameMessageHandler2 implements MessageListener {
                cost = 0;
             }
 
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().waterAll();
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().waterAll();
             } else {
-               GardenScreen3.getInstance().waterAll();
+               LoveGardenScreen.getInstance().waterAll();
             }
 
             SkyGardenMidlet.playerData.subtractDelta(cost, 1);
@@ -474,8 +474,8 @@ public final class GameMessageHandler2 implements MessageListener {
             short x = req.input().readShort();
             short y = req.input().readShort();
             int amount = req.input().readInt();
-            GardenScreen4.getInstance();
-            GardenScreen4.chargeAndRecord(cardId, x, y, amount, cost);
+            FarmScreen.getInstance();
+            FarmScreen.chargeAndRecord(cardId, x, y, amount, cost);
             return;
          }
          case -61:
@@ -486,8 +486,8 @@ public final class GameMessageHandler2 implements MessageListener {
             short x = req.input().readShort();
             short y = req.input().readShort();
             int bonus = req.input().readInt();
-            GardenScreen4.getInstance();
-            GardenScreen4.rewardCoins(coins, x, y, bonus);
+            FarmScreen.getInstance();
+            FarmScreen.rewardCoins(coins, x, y, bonus);
             return;
          }
          case -53:
@@ -598,14 +598,14 @@ public final class GameMessageHandler2 implements MessageListener {
                rewards.addElement(item);
             }
 
-            GardenScreen4.getInstance().showQuestResult(questId, progress, goal, state, rewards, reward);
+            FarmScreen.getInstance().showQuestResult(questId, progress, goal, state, rewards, reward);
             return;
          }
          case -41: {
             req.input().readShort();
             int done = req.input().readInt();
             int total = req.input().readInt();
-            GardenScreen4.getInstance().showTaskDone(done, total);
+            FarmScreen.getInstance().showTaskDone(done, total);
             return;
          }
          case -40: {
@@ -638,11 +638,11 @@ public final class GameMessageHandler2 implements MessageListener {
                   this.fallbackValue = 5;
                }
 
-               GardenScreen4.getInstance().showDailyMissions(missionState, value1, value2, value3, value4, value5, items, finished, rows, this.fallbackValue);
+               FarmScreen.getInstance().showDailyMissions(missionState, value1, value2, value3, value4, value5, items, finished, rows, this.fallbackValue);
                return;
             }
 
-            GardenScreen4.getInstance().showDailyMissions(missionState, 0, 0, 0, 0, 0, null, false, null, 0);
+            FarmScreen.getInstance().showDailyMissions(missionState, 0, 0, 0, 0, 0, null, false, null, 0);
             return;
          }
          case -39: {
@@ -655,8 +655,8 @@ public final class GameMessageHandler2 implements MessageListener {
                entries.addElement(entry);
             }
 
-            GardenScreen4.getInstance();
-            GardenScreen4.showDiary(entries);
+            FarmScreen.getInstance();
+            FarmScreen.showDiary(entries);
             return;
          }
          case -38: {
@@ -730,7 +730,7 @@ public final class GameMessageHandler2 implements MessageListener {
                }
             }
 
-            GardenScreen4.getInstance().showSearchResults(results);
+            FarmScreen.getInstance().showSearchResults(results);
             return;
          }
          case -34: {
@@ -738,12 +738,12 @@ public final class GameMessageHandler2 implements MessageListener {
             String sender = req.input().readUTF();
             String text = req.input().readUTF();
             String extra = req.input().readUTF();
-            if(GardenScreen4.worldType != 3) {
-               GardenScreen4.getInstance().onMessage(senderId, sender, text, extra);
+            if(FarmScreen.worldType != 3) {
+               FarmScreen.getInstance().onMessage(senderId, sender, text, extra);
                return;
             }
 
-            GardenScreen3.getInstance().onMessage(senderId, sender, text, extra);
+            LoveGardenScreen.getInstance().onMessage(senderId, sender, text, extra);
             return;
          }
          case -32: {
@@ -779,8 +779,8 @@ public final class GameMessageHandler2 implements MessageListener {
             friend.rewards[0] = req.input().readInt();
             friend.rewards[1] = req.input().readInt();
             boolean accepted = req.input().readBoolean();
-            GardenScreen4.getInstance();
-            GardenScreen4.onFriendAccept(friend, accepted);
+            FarmScreen.getInstance();
+            FarmScreen.onFriendAccept(friend, accepted);
             return;
          }
          case -26:
@@ -788,7 +788,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          case -25: {
             short amount = req.input().readShort();
-            GardenScreen4.getInstance().feedBirds(amount);
+            FarmScreen.getInstance().feedBirds(amount);
             return;
          }
          case -24:
@@ -797,7 +797,7 @@ public final class GameMessageHandler2 implements MessageListener {
          case -23: {
             short itemId = req.input().readShort();
             short amount = req.input().readShort();
-            GardenScreen4.getInstance().onItemSold(itemId, amount);
+            FarmScreen.getInstance().onItemSold(itemId, amount);
             return;
          }
          case -22:
@@ -806,57 +806,57 @@ public final class GameMessageHandler2 implements MessageListener {
          case -20: {
             short x = req.input().readShort();
             short y = req.input().readShort();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().clearFlag(3, x, y);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().clearFlag(3, x, y);
                return;
             }
 
-            GardenScreen3.getInstance().clearFlag(3, x, y);
+            LoveGardenScreen.getInstance().clearFlag(3, x, y);
             return;
          }
          case -19: {
             short x = req.input().readShort();
             short y = req.input().readShort();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().clearFlag(1, x, y);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().clearFlag(1, x, y);
                return;
             }
 
-            GardenScreen3.getInstance().clearFlag(1, x, y);
+            LoveGardenScreen.getInstance().clearFlag(1, x, y);
             return;
          }
          case -18: {
             short plot = req.input().readShort();
             short slot = req.input().readShort();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().setItemSlot(plot, slot);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().setItemSlot(plot, slot);
                return;
             }
 
-            GardenScreen3.getInstance().setItemSlot(plot, slot);
+            LoveGardenScreen.getInstance().setItemSlot(plot, slot);
             return;
          }
          case -17: {
             short plot = req.input().readShort();
             short value1 = req.input().readShort();
             short value2 = req.input().readShort();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().updatePlot(plot, value1, value2);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().updatePlot(plot, value1, value2);
                return;
             }
 
-            GardenScreen3.getInstance().updatePlot(plot, value1, value2);
+            LoveGardenScreen.getInstance().updatePlot(plot, value1, value2);
             return;
          }
          case -16: {
             short plot = req.input().readShort();
             short seed = req.input().readShort();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().plantOnPlot(plot, seed);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().plantOnPlot(plot, seed);
                return;
             }
 
-            GardenScreen3.getInstance().plantOnPlot(plot, seed);
+            LoveGardenScreen.getInstance().plantOnPlot(plot, seed);
             return;
          }
          case -15: {
@@ -864,12 +864,12 @@ public final class GameMessageHandler2 implements MessageListener {
             short value1 = req.input().readShort();
             short value2 = req.input().readShort();
             short value3 = req.input().readShort();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().onPlotPlant(plot, value3, value1, value2);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().onPlotPlant(plot, value3, value1, value2);
                return;
             }
 
-            GardenScreen3.getInstance().onPlotPlant(plot, value3, value1, value2);
+            LoveGardenScreen.getInstance().onPlotPlant(plot, value3, value1, value2);
             return;
          }
          case -14: {
@@ -878,27 +878,27 @@ public final class GameMessageHandler2 implements MessageListener {
             short amount = req.input().readShort();
             byte currency = req.input().readByte();
             int price = req.input().readInt();
-            GardenScreen4.getInstance();
-            GardenScreen4.notifyPurchase(kind, itemId, amount, currency, price);
+            FarmScreen.getInstance();
+            FarmScreen.notifyPurchase(kind, itemId, amount, currency, price);
             return;
          }
          case -13: {
             byte eventType = req.input().readByte();
             int duration = req.input().readInt();
             byte eventLevel = req.input().readByte();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().applyTimedEvent(eventType, duration, eventLevel);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().applyTimedEvent(eventType, duration, eventLevel);
                return;
             }
 
-            GardenScreen3.getInstance().applyTimedEvent(eventType, duration, eventLevel);
+            LoveGardenScreen.getInstance().applyTimedEvent(eventType, duration, eventLevel);
             return;
          }
          case -12:
-            if(GardenScreen4.worldType != 0) {
+            if(FarmScreen.worldType != 0) {
                short update = req.input().readShort();
                req.input().readInt();
-               GardenScreen3.getInstance().applyShortUpdate(update);
+               LoveGardenScreen.getInstance().applyShortUpdate(update);
             }
 
             return;
@@ -906,7 +906,7 @@ public final class GameMessageHandler2 implements MessageListener {
             req.input().readInt();
             short plot = req.input().readShort();
             int value = req.input().readInt();
-            GardenScreen4.getInstance().onPlotWater(plot, value);
+            FarmScreen.getInstance().onPlotWater(plot, value);
             return;
          }
          case -10: {
@@ -914,12 +914,12 @@ public final class GameMessageHandler2 implements MessageListener {
             int value1 = req.input().readInt();
             int value2 = req.input().readInt();
             int value3 = req.input().readInt();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().onPlotGrow(plot, value1, value3, value2);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().onPlotGrow(plot, value1, value3, value2);
                return;
             }
 
-            GardenScreen3.getInstance().onPlotGrow(plot, value1, value3, value2);
+            LoveGardenScreen.getInstance().onPlotGrow(plot, value1, value3, value2);
             return;
          }
          case -8: {
@@ -940,8 +940,8 @@ public final class GameMessageHandler2 implements MessageListener {
                rows.addElement(row);
             }
 
-            GardenScreen4.getInstance();
-            GardenScreen4.showMission(missionId, rows, value1, value2, value3, items);
+            FarmScreen.getInstance();
+            FarmScreen.showMission(missionId, rows, value1, value2, value3, items);
             return;
          }
          case -7: {
@@ -980,7 +980,7 @@ public final class GameMessageHandler2 implements MessageListener {
                friends.addElement(friend);
             }
 
-            GardenScreen4.getInstance().showFriendList(friends);
+            FarmScreen.getInstance().showFriendList(friends);
             return;
          }
          case -5:
@@ -1070,7 +1070,7 @@ public final class GameMessageHandler2 implements MessageListener {
    private void handleTradeOffer(DataSource req, boolean fromGarden) throws IOException {
       byte mode = req.input().readByte();
       short slot = req.input().readShort();
-      boolean inFarm = GardenScreen4.worldType == 0;
+      boolean inFarm = FarmScreen.worldType == 0;
       if(mode == 0) {
          Vector options = new Vector();
          options.addElement(new TextItem(req.input().readInt() + " gold", new SetModeAction(this, fromGarden, slot, inFarm)));
@@ -1088,18 +1088,18 @@ public final class GameMessageHandler2 implements MessageListener {
          short value2 = req.input().readShort();
          byte currency = req.input().readByte();
          SkyGardenMidlet.playerData.subtractDelta(cost, currency);
-         GardenScreen4.getInstance().setPlots(slot, success, value, value1, value2);
+         FarmScreen.getInstance().setPlots(slot, success, value, value1, value2);
          return;
       }
 
       byte currency = req.input().readByte();
       int amount = req.input().readInt();
       if(!fromGarden) {
-         GardenScreen3.getInstance().onUpgradeResult(slot, success, value, currency, amount);
+         LoveGardenScreen.getInstance().onUpgradeResult(slot, success, value, currency, amount);
          return;
       }
 
-      GardenScreen2.getInstance().onUpgradeResult(slot, success, value, currency, amount);
+      GuardScreen.getInstance().onUpgradeResult(slot, success, value, currency, amount);
    }
 
    private static Vector readPlayerList(DataSource req) throws IOException {
@@ -1117,7 +1117,7 @@ public final class GameMessageHandler2 implements MessageListener {
          players.addElement(player);
       }
 
-      GardenScreen4.getInstance().listType = 3;
+      FarmScreen.getInstance().listType = 3;
       return players;
    }
 
@@ -1223,17 +1223,17 @@ public final class GameMessageHandler2 implements MessageListener {
       }
 
       if(ownerId == SkyGardenMidlet.playerData.id) {
-         GardenScreen3.getInstance().ownerReady = req.input().readBoolean();
-         GardenScreen3.getInstance().chatOpen = req.input().readBoolean();
-         GardenScreen3.tickCounter = -1;
-         if(GardenScreen3.getInstance().chatOpen) {
-            GardenScreen3.tickCounter = 0;
+         LoveGardenScreen.getInstance().ownerReady = req.input().readBoolean();
+         LoveGardenScreen.getInstance().chatOpen = req.input().readBoolean();
+         LoveGardenScreen.tickCounter = -1;
+         if(LoveGardenScreen.getInstance().chatOpen) {
+            LoveGardenScreen.tickCounter = 0;
          }
       } else {
-         GardenScreen3.getInstance().menuVisible = req.input().readBoolean();
+         LoveGardenScreen.getInstance().menuVisible = req.input().readBoolean();
       }
 
-      GardenScreen3.getInstance().applyState(ownerId, seats, fishes, extras);
+      LoveGardenScreen.getInstance().applyState(ownerId, seats, fishes, extras);
    }
 
    private static void playMusic() {
@@ -1438,7 +1438,7 @@ public final class GameMessageHandler2 implements MessageListener {
          Screen.menuItems.addElement(command);
       }
 
-      GardenScreen4.getInstance().initMenus();
+      FarmScreen.getInstance().initMenus();
    }
 
    private void handlePrompt(DataSource req) throws IOException {
@@ -1515,8 +1515,8 @@ public final class GameMessageHandler2 implements MessageListener {
          players.addElement(player);
       }
 
-      GardenScreen4.getInstance().listType = listType;
-      GardenScreen4.getInstance().showRanking(players);
+      FarmScreen.getInstance().listType = listType;
+      FarmScreen.getInstance().showRanking(players);
    }
 
    private static void handlePopup(DataSource req) throws IOException {

@@ -56,13 +56,13 @@ public abstract class GardenScreen extends Screen {
     public static void reloadScreen() {
         switch (pendingType) {
             case WORLD_SAMPLE:
-                GardenScreen4.getInstance().show();
+                FarmScreen.getInstance().show();
                 return;
             case WORLD_MAIN:
-                GardenScreen2.getInstance().show();
+                GuardScreen.getInstance().show();
                 return;
             case WORLD_FARM:
-                GardenScreen3.getInstance().show();
+                LoveGardenScreen.getInstance().show();
                 return;
             default:
                 GardenMenuScreen.spawnParticles().show();
@@ -421,7 +421,7 @@ public abstract class GardenScreen extends Screen {
     protected final boolean buildItemMenu(int itemId, Vector menu, int slotId) {
         Vector entries;
         if (screenType != WORLD_MAIN) {
-            if (GardenScreen4.worldType == WORLD_SAMPLE) {
+            if (FarmScreen.worldType == WORLD_SAMPLE) {
                 entries = GameDataStore.getInstance().typeOneItems;
             } else {
                 entries = GameDataStore.getInstance().farmTypeOneItems;
@@ -434,7 +434,7 @@ public abstract class GardenScreen extends Screen {
             int count;
             if ((count = GameDataStore.countEntriesById(itemId, entries)) > 0) {
                 if (screenType != WORLD_MAIN) {
-                    PacketSender.getInstance().sendBoolAndTwoShorts(GardenScreen4.worldType == WORLD_SAMPLE, slotId, itemId);
+                    PacketSender.getInstance().sendBoolAndTwoShorts(FarmScreen.worldType == WORLD_SAMPLE, slotId, itemId);
                 } else {
                     PacketSender.getInstance().sendShortPairK(slotId, itemId);
                 }
@@ -498,7 +498,7 @@ public abstract class GardenScreen extends Screen {
             int toyCount = GameDataStore.getInstance().toys.size();
             for (int idx = 0; idx < toyCount; idx++) {
                 Consumable toy = (Consumable) GameDataStore.getInstance().toys.elementAt(idx);
-                if ((GardenScreen4.worldType != WORLD_FARM || toy.state != 0 || toy.id == -99) && ((GardenScreen4.worldType == WORLD_SAMPLE && toy.enabled) || GardenScreen4.worldType == WORLD_FARM)) {
+                if ((FarmScreen.worldType != WORLD_FARM || toy.state != 0 || toy.id == -99) && ((FarmScreen.worldType == WORLD_SAMPLE && toy.enabled) || FarmScreen.worldType == WORLD_FARM)) {
                     toyItems.addElement(toy);
                 }
             }
@@ -506,7 +506,7 @@ public abstract class GardenScreen extends Screen {
             Vector animalItems = new Vector();
             for (int idx = 0; idx < animalCount; idx++) {
                 Animal animal = (Animal) GameDataStore.getInstance().animals.elementAt(idx);
-                if (GardenScreen4.worldType == WORLD_FARM) {
+                if (FarmScreen.worldType == WORLD_FARM) {
                     if (animal.id >= 100) {
                         animalItems.addElement(animal);
                     }
@@ -521,7 +521,7 @@ public abstract class GardenScreen extends Screen {
             ItemCard card;
             (card = new ItemCard()).setDescription(" \n Vật phẩm đặc biệt. Dùng để đổi vật phẩm thành quà tặng");
             specialItems.addElement(card);
-            if (GardenScreen4.worldType == WORLD_SAMPLE) {
+            if (FarmScreen.worldType == WORLD_SAMPLE) {
                 vectors = new Vector[]{GameDataStore.getInstance().pots, plantItems, toyItems, animalItems,
                         GameDataStore.getInstance().fertilizers, GameDataStore.getInstance().worms,
                         GameDataStore.getInstance().avatars, specialItems};
@@ -547,7 +547,7 @@ public abstract class GardenScreen extends Screen {
         }
         Vector[] vectors;
         if (screenType != WORLD_MAIN) {
-            if (GardenScreen4.worldType == WORLD_SAMPLE) {
+            if (FarmScreen.worldType == WORLD_SAMPLE) {
                 vectors = new Vector[]{GameDataStore.getInstance().typeOneItems,
                         GameDataStore.getInstance().typeZeroItems,
                         GameDataStore.getInstance().typeThreeItems,
@@ -573,7 +573,7 @@ public abstract class GardenScreen extends Screen {
         InventoryScreen.getInstance().layoutGrid();
         InventoryScreen.getInstance().leftCommand = createOpenShopButton();
         InventoryScreen.getInstance().rightCommand = InventoryScreen.getInstance().chooseButton;
-        if (GardenScreen4.worldType == WORLD_FARM) {
+        if (FarmScreen.worldType == WORLD_FARM) {
             InventoryScreen.getInstance().rightCommand = InventoryScreen.getInstance().closeButton;
         }
     }

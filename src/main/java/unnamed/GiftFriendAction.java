@@ -17,6 +17,6 @@ final class GiftFriendAction implements Action {
             GameCanvas.showMessage("Vui lòng chọn vật phẩm");
             return;
         }
-        GardenScreen4.getInstance().giftItem((Hint) item);
+        FarmScreen.getInstance().giftItem((Hint) item);
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 final class HarvestAllAction implements Action {
-    private GardenScreen4 owner;
+    private FarmScreen owner;
 
-    HarvestAllAction(GardenScreen4 sc) {
+    HarvestAllAction(FarmScreen sc) {
         this.owner = sc;
     }
 
     public final void perform() {
         PacketSender.getInstance().sendBoolAndTwoShorts(
-                GardenScreen4.worldType == 0, this.owner.selection[0], -1);
+                FarmScreen.worldType == 0, this.owner.selection[0], -1);
     }
 }

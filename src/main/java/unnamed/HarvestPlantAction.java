@@ -1,14 +1,14 @@
 package unnamed;
 
 final class HarvestPlantAction implements Action {
-    private GardenScreen4 owner;
+    private FarmScreen owner;
 
-    HarvestPlantAction(GardenScreen4 owner) {
+    HarvestPlantAction(FarmScreen owner) {
         this.owner = owner;
     }
 
     public final void perform() {
-        if (GardenScreen4.worldType == 0) {
+        if (FarmScreen.worldType == 0) {
             int index = this.owner.selection[0];
             ((TableSeat) this.owner.plots[index]).bet.active = false;
             int x = this.owner.colX[index % this.owner.columns];
@@ -21,7 +21,7 @@ final class HarvestPlantAction implements Action {
             rain.start(x, y - 50);
         }
         PacketSender.getInstance().sendBoolIntShort(
-                GardenScreen4.worldType == 0, this.owner.ownerId, this.owner.selection[0]);
-        GardenScreen4.setBusy(this.owner, true);
+                FarmScreen.worldType == 0, this.owner.ownerId, this.owner.selection[0]);
+        FarmScreen.setBusy(this.owner, true);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class HoeToolButton extends TextItem {
-    HoeToolButton(GardenScreen4 sc, String label, Action a) {
+    HoeToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 

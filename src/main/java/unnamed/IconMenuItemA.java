@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class IconMenuItemA extends TextItem {
-    IconMenuItemA(GardenScreen4 screen, String label, Action action) {
+    IconMenuItemA(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 

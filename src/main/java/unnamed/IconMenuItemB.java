@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class IconMenuItemB extends TextItem {
-    IconMenuItemB(GardenScreen4 screen, String label, Action action) {
+    IconMenuItemB(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 

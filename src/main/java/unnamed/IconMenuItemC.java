@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class IconMenuItemC extends TextItem {
-    IconMenuItemC(GardenScreen4 screen, String label, Action action) {
+    IconMenuItemC(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class IconMenuItemD extends TextItem {
-    IconMenuItemD(GardenScreen4 screen, String label, Action action) {
+    IconMenuItemD(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class IconMenuItemE extends TextItem {
-    IconMenuItemE(GardenScreen4 screen, String label, Action action) {
+    IconMenuItemE(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 

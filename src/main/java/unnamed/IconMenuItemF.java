@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class IconMenuItemF extends TextItem {
-    IconMenuItemF(GardenScreen4 screen, String label, Action action) {
+    IconMenuItemF(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 

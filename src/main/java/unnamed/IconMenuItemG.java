@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class IconMenuItemG extends TextItem {
-    IconMenuItemG(GardenScreen4 screen, String label, Action action) {
+    IconMenuItemG(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class IconMenuItemH extends TextItem {
-    IconMenuItemH(GardenScreen4 screen, String label, Action action) {
+    IconMenuItemH(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 

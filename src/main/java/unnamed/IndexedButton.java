@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 final class IndexedButton extends TextItem {
 	private final int index;
 
-	IndexedButton(GardenScreen2 garden, String label, Action action, int index) {
+	IndexedButton(GuardScreen garden, String label, Action action, int index) {
 		super(label, action);
 		this.index = index;
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class InfoButton extends TextItem {
-	InfoButton(GardenScreen2 garden, String information, Action action) {
+	InfoButton(GuardScreen garden, String information, Action action) {
 		super(information, action);
 	}
 

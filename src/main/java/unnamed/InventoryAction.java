@@ -14,7 +14,7 @@ final class InventoryAction implements Action {
         Vector items = new Vector();
         Vector list;
         if (GardenScreen.screenType != GardenScreen.WORLD_MAIN) {
-            if (GardenScreen4.worldType == GardenScreen.WORLD_SAMPLE) {
+            if (FarmScreen.worldType == GardenScreen.WORLD_SAMPLE) {
                 list = GameDataStore.getInstance().typeZeroItems;
             } else {
                 list = GameDataStore.getInstance().farmTypeZeroItems;

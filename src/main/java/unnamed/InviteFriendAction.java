@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class InviteFriendAction implements Action {
-    InviteFriendAction(GardenScreen4 sc) {
+    InviteFriendAction(FarmScreen sc) {
     }
 
     public final void perform() {
@@ -12,7 +12,7 @@ final class InviteFriendAction implements Action {
             Tip item = friend;
             if (friend.faceDown) {
                 PacketSender.getInstance().sendByteTwoShortsInt(
-                        GardenScreen4.pageIndex, GameTable.zoneId, GameTable.roomId, item.id);
+                        FarmScreen.pageIndex, GameTable.zoneId, GameTable.roomId, item.id);
                 GameCanvas.showMessage(
                         new StringBuffer("Đã gửi lời mời đến ").append(item.title).toString());
             } else {

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class KnifeToolButton extends TextItem {
-    KnifeToolButton(GardenScreen4 sc, String label, Action a) {
+    KnifeToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 

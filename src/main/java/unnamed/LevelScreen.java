@@ -271,8 +271,8 @@ public final class LevelScreen extends GardenScreen {
         //-- Level string
         BitmapFont.drawShadowText(g, new StringBuffer("T\u1ea7ng ").append(floor).append("/5").toString(),
         								main.GameCanvas.centerX, 10, 16776960, 0, 3);
-        GardenScreen2.getInstance();
-        GardenScreen2.paintCounters(g);
+        GuardScreen.getInstance();
+        GuardScreen.paintCounters(g);
     }
 
     /**

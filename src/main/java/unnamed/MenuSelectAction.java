@@ -15,20 +15,20 @@ final class MenuSelectAction implements Action {
         GameCanvas.showInfoDialog("Chờ");
         switch (this.owner.selectedIndex) {
             case 0:
-                GardenScreen4.getInstance().show();
+                FarmScreen.getInstance().show();
                 int[] states;
-                (states = GardenScreen4.getInstance().selection)[1] = 0;
+                (states = FarmScreen.getInstance().selection)[1] = 0;
                 states[0] = 0;
-                GardenScreen4.getInstance().targetScroll = 0;
-                GardenScreen4.getInstance().updateScrollBound();
-                GardenScreen4.getInstance().clampScroll();
+                FarmScreen.getInstance().targetScroll = 0;
+                FarmScreen.getInstance().updateScrollBound();
+                FarmScreen.getInstance().clampScroll();
                 GameCanvas.refresh();
                 break;
             case 1:
                 PacketSender.getInstance().sendIntU(SkyGardenMidlet.playerData.id);
                 break;
             case -1:
-                if (!GardenScreen3.soundEnabled) {
+                if (!LoveGardenScreen.soundEnabled) {
                     GameCanvas.effectManager.setup("Để sử dụng khu vườn tình yêu, bạn cần kết hôn. Hãy nhập người bạn muốn kết hôn vào", new NameInputAction(this), 0);
                     GameCanvas.effectManager.activate();
                     GameCanvas.effectManager.textPanel.setMaxLength(15);

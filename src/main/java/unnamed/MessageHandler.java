@@ -63,8 +63,8 @@ public class MessageHandler implements MessageListener
 				GameCanvas.resetDialog();
 
 				UiManager.getInstance().setTitle(
-						new StringBuffer("Phòng Chờ ").append((GardenScreen4.pageIndex == 3) ? "Tiến Lên" : "Phỏm").toString());
-				GardenScreen4.worldType = -1;
+						new StringBuffer("Phòng Chờ ").append((FarmScreen.pageIndex == 3) ? "Tiến Lên" : "Phỏm").toString());
+				FarmScreen.worldType = -1;
 				break;
 
 			case 3:
@@ -100,7 +100,7 @@ public class MessageHandler implements MessageListener
 				}
 				GameCanvas.resetDialog();
 				CardGame.reset();
-				switch (GardenScreen4.pageIndex)
+				switch (FarmScreen.pageIndex)
 				{
 				case 3:
 					screen = CardGame.getInstance();
@@ -113,9 +113,9 @@ public class MessageHandler implements MessageListener
 					break;
 				}
 				screen.enterRoom(state, port1, players, stake, profit, ip1, nick);
-				GardenScreen4.worldType = -1;
+				FarmScreen.worldType = -1;
 				Card.displayMode = 0;
-				if (GardenScreen4.pageIndex == 4)
+				if (FarmScreen.pageIndex == 4)
 				{
 					Card.displayMode = 1;
 				}

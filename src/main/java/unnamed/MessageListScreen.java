@@ -168,7 +168,7 @@ public class MessageListScreen extends Screen {
         if (this.previous != null && (this.previous instanceof GardenScreen || this.previous instanceof GameTable || this.previous instanceof ListScreen)) {
             this.previous.show();
         } else {
-            GardenScreen.setType((byte) GardenScreen4.worldType);
+            GardenScreen.setType((byte) FarmScreen.worldType);
         }
 
     }

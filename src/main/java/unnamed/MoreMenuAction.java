@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 final class MoreMenuAction implements Action {
-	MoreMenuAction(GardenScreen2 garden) {
+	MoreMenuAction(GuardScreen garden) {
 	}
 
 	public final void perform() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class NoopAction implements Action {
-    NoopAction(GardenScreen4 screen) {
+    NoopAction(FarmScreen screen) {
     }
 
     public final void perform() {

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class OpenForum implements Action {
-    OpenForum(GardenScreen4 screen) {
+    OpenForum(FarmScreen screen) {
     }
 
     public final void perform() {

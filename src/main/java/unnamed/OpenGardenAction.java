@@ -2,7 +2,7 @@ package unnamed;
 
 final class OpenGardenAction implements Action {
 
-	OpenGardenAction(GardenScreen2 garden) {
+	OpenGardenAction(GuardScreen garden) {
 	}
 
 	public final void perform() {

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class OpenGuide implements Action {
-    OpenGuide(GardenScreen4 screen) {
+    OpenGuide(FarmScreen screen) {
     }
 
     public final void perform() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class OpenHelpPanel implements Action {
-    OpenHelpPanel(GardenScreen4 screen) {
+    OpenHelpPanel(FarmScreen screen) {
     }
 
     public final void perform() {

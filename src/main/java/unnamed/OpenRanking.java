@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class OpenRanking implements Action {
-    OpenRanking(GardenScreen4 screen) {
+    OpenRanking(FarmScreen screen) {
     }
 
     public final void perform() {

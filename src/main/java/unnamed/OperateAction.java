@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 final class OperateAction implements Action {
-	private GardenScreen2 screen;
+	private GuardScreen screen;
 
-	OperateAction(GardenScreen2 garden) {
+	OperateAction(GuardScreen garden) {
 		screen = garden;
 	}
 

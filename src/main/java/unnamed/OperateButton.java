@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class OperateButton extends TextItem {
-	OperateButton(GardenScreen2 garden, String operateGarden, Action action) {
+	OperateButton(GuardScreen garden, String operateGarden, Action action) {
 		super(operateGarden, action);
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class PickToolButton extends TextItem {
-    PickToolButton(GardenScreen4 sc, String label, Action a) {
+    PickToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 

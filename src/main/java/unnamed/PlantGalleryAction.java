@@ -3,16 +3,16 @@ package unnamed;
 import java.util.Vector;
 
 final class PlantGalleryAction implements Action {
-    final GardenScreen4 owner;
+    final FarmScreen owner;
 
-    PlantGalleryAction(GardenScreen4 sc) {
+    PlantGalleryAction(FarmScreen sc) {
         this.owner = sc;
     }
 
     public final void perform() {
         Vector buttons = new Vector();
         int n;
-        if (GardenScreen4.worldType == 0) {
+        if (FarmScreen.worldType == 0) {
             n = GameDataStore.getInstance().typeThreeItems.size();
         } else {
             n = GameDataStore.getInstance().farmTypeThreeItems.size();
@@ -20,7 +20,7 @@ final class PlantGalleryAction implements Action {
         int i = 0;
         for (; i < n; i++) {
             ItemCountEntry item;
-            if (GardenScreen4.worldType == 0) {
+            if (FarmScreen.worldType == 0) {
                 item = (ItemCountEntry) GameDataStore.getInstance().typeThreeItems.elementAt(i);
             } else {
                 item = (ItemCountEntry) GameDataStore.getInstance().farmTypeThreeItems.elementAt(i);

@@ -11,6 +11,6 @@ final class PlantGalleryItemAction implements Action {
 
     public final void perform() {
         PacketSender.getInstance().sendFlagAndShorts(
-                GardenScreen4.worldType == 0, this.owner.owner.selection[1], this.plant.id);
+                FarmScreen.worldType == 0, this.owner.owner.selection[1], this.plant.id);
     }
 }

@@ -3,16 +3,16 @@ package unnamed;
 import java.util.Vector;
 
 final class PlantListAction implements Action {
-    final GardenScreen4 owner;
+    final FarmScreen owner;
 
-    PlantListAction(GardenScreen4 sc) {
+    PlantListAction(FarmScreen sc) {
         this.owner = sc;
     }
 
     public final void perform() {
         Vector buttons = new Vector();
         Vector plants;
-        if (GardenScreen4.worldType == 0) {
+        if (FarmScreen.worldType == 0) {
             plants = GameDataStore.getInstance().typeFiveItems;
         } else {
             plants = GameDataStore.getInstance().farmTypeFiveItems;

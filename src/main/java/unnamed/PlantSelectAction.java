@@ -11,6 +11,6 @@ final class PlantSelectAction implements Action {
 
     public final void perform() {
         PacketSender.getInstance().sendFlagPairD(
-                GardenScreen4.worldType == 0, this.owner.owner.selection[0], this.plant.id);
+                FarmScreen.worldType == 0, this.owner.owner.selection[0], this.plant.id);
     }
 }

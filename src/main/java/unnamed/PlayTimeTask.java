@@ -8,9 +8,9 @@ final class PlayTimeTask extends TimerTask {
     }
 
     public final void run() {
-        if (GardenScreen3.tickCounter >= 0 && ++GardenScreen3.tickCounter > 600) {
-            GardenScreen3.getInstance().scoreA++;
-            GardenScreen3.tickCounter = 0;
+        if (LoveGardenScreen.tickCounter >= 0 && ++LoveGardenScreen.tickCounter > 600) {
+            LoveGardenScreen.getInstance().scoreA++;
+            LoveGardenScreen.tickCounter = 0;
         }
     }
 }

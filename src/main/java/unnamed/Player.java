@@ -216,27 +216,27 @@ public final class Player extends MessageBox
 			BitmapFont.drawColoredText(graphics, new StringBuffer("Điểm : ").append(this.score).toString(), n6 - 15,
 					y + n4 + 5, 10241037, 6);
 		}
-		else if (GardenScreen4.getInstance().listType == -1)
+		else if (FarmScreen.getInstance().listType == -1)
 		{
 			BitmapFont.drawColoredText(graphics, new StringBuffer("Cấp độ: ").append(this.level).toString(), n6 - 15,
 					y + n4 + 5, 10241037, 6);
 		}
-		else if (GardenScreen4.getInstance().listType == 0)
+		else if (FarmScreen.getInstance().listType == 0)
 		{
 			BitmapFont.drawColoredText(graphics, new StringBuffer("Cấp độ: ").append(this.level).toString(), n6 - 15,
 					y + n4 + 5, 10241037, 6);
 		}
-		else if (GardenScreen4.getInstance().listType == 1)
+		else if (FarmScreen.getInstance().listType == 1)
 		{
 			BitmapFont.drawColoredText(graphics, new StringBuffer("Gold: ").append(this.rewards[0]).toString(),
 					n6 - 15, y + n4 + 5, 10241037, 6);
 		}
-		else if (GardenScreen4.getInstance().listType == 2)
+		else if (FarmScreen.getInstance().listType == 2)
 		{
 			BitmapFont.drawColoredText(graphics, new StringBuffer("Dina: ").append(this.rewards[1]).toString(),
 					n6 - 15, y + n4 + 5, 10241037, 6);
 		}
-		else if (GardenScreen4.getInstance().listType == 3)
+		else if (FarmScreen.getInstance().listType == 3)
 		{
 			BitmapFont.drawColoredText(graphics, new StringBuffer("Cấp độ:").append(this.level).toString(), n6 - 15,
 					y + n4 + 5, 10241037, 6);

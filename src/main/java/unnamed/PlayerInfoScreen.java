@@ -27,8 +27,8 @@ public final class PlayerInfoScreen extends Screen {
    }
 
    public final void close() {
-      if(GardenScreen4.getInstance().listType != -1) {
-         GardenScreen4.getInstance().listType = -1;
+      if(FarmScreen.getInstance().listType != -1) {
+         FarmScreen.getInstance().listType = -1;
       }
 
       this.leftCommand = null;

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class PlotStatusAction implements Action {
-    private GardenScreen4 owner;
+    private FarmScreen owner;
 
-    PlotStatusAction(GardenScreen4 sc) {
+    PlotStatusAction(FarmScreen sc) {
         this.owner = sc;
     }
 

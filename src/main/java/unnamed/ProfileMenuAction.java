@@ -4,9 +4,9 @@ import java.util.Vector;
 import main.GameCanvas;
 
 final class ProfileMenuAction implements Action {
-    final GardenScreen4 owner;
+    final FarmScreen owner;
 
-    ProfileMenuAction(GardenScreen4 sc) {
+    ProfileMenuAction(FarmScreen sc) {
         this.owner = sc;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.TimerTask;
 
 final class RefreshTimerTask extends TimerTask {
-    private GardenScreen4 screen;
+    private FarmScreen screen;
 
-    RefreshTimerTask(GardenScreen4 screen) {
+    RefreshTimerTask(FarmScreen screen) {
         this.screen = screen;
     }
 

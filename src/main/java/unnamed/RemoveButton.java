@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class RemoveButton extends TextItem {
-	RemoveButton(GardenScreen2 garden, String moveTree, Action removeTreeAction) {
+	RemoveButton(GuardScreen garden, String moveTree, Action removeTreeAction) {
 		super(moveTree, removeTreeAction);
 	}
 

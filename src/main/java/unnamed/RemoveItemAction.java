@@ -3,9 +3,9 @@ package unnamed;
 import main.GameCanvas;
 
 final class RemoveItemAction implements Action {
-    final GardenScreen4 owner;
+    final FarmScreen owner;
 
-    RemoveItemAction(GardenScreen4 sc) {
+    RemoveItemAction(FarmScreen sc) {
         this.owner = sc;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class RemoveTreeAction implements Action {
-	final GardenScreen2 screen;
+	final GuardScreen screen;
 
-	RemoveTreeAction(GardenScreen2 garden) {
+	RemoveTreeAction(GuardScreen garden) {
 		screen = garden;
 	}
 

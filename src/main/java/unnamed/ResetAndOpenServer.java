@@ -4,7 +4,7 @@ import main.GameCanvas;
 import main.SkyGardenMidlet;
 
 final class ResetAndOpenServer implements Action {
-    ResetAndOpenServer(GardenScreen4 screen) {
+    ResetAndOpenServer(FarmScreen screen) {
     }
 
     public final void perform() {

@@ -1,11 +1,11 @@
 package unnamed;
 
 final class ResetHomeScreen implements Action {
-    ResetHomeScreen(GardenScreen4 screen) {
+    ResetHomeScreen(FarmScreen screen) {
     }
 
     public final void perform() {
-        GardenScreen4.getInstance();
-        GardenScreen4.resetFarm();
+        FarmScreen.getInstance();
+        FarmScreen.resetFarm();
     }
 }

@@ -5,8 +5,8 @@ final class ResetSelectionAction2 implements Action {
     ResetSelectionAction2(GameMessageHandler2 owner) {}
 
 	public final void perform() {
-        if (GardenScreen4.getInstance().listType != -1) {
-            GardenScreen4.getInstance().listType = -1;
+        if (FarmScreen.getInstance().listType != -1) {
+            FarmScreen.getInstance().listType = -1;
         }
         MessageListScreen.getInstance().close();
     }

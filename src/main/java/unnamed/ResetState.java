@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ResetState implements Action {
-    private GardenScreen4 screen;
+    private FarmScreen screen;
 
-    ResetState(GardenScreen4 screen) {
+    ResetState(FarmScreen screen) {
         this.screen = screen;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class SeedToolButton extends TextItem {
-    SeedToolButton(GardenScreen4 sc, String label, Action a) {
+    SeedToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 

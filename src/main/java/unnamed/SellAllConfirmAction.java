@@ -7,7 +7,7 @@ final class SellAllConfirmAction implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendBool(GardenScreen4.worldType == 0);
+        PacketSender.getInstance().sendBool(FarmScreen.worldType == 0);
 
         GameCanvas.activeScreen = null;
     }

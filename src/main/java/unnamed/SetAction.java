@@ -1,9 +1,9 @@
 package unnamed;
 
 final class SetAction implements Action {
-	private GardenScreen2 screen;
+	private GuardScreen screen;
 	
-	SetAction(GardenScreen2 garden) {
+	SetAction(GuardScreen garden) {
 		screen = garden;
 	}
 

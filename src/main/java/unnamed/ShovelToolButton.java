@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class ShovelToolButton extends TextItem {
-    ShovelToolButton(GardenScreen4 sc, String label, Action a) {
+    ShovelToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 

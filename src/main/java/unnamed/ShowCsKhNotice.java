@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class ShowCsKhNotice implements Action {
-    ShowCsKhNotice(GardenScreen4 screen) {
+    ShowCsKhNotice(FarmScreen screen) {
     }
 
     public final void perform() {

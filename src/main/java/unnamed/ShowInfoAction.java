@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class ShowInfoAction implements Action {
-    ShowInfoAction(GardenScreen4 sc) {
+    ShowInfoAction(FarmScreen sc) {
     }
 
     public final void perform() {

@@ -5,9 +5,9 @@ import java.util.Vector;
 import main.GameCanvas;
 
 final class ShowInventory implements Action {
-    private GardenScreen4 screen;
+    private FarmScreen screen;
 
-    ShowInventory(GardenScreen4 screen) {
+    ShowInventory(FarmScreen screen) {
         this.screen = screen;
     }
 
@@ -16,7 +16,7 @@ final class ShowInventory implements Action {
         (items = new Vector()).addElement(this.screen.workMenu);
         items.addElement(this.screen.extraMenuH);
         items.addElement(this.screen.extraMenuI);
-        items.addElement(GardenScreen4.getGameMiniMenu(this.screen));
+        items.addElement(FarmScreen.getGameMiniMenu(this.screen));
         items.addElement(this.screen.personalMenu);
         items.addElement(this.screen.specialMenu);
         GameCanvas.menu.showItems(items);

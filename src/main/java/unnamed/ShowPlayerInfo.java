@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class ShowPlayerInfo implements Action {
-    ShowPlayerInfo(GardenScreen4 screen) {
+    ShowPlayerInfo(FarmScreen screen) {
     }
 
     public final void perform() {

@@ -5,16 +5,16 @@ import java.util.Vector;
 import main.GameCanvas;
 
 final class ShowShopMenu implements Action {
-    private GardenScreen4 screen;
+    private FarmScreen screen;
 
-    ShowShopMenu(GardenScreen4 screen) {
+    ShowShopMenu(FarmScreen screen) {
         this.screen = screen;
     }
 
     public final void perform() {
         Vector items;
-        (items = new Vector()).addElement(GardenScreen4.getInfoMenu(this.screen));
-        items.addElement(GardenScreen4.getDiaryMenu(this.screen));
+        (items = new Vector()).addElement(FarmScreen.getInfoMenu(this.screen));
+        items.addElement(FarmScreen.getDiaryMenu(this.screen));
         items.addElement(Screen.shopItem);
         GameCanvas.menu.showItems(items);
     }

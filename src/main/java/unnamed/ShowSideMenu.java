@@ -5,17 +5,17 @@ import java.util.Vector;
 import main.GameCanvas;
 
 final class ShowSideMenu implements Action {
-    private GardenScreen4 screen;
+    private FarmScreen screen;
 
-    ShowSideMenu(GardenScreen4 screen) {
+    ShowSideMenu(FarmScreen screen) {
         this.screen = screen;
     }
 
     public final void perform() {
         Vector items;
-        (items = new Vector()).addElement(GardenScreen4.getAdvanceMenu(this.screen));
-        items.addElement(GardenScreen4.getCardMenu(this.screen));
-        items.addElement(GardenScreen4.getSpinMenu(this.screen));
+        (items = new Vector()).addElement(FarmScreen.getAdvanceMenu(this.screen));
+        items.addElement(FarmScreen.getCardMenu(this.screen));
+        items.addElement(FarmScreen.getSpinMenu(this.screen));
         GameCanvas.menu.showItems(items);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class SickleToolButton extends TextItem {
-    SickleToolButton(GardenScreen4 sc, String label, Action a) {
+    SickleToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class SprayToolButton extends TextItem {
-    SprayToolButton(GardenScreen4 sc, String label, Action a) {
+    SprayToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class StopPlayback implements Action {
-    StopPlayback(GardenScreen4 screen) {
+    StopPlayback(FarmScreen screen) {
     }
 
     public final void perform() {

@@ -1,20 +1,20 @@
 package unnamed;
 
 final class SyncScreen implements Action {
-    private GardenScreen4 screen;
+    private FarmScreen screen;
 
-    SyncScreen(GardenScreen4 screen) {
+    SyncScreen(FarmScreen screen) {
         this.screen = screen;
     }
 
     public final void perform() {
-        if(this.screen.leftCommand != GardenScreen4.getActionMenu(this.screen)) {
-            this.screen.leftCommand = GardenScreen4.getActionMenu(this.screen);
+        if(this.screen.leftCommand != FarmScreen.getActionMenu(this.screen)) {
+            this.screen.leftCommand = FarmScreen.getActionMenu(this.screen);
         }
 
-        GardenScreen4.getActionMenu(this.screen).target.perform();
+        FarmScreen.getActionMenu(this.screen).target.perform();
         if(!this.screen.visiting) {
-            this.screen.rightCommand = GardenScreen4.getBackMenu(this.screen);
+            this.screen.rightCommand = FarmScreen.getBackMenu(this.screen);
         } else {
             this.screen.rightCommand = this.screen.homeMenu;
         }

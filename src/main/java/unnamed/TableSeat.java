@@ -207,7 +207,7 @@ public final class TableSeat extends Hint
 			{
 				this.drawOverlay2(graphics, n, n2);
 			}
-			if (GardenScreen4.worldType == 0)
+			if (FarmScreen.worldType == 0)
 			{
 				final int n3 = n2 + this.height / 2;
 				for (int i = 0; i < this.chips.size(); ++i)

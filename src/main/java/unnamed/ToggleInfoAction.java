@@ -1,8 +1,8 @@
 package unnamed;
 
 final class ToggleInfoAction implements Action {
-	private GardenScreen2 screen;
-	ToggleInfoAction(GardenScreen2 garden) {
+	private GuardScreen screen;
+	ToggleInfoAction(GuardScreen garden) {
 		screen = garden;
 	}
 

@@ -2,6 +2,6 @@ package unnamed;
 
 final class TopListAction implements Action {
    public final void perform() {
-      PacketSender.getInstance().sendShortValueAlt(GardenScreen4.pageIndex + 100);
+      PacketSender.getInstance().sendShortValueAlt(FarmScreen.pageIndex + 100);
    }
 }

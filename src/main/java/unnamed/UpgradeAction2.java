@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 final class UpgradeAction2 implements Action {
-	private GardenScreen2 screen;
+	private GuardScreen screen;
 	
-	UpgradeAction2(GardenScreen2 garden) {
+	UpgradeAction2(GuardScreen garden) {
 		screen = garden;
 	}
 
@@ -14,12 +14,12 @@ final class UpgradeAction2 implements Action {
 		ItemCountEntry itemEntry2 = new ItemCountEntry(68);
 		Vector commands = new Vector();
 		if (screen.slots[screen.selectedIndex].bet.stat1 == 0) {
-			commands.addElement(GardenScreen2.createCardButton(screen, itemEntry));
-			commands.addElement(GardenScreen2.createCardButton(screen, itemEntry2));
+			commands.addElement(GuardScreen.createCardButton(screen, itemEntry));
+			commands.addElement(GuardScreen.createCardButton(screen, itemEntry2));
 		} else if (screen.slots[screen.selectedIndex].bet.stat1 == 67) {
-			commands.addElement(GardenScreen2.createCardButton(screen, itemEntry));
+			commands.addElement(GuardScreen.createCardButton(screen, itemEntry));
 		} else {
-			commands.addElement(GardenScreen2.createCardButton(screen, itemEntry2));
+			commands.addElement(GuardScreen.createCardButton(screen, itemEntry2));
 		}
 		if (commands.size() > 0) {
 			main.GameCanvas.menu.showItems(commands);

@@ -19,7 +19,7 @@ final class UprootConfirmAction implements Action {
         e.init(0, x - 10, y - 40);
         this.plot.resetBet();
         PacketSender.getInstance().sendFlagPairE(
-                GardenScreen4.worldType == 0, this.owner.owner.selection[0], -1);
+                FarmScreen.worldType == 0, this.owner.owner.selection[0], -1);
 
         GameCanvas.resetDialog();
     }

@@ -3,9 +3,9 @@ package unnamed;
 import main.GameCanvas;
 
 final class UprootPlantAction implements Action {
-    final GardenScreen4 owner;
+    final FarmScreen owner;
 
-    UprootPlantAction(GardenScreen4 sc) {
+    UprootPlantAction(FarmScreen sc) {
         this.owner = sc;
     }
 
@@ -19,7 +19,7 @@ final class UprootPlantAction implements Action {
             e.init(0, x - 10, y - 40);
             plot.resetBet();
             PacketSender.getInstance().sendFlagPairE(
-                    GardenScreen4.worldType == 0, this.owner.selection[0], -1);
+                    FarmScreen.worldType == 0, this.owner.selection[0], -1);
             return;
         }
         GameCanvas.showConfirmDialog("Bạn có muốn phá cây trồng", new UprootConfirmAction(this, plot));

@@ -19,10 +19,10 @@ final class ViewGardenAction implements Action {
                 PacketSender.getInstance().sendIntS(data[0].id);
             }
         } else if (this.screen.getSelectedItem() != null && this.screen.getSelectedItem().id != SkyGardenMidlet.playerData.id) {
-            GardenScreen2.getInstance().localPlayer = (Player) this.screen.getSelectedItem();
+            GuardScreen.getInstance().localPlayer = (Player) this.screen.getSelectedItem();
             GameCanvas.showInfoDialog("portal.example");
-            GardenScreen2.getInstance().localPlayer.rewards[0] = 0;
-            GardenScreen2.getInstance().localPlayer.rewards[1] = -1;
+            GuardScreen.getInstance().localPlayer.rewards[0] = 0;
+            GuardScreen.getInstance().localPlayer.rewards[1] = -1;
             PacketSender.getInstance().sendIntU(this.screen.getSelectedItem().id);
         }
     }

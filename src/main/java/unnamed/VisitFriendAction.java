@@ -4,7 +4,7 @@ import main.GameCanvas;
 import main.SkyGardenMidlet;
 
 final class VisitFriendAction implements Action {
-    VisitFriendAction(GardenScreen4 sc) {
+    VisitFriendAction(FarmScreen sc) {
     }
 
     public final void perform() {
@@ -12,7 +12,7 @@ final class VisitFriendAction implements Action {
         if ((tip = (Player) MessageListScreen.getInstance().getSelectedItem()) != null) {
             if (tip.id != SkyGardenMidlet.playerData.id) {
                 MessageListScreen.getInstance().close();
-                GardenScreen4.getInstance().currentPlayer = (Player) tip;
+                FarmScreen.getInstance().currentPlayer = (Player) tip;
                 GameCanvas.showInfoDialog("Xin chờ");
                 GardenScreen.pendingType = 0;
                 PacketSender.getInstance().sendInt(tip.id);

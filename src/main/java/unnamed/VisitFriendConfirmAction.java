@@ -3,10 +3,10 @@ package unnamed;
 import main.GameCanvas;
 
 final class VisitFriendConfirmAction implements Action {
-    private final GardenScreen4 owner;
+    private final FarmScreen owner;
     private final Tip friend;
 
-    VisitFriendConfirmAction(GardenScreen4 sc, Tip f) {
+    VisitFriendConfirmAction(FarmScreen sc, Tip f) {
         this.owner = sc;
         this.friend = f;
     }

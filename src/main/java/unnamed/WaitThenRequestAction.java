@@ -4,7 +4,7 @@ final class WaitThenRequestAction implements Action {
 
 	private final int slotIndex;
 
-	WaitThenRequestAction(GardenScreen2 garden, int position) {
+	WaitThenRequestAction(GuardScreen garden, int position) {
 		slotIndex = position;
 	}
 

@@ -4,14 +4,14 @@ import java.util.Vector;
 import main.GameCanvas;
 
 final class WaterAllAction implements Action {
-    private GardenScreen4 owner;
+    private FarmScreen owner;
 
-    WaterAllAction(GardenScreen4 sc) {
+    WaterAllAction(FarmScreen sc) {
         this.owner = sc;
     }
 
     public final void perform() {
-        Vector fruits = GardenScreen4.collectReadyIds(this.owner.plots);
+        Vector fruits = FarmScreen.collectReadyIds(this.owner.plots);
         if (fruits.size() <= 0) {
             GameCanvas.showMessage("Chưa có hoa cần tưới nước");
         } else {

@@ -7,7 +7,7 @@ final class WaterAllConfirmAction implements Action {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendBoolB(GardenScreen4.worldType == 0);
+        PacketSender.getInstance().sendBoolB(FarmScreen.worldType == 0);
 
         GameCanvas.activeScreen = null;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class WaterToolButton extends TextItem {
-    WaterToolButton(GardenScreen4 sc, String label, Action a) {
+    WaterToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 

@@ -7,7 +7,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 import unnamed.FriendScreen;
-import unnamed.GardenScreen3;
+import unnamed.LoveGardenScreen;
 import unnamed.MessageListScreen;
 import unnamed.Player;
 
@@ -42,7 +42,7 @@ public class CouplesTest {
                 press(FIRE); // "Có"
                 press(UP);
                 press(LEFT_SOFT); // "Tình Yêu"
-                await("the love garden", GardenScreen3.class);
+                await("the love garden", LoveGardenScreen.class);
 
                 press(FIRE); // "Menu"
                 press(DOWN);
@@ -70,7 +70,7 @@ public class CouplesTest {
                 }
                 press(LEFT_SOFT); // "Menu"
                 press(FIRE); // "Thăm nhà"
-                final GardenScreen3 g = GardenScreen3.getInstance();
+                final LoveGardenScreen g = LoveGardenScreen.getInstance();
                 waitFor("the other couple's garden", new Condition() {
                     public boolean holds() {
                         return GameCanvas.gameWorld == g && g.visiting && g.player2 != null;

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import unnamed.ChoiceDialog;
 import unnamed.GameDataStore;
-import unnamed.GardenScreen4;
+import unnamed.FarmScreen;
 import unnamed.InputField;
 import unnamed.InventoryScreen;
 import unnamed.MessageListScreen;
@@ -50,7 +50,7 @@ public class FarmTest {
                 Steps.press(Steps.LEFT_SOFT); // "Chọn" "Địa Đàng"
                 Steps.waitFor("the farm", new Steps.Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld == GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
+                        return GameCanvas.gameWorld == FarmScreen.getInstance() && GameCanvas.activeScreen == null;
                     }
                 });
                 return c.holds();
@@ -69,7 +69,7 @@ public class FarmTest {
     // bloom water plot 0 and then all, pick plot 0's coins and then all, catch its worm; harvest it ripe, then all.
     public static class PlotJobs extends Steps {
         public void run() {
-            final GardenScreen4 farm = enterFarm("an");
+            final FarmScreen farm = enterFarm("an");
             System.setProperty("stub.bloom", "12"); // the stand-in's flowers are ripe 12 s after they bloom
             buy(1, 1, 2); // "Chậu Đất"
             buy(0, 1, 2); // "Hoa Hồng"
@@ -159,7 +159,7 @@ public class FarmTest {
     // move it to plot 3 ("Di chuyển", "Đặt"), plant, fertilise ("Bón phân"), uproot ("Phá cây") and store the pot ("Cất vào kho").
     public static class PotJobs extends Steps {
         public void run() {
-            final GardenScreen4 farm = enterFarm("an");
+            final FarmScreen farm = enterFarm("an");
             buy(1, 1, 1);
             buy(0, 2, 1); // "Hoa Cúc": 61 minutes
             buy(5, 1, 1); // "Phân Bón Thường": 10 minutes off
@@ -235,7 +235,7 @@ public class FarmTest {
     // "Trang trí": place a decoration, move it, destroy it; "Vật nuôi": feed the animal; "Hạ tầng mây".
     public static class DecorJobs extends Steps {
         public void run() {
-            final GardenScreen4 farm = enterFarm("an");
+            final FarmScreen farm = enterFarm("an");
             buy(3, 1, 1); // "Xích Đu"
             buy(2, 1, 1); // "Chim Sẻ", hungry
             enterFarm("an");
@@ -420,7 +420,7 @@ public class FarmTest {
     // Visit a friend's farm ("Bạn bè", "Thăm") and go home ("Về nhà").
     public static class VisitJobs extends Steps {
         public void run() {
-            final GardenScreen4 farm = enterFarm("an");
+            final FarmScreen farm = enterFarm("an");
             binh = friend("cuong");
             press(LEFT_SOFT);
             choose("Bạn bè");

@@ -12,7 +12,7 @@ import org.junit.Test;
 import unnamed.FriendScreen;
 import unnamed.GameDataStore;
 import unnamed.GardenMenuScreen;
-import unnamed.GardenScreen2;
+import unnamed.GuardScreen;
 import unnamed.InventoryScreen;
 import unnamed.LevelScreen;
 import unnamed.MessageListScreen;
@@ -21,8 +21,8 @@ import unnamed.TableSeat;
 // The Guard world ("Cảnh Vệ") and its battles, against the stand-in server. The tests share one
 // player; each starts and ends in the Guard world.
 public class GuardTest {
-    static GardenScreen2 guard() {
-        return GardenScreen2.getInstance();
+    static GuardScreen guard() {
+        return GuardScreen.getInstance();
     }
 
     static TableSeat slot(int i) {
@@ -34,7 +34,7 @@ public class GuardTest {
         if (SkyGardenMidlet.playerData == null || SkyGardenMidlet.playerData.id == 0) {
             Steps.newPlayer("canhve");
         }
-        if (!(GameCanvas.gameWorld instanceof GardenScreen2)) {
+        if (!(GameCanvas.gameWorld instanceof GuardScreen)) {
             Steps.waitFor("the world chooser", new Steps.Condition() {
                 public boolean holds() {
                     return GameCanvas.gameWorld instanceof GardenMenuScreen;
@@ -45,7 +45,7 @@ public class GuardTest {
             Steps.press(Steps.LEFT_SOFT); // "Chọn" "Cảnh Vệ"
             Steps.waitFor("the Guard world", new Steps.Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld instanceof GardenScreen2 && GameCanvas.activeScreen == null;
+                    return GameCanvas.gameWorld instanceof GuardScreen && GameCanvas.activeScreen == null;
                 }
             });
         }
@@ -338,7 +338,7 @@ public class GuardTest {
             choose("Đóng");
             waitFor("the Guard world", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld instanceof GardenScreen2;
+                    return GameCanvas.gameWorld instanceof GuardScreen;
                 }
             });
         }
@@ -387,7 +387,7 @@ public class GuardTest {
     }
 
     static int stones(String name) {
-        return (Integer) field(GardenScreen2.class, null, name);
+        return (Integer) field(GuardScreen.class, null, name);
     }
 
     // Two "Đá Lửa" (gold) and two "Đá Băng" (dina) bought in the farm's shop; the server's slots
@@ -407,7 +407,7 @@ public class GuardTest {
             press(LEFT_SOFT);
             waitFor("the farm", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == unnamed.GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
+                    return GameCanvas.gameWorld == unnamed.FarmScreen.getInstance() && GameCanvas.activeScreen == null;
                 }
             });
             press(LEFT_SOFT);
@@ -486,10 +486,10 @@ public class GuardTest {
             press(FIRE);
             waitFor("the Guard world", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld instanceof GardenScreen2 && GameCanvas.activeScreen == null;
+                    return GameCanvas.gameWorld instanceof GuardScreen && GameCanvas.activeScreen == null;
                 }
             });
-            assertEquals(300, GardenScreen2.totalCoins);
+            assertEquals(300, GuardScreen.totalCoins);
             assertEquals(1, slot(12).id);
             assertEquals(1, stones("amountA")); // the stone won
             assertEquals(0, stones("amountB"));
@@ -581,7 +581,7 @@ public class GuardTest {
                 press(LEFT_SOFT); // "Xem vườn"
                 waitFor("the friend's Guard world", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld instanceof GardenScreen2 && guard().localPlayer != null && slot(0).id == 2;
+                        return GameCanvas.gameWorld instanceof GuardScreen && guard().localPlayer != null && slot(0).id == 2;
                     }
                 });
                 press(RIGHT_SOFT); // "Về nhà"

@@ -8,14 +8,14 @@ import java.io.DataInputStream;
 
 import org.junit.Test;
 
-import unnamed.GardenScreen3;
+import unnamed.LoveGardenScreen;
 
 // Married (the phone answers "Có" to a proposal), "Tình Yêu" opens the couple's garden: both
 // partners, a pot placed, a flower planted, watered in bloom and harvested for hearts, the pot upgraded (not
 // without the gold), seeds bought by each partner and planted by the other, the time together and the partner leaving.
 public class LoveGardenTest {
     public static class Garden extends Steps {
-        static final GardenScreen3 g = GardenScreen3.getInstance();
+        static final LoveGardenScreen g = LoveGardenScreen.getInstance();
 
         static void enter() {
             press(LEFT_SOFT); // "Chọn" on "Tình Yêu"
@@ -54,7 +54,7 @@ public class LoveGardenTest {
                 assertTrue(p.readBoolean());
                 waitFor("married", new Condition() {
                     public boolean holds() {
-                        return GardenScreen3.soundEnabled;
+                        return LoveGardenScreen.soundEnabled;
                     }
                 });
                 press(UP); // "Tình Yêu"
@@ -64,7 +64,7 @@ public class LoveGardenTest {
                 mai.send(-110, SkyGardenMidlet.playerData.id);
                 waitFor("the partner in the garden", new Condition() {
                     public boolean holds() {
-                        return g.chatOpen && GardenScreen3.tickCounter >= 0;
+                        return g.chatOpen && LoveGardenScreen.tickCounter >= 0;
                     }
                 });
 

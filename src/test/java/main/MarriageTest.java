@@ -7,7 +7,7 @@ import java.io.DataInputStream;
 
 import org.junit.Test;
 
-import unnamed.GardenScreen3;
+import unnamed.LoveGardenScreen;
 
 // "Tình Yêu" unmarried: propose by name (a name that does not exist, then another player who
 // answers "Không", then "Có"); the proposer sees each answer.
@@ -41,7 +41,7 @@ public class MarriageTest {
                 lan.read(-111);
                 lan.send(-111, (byte) 1, "anh", true); // "Có"
                 assertTrue(awaitMessage().startsWith("Chúc mừng bạn, lan đã chấp nhận lời cầu hôn của bạn."));
-                assertTrue(GardenScreen3.soundEnabled);
+                assertTrue(LoveGardenScreen.soundEnabled);
             } catch (java.io.IOException e) {
                 throw new RuntimeException(e);
             }

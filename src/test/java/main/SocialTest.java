@@ -12,7 +12,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import unnamed.GardenScreen4;
+import unnamed.FarmScreen;
 import unnamed.InputField;
 import unnamed.MessageListScreen;
 import unnamed.Player;
@@ -28,12 +28,12 @@ import unnamed.ShopFriendScreen;
 public class SocialTest {
     static Player2 binh;
 
-    static GardenScreen4 farm() throws Exception {
+    static FarmScreen farm() throws Exception {
         if (binh == null) {
             enterFarm();
             binh = new Player2("binh");
         }
-        return GardenScreen4.getInstance();
+        return FarmScreen.getInstance();
     }
 
     static void enterFarm() {
@@ -92,7 +92,7 @@ public class SocialTest {
                     assertEquals(SkyGardenMidlet.playerData.id, reply.readInt());
                     reply.skipBytes(reply.readUnsignedShort() + 18);
                     assertEquals(answer == 1, reply.readBoolean());
-                    assertTrue(GameCanvas.gameWorld instanceof GardenScreen4);
+                    assertTrue(GameCanvas.gameWorld instanceof FarmScreen);
                 }
                 // the friend list holds binh: his info, then delete him (his own list is empty then)
                 press(FIRE); // "Menu"
@@ -211,7 +211,7 @@ public class SocialTest {
                 int shown = tab.width / tab.lineHeight;
                 assertEquals((((java.util.Vector) field(tab, "lines")).size() - shown) * tab.lineHeight, tab.scrollPos);
                 press(RIGHT_SOFT); // "Đóng"
-                assertTrue(GameCanvas.gameWorld instanceof GardenScreen4);
+                assertTrue(GameCanvas.gameWorld instanceof FarmScreen);
                 Screen.notificationCount = 0;
                 binh.send(-34, SkyGardenMidlet.playerData.id, "ban o dau");
                 waitFor("the badge", new Condition() {
@@ -320,7 +320,7 @@ public class SocialTest {
                 press(FIRE);
                 choose("Bảng Xếp Hạng");
                 list("Bảng Xếp Hạng");
-                assertEquals(0, GardenScreen4.getInstance().listType);
+                assertEquals(0, FarmScreen.getInstance().listType);
                 assertEquals(2, MessageListScreen.getInstance().size());
                 press(FIRE); // "Thông tin"
                 assertTrue(GameCanvas.gameWorld instanceof PlayerInfoScreen);
@@ -329,13 +329,13 @@ public class SocialTest {
                 personal("Xếp hạng");
                 choose("Địa chủ");
                 list("Bảng Xếp Hạng");
-                assertEquals(1, GardenScreen4.getInstance().listType);
+                assertEquals(1, FarmScreen.getInstance().listType);
                 assertEquals("an", MessageListScreen.getInstance().getSelectedItem().title);
                 press(RIGHT_SOFT);
                 personal("Xếp hạng");
                 choose("Cấp độ");
                 list("Bảng Xếp Hạng");
-                assertEquals(0, GardenScreen4.getInstance().listType);
+                assertEquals(0, FarmScreen.getInstance().listType);
                 press(RIGHT_SOFT);
                 personal("Xếp hạng");
                 choose("Vị trí của tôi");

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import unnamed.GardenScreen4;
+import unnamed.FarmScreen;
 import unnamed.Hint;
 import unnamed.PopupScreen;
 import unnamed.SpinBoard;
@@ -52,7 +52,7 @@ public class SpinTest {
             press(LEFT_SOFT); // "Đóng"
             waitFor("the Gold counted on the farm", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == GardenScreen4.getInstance() && SkyGardenMidlet.playerData.rewards[0] == 5000 - 4000 + won;
+                    return GameCanvas.gameWorld == FarmScreen.getInstance() && SkyGardenMidlet.playerData.rewards[0] == 5000 - 4000 + won;
                 }
             });
             // a board with an animal (kind 2), which no tile draws a picture of, still draws

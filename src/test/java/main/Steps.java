@@ -1,7 +1,7 @@
 package main;
 
 import unnamed.GardenMenuScreen;
-import unnamed.GardenScreen4;
+import unnamed.FarmScreen;
 import unnamed.LoginScreen;
 
 // What a user does on the phone, for the tests' steps (which run in the game's class loader).
@@ -86,26 +86,26 @@ public abstract class Steps implements Runnable {
 
     // Registers a new player, logs in and enters the Eden farm "Địa Đàng" from the world chooser.
     // Once logged in, it goes home to the own farm instead.
-    public static GardenScreen4 enterFarm(String name) {
+    public static FarmScreen enterFarm(String name) {
         if (SkyGardenMidlet.playerData != null) {
-            GardenScreen4.resetFarm();
+            FarmScreen.resetFarm();
             waitFor("the own farm", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.gameWorld == GardenScreen4.getInstance() && GameCanvas.activeScreen == null
-                            && !GardenScreen4.getInstance().visiting;
+                    return GameCanvas.gameWorld == FarmScreen.getInstance() && GameCanvas.activeScreen == null
+                            && !FarmScreen.getInstance().visiting;
                 }
             });
-            return GardenScreen4.getInstance();
+            return FarmScreen.getInstance();
         }
         newPlayer(name);
         press(LEFT_SOFT); // "Chọn" on "Địa Đàng"
         waitFor("the farm", new Condition() {
             public boolean holds() {
-                return GameCanvas.gameWorld == GardenScreen4.getInstance() && GardenScreen4.getInstance().plots != null
+                return GameCanvas.gameWorld == FarmScreen.getInstance() && FarmScreen.getInstance().plots != null
                         && GameCanvas.activeScreen == null;
             }
         });
-        return GardenScreen4.getInstance();
+        return FarmScreen.getInstance();
     }
 
     // A second player (a plain protocol client) who asks to be friends; the game says "Có" in its inbox.

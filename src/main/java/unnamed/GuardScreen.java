@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import main.SkyGardenMidlet;
 
-public final class GardenScreen2 extends GardenScreen {
+public final class GuardScreen extends GardenScreen {
 
 	public TableSeat[] slots;
 	private int columnCount = 4;
@@ -18,7 +18,7 @@ public final class GardenScreen2 extends GardenScreen {
 	private static int amountB;
 	boolean showInfo = false;
 	private int slotCount = 0;
-	private static GardenScreen2 instance = null;
+	private static GuardScreen instance = null;
 	TextItem openShopButton, shopButton, backButton, operateMenuButton,
 			operateButton, exitButton;
 	private TextItem menuButton, homeButton;
@@ -28,9 +28,9 @@ public final class GardenScreen2 extends GardenScreen {
 			flowerButton, fightButton, infoButton;
 	public Player localPlayer;
 
-	public static GardenScreen2 getInstance() {
+	public static GuardScreen getInstance() {
 		if (instance == null) {
-			instance = new GardenScreen2();
+			instance = new GuardScreen();
 		}
 		return instance;
 	}
@@ -42,8 +42,8 @@ public final class GardenScreen2 extends GardenScreen {
 		super.show();
 		screenType = 1;
 		showInfo = false;
-		GardenScreen4.getInstance();
-		GardenScreen4.notifyWorldChanged(1);
+		FarmScreen.getInstance();
+		FarmScreen.notifyWorldChanged(1);
 	}
 
 	public final void selectIndex(int index) {
@@ -60,7 +60,7 @@ public final class GardenScreen2 extends GardenScreen {
 		}
 	}
 
-	public GardenScreen2() {
+	public GuardScreen() {
 		super((byte) 1);
 
 		slotPositions = new Point[1];
@@ -117,7 +117,7 @@ public final class GardenScreen2 extends GardenScreen {
 
 			ChatBox.drawPlayerStats(g, panelX, panelY, panelWidth - 5, panelHeight, slots[selectedIndex]);
 		}
-		GardenScreen2.paintCounters(g);
+		GuardScreen.paintCounters(g);
 	}
 
 	public static void paintCounters(Graphics g) {
@@ -222,7 +222,7 @@ public final class GardenScreen2 extends GardenScreen {
 
 	public final void handleInput() {
 
-		GardenScreen2 garden = this;
+		GuardScreen garden = this;
 
 		if (main.GameCanvas.pointerJustReleased) {
 			int itemHeight = Assets.instance.treeFrames[0].getHeight() + 10;
@@ -461,7 +461,7 @@ public final class GardenScreen2 extends GardenScreen {
 
 	public final void onUpgradeResult(short cardId, boolean success,
 			short newLevel, int param3, int param4) {
-		GardenScreen4.applyUpgrade(cardId, success, newLevel, slots,
+		FarmScreen.applyUpgrade(cardId, success, newLevel, slots,
 				slotPositions[cardId].x, slotPositions[cardId].y);
 		if (!success) {
 			main.GameCanvas.showMessage("Nâng cấp thất bại, chúc bạn may mắn lần sau!");
@@ -484,7 +484,7 @@ public final class GardenScreen2 extends GardenScreen {
 		moveMode = 1;
 		dragSource = selectedIndex;
 		slots[dragSource].selected = true;
-		GardenScreen2 garden = this;
+		GuardScreen garden = this;
 		garden.leftCommand = garden.setButton;
 		garden.rightCommand = garden.backButton;
 	}
@@ -517,24 +517,24 @@ public final class GardenScreen2 extends GardenScreen {
 				selectedIndex, -1);
 	}
 
-	static TextItem createLevelButton(GardenScreen2 garden, String label,
+	static TextItem createLevelButton(GuardScreen garden, String label,
 			int level) {
 		int level2 = level;
 		String label2 = label;
-		GardenScreen2 garden2 = garden;
+		GuardScreen garden2 = garden;
 		return new IndexedButton(garden2, label2, new WaitThenRequestAction(
 				garden2, level2), level2);
 	}
 
-	static TextItem createCardButton(GardenScreen2 garden,
+	static TextItem createCardButton(GuardScreen garden,
 			ItemCountEntry itemEntry) {
 		ItemCountEntry itemEntry2 = itemEntry;
-		GardenScreen2 garden2 = garden;
+		GuardScreen garden2 = garden;
 		return new CardButton(garden2, itemEntry2.content.title,
 				new ApplyCardAction(garden2, itemEntry2), itemEntry2);
 	}
 
-	static void resetFrom(GardenScreen2 garden) {
+	static void resetFrom(GuardScreen garden) {
 		garden.resetSelection();
 	}
 }

@@ -10,9 +10,9 @@ import main.SkyGardenMidlet;
 /**
  * The love garden "Tình Yêu" (worldType 3): the Eden farm shared by a married couple, with the couple's scores.
  */
-public final class GardenScreen3 extends GardenScreen4 {
+public final class LoveGardenScreen extends FarmScreen {
 
-    private static GardenScreen3 instance;
+    private static LoveGardenScreen instance;
     /** true once the player is married */
     public static boolean soundEnabled;
     /** seconds of play counted by PlayTimeTask, -1 off */
@@ -23,21 +23,21 @@ public final class GardenScreen3 extends GardenScreen4 {
     public boolean chatOpen, ownerReady, menuVisible, exiting;
     public int selectedSlot;
 
-    public static GardenScreen3 getInstance() {
+    public static LoveGardenScreen getInstance() {
         if (instance == null) {
-            instance = new GardenScreen3();
+            instance = new LoveGardenScreen();
         }
         return instance;
     }
 
-    public static GardenScreen3 spawnParticles() {
+    public static LoveGardenScreen spawnParticles() {
         return getInstance();
     }
 
     /** the couple's menu and, for a visitor, the way back to the own love garden */
     private TextItem loveMenu, backHome;
 
-    private GardenScreen3() {
+    private LoveGardenScreen() {
         super((byte) WORLD_FARM);
         loveMenu = new TextItem("Menu", new Action() {
             public void perform() {

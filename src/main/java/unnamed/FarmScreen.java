@@ -12,9 +12,9 @@ import main.SkyGardenMidlet;
  * The Eden farm "Địa Đàng" (worldType 0) and the manager of the farm worlds:
  * a grid of pots on plots with decorations between the rows, soft-key menus and the farm replies.
  */
-public class GardenScreen4 extends GardenScreen {
+public class FarmScreen extends GardenScreen {
 
-    private static GardenScreen4 instance;
+    private static FarmScreen instance;
     /** -1 card room, 0 Eden, 1 Guard, 3 Love */
     public static int worldType;
     /** 0 garden, 3 Tiến Lên, 4 Phỏm */
@@ -53,18 +53,18 @@ public class GardenScreen4 extends GardenScreen {
     private TextItem water, waterB, till, fertilize, loan, loanB, reap, pest, np, sell, buy, store, action, back, close, operate,
             advance, card, spin, info, diary, gameMini, rescue, place;
 
-    public static GardenScreen4 getInstance() {
+    public static FarmScreen getInstance() {
         if (instance == null) {
-            instance = new GardenScreen4();
+            instance = new FarmScreen();
         }
         return instance;
     }
 
-    public GardenScreen4() {
+    public FarmScreen() {
         this((byte) WORLD_SAMPLE);
     }
 
-    protected GardenScreen4(byte mode) {
+    protected FarmScreen(byte mode) {
         super(mode);
         Action operateAction = new Action() {
             public void perform() {
@@ -109,35 +109,35 @@ public class GardenScreen4 extends GardenScreen {
     }
 
     // ---- accessors of the private menu entries and flags ----
-    static TextItem getWaterMenu(GardenScreen4 s) { return s.water; }
-    static TextItem getWaterMenuB(GardenScreen4 s) { return s.waterB; }
-    static TextItem getTillMenu(GardenScreen4 s) { return s.till; }
-    static TextItem getFertilizeMenu(GardenScreen4 s) { return s.fertilize; }
-    static TextItem getLoanMenu(GardenScreen4 s) { return s.loan; }
-    static TextItem getLoanMenuB(GardenScreen4 s) { return s.loanB; }
-    static TextItem getReapMenu(GardenScreen4 s) { return s.reap; }
-    static TextItem getPestMenu(GardenScreen4 s) { return s.pest; }
-    static TextItem getNpMenu(GardenScreen4 s) { return s.np; }
-    static TextItem getSellMenu(GardenScreen4 s) { return s.sell; }
-    static TextItem getBuyMenu(GardenScreen4 s) { return s.buy; }
-    static TextItem getStoreMenu(GardenScreen4 s) { return s.store; }
-    static TextItem getActionMenu(GardenScreen4 s) { return s.action; }
-    static TextItem getBackMenu(GardenScreen4 s) { return s.back; }
-    static TextItem getCloseMenu(GardenScreen4 s) { return s.close; }
-    static TextItem getOperateMenu(GardenScreen4 s) { return s.operate; }
-    static TextItem getAdvanceMenu(GardenScreen4 s) { return s.advance; }
-    static TextItem getCardMenu(GardenScreen4 s) { return s.card; }
-    static TextItem getSpinMenu(GardenScreen4 s) { return s.spin; }
-    static TextItem getInfoMenu(GardenScreen4 s) { return s.info; }
-    static TextItem getDiaryMenu(GardenScreen4 s) { return s.diary; }
-    static TextItem getGameMiniMenu(GardenScreen4 s) { return s.gameMini; }
-    static TextItem getRescueMenu(GardenScreen4 s) { return s.rescue; }
-    static int getWaterId(GardenScreen4 s) { return s.lastPotId; }
-    static void resetWaterId(GardenScreen4 s, int id) { s.lastPotId = id; }
-    static int getFertilizeId(GardenScreen4 s) { return s.lastSeedId; }
-    static void resetFertilizeId(GardenScreen4 s, int id) { s.lastSeedId = id; }
-    static boolean isBusy(GardenScreen4 s) { return s.waterMode; }
-    static void setBusy(GardenScreen4 s, boolean busy) { s.waterMode = busy; }
+    static TextItem getWaterMenu(FarmScreen s) { return s.water; }
+    static TextItem getWaterMenuB(FarmScreen s) { return s.waterB; }
+    static TextItem getTillMenu(FarmScreen s) { return s.till; }
+    static TextItem getFertilizeMenu(FarmScreen s) { return s.fertilize; }
+    static TextItem getLoanMenu(FarmScreen s) { return s.loan; }
+    static TextItem getLoanMenuB(FarmScreen s) { return s.loanB; }
+    static TextItem getReapMenu(FarmScreen s) { return s.reap; }
+    static TextItem getPestMenu(FarmScreen s) { return s.pest; }
+    static TextItem getNpMenu(FarmScreen s) { return s.np; }
+    static TextItem getSellMenu(FarmScreen s) { return s.sell; }
+    static TextItem getBuyMenu(FarmScreen s) { return s.buy; }
+    static TextItem getStoreMenu(FarmScreen s) { return s.store; }
+    static TextItem getActionMenu(FarmScreen s) { return s.action; }
+    static TextItem getBackMenu(FarmScreen s) { return s.back; }
+    static TextItem getCloseMenu(FarmScreen s) { return s.close; }
+    static TextItem getOperateMenu(FarmScreen s) { return s.operate; }
+    static TextItem getAdvanceMenu(FarmScreen s) { return s.advance; }
+    static TextItem getCardMenu(FarmScreen s) { return s.card; }
+    static TextItem getSpinMenu(FarmScreen s) { return s.spin; }
+    static TextItem getInfoMenu(FarmScreen s) { return s.info; }
+    static TextItem getDiaryMenu(FarmScreen s) { return s.diary; }
+    static TextItem getGameMiniMenu(FarmScreen s) { return s.gameMini; }
+    static TextItem getRescueMenu(FarmScreen s) { return s.rescue; }
+    static int getWaterId(FarmScreen s) { return s.lastPotId; }
+    static void resetWaterId(FarmScreen s, int id) { s.lastPotId = id; }
+    static int getFertilizeId(FarmScreen s) { return s.lastSeedId; }
+    static void resetFertilizeId(FarmScreen s, int id) { s.lastSeedId = id; }
+    static boolean isBusy(FarmScreen s) { return s.waterMode; }
+    static void setBusy(FarmScreen s, boolean busy) { s.waterMode = busy; }
 
     /** The shared entries of the menus (also rebuilt after the server menu -46). */
     public final void initMenus() {
@@ -645,7 +645,7 @@ public class GardenScreen4 extends GardenScreen {
     /** The cached ranking; ReturnToWorldAction puts the list type in mode first. */
     public final void open(Vector players) {
         listType = mode;
-        mode = this instanceof GardenScreen3 ? WORLD_FARM : WORLD_SAMPLE;
+        mode = this instanceof LoveGardenScreen ? WORLD_FARM : WORLD_SAMPLE;
         showRanking(players);
     }
 
