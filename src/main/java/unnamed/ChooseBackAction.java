@@ -6,7 +6,7 @@ final class ChooseBackAction implements Action {
     }
 
     public final void perform() {
-        if (FarmScreen.worldType != GardenScreen.WORLD_MAIN) {
+        if (FarmScreen.worldType != GardenScreen.WORLD_GUARD) {
             if (InventoryScreen.getInstance().isShop) {
                 FarmScreen.getInstance().askChangeAvatar();
                 return;

@@ -6,7 +6,7 @@ final class ChooseConfirmAction implements Action {
     }
 
     public final void perform() {
-        if (GardenScreen.screenType != GardenScreen.WORLD_MAIN) {
+        if (GardenScreen.screenType != GardenScreen.WORLD_GUARD) {
             if (InventoryScreen.getInstance().isShop) {
                 FarmScreen.getInstance().askChangeAvatar();
                 return;

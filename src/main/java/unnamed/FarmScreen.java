@@ -61,7 +61,7 @@ public class FarmScreen extends GardenScreen {
     }
 
     public FarmScreen() {
-        this((byte) WORLD_SAMPLE);
+        this((byte) WORLD_EDEN);
     }
 
     protected FarmScreen(byte mode) {
@@ -564,7 +564,7 @@ public class FarmScreen extends GardenScreen {
         }
         MessageBox item = (MessageBox) inv.getCurrentItem();
         Vector options = new Vector();
-        if (worldType == 3 && screenType != WORLD_MAIN) {
+        if (worldType == 3 && screenType != WORLD_GUARD) {
             options.addElement(new TextItem("Mua", new BuyItemAction2(inv.quantity, item)));
         } else {
             if (item.rewards[0] > 0) {
@@ -645,7 +645,7 @@ public class FarmScreen extends GardenScreen {
     /** The cached ranking; ReturnToWorldAction puts the list type in mode first. */
     public final void open(Vector players) {
         listType = mode;
-        mode = this instanceof LoveGardenScreen ? WORLD_FARM : WORLD_SAMPLE;
+        mode = this instanceof LoveGardenScreen ? WORLD_LOVE : WORLD_EDEN;
         showRanking(players);
     }
 

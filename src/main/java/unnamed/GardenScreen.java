@@ -14,9 +14,9 @@ import main.SkyGardenMidlet;
  */
 public abstract class GardenScreen extends Screen {
 
-    public static final byte WORLD_SAMPLE = 0;
-    public static final byte WORLD_MAIN = 1;
-    public static final byte WORLD_FARM = 3;
+    public static final byte WORLD_EDEN = 0;
+    public static final byte WORLD_GUARD = 1;
+    public static final byte WORLD_LOVE = 3;
 
     /** Current vertical scroll offset */
     public static int scrollOffset = 0;
@@ -55,13 +55,13 @@ public abstract class GardenScreen extends Screen {
 
     public static void reloadScreen() {
         switch (pendingType) {
-            case WORLD_SAMPLE:
+            case WORLD_EDEN:
                 FarmScreen.getInstance().show();
                 return;
-            case WORLD_MAIN:
+            case WORLD_GUARD:
                 GuardScreen.getInstance().show();
                 return;
-            case WORLD_FARM:
+            case WORLD_LOVE:
                 LoveGardenScreen.getInstance().show();
                 return;
             default:
@@ -77,7 +77,7 @@ public abstract class GardenScreen extends Screen {
     @Override
     public void show() {
         if (screenType != mode || backgroundCache == null || sprites == null || birds == null) {
-            if (screenType == WORLD_MAIN || screenType == 2) {
+            if (screenType == WORLD_GUARD || screenType == 2) {
                 backgroundCache = null;
             }
             buildBackground();
@@ -88,7 +88,7 @@ public abstract class GardenScreen extends Screen {
     }
 
     protected void buildBackground() {
-        if (backgroundCache == null || mode == WORLD_MAIN) {
+        if (backgroundCache == null || mode == WORLD_GUARD) {
             Image hillImage = Assets.instance.kiteImage;
             Image grassImage = Assets.instance.grassImage;
             Image treeImage = Assets.instance.pipeFrames[0];
@@ -96,7 +96,7 @@ public abstract class GardenScreen extends Screen {
                 grassImage = Assets.instance.ashImage;
             }
             int totalHeight = (treeImage.getHeight() << 1) + hillImage.getHeight() + (grassImage.getHeight() / 2);
-            if (mode == WORLD_MAIN) {
+            if (mode == WORLD_GUARD) {
                 totalHeight = (treeImage.getHeight() * 3) + hillImage.getHeight() + (Assets.instance.grassImage.getHeight() / 2);
             }
             backgroundCache = null;
@@ -107,16 +107,16 @@ public abstract class GardenScreen extends Screen {
             }
             int treeHeight = treeImage.getHeight();
             int baseY = 0 + (grassImage.getHeight() / 2);
-            if (mode != WORLD_MAIN) {
+            if (mode != WORLD_GUARD) {
                 drawGround(graphics, baseY, 3, main.GameCanvas.screenWidth, 0);
             }
             int hillY = baseY;
             int bandY = baseY + (treeHeight << 1);
-            if (!SkyGardenMidlet.isEvening && mode != WORLD_MAIN) {
+            if (!SkyGardenMidlet.isEvening && mode != WORLD_GUARD) {
                 int lowerY = bandY + hillImage.getHeight();
                 drawSun(graphics, main.GameCanvas.screenWidth, lowerY);
             }
-            if (mode != WORLD_MAIN) {
+            if (mode != WORLD_GUARD) {
                 int hillWidth = hillImage.getWidth();
                 for (int hx = 0; hx < main.GameCanvas.screenWidth; hx += hillWidth) {
                     graphics.drawImage(hillImage, hx, bandY, 0);
@@ -156,7 +156,7 @@ public abstract class GardenScreen extends Screen {
             int maxY = main.GameCanvas.screenHeight - backgroundCache.getHeight();
             for (int birdIndex = 0; birdIndex < birdCount; birdIndex++) {
                 int startY;
-                if (mode == WORLD_SAMPLE) {
+                if (mode == WORLD_EDEN) {
                     startY = RandomUtil.randomRange(0, maxY);
                 } else {
                     startY = RandomUtil.randomInt(maxY);
@@ -420,8 +420,8 @@ public abstract class GardenScreen extends Screen {
 
     protected final boolean buildItemMenu(int itemId, Vector menu, int slotId) {
         Vector entries;
-        if (screenType != WORLD_MAIN) {
-            if (FarmScreen.worldType == WORLD_SAMPLE) {
+        if (screenType != WORLD_GUARD) {
+            if (FarmScreen.worldType == WORLD_EDEN) {
                 entries = GameDataStore.getInstance().typeOneItems;
             } else {
                 entries = GameDataStore.getInstance().farmTypeOneItems;
@@ -433,8 +433,8 @@ public abstract class GardenScreen extends Screen {
             GameDataStore.getInstance();
             int count;
             if ((count = GameDataStore.countEntriesById(itemId, entries)) > 0) {
-                if (screenType != WORLD_MAIN) {
-                    PacketSender.getInstance().sendBoolAndTwoShorts(FarmScreen.worldType == WORLD_SAMPLE, slotId, itemId);
+                if (screenType != WORLD_GUARD) {
+                    PacketSender.getInstance().sendBoolAndTwoShorts(FarmScreen.worldType == WORLD_EDEN, slotId, itemId);
                 } else {
                     PacketSender.getInstance().sendShortPairK(slotId, itemId);
                 }
@@ -493,12 +493,12 @@ public abstract class GardenScreen extends Screen {
             }
         }
         Vector[] vectors;
-        if (screenType != WORLD_MAIN) {
+        if (screenType != WORLD_GUARD) {
             Vector toyItems = new Vector();
             int toyCount = GameDataStore.getInstance().toys.size();
             for (int idx = 0; idx < toyCount; idx++) {
                 Consumable toy = (Consumable) GameDataStore.getInstance().toys.elementAt(idx);
-                if ((FarmScreen.worldType != WORLD_FARM || toy.state != 0 || toy.id == -99) && ((FarmScreen.worldType == WORLD_SAMPLE && toy.enabled) || FarmScreen.worldType == WORLD_FARM)) {
+                if ((FarmScreen.worldType != WORLD_LOVE || toy.state != 0 || toy.id == -99) && ((FarmScreen.worldType == WORLD_EDEN && toy.enabled) || FarmScreen.worldType == WORLD_LOVE)) {
                     toyItems.addElement(toy);
                 }
             }
@@ -506,7 +506,7 @@ public abstract class GardenScreen extends Screen {
             Vector animalItems = new Vector();
             for (int idx = 0; idx < animalCount; idx++) {
                 Animal animal = (Animal) GameDataStore.getInstance().animals.elementAt(idx);
-                if (FarmScreen.worldType == WORLD_FARM) {
+                if (FarmScreen.worldType == WORLD_LOVE) {
                     if (animal.id >= 100) {
                         animalItems.addElement(animal);
                     }
@@ -521,7 +521,7 @@ public abstract class GardenScreen extends Screen {
             ItemCard card;
             (card = new ItemCard()).setDescription(" \n Vật phẩm đặc biệt. Dùng để đổi vật phẩm thành quà tặng");
             specialItems.addElement(card);
-            if (FarmScreen.worldType == WORLD_SAMPLE) {
+            if (FarmScreen.worldType == WORLD_EDEN) {
                 vectors = new Vector[]{GameDataStore.getInstance().pots, plantItems, toyItems, animalItems,
                         GameDataStore.getInstance().fertilizers, GameDataStore.getInstance().worms,
                         GameDataStore.getInstance().avatars, specialItems};
@@ -546,8 +546,8 @@ public abstract class GardenScreen extends Screen {
             InventoryScreen.getInstance().show();
         }
         Vector[] vectors;
-        if (screenType != WORLD_MAIN) {
-            if (FarmScreen.worldType == WORLD_SAMPLE) {
+        if (screenType != WORLD_GUARD) {
+            if (FarmScreen.worldType == WORLD_EDEN) {
                 vectors = new Vector[]{GameDataStore.getInstance().typeOneItems,
                         GameDataStore.getInstance().typeZeroItems,
                         GameDataStore.getInstance().typeThreeItems,
@@ -573,7 +573,7 @@ public abstract class GardenScreen extends Screen {
         InventoryScreen.getInstance().layoutGrid();
         InventoryScreen.getInstance().leftCommand = createOpenShopButton();
         InventoryScreen.getInstance().rightCommand = InventoryScreen.getInstance().chooseButton;
-        if (FarmScreen.worldType == WORLD_FARM) {
+        if (FarmScreen.worldType == WORLD_LOVE) {
             InventoryScreen.getInstance().rightCommand = InventoryScreen.getInstance().closeButton;
         }
     }

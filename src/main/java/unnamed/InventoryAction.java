@@ -13,8 +13,8 @@ final class InventoryAction implements Action {
     public final void perform() {
         Vector items = new Vector();
         Vector list;
-        if (GardenScreen.screenType != GardenScreen.WORLD_MAIN) {
-            if (FarmScreen.worldType == GardenScreen.WORLD_SAMPLE) {
+        if (GardenScreen.screenType != GardenScreen.WORLD_GUARD) {
+            if (FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
                 list = GameDataStore.getInstance().typeZeroItems;
             } else {
                 list = GameDataStore.getInstance().farmTypeZeroItems;

@@ -38,7 +38,7 @@ public final class LoveGardenScreen extends FarmScreen {
     private TextItem loveMenu, backHome;
 
     private LoveGardenScreen() {
-        super((byte) WORLD_FARM);
+        super((byte) WORLD_LOVE);
         loveMenu = new TextItem("Menu", new Action() {
             public void perform() {
                 Vector v = new Vector();
@@ -64,7 +64,7 @@ public final class LoveGardenScreen extends FarmScreen {
         backHome = new TextItem("Về nhà", new Action() {
             public void perform() {
                 if (soundEnabled) {
-                    pendingType = WORLD_FARM;
+                    pendingType = WORLD_LOVE;
                     GameCanvas.showInfoDialog("Chờ");
                     PacketSender.getInstance().sendIntS(SkyGardenMidlet.playerData.id);
                 } else {

@@ -44,6 +44,6 @@ public final class UiManager extends ListScreen {
     // "Thoát" leaves the lobby for the main garden.
     public final void cleanup() {
         System.gc();
-        GardenScreen.setType(GardenScreen.WORLD_SAMPLE);
+        GardenScreen.setType(GardenScreen.WORLD_EDEN);
     }
 }
