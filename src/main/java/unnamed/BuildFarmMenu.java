@@ -18,7 +18,7 @@ final class BuildFarmMenu implements Action {
         }
         items.addElement(new TextItem("Hàng Loạt", new BuildFarmSubMenu(this)));
         items.addElement(new TextItem("Trang trí", new ExpandFarm(this)));
-        if(FarmScreen.worldType == 0) {
+        if(FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
             items.addElement(new TextItem("Vật nuôi", new FeedAnimal(this)));
         }
 

@@ -15,7 +15,7 @@ final class BuildFarmSubMenu implements Action {
         Vector items;
         (items = new Vector()).addElement(FarmScreen.getReapMenu(this.screen.screen));
         items.addElement(FarmScreen.getWaterMenuB(this.screen.screen));
-        if(FarmScreen.worldType == 0) {
+        if(FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
             items.addElement(FarmScreen.getLoanMenuB(this.screen.screen));
         }
 

@@ -61,7 +61,7 @@ public class FarmScreen extends GardenScreen {
     }
 
     public FarmScreen() {
-        this((byte) WORLD_EDEN);
+        this(WORLD_EDEN);
     }
 
     protected FarmScreen(byte mode) {
@@ -159,7 +159,7 @@ public class FarmScreen extends GardenScreen {
     }
 
     protected final boolean isEden() {
-        return worldType == 0;
+        return worldType == WORLD_EDEN;
     }
 
     // ---- the farm state ----
@@ -251,7 +251,7 @@ public class FarmScreen extends GardenScreen {
     public static void resetFarm() {
         getInstance().currentPlayer = null;
         GameCanvas.showInfoDialog("Xin chờ");
-        GardenScreen.pendingType = 0;
+        GardenScreen.pendingType = WORLD_EDEN;
         PacketSender.getInstance().sendInt(SkyGardenMidlet.playerData.id);
     }
 
@@ -564,7 +564,7 @@ public class FarmScreen extends GardenScreen {
         }
         MessageBox item = (MessageBox) inv.getCurrentItem();
         Vector options = new Vector();
-        if (worldType == 3 && screenType != WORLD_GUARD) {
+        if (worldType == WORLD_LOVE && screenType != WORLD_GUARD) {
             options.addElement(new TextItem("Mua", new BuyItemAction2(inv.quantity, item)));
         } else {
             if (item.rewards[0] > 0) {
@@ -583,19 +583,19 @@ public class FarmScreen extends GardenScreen {
         if (currency < 2) {
             SkyGardenMidlet.playerData.subtractDelta(price, currency);
         }
-        GameDataStore.getInstance().addItem(kind, id, amount, worldType == 0);
+        GameDataStore.getInstance().addItem(kind, id, amount, worldType == WORLD_EDEN);
     }
 
     /** -63: sold. */
     public static void chargeAndRecord(short kind, short id, short currency, int money, short amount) {
         SkyGardenMidlet.playerData.addDelta(money, currency);
-        GameDataStore.getInstance().addItem(kind, id, -amount, worldType == 0);
+        GameDataStore.getInstance().addItem(kind, id, -amount, worldType == WORLD_EDEN);
         GameCanvas.resetDialog(); // the "Xin chờ" of the sale
     }
 
     /** -60: given to a friend. */
     public static void rewardCoins(int friendId, short kind, short id, int amount) {
-        GameDataStore.getInstance().addItem(kind, id, -amount, worldType == 0);
+        GameDataStore.getInstance().addItem(kind, id, -amount, worldType == WORLD_EDEN);
     }
 
     /** Fire in the warehouse: an avatar is worn, other items open their menu. */

@@ -40,10 +40,10 @@ public final class GuardScreen extends GardenScreen {
 		dragSource = -1;
 		selectIndex(selectedIndex);
 		super.show();
-		screenType = 1;
+		screenType = WORLD_GUARD;
 		showInfo = false;
 		FarmScreen.getInstance();
-		FarmScreen.notifyWorldChanged(1);
+		FarmScreen.notifyWorldChanged(WORLD_GUARD);
 	}
 
 	public final void selectIndex(int index) {
@@ -61,7 +61,7 @@ public final class GuardScreen extends GardenScreen {
 	}
 
 	public GuardScreen() {
-		super((byte) 1);
+		super(WORLD_GUARD);
 
 		slotPositions = new Point[1];
 		fightButton = new FightButton(this, "Chiến đấu", new LevelMenuAction(this));

@@ -9,6 +9,6 @@ final class HarvestAllAction implements Action {
 
     public final void perform() {
         PacketSender.getInstance().sendBoolAndTwoShorts(
-                FarmScreen.worldType == 0, this.owner.selection[0], -1);
+                FarmScreen.worldType == GardenScreen.WORLD_EDEN, this.owner.selection[0], -1);
     }
 }

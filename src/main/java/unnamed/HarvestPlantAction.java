@@ -8,7 +8,7 @@ final class HarvestPlantAction implements Action {
     }
 
     public final void perform() {
-        if (FarmScreen.worldType == 0) {
+        if (FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
             int index = this.owner.selection[0];
             ((TableSeat) this.owner.plots[index]).bet.active = false;
             int x = this.owner.colX[index % this.owner.columns];
@@ -21,7 +21,7 @@ final class HarvestPlantAction implements Action {
             rain.start(x, y - 50);
         }
         PacketSender.getInstance().sendBoolIntShort(
-                FarmScreen.worldType == 0, this.owner.ownerId, this.owner.selection[0]);
+                FarmScreen.worldType == GardenScreen.WORLD_EDEN, this.owner.ownerId, this.owner.selection[0]);
         FarmScreen.setBusy(this.owner, true);
     }
 }

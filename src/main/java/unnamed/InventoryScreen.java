@@ -416,7 +416,7 @@ public final class InventoryScreen extends Screen {
 				BitmapFont.drawShadowText(g, s, w, boxY - 15, 16776960, 0, 1);
 				ChatBox.drawHeaderBar(g, w - 10 - (textWidth >> 1), boxY - 15, textWidth + 20, this.blinkPhase);
 				this.blinkPhase = 2 - this.blinkPhase;
-				if (FarmScreen.worldType == 3 && item instanceof Consumable) {
+				if (FarmScreen.worldType == GardenScreen.WORLD_LOVE && item instanceof Consumable) {
 					switch (((Consumable) item).currencyType) {
 						case 1: {
 							this.drawDinaPrice(g, item, w, boxY);

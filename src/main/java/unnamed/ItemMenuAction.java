@@ -19,7 +19,7 @@ final class ItemMenuAction implements Action {
 			MessageListScreen.getInstance().setup("Danh Sách quà tặng", null, new TextItem("Xem", new ShowPlayerInfo(FarmScreen.getInstance())), null);
 		} else {
 			final Vector menu = new Vector();
-			if (GardenScreen.screenType != 1) {
+			if (GardenScreen.screenType != GardenScreen.WORLD_GUARD) {
 				menu.addElement(new TextItem("Tặng bạn bè", new GiftFriendAction(this)));
 				menu.addElement(new TextItem("Sử dụng", new UseMenuAction(this)));
 			}

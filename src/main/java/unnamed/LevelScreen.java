@@ -241,7 +241,7 @@ public final class LevelScreen extends GardenScreen {
 	
     /** Creates a new instance of LevelScreen */
     public LevelScreen() {
-        super((byte) 1);
+        super(WORLD_GUARD);
         //--
         maxScrollX = main.GameCanvas.screenWidth;
         //--

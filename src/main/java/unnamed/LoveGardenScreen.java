@@ -38,7 +38,7 @@ public final class LoveGardenScreen extends FarmScreen {
     private TextItem loveMenu, backHome;
 
     private LoveGardenScreen() {
-        super((byte) WORLD_LOVE);
+        super(WORLD_LOVE);
         loveMenu = new TextItem("Menu", new Action() {
             public void perform() {
                 Vector v = new Vector();

@@ -33,7 +33,7 @@ final class MenuSelectAction implements Action {
                     GameCanvas.effectManager.activate();
                     GameCanvas.effectManager.textPanel.setMaxLength(15);
                 } else {
-                    GardenScreen.pendingType = 3;
+                    GardenScreen.pendingType = GardenScreen.WORLD_LOVE;
                     GameCanvas.showInfoDialog("Chờ");
                     PacketSender.getInstance().sendIntS(SkyGardenMidlet.playerData.id);
                 }

@@ -12,7 +12,7 @@ final class PlantGalleryAction implements Action {
     public final void perform() {
         Vector buttons = new Vector();
         int n;
-        if (FarmScreen.worldType == 0) {
+        if (FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
             n = GameDataStore.getInstance().typeThreeItems.size();
         } else {
             n = GameDataStore.getInstance().farmTypeThreeItems.size();
@@ -20,7 +20,7 @@ final class PlantGalleryAction implements Action {
         int i = 0;
         for (; i < n; i++) {
             ItemCountEntry item;
-            if (FarmScreen.worldType == 0) {
+            if (FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
                 item = (ItemCountEntry) GameDataStore.getInstance().typeThreeItems.elementAt(i);
             } else {
                 item = (ItemCountEntry) GameDataStore.getInstance().farmTypeThreeItems.elementAt(i);

@@ -12,7 +12,7 @@ final class PlantListAction implements Action {
     public final void perform() {
         Vector buttons = new Vector();
         Vector plants;
-        if (FarmScreen.worldType == 0) {
+        if (FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
             plants = GameDataStore.getInstance().typeFiveItems;
         } else {
             plants = GameDataStore.getInstance().farmTypeFiveItems;

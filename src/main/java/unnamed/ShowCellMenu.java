@@ -28,8 +28,8 @@ final class ShowCellMenu implements Action {
                 items.addElement(FarmScreen.getBuyMenu(this.screen));
                 items.addElement(FarmScreen.getStoreMenu(this.screen));
             } else {
-                if((store = GameDataStore.getInstance()).countEntriesById(FarmScreen.getFertilizeId(this.screen), FarmScreen.worldType == 0?store.typeZeroItems:store.farmTypeZeroItems) > 0) {
-                    PacketSender.getInstance().sendFlagPairE(FarmScreen.worldType == 0, this.screen.selection[0], FarmScreen.getFertilizeId(this.screen));
+                if((store = GameDataStore.getInstance()).countEntriesById(FarmScreen.getFertilizeId(this.screen), FarmScreen.worldType == GardenScreen.WORLD_EDEN?store.typeZeroItems:store.farmTypeZeroItems) > 0) {
+                    PacketSender.getInstance().sendFlagPairE(FarmScreen.worldType == GardenScreen.WORLD_EDEN, this.screen.selection[0], FarmScreen.getFertilizeId(this.screen));
                     return;
                 }
 
@@ -72,7 +72,7 @@ final class ShowCellMenu implements Action {
                             items.addElement(FarmScreen.getWaterMenu(this.screen));
                         }
 
-                        if(FarmScreen.worldType == 0) {
+                        if(FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
                             items.addElement(FarmScreen.getLoanMenu(this.screen));
                             items.addElement(FarmScreen.getPestMenu(this.screen));
                         }
@@ -80,7 +80,7 @@ final class ShowCellMenu implements Action {
                         items.addElement(FarmScreen.getTillMenu(this.screen));
                         break;
                     case -50:
-                        PacketSender.getInstance().sendBoolAndShort(FarmScreen.worldType == 0, this.screen.selection[0]);
+                        PacketSender.getInstance().sendBoolAndShort(FarmScreen.worldType == GardenScreen.WORLD_EDEN, this.screen.selection[0]);
                         break;
                     case -49:
                         FarmScreen.getTillMenu(this.screen).target.perform();

@@ -26,7 +26,7 @@ final class TradeConfirmAction implements Action {
 		GameCanvas.resetDialog();
 		if (this.sell) {
 			GameCanvas.showInfoDialog("Xin chờ");
-			if (GardenScreen.screenType != 1) {
+			if (GardenScreen.screenType != GardenScreen.WORLD_GUARD) {
 				PacketSender.getInstance().sendShortTriple(amount, this.item.kind, this.item.id);
 			} else {
 				PacketSender.getInstance().sendShortsE(amount, this.item.kind, this.item.id);

@@ -19,7 +19,7 @@ final class UprootPlantAction implements Action {
             e.init(0, x - 10, y - 40);
             plot.resetBet();
             PacketSender.getInstance().sendFlagPairE(
-                    FarmScreen.worldType == 0, this.owner.selection[0], -1);
+                    FarmScreen.worldType == GardenScreen.WORLD_EDEN, this.owner.selection[0], -1);
             return;
         }
         GameCanvas.showConfirmDialog("Bạn có muốn phá cây trồng", new UprootConfirmAction(this, plot));

@@ -14,7 +14,7 @@ final class VisitFriendAction implements Action {
                 MessageListScreen.getInstance().close();
                 FarmScreen.getInstance().currentPlayer = (Player) tip;
                 GameCanvas.showInfoDialog("Xin chờ");
-                GardenScreen.pendingType = 0;
+                GardenScreen.pendingType = GardenScreen.WORLD_EDEN;
                 PacketSender.getInstance().sendInt(tip.id);
             }
         } else {
