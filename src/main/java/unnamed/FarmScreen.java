@@ -132,12 +132,12 @@ public class FarmScreen extends GardenScreen {
     static TextItem getDiaryMenu(FarmScreen s) { return s.diary; }
     static TextItem getGameMiniMenu(FarmScreen s) { return s.gameMini; }
     static TextItem getRescueMenu(FarmScreen s) { return s.rescue; }
-    static int getWaterId(FarmScreen s) { return s.lastPotId; }
-    static void resetWaterId(FarmScreen s, int id) { s.lastPotId = id; }
-    static int getFertilizeId(FarmScreen s) { return s.lastSeedId; }
-    static void resetFertilizeId(FarmScreen s, int id) { s.lastSeedId = id; }
-    static boolean isBusy(FarmScreen s) { return s.waterMode; }
-    static void setBusy(FarmScreen s, boolean busy) { s.waterMode = busy; }
+    static int getLastPotId(FarmScreen s) { return s.lastPotId; }
+    static void setLastPotId(FarmScreen s, int id) { s.lastPotId = id; }
+    static int getLastSeedId(FarmScreen s) { return s.lastSeedId; }
+    static void setLastSeedId(FarmScreen s, int id) { s.lastSeedId = id; }
+    static boolean isWaterMode(FarmScreen s) { return s.waterMode; }
+    static void setWaterMode(FarmScreen s, boolean on) { s.waterMode = on; }
 
     /** The shared entries of the menus (also rebuilt after the server menu -46). */
     public final void initMenus() {

@@ -22,6 +22,6 @@ final class HarvestPlantAction implements Action {
         }
         PacketSender.getInstance().sendBoolIntShort(
                 FarmScreen.worldType == GardenScreen.WORLD_EDEN, this.owner.ownerId, this.owner.selection[0]);
-        FarmScreen.setBusy(this.owner, true);
+        FarmScreen.setWaterMode(this.owner, true);
     }
 }

@@ -10,8 +10,8 @@ final class ResetViewState implements Action {
     public final void perform() {
         this.screen.leftCommand = this.screen.functionMenu;
         this.screen.rightCommand = this.screen.selectMenu;
-        FarmScreen.resetFertilizeId(this.screen, -1);
-        FarmScreen.resetWaterId(this.screen, -1);
-        FarmScreen.setBusy(this.screen, false);
+        FarmScreen.setLastSeedId(this.screen, -1);
+        FarmScreen.setLastPotId(this.screen, -1);
+        FarmScreen.setWaterMode(this.screen, false);
     }
 }

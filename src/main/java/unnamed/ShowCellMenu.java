@@ -17,23 +17,23 @@ final class ShowCellMenu implements Action {
         TableSeat seat = (TableSeat)this.screen.plots[this.screen.selection[0]];
         Vector items = new Vector();
         if(seat.id == -1 && this.screen.ownerId == SkyGardenMidlet.playerData.id) {
-            if(this.screen.buildItemMenu(FarmScreen.getWaterId(this.screen), items, this.screen.selection[0])) {
+            if(this.screen.buildItemMenu(FarmScreen.getLastPotId(this.screen), items, this.screen.selection[0])) {
                 return;
             }
         } else if(seat.bet.id == -1 && this.screen.ownerId == SkyGardenMidlet.playerData.id) {
             GameDataStore store;
-            if(FarmScreen.getFertilizeId(this.screen) == -1) {
+            if(FarmScreen.getLastSeedId(this.screen) == -1) {
                 items.addElement(FarmScreen.getNpMenu(this.screen));
                 items.addElement(FarmScreen.getSellMenu(this.screen));
                 items.addElement(FarmScreen.getBuyMenu(this.screen));
                 items.addElement(FarmScreen.getStoreMenu(this.screen));
             } else {
-                if((store = GameDataStore.getInstance()).countEntriesById(FarmScreen.getFertilizeId(this.screen), FarmScreen.worldType == GardenScreen.WORLD_EDEN?store.typeZeroItems:store.farmTypeZeroItems) > 0) {
-                    PacketSender.getInstance().sendFlagPairE(FarmScreen.worldType == GardenScreen.WORLD_EDEN, this.screen.selection[0], FarmScreen.getFertilizeId(this.screen));
+                if((store = GameDataStore.getInstance()).countEntriesById(FarmScreen.getLastSeedId(this.screen), FarmScreen.worldType == GardenScreen.WORLD_EDEN?store.typeZeroItems:store.farmTypeZeroItems) > 0) {
+                    PacketSender.getInstance().sendFlagPairE(FarmScreen.worldType == GardenScreen.WORLD_EDEN, this.screen.selection[0], FarmScreen.getLastSeedId(this.screen));
                     return;
                 }
 
-                FarmScreen.resetFertilizeId(this.screen, -1);
+                FarmScreen.setLastSeedId(this.screen, -1);
                 FarmScreen.getNpMenu(this.screen).target.perform();
                 return;
             }
@@ -42,7 +42,7 @@ final class ShowCellMenu implements Action {
                 switch(seat.bet.state) {
                     case -52:
                         if(seat.bet.active) {
-                            if(FarmScreen.isBusy(this.screen)) {
+                            if(FarmScreen.isWaterMode(this.screen)) {
                                 FarmScreen.getWaterMenu(this.screen).target.perform();
                                 return;
                             }
@@ -64,7 +64,7 @@ final class ShowCellMenu implements Action {
                         break;
                     case -51:
                         if(seat.bet.active) {
-                            if(FarmScreen.isBusy(this.screen)) {
+                            if(FarmScreen.isWaterMode(this.screen)) {
                                 FarmScreen.getWaterMenu(this.screen).target.perform();
                                 return;
                             }
