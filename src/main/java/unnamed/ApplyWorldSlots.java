@@ -18,7 +18,7 @@ final class ApplyWorldSlots implements Action {
         SkyGardenMidlet.playerData.addDelta(this.firstSlot, 0);
         SkyGardenMidlet.playerData.addDelta(this.secondSlot, 1);
         RewardPopup.getInstance().leftCommand = null;
-        RewardPopup.getInstance().centerCommand = FarmScreen.getRescueMenu(this.screen);
+        RewardPopup.getInstance().centerCommand = FarmScreen.getOkMenu(this.screen);
         GameCanvas.resetDialog();
     }
 }

@@ -13,10 +13,10 @@ final class BuildFarmSubMenu implements Action {
 
     public final void perform() {
         Vector items;
-        (items = new Vector()).addElement(FarmScreen.getReapMenu(this.screen.screen));
-        items.addElement(FarmScreen.getWaterMenuB(this.screen.screen));
+        (items = new Vector()).addElement(FarmScreen.getBatchHarvestMenu(this.screen.screen));
+        items.addElement(FarmScreen.getBatchWaterMenu(this.screen.screen));
         if(FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
-            items.addElement(FarmScreen.getLoanMenuB(this.screen.screen));
+            items.addElement(FarmScreen.getBatchPickCoinsMenu(this.screen.screen));
         }
 
         GameCanvas.menu.showItems(items);

@@ -49,9 +49,9 @@ public class FarmScreen extends GardenScreen {
     private int lastSeedId = -1;
     private boolean waterMode;
 
-    public TextItem functionMenu, selectMenu, menuRoot, homeMenu, workMenu, extraMenuH, extraMenuI, personalMenu, specialMenu;
-    private TextItem water, waterB, till, fertilize, loan, loanB, reap, pest, np, sell, buy, store, action, back, close, operate,
-            advance, card, spin, info, diary, gameMini, rescue, place;
+    public TextItem operationsMenu, farmMenu, mainMenu, homeMenu, workMenu, shopMenu, warehouseMenu, personalMenu, friendsMenu;
+    private TextItem water, batchWater, uproot, fertilize, pickCoins, batchPickCoins, batchHarvest, pest, flower, upgrade, move, store, action, back, close, operate,
+            tienLen, phom, spin, ranking, diary, gameMini, okItem, place;
 
     public static FarmScreen getInstance() {
         if (instance == null) {
@@ -72,66 +72,66 @@ public class FarmScreen extends GardenScreen {
             }
         };
         water = new WaterToolButton(this, "Tưới nước", new HarvestPlantAction(this));
-        waterB = new BucketToolButton(this, "Tưới nước toàn bộ", new WaterAllAction(this));
-        till = new ShovelToolButton(this, "Phá cây", new UprootPlantAction(this));
+        batchWater = new BucketToolButton(this, "Tưới nước toàn bộ", new WaterAllAction(this));
+        uproot = new ShovelToolButton(this, "Phá cây", new UprootPlantAction(this));
         fertilize = new FertilizerToolButton(this, "Bón phân", new PlantListAction(this));
-        loan = new BasketToolButton(this, "Lượm tiền", new PlotStatusAction(this));
-        loanB = new KnifeToolButton(this, "Lượm tiền toàn bộ", new RentAllAction(this));
-        reap = new SickleToolButton(this, "Thu hoạch toàn bộ", new SellAllHarvestAction(this));
+        pickCoins = new BasketToolButton(this, "Lượm tiền", new PlotStatusAction(this));
+        batchPickCoins = new KnifeToolButton(this, "Lượm tiền toàn bộ", new RentAllAction(this));
+        batchHarvest = new SickleToolButton(this, "Thu hoạch toàn bộ", new SellAllHarvestAction(this));
         pest = new PickToolButton(this, "Bắt sâu", new DigDeepAction(this));
-        np = new SeedToolButton(this, "Hoa", new InventoryAction(this));
-        sell = new HoeToolButton(this, "Nâng cấp", new UpgradeAction(this));
-        buy = new SprayToolButton(this, "Di chuyển", new MoveAction(this));
+        flower = new SeedToolButton(this, "Hoa", new InventoryAction(this));
+        upgrade = new HoeToolButton(this, "Nâng cấp", new UpgradeAction(this));
+        move = new SprayToolButton(this, "Di chuyển", new MoveAction(this));
         store = new AxeToolButton(this, "Cất vào kho", new HarvestAllAction(this));
         action = new TextItem("Thao tác", new ShowCellMenu(this));
         back = new TextItem("Quay lại", new ResetViewState(this));
         close = new TextItem("Đóng", new ResetState(this));
         operate = new TextItem("Thao tác", operateAction);
         place = new TextItem("Đặt", operateAction);
-        advance = new IconMenuItemB(this, "Tiến Lên", new OpenRanking(this));
-        card = new IconMenuItemC(this, "Phỏm", new OpenForum(this));
+        tienLen = new IconMenuItemB(this, "Tiến Lên", new OpenRanking(this));
+        phom = new IconMenuItemC(this, "Phỏm", new OpenForum(this));
         spin = new IconMenuItemD(this, "Vòng quay may mắn", new StopPlayback(this));
-        info = new IconMenuItemE(this, "Xếp hạng", new ProfileMenuAction(this));
+        ranking = new IconMenuItemE(this, "Xếp hạng", new ProfileMenuAction(this));
         diary = new IconMenuItemF(this, "Nhật ký", new OpenGuide(this));
         gameMini = new IconMenuItemG(this, "Trò chơi", new ShowSideMenu(this));
-        rescue = new TextItem("OK", new NoopAction(this));
+        okItem = new TextItem("OK", new NoopAction(this));
         homeMenu = new TextItem("Về nhà", new ResetHomeScreen(this));
         workMenu = new IconMenuItemA(this, "Thao tác", new SyncScreen(this));
-        extraMenuH = createOpenShopButton();
-        extraMenuI = createShopButton();
+        shopMenu = createOpenShopButton();
+        warehouseMenu = createShopButton();
         personalMenu = new IconMenuItemH(this, "Cá nhân", new ShowShopMenu(this));
-        specialMenu = createFriendsButton();
-        functionMenu = new TextItem("Thao tác", new ShowInventory(this));
-        menuRoot = new TextItem("Menu", new BuildMainMenu(this));
-        selectMenu = new TextItem("Chức năng", new BuildFarmMenu(this));
+        friendsMenu = createFriendsButton();
+        operationsMenu = new TextItem("Thao tác", new ShowInventory(this));
+        mainMenu = new TextItem("Menu", new BuildMainMenu(this));
+        farmMenu = new TextItem("Chức năng", new BuildFarmMenu(this));
         initMenus();
         new Timer().schedule(new RefreshTimerTask(this), 1000, 1000);
     }
 
     // ---- accessors of the private menu entries and flags ----
     static TextItem getWaterMenu(FarmScreen s) { return s.water; }
-    static TextItem getWaterMenuB(FarmScreen s) { return s.waterB; }
-    static TextItem getTillMenu(FarmScreen s) { return s.till; }
+    static TextItem getBatchWaterMenu(FarmScreen s) { return s.batchWater; }
+    static TextItem getUprootMenu(FarmScreen s) { return s.uproot; }
     static TextItem getFertilizeMenu(FarmScreen s) { return s.fertilize; }
-    static TextItem getLoanMenu(FarmScreen s) { return s.loan; }
-    static TextItem getLoanMenuB(FarmScreen s) { return s.loanB; }
-    static TextItem getReapMenu(FarmScreen s) { return s.reap; }
+    static TextItem getPickCoinsMenu(FarmScreen s) { return s.pickCoins; }
+    static TextItem getBatchPickCoinsMenu(FarmScreen s) { return s.batchPickCoins; }
+    static TextItem getBatchHarvestMenu(FarmScreen s) { return s.batchHarvest; }
     static TextItem getPestMenu(FarmScreen s) { return s.pest; }
-    static TextItem getNpMenu(FarmScreen s) { return s.np; }
-    static TextItem getSellMenu(FarmScreen s) { return s.sell; }
-    static TextItem getBuyMenu(FarmScreen s) { return s.buy; }
+    static TextItem getFlowerMenu(FarmScreen s) { return s.flower; }
+    static TextItem getUpgradeMenu(FarmScreen s) { return s.upgrade; }
+    static TextItem getMoveMenu(FarmScreen s) { return s.move; }
     static TextItem getStoreMenu(FarmScreen s) { return s.store; }
     static TextItem getActionMenu(FarmScreen s) { return s.action; }
     static TextItem getBackMenu(FarmScreen s) { return s.back; }
     static TextItem getCloseMenu(FarmScreen s) { return s.close; }
     static TextItem getOperateMenu(FarmScreen s) { return s.operate; }
-    static TextItem getAdvanceMenu(FarmScreen s) { return s.advance; }
-    static TextItem getCardMenu(FarmScreen s) { return s.card; }
+    static TextItem getTienLenMenu(FarmScreen s) { return s.tienLen; }
+    static TextItem getPhomMenu(FarmScreen s) { return s.phom; }
     static TextItem getSpinMenu(FarmScreen s) { return s.spin; }
-    static TextItem getInfoMenu(FarmScreen s) { return s.info; }
+    static TextItem getRankingMenu(FarmScreen s) { return s.ranking; }
     static TextItem getDiaryMenu(FarmScreen s) { return s.diary; }
     static TextItem getGameMiniMenu(FarmScreen s) { return s.gameMini; }
-    static TextItem getRescueMenu(FarmScreen s) { return s.rescue; }
+    static TextItem getOkMenu(FarmScreen s) { return s.okItem; }
     static int getLastPotId(FarmScreen s) { return s.lastPotId; }
     static void setLastPotId(FarmScreen s, int id) { s.lastPotId = id; }
     static int getLastSeedId(FarmScreen s) { return s.lastSeedId; }
@@ -141,12 +141,12 @@ public class FarmScreen extends GardenScreen {
 
     /** The shared entries of the menus (also rebuilt after the server menu -46). */
     public final void initMenus() {
-        Screen.friendsItem = specialMenu;
-        Screen.shopItem = extraMenuH;
+        Screen.friendsItem = friendsMenu;
+        Screen.shopItem = shopMenu;
         Screen.helpItem = new TextItem("Chăm sóc khách hàng", new ShowCsKhNotice(this));
-        Screen.profileButton = info;
+        Screen.profileButton = ranking;
         Screen.giftButton = spin;
-        Screen.shareButton = specialMenu;
+        Screen.shareButton = friendsMenu;
     }
 
     public static void notifyWorldChanged(int type) {
@@ -201,12 +201,12 @@ public class FarmScreen extends GardenScreen {
         moving = false;
         if (visiting) {
             leftCommand = action;
-            centerCommand = specialMenu;
+            centerCommand = friendsMenu;
             rightCommand = homeMenu;
         } else {
-            leftCommand = functionMenu;
-            centerCommand = menuRoot;
-            rightCommand = selectMenu;
+            leftCommand = operationsMenu;
+            centerCommand = mainMenu;
+            rightCommand = farmMenu;
         }
     }
 

@@ -42,7 +42,7 @@ public final class LoveGardenScreen extends FarmScreen {
         loveMenu = new TextItem("Menu", new Action() {
             public void perform() {
                 Vector v = new Vector();
-                v.addElement(specialMenu);
+                v.addElement(friendsMenu);
                 v.addElement(new TextItem("Chung thủy", new Action() {
                     public void perform() {
                         PacketSender.getInstance().sendByteB((byte) 0);

@@ -9,9 +9,9 @@ final class ResetState implements Action {
 
     public final void perform() {
         this.screen.zone = 0;
-        this.screen.rightCommand = this.screen.selectMenu;
-        this.screen.centerCommand = this.screen.menuRoot;
+        this.screen.rightCommand = this.screen.farmMenu;
+        this.screen.centerCommand = this.screen.mainMenu;
         this.screen.moving = false;
-        this.screen.leftCommand = this.screen.functionMenu;
+        this.screen.leftCommand = this.screen.operationsMenu;
     }
 }

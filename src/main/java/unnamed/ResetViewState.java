@@ -8,8 +8,8 @@ final class ResetViewState implements Action {
     }
 
     public final void perform() {
-        this.screen.leftCommand = this.screen.functionMenu;
-        this.screen.rightCommand = this.screen.selectMenu;
+        this.screen.leftCommand = this.screen.operationsMenu;
+        this.screen.rightCommand = this.screen.farmMenu;
         FarmScreen.setLastSeedId(this.screen, -1);
         FarmScreen.setLastPotId(this.screen, -1);
         FarmScreen.setWaterMode(this.screen, false);

@@ -23,9 +23,9 @@ final class ShowCellMenu implements Action {
         } else if(seat.bet.id == -1 && this.screen.ownerId == SkyGardenMidlet.playerData.id) {
             GameDataStore store;
             if(FarmScreen.getLastSeedId(this.screen) == -1) {
-                items.addElement(FarmScreen.getNpMenu(this.screen));
-                items.addElement(FarmScreen.getSellMenu(this.screen));
-                items.addElement(FarmScreen.getBuyMenu(this.screen));
+                items.addElement(FarmScreen.getFlowerMenu(this.screen));
+                items.addElement(FarmScreen.getUpgradeMenu(this.screen));
+                items.addElement(FarmScreen.getMoveMenu(this.screen));
                 items.addElement(FarmScreen.getStoreMenu(this.screen));
             } else {
                 if((store = GameDataStore.getInstance()).countEntriesById(FarmScreen.getLastSeedId(this.screen), FarmScreen.worldType == GardenScreen.WORLD_EDEN?store.typeZeroItems:store.farmTypeZeroItems) > 0) {
@@ -34,7 +34,7 @@ final class ShowCellMenu implements Action {
                 }
 
                 FarmScreen.setLastSeedId(this.screen, -1);
-                FarmScreen.getNpMenu(this.screen).target.perform();
+                FarmScreen.getFlowerMenu(this.screen).target.perform();
                 return;
             }
         } else if(seat.bet.id >= 0) {
@@ -49,17 +49,17 @@ final class ShowCellMenu implements Action {
 
                             if(seat.bet.timeLeft <= (seat.bet.totalTime << 1) / 3) {
                                 items.addElement(FarmScreen.getWaterMenu(this.screen));
-                                items.addElement(FarmScreen.getTillMenu(this.screen));
+                                items.addElement(FarmScreen.getUprootMenu(this.screen));
                             } else {
                                 items.addElement(FarmScreen.getWaterMenu(this.screen));
                                 items.addElement(FarmScreen.getFertilizeMenu(this.screen));
-                                items.addElement(FarmScreen.getTillMenu(this.screen));
+                                items.addElement(FarmScreen.getUprootMenu(this.screen));
                             }
                         } else if(seat.bet.timeLeft <= (seat.bet.totalTime << 1) / 3) {
-                            items.addElement(FarmScreen.getTillMenu(this.screen));
+                            items.addElement(FarmScreen.getUprootMenu(this.screen));
                         } else {
                             items.addElement(FarmScreen.getFertilizeMenu(this.screen));
-                            items.addElement(FarmScreen.getTillMenu(this.screen));
+                            items.addElement(FarmScreen.getUprootMenu(this.screen));
                         }
                         break;
                     case -51:
@@ -73,22 +73,22 @@ final class ShowCellMenu implements Action {
                         }
 
                         if(FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
-                            items.addElement(FarmScreen.getLoanMenu(this.screen));
+                            items.addElement(FarmScreen.getPickCoinsMenu(this.screen));
                             items.addElement(FarmScreen.getPestMenu(this.screen));
                         }
 
-                        items.addElement(FarmScreen.getTillMenu(this.screen));
+                        items.addElement(FarmScreen.getUprootMenu(this.screen));
                         break;
                     case -50:
                         PacketSender.getInstance().sendBoolAndShort(FarmScreen.worldType == GardenScreen.WORLD_EDEN, this.screen.selection[0]);
                         break;
                     case -49:
-                        FarmScreen.getTillMenu(this.screen).target.perform();
+                        FarmScreen.getUprootMenu(this.screen).target.perform();
                 }
             } else {
                 if(seat.bet.state != -52) {
                     if(seat.hasBet()) {
-                        items.addElement(FarmScreen.getLoanMenu(this.screen));
+                        items.addElement(FarmScreen.getPickCoinsMenu(this.screen));
                     }
 
                     if(seat.bet.alive && seat.bet.state != -50) {
@@ -96,10 +96,10 @@ final class ShowCellMenu implements Action {
                     }
                 }
 
-                items.addElement(this.screen.specialMenu);
+                items.addElement(this.screen.friendsMenu);
             }
         } else {
-            items.addElement(this.screen.specialMenu);
+            items.addElement(this.screen.friendsMenu);
         }
 
         if(items.size() > 0) {

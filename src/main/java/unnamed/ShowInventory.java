@@ -14,11 +14,11 @@ final class ShowInventory implements Action {
     public final void perform() {
         Vector items;
         (items = new Vector()).addElement(this.screen.workMenu);
-        items.addElement(this.screen.extraMenuH);
-        items.addElement(this.screen.extraMenuI);
+        items.addElement(this.screen.shopMenu);
+        items.addElement(this.screen.warehouseMenu);
         items.addElement(FarmScreen.getGameMiniMenu(this.screen));
         items.addElement(this.screen.personalMenu);
-        items.addElement(this.screen.specialMenu);
+        items.addElement(this.screen.friendsMenu);
         GameCanvas.menu.showItems(items);
     }
 }

@@ -13,7 +13,7 @@ final class ShowShopMenu implements Action {
 
     public final void perform() {
         Vector items;
-        (items = new Vector()).addElement(FarmScreen.getInfoMenu(this.screen));
+        (items = new Vector()).addElement(FarmScreen.getRankingMenu(this.screen));
         items.addElement(FarmScreen.getDiaryMenu(this.screen));
         items.addElement(Screen.shopItem);
         GameCanvas.menu.showItems(items);

@@ -13,8 +13,8 @@ final class ShowSideMenu implements Action {
 
     public final void perform() {
         Vector items;
-        (items = new Vector()).addElement(FarmScreen.getAdvanceMenu(this.screen));
-        items.addElement(FarmScreen.getCardMenu(this.screen));
+        (items = new Vector()).addElement(FarmScreen.getTienLenMenu(this.screen));
+        items.addElement(FarmScreen.getPhomMenu(this.screen));
         items.addElement(FarmScreen.getSpinMenu(this.screen));
         GameCanvas.menu.showItems(items);
     }
