@@ -3,9 +3,9 @@ package unnamed;
 import main.GameCanvas;
 
 final class DigDeepConfirmAction implements Action {
-    private DigDeepAction owner;
+    private CatchWormsAction owner;
 
-    DigDeepConfirmAction(DigDeepAction sc) {
+    DigDeepConfirmAction(CatchWormsAction sc) {
         this.owner = sc;
     }
 

@@ -71,21 +71,21 @@ public class FarmScreen extends GardenScreen {
                 operate();
             }
         };
-        water = new WaterToolButton(this, "Tưới nước", new HarvestPlantAction(this));
+        water = new WaterToolButton(this, "Tưới nước", new WaterPlantAction(this));
         batchWater = new BucketToolButton(this, "Tưới nước toàn bộ", new WaterAllAction(this));
         uproot = new ShovelToolButton(this, "Phá cây", new UprootPlantAction(this));
-        fertilize = new FertilizerToolButton(this, "Bón phân", new PlantListAction(this));
-        pickCoins = new BasketToolButton(this, "Lượm tiền", new PlotStatusAction(this));
-        batchPickCoins = new KnifeToolButton(this, "Lượm tiền toàn bộ", new RentAllAction(this));
-        batchHarvest = new SickleToolButton(this, "Thu hoạch toàn bộ", new SellAllHarvestAction(this));
-        pest = new PickToolButton(this, "Bắt sâu", new DigDeepAction(this));
+        fertilize = new FertilizerToolButton(this, "Bón phân", new FertilizerListAction(this));
+        pickCoins = new BasketToolButton(this, "Lượm tiền", new PickCoinsAction(this));
+        batchPickCoins = new KnifeToolButton(this, "Lượm tiền toàn bộ", new BatchPickCoinsAction(this));
+        batchHarvest = new SickleToolButton(this, "Thu hoạch toàn bộ", new BatchHarvestAction(this));
+        pest = new PickToolButton(this, "Bắt sâu", new CatchWormsAction(this));
         flower = new SeedToolButton(this, "Hoa", new InventoryAction(this));
         upgrade = new HoeToolButton(this, "Nâng cấp", new UpgradeAction(this));
         move = new SprayToolButton(this, "Di chuyển", new MoveAction(this));
-        store = new AxeToolButton(this, "Cất vào kho", new HarvestAllAction(this));
+        store = new AxeToolButton(this, "Cất vào kho", new StorePotAction(this));
         action = new TextItem("Thao tác", new ShowCellMenu(this));
-        back = new TextItem("Quay lại", new ResetViewState(this));
-        close = new TextItem("Đóng", new ResetState(this));
+        back = new TextItem("Quay lại", new CancelMoveAction(this));
+        close = new TextItem("Đóng", new CloseDecorationAction(this));
         operate = new TextItem("Thao tác", operateAction);
         place = new TextItem("Đặt", operateAction);
         tienLen = new IconMenuItemB(this, "Tiến Lên", new OpenRanking(this));
@@ -360,11 +360,11 @@ public class FarmScreen extends GardenScreen {
             }
         } else if (zone == 1) {
             if (items[selection[1]].id < 0) {
-                new PlantGalleryAction(this).perform();
+                new DecorationListAction(this).perform();
             } else {
                 Vector v = new Vector();
-                v.addElement(new TextItem("Di chuyển", new SelectPlotAction(this)));
-                v.addElement(new TextItem("Hủy", new RemoveItemAction(this)));
+                v.addElement(new TextItem("Di chuyển", new PickDecorationAction(this)));
+                v.addElement(new TextItem("Hủy", new RemoveDecorationAction(this)));
                 GameCanvas.menu.showItems(v);
             }
         }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 final class PlantGalleryButton extends TextItem {
     private final ItemCountEntry plant;
 
-    PlantGalleryButton(PlantGalleryAction sc, String label, Action a, ItemCountEntry item) {
+    PlantGalleryButton(DecorationListAction sc, String label, Action a, ItemCountEntry item) {
         super(label, a);
         this.plant = item;
     }

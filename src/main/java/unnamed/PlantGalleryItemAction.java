@@ -1,10 +1,10 @@
 package unnamed;
 
 final class PlantGalleryItemAction implements Action {
-    private PlantGalleryAction owner;
+    private DecorationListAction owner;
     private final ItemCountEntry plant;
 
-    PlantGalleryItemAction(PlantGalleryAction sc, ItemCountEntry p) {
+    PlantGalleryItemAction(DecorationListAction sc, ItemCountEntry p) {
         this.owner = sc;
         this.plant = p;
     }

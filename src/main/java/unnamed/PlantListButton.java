@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 final class PlantListButton extends TextItem {
     private final PlotItemEntry plant;
 
-    PlantListButton(PlantListAction sc, String label, Action a, PlotItemEntry item) {
+    PlantListButton(FertilizerListAction sc, String label, Action a, PlotItemEntry item) {
         super(label, a);
         this.plant = item;
     }

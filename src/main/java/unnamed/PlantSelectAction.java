@@ -1,10 +1,10 @@
 package unnamed;
 
 final class PlantSelectAction implements Action {
-    private PlantListAction owner;
+    private FertilizerListAction owner;
     private final PlotItemEntry plant;
 
-    PlantSelectAction(PlantListAction sc, PlotItemEntry p) {
+    PlantSelectAction(FertilizerListAction sc, PlotItemEntry p) {
         this.owner = sc;
         this.plant = p;
     }

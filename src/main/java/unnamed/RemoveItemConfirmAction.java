@@ -3,9 +3,9 @@ package unnamed;
 import main.GameCanvas;
 
 final class RemoveItemConfirmAction implements Action {
-    private RemoveItemAction owner;
+    private RemoveDecorationAction owner;
 
-    RemoveItemConfirmAction(RemoveItemAction sc) {
+    RemoveItemConfirmAction(RemoveDecorationAction sc) {
         this.owner = sc;
     }
 

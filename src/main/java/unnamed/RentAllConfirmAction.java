@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class RentAllConfirmAction implements Action {
-    RentAllConfirmAction(RentAllAction sc) {
+    RentAllConfirmAction(BatchPickCoinsAction sc) {
     }
 
     public final void perform() {

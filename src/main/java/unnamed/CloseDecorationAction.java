@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ResetState implements Action {
+final class CloseDecorationAction implements Action {
     private FarmScreen screen;
 
-    ResetState(FarmScreen screen) {
+    CloseDecorationAction(FarmScreen screen) {
         this.screen = screen;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class RentAllAction implements Action {
+final class BatchPickCoinsAction implements Action {
     private FarmScreen owner;
 
-    RentAllAction(FarmScreen sc) {
+    BatchPickCoinsAction(FarmScreen sc) {
         this.owner = sc;
     }
 

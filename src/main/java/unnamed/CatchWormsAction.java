@@ -2,10 +2,10 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class DigDeepAction implements Action {
+final class CatchWormsAction implements Action {
     final FarmScreen owner;
 
-    DigDeepAction(FarmScreen sc) {
+    CatchWormsAction(FarmScreen sc) {
         this.owner = sc;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class HarvestPlantAction implements Action {
+final class WaterPlantAction implements Action {
     private FarmScreen owner;
 
-    HarvestPlantAction(FarmScreen owner) {
+    WaterPlantAction(FarmScreen owner) {
         this.owner = owner;
     }
 

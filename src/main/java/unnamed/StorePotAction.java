@@ -1,9 +1,9 @@
 package unnamed;
 
-final class HarvestAllAction implements Action {
+final class StorePotAction implements Action {
     private FarmScreen owner;
 
-    HarvestAllAction(FarmScreen sc) {
+    StorePotAction(FarmScreen sc) {
         this.owner = sc;
     }
 

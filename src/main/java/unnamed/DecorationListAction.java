@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Vector;
 
-final class PlantGalleryAction implements Action {
+final class DecorationListAction implements Action {
     final FarmScreen owner;
 
-    PlantGalleryAction(FarmScreen sc) {
+    DecorationListAction(FarmScreen sc) {
         this.owner = sc;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class PlotStatusAction implements Action {
+final class PickCoinsAction implements Action {
     private FarmScreen owner;
 
-    PlotStatusAction(FarmScreen sc) {
+    PickCoinsAction(FarmScreen sc) {
         this.owner = sc;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ResetViewState implements Action {
+final class CancelMoveAction implements Action {
     private FarmScreen screen;
 
-    ResetViewState(FarmScreen screen) {
+    CancelMoveAction(FarmScreen screen) {
         this.screen = screen;
     }
 

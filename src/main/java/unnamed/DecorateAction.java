@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ExpandFarm implements Action {
+final class DecorateAction implements Action {
     private BuildFarmMenu screen;
 
-    ExpandFarm(BuildFarmMenu menu) {
+    DecorateAction(BuildFarmMenu menu) {
         this.screen = menu;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class SelectPlotAction implements Action {
+final class PickDecorationAction implements Action {
     private FarmScreen owner;
 
-    SelectPlotAction(FarmScreen sc) {
+    PickDecorationAction(FarmScreen sc) {
         this.owner = sc;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class RemoveItemAction implements Action {
+final class RemoveDecorationAction implements Action {
     final FarmScreen owner;
 
-    RemoveItemAction(FarmScreen sc) {
+    RemoveDecorationAction(FarmScreen sc) {
         this.owner = sc;
     }
 

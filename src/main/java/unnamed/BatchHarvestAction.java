@@ -2,10 +2,10 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class SellAllHarvestAction implements Action {
+final class BatchHarvestAction implements Action {
     private FarmScreen owner;
 
-    SellAllHarvestAction(FarmScreen sc) {
+    BatchHarvestAction(FarmScreen sc) {
         this.owner = sc;
     }
 

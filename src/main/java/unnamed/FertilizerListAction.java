@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Vector;
 
-final class PlantListAction implements Action {
+final class FertilizerListAction implements Action {
     final FarmScreen owner;
 
-    PlantListAction(FarmScreen sc) {
+    FertilizerListAction(FarmScreen sc) {
         this.owner = sc;
     }
 
