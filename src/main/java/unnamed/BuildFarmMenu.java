@@ -16,7 +16,7 @@ final class BuildFarmMenu implements Action {
         if(this.screen.infraLevel > 0) {
             items.addElement(new TextItem("Hạ tầng mây", new OpenDirectInfra(this)));
         }
-        items.addElement(new TextItem("Hàng Loạt", new BuildFarmSubMenu(this)));
+        items.addElement(new TextItem("Hàng Loạt", new BuildBatchMenu(this)));
         items.addElement(new TextItem("Trang trí", new DecorateAction(this)));
         if(FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
             items.addElement(new TextItem("Vật nuôi", new FeedAnimal(this)));

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class CloseFriendMenuAction implements Action {
-    CloseFriendMenuAction(FriendMenuAction2 sc) {
+    CloseFriendMenuAction(FriendListMenuAction sc) {
     }
 
     public final void perform() {

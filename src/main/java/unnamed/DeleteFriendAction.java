@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class DeleteFriendAction implements Action {
-    DeleteFriendAction(FriendMenuAction2 sc) {
+    DeleteFriendAction(FriendListMenuAction sc) {
     }
 
     public final void perform() {

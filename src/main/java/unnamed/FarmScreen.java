@@ -88,20 +88,20 @@ public class FarmScreen extends GardenScreen {
         close = new TextItem("Đóng", new CloseDecorationAction(this));
         operate = new TextItem("Thao tác", operateAction);
         place = new TextItem("Đặt", operateAction);
-        tienLen = new IconMenuItemB(this, "Tiến Lên", new OpenRanking(this));
-        phom = new IconMenuItemC(this, "Phỏm", new OpenForum(this));
-        spin = new IconMenuItemD(this, "Vòng quay may mắn", new StopPlayback(this));
-        ranking = new IconMenuItemE(this, "Xếp hạng", new ProfileMenuAction(this));
-        diary = new IconMenuItemF(this, "Nhật ký", new OpenGuide(this));
-        gameMini = new IconMenuItemG(this, "Trò chơi", new ShowSideMenu(this));
+        tienLen = new IconMenuItemB(this, "Tiến Lên", new OpenTienLenAction(this));
+        phom = new IconMenuItemC(this, "Phỏm", new OpenPhomAction(this));
+        spin = new IconMenuItemD(this, "Vòng quay may mắn", new OpenLuckySpinAction(this));
+        ranking = new IconMenuItemE(this, "Xếp hạng", new RankingMenuAction(this));
+        diary = new IconMenuItemF(this, "Nhật ký", new OpenDiaryAction(this));
+        gameMini = new IconMenuItemG(this, "Trò chơi", new ShowGamesMenu(this));
         okItem = new TextItem("OK", new NoopAction(this));
-        homeMenu = new TextItem("Về nhà", new ResetHomeScreen(this));
+        homeMenu = new TextItem("Về nhà", new GoHomeAction(this));
         workMenu = new IconMenuItemA(this, "Thao tác", new SyncScreen(this));
         shopMenu = createOpenShopButton();
         warehouseMenu = createShopButton();
-        personalMenu = new IconMenuItemH(this, "Cá nhân", new ShowShopMenu(this));
+        personalMenu = new IconMenuItemH(this, "Cá nhân", new ShowPersonalMenu(this));
         friendsMenu = createFriendsButton();
-        operationsMenu = new TextItem("Thao tác", new ShowInventory(this));
+        operationsMenu = new TextItem("Thao tác", new ShowOperationsMenu(this));
         mainMenu = new TextItem("Menu", new BuildMainMenu(this));
         farmMenu = new TextItem("Chức năng", new BuildFarmMenu(this));
         initMenus();
@@ -256,7 +256,7 @@ public class FarmScreen extends GardenScreen {
     }
 
     public final void leaveFarm() {
-        new ResetAndOpenServer(this).perform();
+        new LeaveFarmAction(this).perform();
     }
 
     /** The "Thoát" of the main menu. */
@@ -549,7 +549,7 @@ public class FarmScreen extends GardenScreen {
     }
 
     public final void showGuide() {
-        new OpenGuide(this).perform();
+        new OpenDiaryAction(this).perform();
     }
 
     /** Fire in the shop: quantity mode, then the price options. */
@@ -614,7 +614,7 @@ public class FarmScreen extends GardenScreen {
             fields[i].setInputType(2);
         }
         ChoiceDialog.getInstance().setup(fields, new String[]{"Mật khẩu cũ", "Mật khẩu mới", "Nhập lại mật khẩu"},
-                new TextItem("OK", new ChangePasswordForm(this, fields)), new TextItem("Đóng", new OpenHelpPanel(this)), "Đổi mật khẩu");
+                new TextItem("OK", new ChangePasswordForm(this, fields)), new TextItem("Đóng", new ClosePasswordDialog(this)), "Đổi mật khẩu");
         ChoiceDialog.getInstance().setParent(GameCanvas.gameWorld);
     }
 
@@ -624,7 +624,7 @@ public class FarmScreen extends GardenScreen {
         GameCanvas.resetDialog();
         MessageListScreen.getInstance().setItems(friends);
         TextItem center = worldType == -1 ? new TextItem("Mời", new InviteFriendAction(this)) : new TextItem("Thăm", new VisitFriendAction(this));
-        MessageListScreen.getInstance().setup("Bạn bè", new TextItem("Menu", new FriendMenuAction2(this)), center, null);
+        MessageListScreen.getInstance().setup("Bạn bè", new TextItem("Menu", new FriendListMenuAction(this)), center, null);
     }
 
     /** "Tặng bạn bè": the friend list, then the quantity. */
@@ -652,7 +652,7 @@ public class FarmScreen extends GardenScreen {
     public final void showSearchResults(Vector players) {
         GameCanvas.resetDialog();
         MessageListScreen.getInstance().setItems(players);
-        MessageListScreen.getInstance().setup("Tìm bạn bè", new TextItem("Chat", new ExitFriendVisitAction(this)), new TextItem("Thông tin", new ShowInfoAction(this)), null);
+        MessageListScreen.getInstance().setup("Tìm bạn bè", new TextItem("Chat", new ChatWithPlayerAction(this)), new TextItem("Thông tin", new ShowInfoAction(this)), null);
     }
 
     public final void onMessage(int senderId, String sender, String text, String extra) {
@@ -682,7 +682,7 @@ public class FarmScreen extends GardenScreen {
 
     public final void showQuestResult(short id, short progress, short goal, short state, Vector items, int gold) {
         GameCanvas.resetDialog();
-        RewardPopup.getInstance().setup("Nhiệm vụ", new Vector(), items, gold, 0, 0, new TextItem("OK", new ApplyWorldSlots(this, gold, 0)), null);
+        RewardPopup.getInstance().setup("Nhiệm vụ", new Vector(), items, gold, 0, 0, new TextItem("OK", new ClaimQuestRewardAction(this, gold, 0)), null);
     }
 
     public final void showTaskDone(int done, int total) {

@@ -16,7 +16,7 @@ final class ItemMenuAction implements Action {
 		if (currentItem instanceof Hint && ((Hint) currentItem).kind == 10) {
 			InventoryScreen.getInstance().close();
 			MessageListScreen.getInstance().setItems(GameDataStore.getInstance().typeTenItems);
-			MessageListScreen.getInstance().setup("Danh Sách quà tặng", null, new TextItem("Xem", new ShowPlayerInfo(FarmScreen.getInstance())), null);
+			MessageListScreen.getInstance().setup("Danh Sách quà tặng", null, new TextItem("Xem", new ShowGiftAction(FarmScreen.getInstance())), null);
 		} else {
 			final Vector menu = new Vector();
 			if (GardenScreen.screenType != GardenScreen.WORLD_GUARD) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class SearchFriendAction2 implements Action {
-    SearchFriendAction2(FriendMenuAction2 sc) {
+    SearchFriendAction2(FriendListMenuAction sc) {
     }
 
     public final void perform() {

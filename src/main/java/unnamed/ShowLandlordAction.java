@@ -4,7 +4,7 @@ import main.GameCanvas;
 
 // "Địa chủ": the ranking by Gold (-52 list 1)
 final class ShowLandlordAction implements Action {
-    ShowLandlordAction(ProfileMenuAction sc) {
+    ShowLandlordAction(RankingMenuAction sc) {
     }
 
     public final void perform() {

@@ -4,7 +4,7 @@ import main.GameCanvas;
 
 // "Cấp độ": the ranking by level (-52 list 0)
 final class ShowLevelAction implements Action {
-    ShowLevelAction(ProfileMenuAction sc) {
+    ShowLevelAction(RankingMenuAction sc) {
     }
 
     public final void perform() {

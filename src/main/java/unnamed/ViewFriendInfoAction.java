@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ViewFriendInfoAction implements Action {
-    ViewFriendInfoAction(FriendMenuAction2 sc) {
+    ViewFriendInfoAction(FriendListMenuAction sc) {
     }
 
     public final void perform() {

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class StopPlayback implements Action {
-    StopPlayback(FarmScreen screen) {
+final class OpenLuckySpinAction implements Action {
+    OpenLuckySpinAction(FarmScreen screen) {
     }
 
     public final void perform() {

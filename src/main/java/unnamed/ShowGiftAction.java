@@ -2,8 +2,8 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class ShowPlayerInfo implements Action {
-    ShowPlayerInfo(FarmScreen screen) {
+final class ShowGiftAction implements Action {
+    ShowGiftAction(FarmScreen screen) {
     }
 
     public final void perform() {

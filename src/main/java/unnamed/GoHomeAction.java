@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ResetHomeScreen implements Action {
-    ResetHomeScreen(FarmScreen screen) {
+final class GoHomeAction implements Action {
+    GoHomeAction(FarmScreen screen) {
     }
 
     public final void perform() {

@@ -3,12 +3,12 @@ package unnamed;
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
-final class ApplyWorldSlots implements Action {
+final class ClaimQuestRewardAction implements Action {
     private FarmScreen screen;
     private final int firstSlot;
     private final int secondSlot;
 
-    ApplyWorldSlots(FarmScreen screen, int firstSlot, int secondSlot) {
+    ClaimQuestRewardAction(FarmScreen screen, int firstSlot, int secondSlot) {
         this.screen = screen;
         this.firstSlot = firstSlot;
         this.secondSlot = secondSlot;

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Vector;
 import main.GameCanvas;
 
-final class FriendMenuAction2 implements Action {
-    FriendMenuAction2(FarmScreen sc) {
+final class FriendListMenuAction implements Action {
+    FriendListMenuAction(FarmScreen sc) {
     }
 
     public final void perform() {

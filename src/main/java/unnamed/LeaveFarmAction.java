@@ -3,8 +3,8 @@ package unnamed;
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
-final class ResetAndOpenServer implements Action {
-    ResetAndOpenServer(FarmScreen screen) {
+final class LeaveFarmAction implements Action {
+    LeaveFarmAction(FarmScreen screen) {
     }
 
     public final void perform() {

@@ -4,10 +4,10 @@ import java.util.Vector;
 
 import main.GameCanvas;
 
-final class ShowSideMenu implements Action {
+final class ShowGamesMenu implements Action {
     private FarmScreen screen;
 
-    ShowSideMenu(FarmScreen screen) {
+    ShowGamesMenu(FarmScreen screen) {
         this.screen = screen;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ExitFriendVisitAction implements Action {
-    ExitFriendVisitAction(FarmScreen sc) {
+final class ChatWithPlayerAction implements Action {
+    ChatWithPlayerAction(FarmScreen sc) {
     }
 
     public final void perform() {

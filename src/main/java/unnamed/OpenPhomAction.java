@@ -2,12 +2,12 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class OpenRanking implements Action {
-    OpenRanking(FarmScreen screen) {
+final class OpenPhomAction implements Action {
+    OpenPhomAction(FarmScreen screen) {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendByteH(3);
+        PacketSender.getInstance().sendByteH(4);
         GameCanvas.showInfoDialog("Xin chờ");
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class OpenHelpPanel implements Action {
-    OpenHelpPanel(FarmScreen screen) {
+final class ClosePasswordDialog implements Action {
+    ClosePasswordDialog(FarmScreen screen) {
     }
 
     public final void perform() {

@@ -2,12 +2,12 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class OpenForum implements Action {
-    OpenForum(FarmScreen screen) {
+final class OpenDiaryAction implements Action {
+    OpenDiaryAction(FarmScreen screen) {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendByteH(4);
         GameCanvas.showInfoDialog("Xin chờ");
+        PacketSender.getInstance().sendMarker();
     }
 }

@@ -4,10 +4,10 @@ import java.util.Vector;
 
 import main.GameCanvas;
 
-final class ShowInventory implements Action {
+final class ShowOperationsMenu implements Action {
     private FarmScreen screen;
 
-    ShowInventory(FarmScreen screen) {
+    ShowOperationsMenu(FarmScreen screen) {
         this.screen = screen;
     }
 

@@ -4,10 +4,10 @@ import java.util.Vector;
 
 import main.GameCanvas;
 
-final class BuildFarmSubMenu implements Action {
+final class BuildBatchMenu implements Action {
     private BuildFarmMenu screen;
 
-    BuildFarmSubMenu(BuildFarmMenu menu) {
+    BuildBatchMenu(BuildFarmMenu menu) {
         this.screen = menu;
     }
 

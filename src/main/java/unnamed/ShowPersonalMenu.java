@@ -4,10 +4,10 @@ import java.util.Vector;
 
 import main.GameCanvas;
 
-final class ShowShopMenu implements Action {
+final class ShowPersonalMenu implements Action {
     private FarmScreen screen;
 
-    ShowShopMenu(FarmScreen screen) {
+    ShowPersonalMenu(FarmScreen screen) {
         this.screen = screen;
     }
 

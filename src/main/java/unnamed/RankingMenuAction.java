@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Vector;
 import main.GameCanvas;
 
-final class ProfileMenuAction implements Action {
+final class RankingMenuAction implements Action {
     final FarmScreen owner;
 
-    ProfileMenuAction(FarmScreen sc) {
+    RankingMenuAction(FarmScreen sc) {
         this.owner = sc;
     }
 

@@ -1,0 +1,13 @@
+package unnamed;
+
+import main.GameCanvas;
+
+final class OpenTienLenAction implements Action {
+    OpenTienLenAction(FarmScreen screen) {
+    }
+
+    public final void perform() {
+        PacketSender.getInstance().sendByteH(3);
+        GameCanvas.showInfoDialog("Xin chờ");
+    }
+}
