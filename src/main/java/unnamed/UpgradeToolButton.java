@@ -2,8 +2,8 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class HoeToolButton extends TextItem {
-    HoeToolButton(FarmScreen sc, String label, Action a) {
+final class UpgradeToolButton extends TextItem {
+    UpgradeToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 

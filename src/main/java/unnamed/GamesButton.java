@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class IconMenuItemF extends TextItem {
-    IconMenuItemF(FarmScreen screen, String label, Action action) {
+final class GamesButton extends TextItem {
+    GamesButton(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 
     public final void draw(Graphics graphics, int x, int y) {
-        ChatBox.drawAvatar(graphics, x, y, 10);
+        ChatBox.drawAvatar(graphics, x, y, 6);
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class IconMenuItemD extends TextItem {
-    IconMenuItemD(FarmScreen screen, String label, Action action) {
+final class LuckySpinButton extends TextItem {
+    LuckySpinButton(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 

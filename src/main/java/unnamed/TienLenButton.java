@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class IconMenuItemC extends TextItem {
-    IconMenuItemC(FarmScreen screen, String label, Action action) {
+final class TienLenButton extends TextItem {
+    TienLenButton(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 
     public final void draw(Graphics graphics, int x, int y) {
-        ChatBox.drawAvatar(graphics, x, y, 4);
+        ChatBox.drawAvatar(graphics, x, y, 3);
     }
 }

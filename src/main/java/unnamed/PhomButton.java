@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class IconMenuItemE extends TextItem {
-    IconMenuItemE(FarmScreen screen, String label, Action action) {
+final class PhomButton extends TextItem {
+    PhomButton(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 
     public final void draw(Graphics graphics, int x, int y) {
-        ChatBox.drawAvatar(graphics, x, y, 11);
+        ChatBox.drawAvatar(graphics, x, y, 4);
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class KnifeToolButton extends TextItem {
-    KnifeToolButton(FarmScreen sc, String label, Action a) {
+final class StoreToolButton extends TextItem {
+    StoreToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 
     public final void draw(Graphics g, int gx, int gy) {
-        ChatBox.drawAvatarSmall(g, gx, gy, 2);
+        ChatBox.drawAvatarSmall(g, gx, gy, 13);
     }
 }

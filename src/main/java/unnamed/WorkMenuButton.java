@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class IconMenuItemB extends TextItem {
-    IconMenuItemB(FarmScreen screen, String label, Action action) {
+final class WorkMenuButton extends TextItem {
+    WorkMenuButton(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 
     public final void draw(Graphics graphics, int x, int y) {
-        ChatBox.drawAvatar(graphics, x, y, 3);
+        ChatBox.drawAvatar(graphics, x, y, 0);
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class IconMenuItemH extends TextItem {
-    IconMenuItemH(FarmScreen screen, String label, Action action) {
+final class RankingButton extends TextItem {
+    RankingButton(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 
     public final void draw(Graphics graphics, int x, int y) {
-        ChatBox.drawAvatar(graphics, x, y, 7);
+        ChatBox.drawAvatar(graphics, x, y, 11);
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class AxeToolButton extends TextItem {
-    AxeToolButton(FarmScreen sc, String label, Action a) {
+final class MoveToolButton extends TextItem {
+    MoveToolButton(FarmScreen sc, String label, Action a) {
         super(label, a);
     }
 
     public final void draw(Graphics g, int gx, int gy) {
-        ChatBox.drawAvatarSmall(g, gx, gy, 13);
+        ChatBox.drawAvatarSmall(g, gx, gy, 0);
     }
 }

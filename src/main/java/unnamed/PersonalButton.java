@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class IconMenuItemG extends TextItem {
-    IconMenuItemG(FarmScreen screen, String label, Action action) {
+final class PersonalButton extends TextItem {
+    PersonalButton(FarmScreen screen, String label, Action action) {
         super(label, action);
     }
 
     public final void draw(Graphics graphics, int x, int y) {
-        ChatBox.drawAvatar(graphics, x, y, 6);
+        ChatBox.drawAvatar(graphics, x, y, 7);
     }
 }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class BatchPickCoinsToolButton extends TextItem {
+    BatchPickCoinsToolButton(FarmScreen sc, String label, Action a) {
+        super(label, a);
+    }
+
+    public final void draw(Graphics g, int gx, int gy) {
+        ChatBox.drawAvatarSmall(g, gx, gy, 2);
+    }
+}
