@@ -13,7 +13,7 @@ final class ActionMenuAction implements Action {
 		Vector commands = new Vector();
 		commands.addElement(screen.operateButton);
 		commands.addElement(screen.openShopButton);
-		commands.addElement(screen.shopButton);
+		commands.addElement(screen.warehouseButton);
 		commands.addElement(screen.expandButton);
 		commands.addElement(screen.friendsButton);
 		commands.addElement(screen.fightButton);

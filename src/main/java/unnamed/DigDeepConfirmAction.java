@@ -10,7 +10,7 @@ final class DigDeepConfirmAction implements Action {
     }
 
     public final void perform() {
-        this.owner.owner.openInventory(3, 0);
+        this.owner.owner.openShop(3, 0);
         GameCanvas.resetDialog();
     }
 }

@@ -79,7 +79,7 @@ public class FarmScreen extends GardenScreen {
         batchPickCoins = new BatchPickCoinsToolButton(this, "Lượm tiền toàn bộ", new BatchPickCoinsAction(this));
         batchHarvest = new SickleToolButton(this, "Thu hoạch toàn bộ", new BatchHarvestAction(this));
         pest = new PickToolButton(this, "Bắt sâu", new CatchWormsAction(this));
-        flower = new SeedToolButton(this, "Hoa", new InventoryAction(this));
+        flower = new SeedToolButton(this, "Hoa", new FlowerListAction(this));
         upgrade = new UpgradeToolButton(this, "Nâng cấp", new UpgradeAction(this));
         move = new MoveToolButton(this, "Di chuyển", new MoveAction(this));
         store = new StoreToolButton(this, "Cất vào kho", new StorePotAction(this));
@@ -98,7 +98,7 @@ public class FarmScreen extends GardenScreen {
         homeMenu = new TextItem("Về nhà", new GoHomeAction(this));
         workMenu = new WorkMenuButton(this, "Thao tác", new SyncScreen(this));
         shopMenu = createOpenShopButton();
-        warehouseMenu = createShopButton();
+        warehouseMenu = createWarehouseButton();
         personalMenu = new PersonalButton(this, "Cá nhân", new ShowPersonalMenu(this));
         friendsMenu = createFriendsButton();
         operationsMenu = new TextItem("Thao tác", new ShowOperationsMenu(this));

@@ -412,7 +412,7 @@ public abstract class GardenScreen extends Screen {
     }
 
     protected final TextItem createFlowerButton() {
-        return new FlowerButton(this, "Hoa", new InventoryAction(this));
+        return new FlowerButton(this, "Hoa", new FlowerListAction(this));
     }
 
     protected void onSelectCategory(int category) {
@@ -445,7 +445,7 @@ public abstract class GardenScreen extends Screen {
             int size = entries.size();
             for (int idx = 0; idx < size; idx++) {
                 TableSeat entry = (TableSeat) entries.elementAt(idx);
-                menu.addElement(new ItemButton(this, new StringBuffer(String.valueOf(entry.title)).append("(").append(entry.quantity).append(")").toString(), new UseItemAction2(this, entry), entry));
+                menu.addElement(new PotItemButton(this, new StringBuffer(String.valueOf(entry.title)).append("(").append(entry.quantity).append(")").toString(), new PotItemAction(this, entry), entry));
             }
         }
         if (menu.size() == 0) {
@@ -458,8 +458,8 @@ public abstract class GardenScreen extends Screen {
     protected void onStoreOpen(int storeId) {
     }
 
-    protected final TextItem createShopButton() {
-        return new ShopButton(this, "Kho", new ShopAction(this));
+    protected final TextItem createWarehouseButton() {
+        return new WarehouseButton(this, "Kho", new WarehouseAction(this));
     }
 
     protected final TextItem createMoveButton() {
@@ -477,10 +477,10 @@ public abstract class GardenScreen extends Screen {
     }
 
     protected final TextItem createOpenShopButton() {
-        return new OpenShopButton(this, "Cửa hàng", new OpenShopAction2(this));
+        return new OpenShopButton(this, "Cửa hàng", new ShowShopAction(this));
     }
 
-    protected final void openInventory(int slot, int extra) {
+    protected final void openShop(int tab, int extra) {
         if (main.GameCanvas.gameWorld != InventoryScreen.getInstance()) {
             InventoryScreen.getInstance().show();
         }
@@ -532,16 +532,16 @@ public abstract class GardenScreen extends Screen {
         } else {
             vectors = new Vector[]{GameDataStore.getInstance().pots, plantItems};
         }
-        InventoryScreen.getInstance().isShop = false;
-        InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new ChooseConfirmAction(this)));
-        InventoryScreen.getInstance().currentTab = slot;
+        InventoryScreen.getInstance().isWarehouse = false;
+        InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new ShopChooseAction(this)));
+        InventoryScreen.getInstance().currentTab = tab;
         InventoryScreen.getInstance().selectedSlot = 0;
         InventoryScreen.getInstance().layoutGrid();
-        InventoryScreen.getInstance().leftCommand = createShopButton();
+        InventoryScreen.getInstance().leftCommand = createWarehouseButton();
         InventoryScreen.getInstance().rightCommand = InventoryScreen.getInstance().closeButton;
     }
 
-    protected final void openPlantMenu(int slot) {
+    protected final void openWarehouse(int tab) {
         if (main.GameCanvas.gameWorld != InventoryScreen.getInstance()) {
             InventoryScreen.getInstance().show();
         }
@@ -567,9 +567,9 @@ public abstract class GardenScreen extends Screen {
             vectors = new Vector[]{GameDataStore.getInstance().playerTypeOneItems,
                     GameDataStore.getInstance().playerTypeZeroItems};
         }
-        InventoryScreen.getInstance().isShop = true;
-        InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new ChooseBackAction(this)));
-        InventoryScreen.getInstance().currentTab = slot;
+        InventoryScreen.getInstance().isWarehouse = true;
+        InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new WarehouseChooseAction(this)));
+        InventoryScreen.getInstance().currentTab = tab;
         InventoryScreen.getInstance().layoutGrid();
         InventoryScreen.getInstance().leftCommand = createOpenShopButton();
         InventoryScreen.getInstance().rightCommand = InventoryScreen.getInstance().chooseButton;

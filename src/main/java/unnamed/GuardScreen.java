@@ -19,7 +19,7 @@ public final class GuardScreen extends GardenScreen {
 	boolean showInfo = false;
 	private int slotCount = 0;
 	private static GuardScreen instance = null;
-	TextItem openShopButton, shopButton, backButton, operateMenuButton,
+	TextItem openShopButton, warehouseButton, backButton, operateMenuButton,
 			operateButton, exitButton;
 	private TextItem menuButton, homeButton;
 	TextItem moveButton, storeButton, removeButton;
@@ -78,7 +78,7 @@ public final class GuardScreen extends GardenScreen {
 		expandButton = new ExpandButton(this, "Mở Rộng Khu Đất", new OpenGardenAction(this),
 				consumable);
 		enhanceButton = new EnhanceButton(this, "Cường hóa", new UpgradeAction2(this));
-		shopButton = createShopButton();
+		warehouseButton = createWarehouseButton();
 		backButton = new TextItem("Quay lại", new BackAction(this));
 		setButton = new TextItem("Đặt", new SetAction(this));
 		moveButton = createMoveButton();

@@ -22,7 +22,7 @@ public final class InventoryScreen extends Screen {
 	private int						idleTicks		= 0;
 	public Vector[]					tabs;
 	private boolean					quantityMode	= false;
-	public boolean					isShop			= false;
+	public boolean					isWarehouse			= false;
 	private Screen					parentScreen;
 	private int						slideOffset;
 	public TextItem					closeButton;
@@ -47,7 +47,7 @@ public final class InventoryScreen extends Screen {
 	}
 
 	public final void close() {
-		this.isShop = false;
+		this.isWarehouse = false;
 		if (Flags.getInstance().active) {
 			Flags.getInstance().active = false;
 		}
@@ -212,7 +212,7 @@ public final class InventoryScreen extends Screen {
 					}
 					GameCanvas.pressedKeys[8] = false;
 				}
-				if (this.isShop) {
+				if (this.isWarehouse) {
 					if (this.currentTab == 6) {
 						this.centerCommand.text = "Đổi Avatar";
 					} else {
@@ -342,7 +342,7 @@ public final class InventoryScreen extends Screen {
 		g.fillRoundRect(55, 5, 70, 25, 15, 15);
 		g.setColor(14457150);
 		g.drawRoundRect(55, 5, 70, 25, 15, 15);
-		if (this.isShop) {
+		if (this.isWarehouse) {
 			BitmapFont.drawColoredText(g, "Kho", 90, 6, 10241037, 5);
 		} else {
 			BitmapFont.drawColoredText(g, "Cửa hàng", 90, 6, 10241037, 5);

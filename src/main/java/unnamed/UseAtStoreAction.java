@@ -11,7 +11,7 @@ final class UseAtStoreAction implements Action {
     }
 
     public final void perform() {
-        screen.openInventory(category, 0);
+        screen.openShop(category, 0);
         main.GameCanvas.resetDialog();
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/** Item button with image. */
-final class ItemButton extends TextItem {
+/** Pot button with image. */
+final class PotItemButton extends TextItem {
     private GardenScreen screen;
     private final TableSeat item;
 
-    ItemButton(GardenScreen screen, String text, Action action, TableSeat item) {
+    PotItemButton(GardenScreen screen, String text, Action action, TableSeat item) {
         super(text, action);
         this.screen = screen;
         this.item = item;

@@ -1,14 +1,14 @@
 package unnamed;
 
 /** Storage button action. Opens the item menu. */
-final class ShopAction implements Action {
+final class WarehouseAction implements Action {
     private GardenScreen screen;
 
-    ShopAction(GardenScreen screen) {
+    WarehouseAction(GardenScreen screen) {
         this.screen = screen;
     }
 
     public final void perform() {
-        screen.openPlantMenu(0);
+        screen.openWarehouse(0);
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/** Inventory item button with image. */
-final class InventoryItemButton extends TextItem {
-    private InventoryAction parent;
+/** Flower button with image. */
+final class FlowerItemButton extends TextItem {
+    private FlowerListAction parent;
     private final Crop item;
 
-    InventoryItemButton(InventoryAction parent, String text, Action action, Crop item) {
+    FlowerItemButton(FlowerListAction parent, String text, Action action, Crop item) {
         super(text, action);
         this.parent = parent;
         this.item = item;

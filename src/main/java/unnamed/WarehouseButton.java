@@ -3,8 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /** Storage button drawing. */
-final class ShopButton extends TextItem {
-    ShopButton(GardenScreen screen, String text, Action action) {
+final class WarehouseButton extends TextItem {
+    WarehouseButton(GardenScreen screen, String text, Action action) {
         super(text, action);
     }
 

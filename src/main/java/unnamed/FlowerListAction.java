@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Vector;
 
 /** Flower button action. Builds the item selection sub-menu. */
-final class InventoryAction implements Action {
+final class FlowerListAction implements Action {
     final GardenScreen screen;
 
-    InventoryAction(GardenScreen screen) {
+    FlowerListAction(GardenScreen screen) {
         this.screen = screen;
     }
 
@@ -25,7 +25,7 @@ final class InventoryAction implements Action {
         int size = list.size();
         for (int index = 0; index < size; index++) {
             Crop crop = (Crop) list.elementAt(index);
-            items.addElement(new InventoryItemButton(this, new StringBuffer(String.valueOf(crop.title)).append("(").append(crop.quantity).append(")").toString(), new InventoryItemAction(this, crop), crop));
+            items.addElement(new FlowerItemButton(this, new StringBuffer(String.valueOf(crop.title)).append("(").append(crop.quantity).append(")").toString(), new FlowerItemAction(this, crop), crop));
         }
         screen.openOrBuy(items, 1);
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Action for using an item. */
-final class UseItemAction2 implements Action {
+/** Places the chosen pot on the selected plot. */
+final class PotItemAction implements Action {
     private GardenScreen screen;
     private final TableSeat item;
 
-    UseItemAction2(GardenScreen screen, TableSeat item) {
+    PotItemAction(GardenScreen screen, TableSeat item) {
         this.screen = screen;
         this.item = item;
     }

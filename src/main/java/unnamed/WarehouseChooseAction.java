@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Choose action for the item menu. */
-final class ChooseBackAction implements Action {
-    ChooseBackAction(GardenScreen screen) {
+final class WarehouseChooseAction implements Action {
+    WarehouseChooseAction(GardenScreen screen) {
     }
 
     public final void perform() {
         if (FarmScreen.worldType != GardenScreen.WORLD_GUARD) {
-            if (InventoryScreen.getInstance().isShop) {
+            if (InventoryScreen.getInstance().isWarehouse) {
                 FarmScreen.getInstance().askChangeAvatar();
                 return;
             }

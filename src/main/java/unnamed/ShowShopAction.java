@@ -1,14 +1,14 @@
 package unnamed;
 
 /** Open shop action. Opens the inventory. */
-final class OpenShopAction2 implements Action {
+final class ShowShopAction implements Action {
     private GardenScreen screen;
 
-    OpenShopAction2(GardenScreen screen) {
+    ShowShopAction(GardenScreen screen) {
         this.screen = screen;
     }
 
     public final void perform() {
-        screen.openInventory(0, 0);
+        screen.openShop(0, 0);
     }
 }

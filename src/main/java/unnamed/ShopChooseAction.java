@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Choose action for the inventory opened from the shop button. */
-final class ChooseConfirmAction implements Action {
-    ChooseConfirmAction(GardenScreen screen) {
+final class ShopChooseAction implements Action {
+    ShopChooseAction(GardenScreen screen) {
     }
 
     public final void perform() {
         if (GardenScreen.screenType != GardenScreen.WORLD_GUARD) {
-            if (InventoryScreen.getInstance().isShop) {
+            if (InventoryScreen.getInstance().isWarehouse) {
                 FarmScreen.getInstance().askChangeAvatar();
                 return;
             }

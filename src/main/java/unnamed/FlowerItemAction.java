@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Plants the chosen flower. */
+final class FlowerItemAction implements Action {
+    private FlowerListAction parent;
+    private final Crop item;
+
+    FlowerItemAction(FlowerListAction parent, Crop item) {
+        this.parent = parent;
+        this.item = item;
+    }
+
+    public final void perform() {
+        FlowerListAction inventory;
+        (inventory = parent).screen.onSelectCategory(item.id);
+    }
+}
