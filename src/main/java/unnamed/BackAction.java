@@ -14,7 +14,7 @@ final class BackAction implements Action {
 		}
 
 		if (screen.moveMode == 1) {
-			screen.swapCard(screen.selectedIndex, screen.dragSource);
+			screen.endMove(screen.selectedIndex, screen.dragSource);
 			return;
 		}
 		GuardScreen.resetFrom(screen);

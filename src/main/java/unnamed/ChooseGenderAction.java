@@ -5,9 +5,9 @@ import java.util.Vector;
 import main.GameCanvas;
 
 final class ChooseGenderAction implements Action {
-	final ShopFriendScreen	screen;
+	final FriendSearchScreen	screen;
 
-	ChooseGenderAction(ShopFriendScreen screen) {
+	ChooseGenderAction(FriendSearchScreen screen) {
 		this.screen = screen;
 	}
 

@@ -8,6 +8,6 @@ final class FemaleAction implements Action {
 	}
 
 	public final void perform() {
-		ShopFriendScreen.getSlots(this.parent.screen)[3].setText("Nữ");
+		FriendSearchScreen.getFields(this.parent.screen)[3].setText("Nữ");
 	}
 }

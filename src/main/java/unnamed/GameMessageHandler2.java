@@ -275,7 +275,7 @@ public final class GameMessageHandler2 implements MessageListener {
             short y = req.input().readShort();
             int amount = req.input().readInt();
             GuardScreen.getInstance();
-            GuardScreen.sendCardUse(cardId, x, y, amount, cost);
+            GuardScreen.applySale(cardId, x, y, amount, cost);
             return;
          }
          case -90: {
@@ -307,7 +307,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -88:
-            GuardScreen.getInstance().applyCard(req.input().readShort(), req.input().readShort(), req.input().readShort());
+            GuardScreen.getInstance().plantFlower(req.input().readShort(), req.input().readShort(), req.input().readShort());
             return;
          case -87:
             MessageListScreen.getInstance().setItems(readPlayerList(req));
@@ -319,10 +319,10 @@ public final class GameMessageHandler2 implements MessageListener {
             GuardScreen.notifyPurchase(req.input().readByte(), req.input().readShort(), req.input().readShort(), req.input().readByte(), req.input().readInt());
             return;
          case -85:
-            GuardScreen.getInstance().swapCard(req.input().readShort(), req.input().readShort());
+            GuardScreen.getInstance().endMove(req.input().readShort(), req.input().readShort());
             return;
          case -84:
-            GuardScreen.getInstance().placeCard(req.input().readShort(), req.input().readShort());
+            GuardScreen.getInstance().placePot(req.input().readShort(), req.input().readShort());
             return;
          case -83:
             if(req.input().readByte() == 0) {
@@ -344,7 +344,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          }
          case -81:
-            GuardScreen.getInstance().setCardInfo(req.input().readShort(), req.input().readShort(), req.input().readInt(), req.input().readInt(), req.input().readShort());
+            GuardScreen.getInstance().applyStone(req.input().readShort(), req.input().readShort(), req.input().readInt(), req.input().readInt(), req.input().readShort());
             return;
          case -80:
             handleItemReward(req, true);

@@ -9,8 +9,8 @@ public final class GuardScreen extends GardenScreen {
 	public TableSeat[] slots;
 	private int columnCount = 4;
 	private Point[] slotPositions;
-	int pendingLevel = -1;
-	int pendingValue = -1;
+	int lastPotId = -1;
+	int lastFlowerId = -1;
 	public int dragSource = 0;
 	public byte moveMode = 0;
 	public static int totalCoins;
@@ -26,7 +26,7 @@ public final class GuardScreen extends GardenScreen {
 	private TextItem setButton;
 	TextItem upgradeButton, expandButton, enhanceButton, friendsButton,
 			flowerButton, fightButton, infoButton;
-	public Player localPlayer;
+	public Player visitedPlayer;
 
 	public static GuardScreen getInstance() {
 		if (instance == null) {
@@ -75,9 +75,9 @@ public final class GuardScreen extends GardenScreen {
 		exitButton = new TextItem("Thoát", new ExitAction(this));
 
 		Consumable consumable = new Consumable((byte) 0);
-		expandButton = new ExpandButton(this, "Mở Rộng Khu Đất", new OpenGardenAction(this),
+		expandButton = new ExpandButton(this, "Mở Rộng Khu Đất", new ExpandLandAction(this),
 				consumable);
-		enhanceButton = new EnhanceButton(this, "Cường hóa", new UpgradeAction2(this));
+		enhanceButton = new EnhanceButton(this, "Cường hóa", new EnhanceMenuAction(this));
 		warehouseButton = createWarehouseButton();
 		backButton = new TextItem("Quay lại", new BackAction(this));
 		setButton = new TextItem("Đặt", new SetAction(this));
@@ -88,17 +88,17 @@ public final class GuardScreen extends GardenScreen {
 		openShopButton = createOpenShopButton();
 	}
 
-	public static void sendPlantAction(byte type, short cardId, short cropId,
-			byte position, int param) {
-		SkyGardenMidlet.playerData.subtractDelta(param, position);
-		GameDataStore.getInstance().addPlayerItem(type, cardId, cropId);
+	public static void applyPurchase(byte kind, short id, short amount,
+			byte currency, int price) {
+		SkyGardenMidlet.playerData.subtractDelta(price, currency);
+		GameDataStore.getInstance().addPlayerItem(kind, id, amount);
 	}
 
 	protected final void drawHud(Graphics g) {
 
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
-		if (localPlayer != null) {
-			localPlayer.drawPanel(g, 2, 2);
+		if (visitedPlayer != null) {
+			visitedPlayer.drawPanel(g, 2, 2);
 		} else {
 			SkyGardenMidlet.playerData.drawPanel(g, 2, 2);
 		}
@@ -190,7 +190,7 @@ public final class GuardScreen extends GardenScreen {
 		resetSelection();
 		centerCommand = menuButton;
 
-		if (localPlayer != null) {
+		if (visitedPlayer != null) {
 			leftCommand = friendsButton;
 			centerCommand = null;
 			rightCommand = homeButton;
@@ -204,8 +204,8 @@ public final class GuardScreen extends GardenScreen {
 	private void resetSelection() {
 		leftCommand = operateMenuButton;
 		rightCommand = exitButton;
-		pendingLevel = -1;
-		pendingValue = -1;
+		lastPotId = -1;
+		lastFlowerId = -1;
 		dragSource = -1;
 		moveMode = 0;
 		showInfo = false;
@@ -337,11 +337,11 @@ public final class GuardScreen extends GardenScreen {
 			return;
 		if (slots[targetSlot].id >= 0)
 			return;
-		moveCard(selectedIndex, targetSlot);
+		movePot(selectedIndex, targetSlot);
 		selectIndex(targetSlot);
 	}
 
-	private void moveCard(int fromSlot, int toSlot) {
+	private void movePot(int fromSlot, int toSlot) {
 		slots[toSlot] = new TableSeat(slots[fromSlot].id,
 				slots[fromSlot].bet.id);
 		if (slots[fromSlot].bet.id != -1) {
@@ -375,7 +375,7 @@ public final class GuardScreen extends GardenScreen {
 		return -1;
 	}
 
-	public final void swapCard(int slotA, int slotB) {
+	public final void endMove(int slotA, int slotB) {
 		slots[selectedIndex].selected = false;
 		if (slotA == dragSource && selectedIndex == slotB) {
 			dragSource = -1;
@@ -383,57 +383,57 @@ public final class GuardScreen extends GardenScreen {
 			selectIndex(selectedIndex);
 		} else {
 
-			moveCard(slotA, slotB);
+			movePot(slotA, slotB);
 			slots[slotB].selected = false;
 		}
 		resetSelection();
 	}
 
-	public final void placeCard(short cardId, short itemId) {
-		if (itemId == -1) {
-			slots[cardId].id = -1;
+	public final void placePot(short slot, short potId) {
+		if (potId == -1) {
+			slots[slot].id = -1;
 		} else {
-			slots[cardId] = new TableSeat(itemId);
-			GameDataStore.getInstance().addPlayerItem(1, itemId, -1);
+			slots[slot] = new TableSeat(potId);
+			GameDataStore.getInstance().addPlayerItem(1, potId, -1);
 		}
 		selectIndex(selectedIndex);
 	}
 
-	public final void applyCard(short targetCardId, short sourceItemId,
-			short cropId) {
-		TableSeat targetSlot = slots[targetCardId];
-		if (sourceItemId == -1) {
+	public final void plantFlower(short slot, short flowerId,
+			short attack) {
+		TableSeat targetSlot = slots[slot];
+		if (flowerId == -1) {
 			ItemEffect effect = new ItemEffect();
-			effect.init(0, slotPositions[targetCardId].x - 10,
-					slotPositions[targetCardId].y - 20);
+			effect.init(0, slotPositions[slot].x - 10,
+					slotPositions[slot].y - 20);
 			targetSlot.resetBet();
 		} else {
 
-			GameDataStore.getInstance().addPlayerItem(0, sourceItemId, -1);
-			PlantInfo plant = GameDataStore.getInstance().getFlower(sourceItemId);
+			GameDataStore.getInstance().addPlayerItem(0, flowerId, -1);
+			PlantInfo plant = GameDataStore.getInstance().getFlower(flowerId);
 			targetSlot.setMove(plant, (short) 0);
 			targetSlot.bet.state = -50;
-			slots[targetCardId].bet.stat3 = plant.maxHp
-					+ slots[targetCardId].cardInfo.level;
-			slots[targetCardId].bet.stat4 = cropId;
+			slots[slot].bet.stat3 = plant.maxHp
+					+ slots[slot].cardInfo.level;
+			slots[slot].bet.stat4 = attack;
 		}
 	}
 
-	public final void setCardInfo(short cardId, short param1, int param2,
-			int param3, int param4) {
-		slots[cardId].bet.stat1 = param1;
-		reduceAmount(param1, 1);
-		slots[cardId].bet.stat3 = param2;
-		slots[cardId].bet.stat4 = param3;
-		slots[cardId].bet.stat2 = param4;
-		slots[cardId].bet.label = new StringBuffer(
-				String.valueOf(slots[cardId].bet.info.title)).append(" cấp ")
-				.append(slots[cardId].bet.stat2).toString();
+	public final void applyStone(short slot, short stone, int hp,
+			int attack, int level) {
+		slots[slot].bet.stat1 = stone;
+		reduceAmount(stone, 1);
+		slots[slot].bet.stat3 = hp;
+		slots[slot].bet.stat4 = attack;
+		slots[slot].bet.stat2 = level;
+		slots[slot].bet.label = new StringBuffer(
+				String.valueOf(slots[slot].bet.info.title)).append(" cấp ")
+				.append(slots[slot].bet.stat2).toString();
 	}
 
 	public static void notifyPurchase(byte kind, short id, short amount,
 			byte currency, int price) {
-		sendPlantAction(kind, id, amount, currency, price);
+		applyPurchase(kind, id, amount, currency, price);
 	}
 
 	public static void reduceAmount(int itemId, int delta) {
@@ -443,11 +443,11 @@ public final class GuardScreen extends GardenScreen {
 			amountB -= delta;
 	}
 
-	public static void sendCardUse(short cardId, short targetPos, short type,
-			int cardType, short quantity) {
-		SkyGardenMidlet.playerData.addDelta(cardType, type);
-		GameDataStore.getInstance().addPlayerItem(cardId, targetPos,
-				-quantity);
+	public static void applySale(short kind, short id, short currency,
+			int money, short amount) {
+		SkyGardenMidlet.playerData.addDelta(money, currency);
+		GameDataStore.getInstance().addPlayerItem(kind, id,
+				-amount);
 	}
 
 	public final void clearPendingSlot() {
@@ -459,14 +459,14 @@ public final class GuardScreen extends GardenScreen {
 		}
 	}
 
-	public final void onUpgradeResult(short cardId, boolean success,
-			short newLevel, int param3, int param4) {
-		FarmScreen.applyUpgrade(cardId, success, newLevel, slots,
-				slotPositions[cardId].x, slotPositions[cardId].y);
+	public final void onUpgradeResult(short slot, boolean success,
+			short potId, int currency, int price) {
+		FarmScreen.applyUpgrade(slot, success, potId, slots,
+				slotPositions[slot].x, slotPositions[slot].y);
 		if (!success) {
 			main.GameCanvas.showMessage("Nâng cấp thất bại, chúc bạn may mắn lần sau!");
 		}
-		SkyGardenMidlet.playerData.subtractDelta(param4, param3);
+		SkyGardenMidlet.playerData.subtractDelta(price, currency);
 	}
 
 	protected final void onStore() {
@@ -490,19 +490,19 @@ public final class GuardScreen extends GardenScreen {
 	}
 
 	protected final void onStoreOpen(int category) {
-		pendingLevel = category;
+		lastPotId = category;
 		PacketSender.getInstance().sendShortPairK(selectedIndex,
-				pendingLevel);
+				lastPotId);
 	}
 
 	protected final void onSelectCategory(int itemId) {
 		PacketSender.getInstance().sendShortPairJ(selectedIndex,
 				itemId);
-		pendingValue = itemId;
+		lastFlowerId = itemId;
 	}
 
 	protected final void onHome() {
-		localPlayer = null;
+		visitedPlayer = null;
 		main.GameCanvas.showInfoDialog("Xin chờ");
 		PacketSender.getInstance().sendIntU(SkyGardenMidlet.playerData.id);
 	}
@@ -526,12 +526,12 @@ public final class GuardScreen extends GardenScreen {
 				garden2, level2), level2);
 	}
 
-	static TextItem createCardButton(GuardScreen garden,
+	static TextItem createStoneButton(GuardScreen garden,
 			ItemCountEntry itemEntry) {
 		ItemCountEntry itemEntry2 = itemEntry;
 		GuardScreen garden2 = garden;
 		return new CardButton(garden2, itemEntry2.content.title,
-				new ApplyCardAction(garden2, itemEntry2), itemEntry2);
+				new ApplyStoneAction(garden2, itemEntry2), itemEntry2);
 	}
 
 	static void resetFrom(GuardScreen garden) {

@@ -139,7 +139,7 @@ public final class LevelScreen extends GardenScreen {
     /**
      * Exit to menu action
      */
-    private Action exitAction = new ExitToMenuAction(this);
+    private Action exitAction = new ReturnToGuardAction(this);
     
     /**
      * Read units from data source

@@ -8,6 +8,6 @@ final class MaleAction implements Action {
 	}
 
 	public final void perform() {
-		ShopFriendScreen.getSlots(this.parent.screen)[3].setText("Nam");
+		FriendSearchScreen.getFields(this.parent.screen)[3].setText("Nam");
 	}
 }

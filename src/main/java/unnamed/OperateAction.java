@@ -16,24 +16,24 @@ final class OperateAction implements Action {
 		}
 		Vector commands = new Vector();
 		if (screen.slots[screen.selectedIndex].id == -1) {
-			if (screen.buildItemMenu(screen.pendingLevel, commands, screen.selectedIndex))
+			if (screen.buildItemMenu(screen.lastPotId, commands, screen.selectedIndex))
 				return;
 		} else if (screen.slots[screen.selectedIndex].bet.id == -1) {
-			if (screen.pendingValue != -1) {
+			if (screen.lastFlowerId != -1) {
 
 				GameDataStore.getInstance();
 				int itemCount = GameDataStore.countEntriesById(
-						screen.pendingValue,
+						screen.lastFlowerId,
 						GameDataStore.getInstance().playerTypeZeroItems);
 				if (itemCount > 0) {
 
 					PacketSender.getInstance().sendShortPairJ(
 							screen.selectedIndex,
-							screen.pendingValue);
+							screen.lastFlowerId);
 
 					return;
 				}
-				screen.pendingValue = -1;
+				screen.lastFlowerId = -1;
 				screen.flowerButton.target.perform();
 				return;
 			}

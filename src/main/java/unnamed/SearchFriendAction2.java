@@ -6,6 +6,6 @@ final class SearchFriendAction2 implements Action {
 
     public final void perform() {
         MessageListScreen.getInstance().close();
-        ShopFriendScreen.getInstance().show();
+        FriendSearchScreen.getInstance().show();
     }
 }

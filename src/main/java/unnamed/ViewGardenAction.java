@@ -19,10 +19,10 @@ final class ViewGardenAction implements Action {
                 PacketSender.getInstance().sendIntS(data[0].id);
             }
         } else if (this.screen.getSelectedItem() != null && this.screen.getSelectedItem().id != SkyGardenMidlet.playerData.id) {
-            GuardScreen.getInstance().localPlayer = (Player) this.screen.getSelectedItem();
+            GuardScreen.getInstance().visitedPlayer = (Player) this.screen.getSelectedItem();
             GameCanvas.showInfoDialog("portal.example");
-            GuardScreen.getInstance().localPlayer.rewards[0] = 0;
-            GuardScreen.getInstance().localPlayer.rewards[1] = -1;
+            GuardScreen.getInstance().visitedPlayer.rewards[0] = 0;
+            GuardScreen.getInstance().visitedPlayer.rewards[1] = -1;
             PacketSender.getInstance().sendIntU(this.screen.getSelectedItem().id);
         }
     }

@@ -581,13 +581,13 @@ public class GuardTest {
                 press(LEFT_SOFT); // "Xem vườn"
                 waitFor("the friend's Guard world", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.gameWorld instanceof GuardScreen && guard().localPlayer != null && slot(0).id == 2;
+                        return GameCanvas.gameWorld instanceof GuardScreen && guard().visitedPlayer != null && slot(0).id == 2;
                     }
                 });
                 press(RIGHT_SOFT); // "Về nhà"
                 waitFor("home", new Condition() {
                     public boolean holds() {
-                        return guard().localPlayer == null && GameCanvas.activeScreen == null && slot(0).id != 2;
+                        return guard().visitedPlayer == null && GameCanvas.activeScreen == null && slot(0).id != 2;
                     }
                 });
             } catch (java.io.IOException e) {

@@ -20,7 +20,7 @@ import unnamed.PlayerInfoScreen;
 import unnamed.PlayerManager;
 import unnamed.RewardPopup;
 import unnamed.Screen;
-import unnamed.ShopFriendScreen;
+import unnamed.FriendSearchScreen;
 
 // Friends, private messages, rankings, tasks and the farm menu's other social entries, as "an"
 // in the Eden farm; "binh" is a second player speaking the protocol.
@@ -60,7 +60,7 @@ public class SocialTest {
         list("Bạn bè");
         Steps.press(Steps.LEFT_SOFT); // "Menu"
         Steps.choose("Tìm kiếm");
-        ShopFriendScreen form = ShopFriendScreen.getInstance();
+        FriendSearchScreen form = FriendSearchScreen.getInstance();
         while ((Integer) field(form, "selectedIndex") != field) {
             Steps.press(Steps.DOWN);
         }

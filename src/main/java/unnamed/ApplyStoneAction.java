@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ApplyCardAction implements Action {
+final class ApplyStoneAction implements Action {
 	private GuardScreen screen;
 	private final ItemCountEntry item;
 
-	ApplyCardAction(GuardScreen garden, ItemCountEntry itemEntry) {
+	ApplyStoneAction(GuardScreen garden, ItemCountEntry itemEntry) {
 		screen = garden;
 		item = itemEntry;
 	}

@@ -2,8 +2,8 @@ package unnamed;
 
 import main.SkyGardenMidlet;
 
-final class ExitToMenuAction implements Action {
-    ExitToMenuAction(LevelScreen screen) {
+final class ReturnToGuardAction implements Action {
+    ReturnToGuardAction(LevelScreen screen) {
 
     }
 

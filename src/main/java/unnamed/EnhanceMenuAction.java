@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Vector;
 
-final class UpgradeAction2 implements Action {
+final class EnhanceMenuAction implements Action {
 	private GuardScreen screen;
 	
-	UpgradeAction2(GuardScreen garden) {
+	EnhanceMenuAction(GuardScreen garden) {
 		screen = garden;
 	}
 
@@ -14,12 +14,12 @@ final class UpgradeAction2 implements Action {
 		ItemCountEntry itemEntry2 = new ItemCountEntry(68);
 		Vector commands = new Vector();
 		if (screen.slots[screen.selectedIndex].bet.stat1 == 0) {
-			commands.addElement(GuardScreen.createCardButton(screen, itemEntry));
-			commands.addElement(GuardScreen.createCardButton(screen, itemEntry2));
+			commands.addElement(GuardScreen.createStoneButton(screen, itemEntry));
+			commands.addElement(GuardScreen.createStoneButton(screen, itemEntry2));
 		} else if (screen.slots[screen.selectedIndex].bet.stat1 == 67) {
-			commands.addElement(GuardScreen.createCardButton(screen, itemEntry));
+			commands.addElement(GuardScreen.createStoneButton(screen, itemEntry));
 		} else {
-			commands.addElement(GuardScreen.createCardButton(screen, itemEntry2));
+			commands.addElement(GuardScreen.createStoneButton(screen, itemEntry2));
 		}
 		if (commands.size() > 0) {
 			main.GameCanvas.menu.showItems(commands);

@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Graphics;
 
 import main.GameCanvas;
 
-public final class ShopFriendScreen extends Screen {
-	private static ShopFriendScreen	instance;
+public final class FriendSearchScreen extends Screen {
+	private static FriendSearchScreen	instance;
 	private InputField[]	slots;
 	private String[]		labels	= { "Tên", "Cấp độ", "Gold", "Giới tính" };
 	private int				slotX;
@@ -16,9 +16,9 @@ public final class ShopFriendScreen extends Screen {
 	private TextItem		chooseButton;
 	private Screen			parentScreen;
 
-	public static ShopFriendScreen getInstance() {
+	public static FriendSearchScreen getInstance() {
 		if (instance == null) {
-			instance = new ShopFriendScreen();
+			instance = new FriendSearchScreen();
 		}
 		return instance;
 	}
@@ -32,7 +32,7 @@ public final class ShopFriendScreen extends Screen {
 		super.show();
 	}
 
-	public ShopFriendScreen() {
+	public FriendSearchScreen() {
 		if (GameCanvas.screenWidth > 160) {
 			this.width = GameCanvas.rightColumnX;
 			this.x = (GameCanvas.screenWidth - this.width) / 2;
@@ -64,7 +64,7 @@ public final class ShopFriendScreen extends Screen {
 		}
 		this.slots[0].focused = true;
 		this.searchButton = new TextItem("Tìm kiếm", new SearchAction(this));
-		this.closeButton = new TextItem("Đóng", new CloseAction2(this));
+		this.closeButton = new TextItem("Đóng", new CloseSearchAction(this));
 		this.chooseButton = new TextItem("Chọn", new ChooseGenderAction(this));
 	}
 
@@ -162,7 +162,7 @@ public final class ShopFriendScreen extends Screen {
 		super.paint(g);
 	}
 
-	static InputField[] getSlots(ShopFriendScreen screen) {
+	static InputField[] getFields(FriendSearchScreen screen) {
 		return screen.slots;
 	}
 

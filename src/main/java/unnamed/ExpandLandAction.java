@@ -1,8 +1,8 @@
 package unnamed;
 
-final class OpenGardenAction implements Action {
+final class ExpandLandAction implements Action {
 
-	OpenGardenAction(GuardScreen garden) {
+	ExpandLandAction(GuardScreen garden) {
 	}
 
 	public final void perform() {
