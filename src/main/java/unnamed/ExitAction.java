@@ -8,7 +8,7 @@ final class ExitAction implements Action {
 	public final void perform() {
 		main.GameCanvas.menu.isOpen = false;
 		main.GameCanvas.resetDialog();
-		GardenMenuScreen.spawnParticles().show();
+		GardenMenuScreen.getInstance().show();
 	}
 
 }

@@ -265,8 +265,8 @@ public final class GameMessageHandler2 implements MessageListener {
             GameCanvas.refresh();
             return;
          case -93:
-            LevelScreen.spawnParticles().load(req);
-            LevelScreen.spawnParticles().show();
+            LevelScreen.getInstance().load(req);
+            LevelScreen.getInstance().show();
             return;
          case -91: {
             short cost = req.input().readShort();

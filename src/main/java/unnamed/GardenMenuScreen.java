@@ -22,7 +22,7 @@ public final class GardenMenuScreen extends GardenScreen {
     private int baseHeight;
     private static Timer timer;
 
-    public static GardenMenuScreen spawnParticles() {
+    public static GardenMenuScreen getInstance() {
         if (instance == null) {
             instance = new GardenMenuScreen();
         }

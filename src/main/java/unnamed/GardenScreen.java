@@ -65,7 +65,7 @@ public abstract class GardenScreen extends Screen {
                 LoveGardenScreen.getInstance().show();
                 return;
             default:
-                GardenMenuScreen.spawnParticles().show();
+                GardenMenuScreen.getInstance().show();
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class LevelScreen extends GardenScreen {
 	/**
 	 * @return the shared LevelScreen instance
 	 */
-	public static LevelScreen spawnParticles() {
+	public static LevelScreen getInstance() {
 		if (instance == null) {
 			instance = new LevelScreen();
 		}

@@ -30,10 +30,6 @@ public final class LoveGardenScreen extends FarmScreen {
         return instance;
     }
 
-    public static LoveGardenScreen spawnParticles() {
-        return getInstance();
-    }
-
     /** the couple's menu and, for a visitor, the way back to the own love garden */
     private TextItem loveMenu, backHome;
 

@@ -474,11 +474,11 @@ public class GuardTest {
             GameCanvas.instance.pointerPressed(150, 150);
             GameCanvas.instance.pointerDragged(120, 100); // a drag left, and up
             pause(500);
-            assertEquals(30, field(LevelScreen.spawnParticles(), "scrollTargetX")); // the view follows it across, once
+            assertEquals(30, field(LevelScreen.getInstance(), "scrollTargetX")); // the view follows it across, once
             GameCanvas.instance.pointerReleased(120, 100);
             waitFor("Thoát", new Condition() {
                 public boolean holds() {
-                    return field(unnamed.SoftKeyScreen.class, LevelScreen.spawnParticles(), "rightCommand") != null;
+                    return field(unnamed.SoftKeyScreen.class, LevelScreen.getInstance(), "rightCommand") != null;
                 }
             });
             press(RIGHT_SOFT); // "Thoát"
