@@ -30,7 +30,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
          case -119:
             if(req.input().readBoolean()) {
-               LoveGardenScreen.getInstance().applyReward(req.input().readInt());
+               LoveGardenScreen.getInstance().addHearts(req.input().readInt());
             }
 
             return;
@@ -74,11 +74,11 @@ public final class GameMessageHandler2 implements MessageListener {
          }
          case -114:
             if(req.input().readByte() == 0) {
-               LoveGardenScreen.getInstance().scoreA += req.input().readInt();
+               LoveGardenScreen.getInstance().loyalty += req.input().readInt();
                return;
             }
 
-            LoveGardenScreen.getInstance().scoreB += req.input().readInt();
+            LoveGardenScreen.getInstance().favour += req.input().readInt();
             return;
          case -113: {
             String title = req.input().readByte() == 0 ? "Chung thủy" : "Yêu thích";
@@ -108,13 +108,13 @@ public final class GameMessageHandler2 implements MessageListener {
          case -111: {
             byte action = req.input().readByte();
             if(action == -1) {
-               LoveGardenScreen.soundEnabled = req.input().readBoolean();
+               LoveGardenScreen.married = req.input().readBoolean();
                return;
             } else if(action == 1) {
                String partnerName = req.input().readUTF();
-               LoveGardenScreen.soundEnabled = false;
+               LoveGardenScreen.married = false;
                if(req.input().readBoolean()) {
-                  LoveGardenScreen.soundEnabled = true;
+                  LoveGardenScreen.married = true;
                   GameCanvas.showMessage("Chúc mừng bạn, " + partnerName + " đã chấp nhận lời cầu hôn của bạn. Bây giờ bạn có thể chăm sóc khu vườn tình yêu của mình");
                   return;
                }
@@ -181,9 +181,9 @@ public final class GameMessageHandler2 implements MessageListener {
                   }
                }
 
-               LoveGardenScreen.getInstance().scoreA = req.input().readInt();
-               LoveGardenScreen.getInstance().scoreB = req.input().readInt();
-               LoveGardenScreen.getInstance().scoreC = req.input().readInt();
+               LoveGardenScreen.getInstance().loyalty = req.input().readInt();
+               LoveGardenScreen.getInstance().favour = req.input().readInt();
+               LoveGardenScreen.getInstance().hearts = req.input().readInt();
                LoveGardenScreen.getInstance().selectedIndex = req.input().readByte();
                LoveGardenScreen.getInstance().selectedSlot = req.input().readByte();
                if(LoveGardenScreen.getInstance().player2 == null) {
@@ -898,7 +898,7 @@ public final class GameMessageHandler2 implements MessageListener {
             if(FarmScreen.worldType != 0) {
                short update = req.input().readShort();
                req.input().readInt();
-               LoveGardenScreen.getInstance().applyShortUpdate(update);
+               LoveGardenScreen.getInstance().onPlotWatered(update);
             }
 
             return;

@@ -14,12 +14,12 @@ public final class LoveGardenScreen extends FarmScreen {
 
     private static LoveGardenScreen instance;
     /** true once the player is married */
-    public static boolean soundEnabled;
+    public static boolean married;
     /** seconds of play counted by PlayTimeTask, -1 off */
     public static int tickCounter = -1;
 
     public Player player1, player2;
-    public int scoreA, scoreB, scoreC;
+    public int loyalty, favour, hearts;
     public boolean chatOpen, ownerReady, menuVisible, exiting;
     public int selectedSlot;
 
@@ -59,7 +59,7 @@ public final class LoveGardenScreen extends FarmScreen {
         });
         backHome = new TextItem("Về nhà", new Action() {
             public void perform() {
-                if (soundEnabled) {
+                if (married) {
                     pendingType = WORLD_LOVE;
                     GameCanvas.showInfoDialog("Chờ");
                     PacketSender.getInstance().sendIntS(SkyGardenMidlet.playerData.id);
@@ -106,9 +106,9 @@ public final class LoveGardenScreen extends FarmScreen {
         int x = GameCanvas.screenWidth - 4;
         String names = player1 == null ? "" : player2 == null ? player1.title : player1.title + " - " + player2.title;
         BitmapFont.drawColoredText(g, names, x, 10, 10241037, 10);
-        BitmapFont.drawColoredText(g, "Chung thủy: " + scoreA, x, 24, 10241037, 10);
-        BitmapFont.drawColoredText(g, "Yêu thích: " + scoreB, x, 38, 10241037, 10);
-        BitmapFont.drawColoredText(g, "Tim: " + scoreC, x, 52, 10241037, 10);
+        BitmapFont.drawColoredText(g, "Chung thủy: " + loyalty, x, 24, 10241037, 10);
+        BitmapFont.drawColoredText(g, "Yêu thích: " + favour, x, 38, 10241037, 10);
+        BitmapFont.drawColoredText(g, "Tim: " + hearts, x, 52, 10241037, 10);
         if (tickCounter >= 0) {
             BitmapFont.drawColoredText(g, "Thời gian: " + tickCounter / 60 + ":" + (tickCounter % 60 < 10 ? "0" : "") + tickCounter % 60, x, 66, 10241037, 10);
         }
@@ -122,8 +122,8 @@ public final class LoveGardenScreen extends FarmScreen {
     }
 
     /** -119: the hearts of a harvest. */
-    public final void applyReward(int value) {
-        scoreC += value;
+    public final void addHearts(int value) {
+        hearts += value;
     }
 
     /** -112: the partner left the garden. */
@@ -134,7 +134,7 @@ public final class LoveGardenScreen extends FarmScreen {
     }
 
     /** -12: the plot watered (by either partner). */
-    public final void applyShortUpdate(short plot) {
+    public final void onPlotWatered(short plot) {
         plots[plot].bet.active = false;
     }
 
@@ -144,7 +144,7 @@ public final class LoveGardenScreen extends FarmScreen {
         if (currency < 2) {
             SkyGardenMidlet.playerData.subtractDelta(amount, currency);
         } else {
-            scoreC -= amount;
+            hearts -= amount;
         }
     }
 }

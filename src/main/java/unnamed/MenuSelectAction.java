@@ -28,7 +28,7 @@ final class MenuSelectAction implements Action {
                 PacketSender.getInstance().sendIntU(SkyGardenMidlet.playerData.id);
                 break;
             case -1:
-                if (!LoveGardenScreen.soundEnabled) {
+                if (!LoveGardenScreen.married) {
                     GameCanvas.effectManager.setup("Để sử dụng khu vườn tình yêu, bạn cần kết hôn. Hãy nhập người bạn muốn kết hôn vào", new NameInputAction(this), 0);
                     GameCanvas.effectManager.activate();
                     GameCanvas.effectManager.textPanel.setMaxLength(15);

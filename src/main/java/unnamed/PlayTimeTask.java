@@ -9,7 +9,7 @@ final class PlayTimeTask extends TimerTask {
 
     public final void run() {
         if (LoveGardenScreen.tickCounter >= 0 && ++LoveGardenScreen.tickCounter > 600) {
-            LoveGardenScreen.getInstance().scoreA++;
+            LoveGardenScreen.getInstance().loyalty++;
             LoveGardenScreen.tickCounter = 0;
         }
     }

@@ -77,7 +77,7 @@ public class CouplesTest {
                     }
                 });
                 assertEquals("tuan thu", g.player1.title + " " + g.player2.title);
-                assertEquals(1, g.scoreB);
+                assertEquals(1, g.favour);
 
                 press(FIRE); // "Bạn bè"
                 await("the friends", FriendScreen.class);

@@ -54,7 +54,7 @@ public class LoveGardenTest {
                 assertTrue(p.readBoolean());
                 waitFor("married", new Condition() {
                     public boolean holds() {
-                        return LoveGardenScreen.soundEnabled;
+                        return LoveGardenScreen.married;
                     }
                 });
                 press(UP); // "Tình Yêu"
@@ -107,7 +107,7 @@ public class LoveGardenTest {
                 press(FIRE); // "Thao tác" on the ripe flower: harvested
                 waitFor("the harvest", new Condition() {
                     public boolean holds() {
-                        return g.plots[0].bet.id == -1 && g.scoreC == 2 && SkyGardenMidlet.playerData.rewards[0] == gold + 20;
+                        return g.plots[0].bet.id == -1 && g.hearts == 2 && SkyGardenMidlet.playerData.rewards[0] == gold + 20;
                     }
                 });
 

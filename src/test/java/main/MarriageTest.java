@@ -41,7 +41,7 @@ public class MarriageTest {
                 lan.read(-111);
                 lan.send(-111, (byte) 1, "anh", true); // "Có"
                 assertTrue(awaitMessage().startsWith("Chúc mừng bạn, lan đã chấp nhận lời cầu hôn của bạn."));
-                assertTrue(LoveGardenScreen.soundEnabled);
+                assertTrue(LoveGardenScreen.married);
             } catch (java.io.IOException e) {
                 throw new RuntimeException(e);
             }
