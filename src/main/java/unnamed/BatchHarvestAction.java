@@ -10,7 +10,7 @@ final class BatchHarvestAction implements Action {
     }
 
     public final void perform() {
-        if (FarmScreen.collectNames(this.owner.plots).size() <= 0) {
+        if (FarmScreen.collectRipe(this.owner.plots).size() <= 0) {
             GameCanvas.showMessage("Chưa có hoa đến thời kỳ thu hoạch");
         } else {
             GameCanvas.showConfirmDialog("Thu hoạch toàn bộ mất 1 dina,bạn có đồng ý không?",

@@ -10,7 +10,7 @@ final class BatchPickCoinsAction implements Action {
     }
 
     public final void perform() {
-        if (FarmScreen.collectNonEmptyIds(this.owner.plots).size() <= 0) {
+        if (FarmScreen.collectWithCoins(this.owner.plots).size() <= 0) {
             GameCanvas.showMessage("Chưa có tiền để lượm");
         } else {
             GameCanvas.showConfirmDialog("Lượm tiền toàn bộ sẽ mất 1 Dina,bạn có đồng ý không?",

@@ -13,8 +13,8 @@ final class EnterAmountConfirmAction implements Action {
         try {
             int qty = Integer.parseInt(GameCanvas.effectManager.textPanel.getText().trim());
             Tip friend = (Player) MessageListScreen.getInstance().getSelectedItem();
-            PacketSender.getInstance().sendIntAndThreeShorts(friend.id, this.owner.owner.targetPlayer.kind,
-                    this.owner.owner.targetPlayer.id, qty);
+            PacketSender.getInstance().sendIntAndThreeShorts(friend.id, this.owner.owner.giftedItem.kind,
+                    this.owner.owner.giftedItem.id, qty);
             GameCanvas.resetDialog();
         } catch (Exception e) {
             GameCanvas.showMessage("Không hợp lệ");

@@ -23,7 +23,7 @@ public class FarmScreen extends GardenScreen {
 
     public TableSeat[] plots;
     public ItemCountEntry[] items = new ItemCountEntry[0];
-    public Vector sprites2 = new Vector();
+    public Vector animals = new Vector();
     /** [0] selected plot, [1] selected decoration slot */
     public int[] selection = new int[2];
     public int[] colX;
@@ -41,7 +41,7 @@ public class FarmScreen extends GardenScreen {
     public Player currentPlayer;
     public boolean refreshRequested;
     /** the warehouse item being given to a friend */
-    public Hint targetPlayer;
+    public Hint giftedItem;
     public int eventType = -1, eventLevel;
     private long eventEnd;
 
@@ -172,7 +172,7 @@ public class FarmScreen extends GardenScreen {
         ownerId = owner;
         visiting = owner != SkyGardenMidlet.playerData.id;
         plots = seats;
-        sprites2 = fishes;
+        animals = fishes;
         items = extras;
         rowCount = (plots.length + columns - 1) / columns;
         colX = new int[columns];
@@ -184,8 +184,8 @@ public class FarmScreen extends GardenScreen {
             rowY[r] = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 20 - r * 60;
         }
         Fish.spikePositions = rowY; // the animals perch on the rows
-        for (int i = 0; i < sprites2.size(); i++) {
-            ((Fish) sprites2.elementAt(i)).setPosition(RandomUtil.randomRange(10, GameCanvas.screenWidth - 10), rowY[0] + 10);
+        for (int i = 0; i < animals.size(); i++) {
+            ((Fish) animals.elementAt(i)).setPosition(RandomUtil.randomRange(10, GameCanvas.screenWidth - 10), rowY[0] + 10);
         }
         selection[0] = 0;
         selection[1] = 0;
@@ -281,8 +281,8 @@ public class FarmScreen extends GardenScreen {
             }
             plots[i].drawBack(g, x, y);
         }
-        for (int i = 0; i < sprites2.size(); i++) {
-            ((Fish) sprites2.elementAt(i)).paint(g);
+        for (int i = 0; i < animals.size(); i++) {
+            ((Fish) animals.elementAt(i)).paint(g);
         }
         for (int i = 0; i < plots.length; i++) {
             plots[i].drawOverlay(g, colX[i % columns], rowY[i / columns]);
@@ -304,8 +304,8 @@ public class FarmScreen extends GardenScreen {
             for (int i = 0; i < items.length; i++) {
                 items[i].update();
             }
-            for (int i = 0; i < sprites2.size(); i++) {
-                ((Fish) sprites2.elementAt(i)).update();
+            for (int i = 0; i < animals.size(); i++) {
+                ((Fish) animals.elementAt(i)).update();
             }
         }
         super.updateAll();
@@ -408,7 +408,7 @@ public class FarmScreen extends GardenScreen {
 
     // ---- plot replies (GameMessageHandler2) ----
     /** -16: a pot placed on the plot, or (-1) put back into the warehouse. */
-    public final void plantOnPlot(short plot, short potId) {
+    public final void placePot(short plot, short potId) {
         if (potId == -1) {
             GameDataStore.getInstance().addItem(1, plots[plot].id, 1, isEden());
             plots[plot].clear();
@@ -420,7 +420,7 @@ public class FarmScreen extends GardenScreen {
     }
 
     /** -17: a flower planted on the plot, or (-1) uprooted. */
-    public final void updatePlot(short plot, short flowerId, short value) {
+    public final void plantFlower(short plot, short flowerId, short value) {
         if (flowerId == -1) {
             plots[plot].resetBet();
         } else {
@@ -430,14 +430,14 @@ public class FarmScreen extends GardenScreen {
     }
 
     /** -18: a decoration placed on the slot. */
-    public final void setItemSlot(short slot, short toyId) {
+    public final void placeDecoration(short slot, short toyId) {
         items[slot] = new ItemCountEntry(toyId);
         GameDataStore.getInstance().addItem(3, toyId, -1, isEden());
         select();
     }
 
     /** -19 (kind 1: pots) / -20 (kind 3: decorations): moved from a to b. */
-    public final void clearFlag(int kind, short a, short b) {
+    public final void onMoved(int kind, short a, short b) {
         if (kind == 1) {
             TableSeat t = plots[a];
             plots[a] = plots[b];
@@ -454,7 +454,7 @@ public class FarmScreen extends GardenScreen {
     }
 
     /** -15: fertiliser applied. */
-    public final void onPlotPlant(short plot, short fertilizerId, short elapsed, short value) {
+    public final void onFertilized(short plot, short fertilizerId, short elapsed, short value) {
         GameDataStore.getInstance().addItem(5, fertilizerId, -1, isEden());
         plots[plot].bet.setElapsed(elapsed);
     }
@@ -467,14 +467,14 @@ public class FarmScreen extends GardenScreen {
     }
 
     /** -11: the coins of the plot picked up. */
-    public final void onPlotWater(short plot, int value) {
+    public final void onCoinsPicked(short plot, int value) {
         plots[plot].settle();
         SkyGardenMidlet.playerData.addDelta(value, 0);
         new FloatText().show("+" + value, colX[plot % columns] - 10, rowY[plot / columns] - 40 + scrollOffset, 16776960, 0);
     }
 
     /** -10: the ripe plant harvested (gold, exp). */
-    public final void onPlotGrow(short plot, int gold, int exp, int value) {
+    public final void onHarvested(short plot, int gold, int exp, int value) {
         plots[plot].resetBet();
         SkyGardenMidlet.playerData.addDelta(gold, 0);
         SkyGardenMidlet.playerData.setPoints(SkyGardenMidlet.playerData.points + exp);
@@ -482,14 +482,14 @@ public class FarmScreen extends GardenScreen {
     }
 
     /** -23: the worms of the plot caught. */
-    public final void onItemSold(short plot, short amount) {
+    public final void onWormsCaught(short plot, short amount) {
         plots[plot].bet.pet = null;
     }
 
     /** -25: the animal fed. */
-    public final void feedBirds(short animalId) {
-        for (int i = 0; i < sprites2.size(); i++) {
-            Fish fish = (Fish) sprites2.elementAt(i);
+    public final void onAnimalFed(short animalId) {
+        for (int i = 0; i < animals.size(); i++) {
+            Fish fish = (Fish) animals.elementAt(i);
             if (fish.id == animalId) {
                 fish.selected2 = false;
             }
@@ -505,7 +505,7 @@ public class FarmScreen extends GardenScreen {
     }
 
     /** -24: the pot upgrade result. */
-    public final void setPlots(short slot, boolean ok, short value, short a, short b) {
+    public final void onPotUpgraded(short slot, boolean ok, short value, short a, short b) {
         applyUpgrade(slot, ok, value, plots, colX[slot % columns], rowY[slot / columns]);
         if (!ok) {
             GameCanvas.showMessage("Nâng cấp thất bại, chúc bạn may mắn lần sau!");
@@ -519,15 +519,15 @@ public class FarmScreen extends GardenScreen {
         }
     }
 
-    public static Vector collectReadyIds(TableSeat[] seats) {
+    public static Vector collectThirsty(TableSeat[] seats) {
         return collect(seats, 0);
     }
 
-    public static Vector collectNames(TableSeat[] seats) {
+    public static Vector collectRipe(TableSeat[] seats) {
         return collect(seats, 1);
     }
 
-    public static Vector collectNonEmptyIds(TableSeat[] seats) {
+    public static Vector collectWithCoins(TableSeat[] seats) {
         return collect(seats, 2);
     }
 
@@ -548,7 +548,7 @@ public class FarmScreen extends GardenScreen {
         return getInstance().visiting;
     }
 
-    public final void showGuide() {
+    public final void openDiary() {
         new OpenDiaryAction(this).perform();
     }
 
@@ -587,14 +587,14 @@ public class FarmScreen extends GardenScreen {
     }
 
     /** -63: sold. */
-    public static void chargeAndRecord(short kind, short id, short currency, int money, short amount) {
+    public static void onSold(short kind, short id, short currency, int money, short amount) {
         SkyGardenMidlet.playerData.addDelta(money, currency);
         GameDataStore.getInstance().addItem(kind, id, -amount, worldType == WORLD_EDEN);
         GameCanvas.resetDialog(); // the "Xin chờ" of the sale
     }
 
     /** -60: given to a friend. */
-    public static void rewardCoins(int friendId, short kind, short id, int amount) {
+    public static void onGiftSent(int friendId, short kind, short id, int amount) {
         GameDataStore.getInstance().addItem(kind, id, -amount, worldType == WORLD_EDEN);
     }
 
@@ -629,7 +629,7 @@ public class FarmScreen extends GardenScreen {
 
     /** "Tặng bạn bè": the friend list, then the quantity. */
     public final void giftItem(Hint item) {
-        targetPlayer = item;
+        giftedItem = item;
         InventoryScreen.getInstance().close();
         MessageListScreen.getInstance().setItems(GameDataStore.getInstance().reservedO != null ? GameDataStore.getInstance().reservedO : new Vector());
         MessageListScreen.getInstance().setup("Bạn bè", null, new TextItem("Tặng", new EnterAmountAction(this)), null);

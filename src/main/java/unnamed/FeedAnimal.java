@@ -8,9 +8,9 @@ final class FeedAnimal implements Action {
     }
 
     public final void perform() {
-        if(this.screen.screen.sprites2.size() > 0) {
+        if(this.screen.screen.animals.size() > 0) {
             TextItem feedItem = new TextItem("Cho ăn", new CollectAnimalFood(this));
-            MessageListScreen.getInstance().setItems(this.screen.screen.sprites2);
+            MessageListScreen.getInstance().setItems(this.screen.screen.animals);
             MessageListScreen.getInstance().setup("Vật nuôi", feedItem, null, null);
         } else {
             this.screen.screen.showBuyHint(3);

@@ -475,7 +475,7 @@ public final class GameMessageHandler2 implements MessageListener {
             short y = req.input().readShort();
             int amount = req.input().readInt();
             FarmScreen.getInstance();
-            FarmScreen.chargeAndRecord(cardId, x, y, amount, cost);
+            FarmScreen.onSold(cardId, x, y, amount, cost);
             return;
          }
          case -61:
@@ -487,7 +487,7 @@ public final class GameMessageHandler2 implements MessageListener {
             short y = req.input().readShort();
             int bonus = req.input().readInt();
             FarmScreen.getInstance();
-            FarmScreen.rewardCoins(coins, x, y, bonus);
+            FarmScreen.onGiftSent(coins, x, y, bonus);
             return;
          }
          case -53:
@@ -788,7 +788,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          case -25: {
             short amount = req.input().readShort();
-            FarmScreen.getInstance().feedBirds(amount);
+            FarmScreen.getInstance().onAnimalFed(amount);
             return;
          }
          case -24:
@@ -797,7 +797,7 @@ public final class GameMessageHandler2 implements MessageListener {
          case -23: {
             short itemId = req.input().readShort();
             short amount = req.input().readShort();
-            FarmScreen.getInstance().onItemSold(itemId, amount);
+            FarmScreen.getInstance().onWormsCaught(itemId, amount);
             return;
          }
          case -22:
@@ -807,33 +807,33 @@ public final class GameMessageHandler2 implements MessageListener {
             short x = req.input().readShort();
             short y = req.input().readShort();
             if(FarmScreen.worldType == 0) {
-               FarmScreen.getInstance().clearFlag(3, x, y);
+               FarmScreen.getInstance().onMoved(3, x, y);
                return;
             }
 
-            LoveGardenScreen.getInstance().clearFlag(3, x, y);
+            LoveGardenScreen.getInstance().onMoved(3, x, y);
             return;
          }
          case -19: {
             short x = req.input().readShort();
             short y = req.input().readShort();
             if(FarmScreen.worldType == 0) {
-               FarmScreen.getInstance().clearFlag(1, x, y);
+               FarmScreen.getInstance().onMoved(1, x, y);
                return;
             }
 
-            LoveGardenScreen.getInstance().clearFlag(1, x, y);
+            LoveGardenScreen.getInstance().onMoved(1, x, y);
             return;
          }
          case -18: {
             short plot = req.input().readShort();
             short slot = req.input().readShort();
             if(FarmScreen.worldType == 0) {
-               FarmScreen.getInstance().setItemSlot(plot, slot);
+               FarmScreen.getInstance().placeDecoration(plot, slot);
                return;
             }
 
-            LoveGardenScreen.getInstance().setItemSlot(plot, slot);
+            LoveGardenScreen.getInstance().placeDecoration(plot, slot);
             return;
          }
          case -17: {
@@ -841,22 +841,22 @@ public final class GameMessageHandler2 implements MessageListener {
             short value1 = req.input().readShort();
             short value2 = req.input().readShort();
             if(FarmScreen.worldType == 0) {
-               FarmScreen.getInstance().updatePlot(plot, value1, value2);
+               FarmScreen.getInstance().plantFlower(plot, value1, value2);
                return;
             }
 
-            LoveGardenScreen.getInstance().updatePlot(plot, value1, value2);
+            LoveGardenScreen.getInstance().plantFlower(plot, value1, value2);
             return;
          }
          case -16: {
             short plot = req.input().readShort();
             short seed = req.input().readShort();
             if(FarmScreen.worldType == 0) {
-               FarmScreen.getInstance().plantOnPlot(plot, seed);
+               FarmScreen.getInstance().placePot(plot, seed);
                return;
             }
 
-            LoveGardenScreen.getInstance().plantOnPlot(plot, seed);
+            LoveGardenScreen.getInstance().placePot(plot, seed);
             return;
          }
          case -15: {
@@ -865,11 +865,11 @@ public final class GameMessageHandler2 implements MessageListener {
             short value2 = req.input().readShort();
             short value3 = req.input().readShort();
             if(FarmScreen.worldType == 0) {
-               FarmScreen.getInstance().onPlotPlant(plot, value3, value1, value2);
+               FarmScreen.getInstance().onFertilized(plot, value3, value1, value2);
                return;
             }
 
-            LoveGardenScreen.getInstance().onPlotPlant(plot, value3, value1, value2);
+            LoveGardenScreen.getInstance().onFertilized(plot, value3, value1, value2);
             return;
          }
          case -14: {
@@ -906,7 +906,7 @@ public final class GameMessageHandler2 implements MessageListener {
             req.input().readInt();
             short plot = req.input().readShort();
             int value = req.input().readInt();
-            FarmScreen.getInstance().onPlotWater(plot, value);
+            FarmScreen.getInstance().onCoinsPicked(plot, value);
             return;
          }
          case -10: {
@@ -915,11 +915,11 @@ public final class GameMessageHandler2 implements MessageListener {
             int value2 = req.input().readInt();
             int value3 = req.input().readInt();
             if(FarmScreen.worldType == 0) {
-               FarmScreen.getInstance().onPlotGrow(plot, value1, value3, value2);
+               FarmScreen.getInstance().onHarvested(plot, value1, value3, value2);
                return;
             }
 
-            LoveGardenScreen.getInstance().onPlotGrow(plot, value1, value3, value2);
+            LoveGardenScreen.getInstance().onHarvested(plot, value1, value3, value2);
             return;
          }
          case -8: {
@@ -1088,7 +1088,7 @@ public final class GameMessageHandler2 implements MessageListener {
          short value2 = req.input().readShort();
          byte currency = req.input().readByte();
          SkyGardenMidlet.playerData.subtractDelta(cost, currency);
-         FarmScreen.getInstance().setPlots(slot, success, value, value1, value2);
+         FarmScreen.getInstance().onPotUpgraded(slot, success, value, value1, value2);
          return;
       }
 

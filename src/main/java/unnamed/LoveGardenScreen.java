@@ -140,7 +140,7 @@ public final class LoveGardenScreen extends FarmScreen {
 
     /** -24: the pot upgrade result (currency, price). */
     public final void onUpgradeResult(short slot, boolean ok, short value, byte currency, int amount) {
-        setPlots(slot, ok, value, (short) 0, (short) 0);
+        onPotUpgraded(slot, ok, value, (short) 0, (short) 0);
         if (currency < 2) {
             SkyGardenMidlet.playerData.subtractDelta(amount, currency);
         } else {

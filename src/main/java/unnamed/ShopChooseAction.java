@@ -14,7 +14,7 @@ final class ShopChooseAction implements Action {
             FarmScreen.getInstance();
             if (FarmScreen.isMenuLocked()) {
                 InventoryScreen.getInstance().close();
-                FarmScreen.getInstance().showGuide();
+                FarmScreen.getInstance().openDiary();
                 return;
             }
         }

@@ -11,7 +11,7 @@ final class WaterAllAction implements Action {
     }
 
     public final void perform() {
-        Vector fruits = FarmScreen.collectReadyIds(this.owner.plots);
+        Vector fruits = FarmScreen.collectThirsty(this.owner.plots);
         if (fruits.size() <= 0) {
             GameCanvas.showMessage("Chưa có hoa cần tưới nước");
         } else {
