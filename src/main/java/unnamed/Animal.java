@@ -3,9 +3,9 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public final class Animal extends AnimatedSprite {
-	public short foodIdA;
+	public short catchWormId;
 	public byte daysUntilLeave;
-	public short foodIdB;
+	public short foodWormId;
 	public byte healthBonus;
 	public byte daysAlive;
 
@@ -13,11 +13,11 @@ public final class Animal extends AnimatedSprite {
 		appendRewards();
 		if (this.id < 100) {
 			Tip foodItemA;
-			if ((foodItemA = GameDataStore.getInstance().getWorm(this.foodIdA)) != null) {
+			if ((foodItemA = GameDataStore.getInstance().getWorm(this.catchWormId)) != null) {
 				this.lines.addElement(new StringBuffer("Bắt ").append(foodItemA.title).toString());
 			}
 			Tip foodItemB;
-			if ((foodItemB = GameDataStore.getInstance().getWorm(this.foodIdB)) != null) {
+			if ((foodItemB = GameDataStore.getInstance().getWorm(this.foodWormId)) != null) {
 				this.lines.addElement(new StringBuffer("Cho ăn 1 ").append(foodItemB.title).append(" /ngày")
 						.toString());
 			}

@@ -18,8 +18,8 @@ final class CatchWormsAction implements Action {
         boolean found = false;
         int n = GameDataStore.getInstance().typeTwoItems.size();
         for (int i = 0; i < n; i++) {
-            Fish food = (Fish) GameDataStore.getInstance().typeTwoItems.elementAt(i);
-            if (plot.bet.pet.id == food.hitHeight) {
+            Fish animal = (Fish) GameDataStore.getInstance().typeTwoItems.elementAt(i);
+            if (plot.bet.pet.id == animal.catchWormId) {
                 found = true;
                 break;
             }

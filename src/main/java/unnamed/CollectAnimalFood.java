@@ -9,7 +9,7 @@ final class CollectAnimalFood implements Action {
     public final void perform() {
         GameCanvas.showInfoDialog("Xin chờ");
         Fish pet;
-        if((pet = (Fish)MessageListScreen.getInstance().getSelectedItem()).selected2) {
+        if((pet = (Fish)MessageListScreen.getInstance().getSelectedItem()).hungry) {
             PacketSender.getInstance().sendShortE(pet.id);
         } else {
             GameCanvas.showMessage("Vật nuôi đã no!");

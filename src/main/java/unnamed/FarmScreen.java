@@ -183,7 +183,7 @@ public class FarmScreen extends GardenScreen {
         for (int r = 0; r < rowCount; r++) {
             rowY[r] = GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 20 - r * 60;
         }
-        Fish.spikePositions = rowY; // the animals perch on the rows
+        Fish.perchRows = rowY; // the animals perch on the rows
         for (int i = 0; i < animals.size(); i++) {
             ((Fish) animals.elementAt(i)).setPosition(RandomUtil.randomRange(10, GameCanvas.screenWidth - 10), rowY[0] + 10);
         }
@@ -491,7 +491,7 @@ public class FarmScreen extends GardenScreen {
         for (int i = 0; i < animals.size(); i++) {
             Fish fish = (Fish) animals.elementAt(i);
             if (fish.id == animalId) {
-                fish.selected2 = false;
+                fish.hungry = false;
             }
         }
         GameCanvas.resetDialog();

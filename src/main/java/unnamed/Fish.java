@@ -4,19 +4,19 @@ import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 
 public final class Fish extends Hint {
-	public static int[] spikePositions;
+	public static int[] perchRows;
 	public Point position = new Point();
 	public int facing;
 	public Animal sprite;
 	private int frameIndex;
 	private int frameTimer;
 	int mode;
-	public boolean selected2;
+	public boolean hungry;
 	private int modeTimer = 0;
 	private static int maxX;
-	public short hitWidth;
-	public short hitHeight;
-	private boolean pendingSpike;
+	public short foodWormId;
+	public short catchWormId;
+	private boolean pendingPerch;
 
 	public final int getOffsetY() {
 		return this.sprite.loopDelay;
@@ -45,7 +45,7 @@ public final class Fish extends Hint {
 		this.sprite.bodyParts[0].draw(graphics, x + this.sprite.totalFrames, y + this.sprite.loopDelay, 0);
 		this.sprite.shadowParts[0].draw(graphics, x + this.sprite.totalFrames, y + this.sprite.loopDelay, 0);
 		BitmapFont.drawShadowText(graphics, this.title, x + cardHeight + 10, y + halfHeight, 16776960, 0, 6);
-		if (this.selected2) {
+		if (this.hungry) {
 			graphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[4][0], Assets.regionTable[4][1],
 					Assets.regionTable[4][2], Assets.regionTable[4][3], 0, (x + cardWidth) - 40, y + halfHeight, 6);
 			return;
@@ -74,7 +74,7 @@ public final class Fish extends Hint {
 
 	public final void paint(Graphics graphics) {
 		this.drawFrame(graphics, this.position.x, this.position.y);
-		if (this.selected2) {
+		if (this.hungry) {
 			BitmapFont.drawShadowText(graphics, "Đói",
 					this.position.x + (this.sprite.bodyParts[this.frameIndex].width / 2), this.position.y, 16711680, 0,
 					3);
@@ -102,9 +102,9 @@ public final class Fish extends Hint {
 		}
 	}
 
-	private static boolean isSpikeNear(int x) {
-		for (int idx = 0; idx < spikePositions.length; idx++) {
-			if (x >= spikePositions[idx] && x <= spikePositions[idx] + 10) {
+	private static boolean isNearPerch(int x) {
+		for (int idx = 0; idx < perchRows.length; idx++) {
+			if (x >= perchRows[idx] && x <= perchRows[idx] + 10) {
 				return true;
 			}
 		}
@@ -112,12 +112,12 @@ public final class Fish extends Hint {
 	}
 
 	public final void update() {
-		if (this.selected2) {
+		if (this.hungry) {
 			this.frameIndex = 0;
 			return;
 		}
-		if (this.pendingSpike && isSpikeNear(this.position.y)) {
-			this.pendingSpike = false;
+		if (this.pendingPerch && isNearPerch(this.position.y)) {
+			this.pendingPerch = false;
 			this.mode = 1;
 		}
 		if (this.mode == 0) {
@@ -147,18 +147,18 @@ public final class Fish extends Hint {
 				this.position.mode = -this.position.mode;
 			}
 
-			int spikeCount = spikePositions.length;
+			int spikeCount = perchRows.length;
 			int posY = this.position.y + this.sprite.bodyParts[this.frameIndex].height - 10;
 
 			int i = 0;
-			while (i < spikeCount && spikePositions[i] != posY) {
+			while (i < spikeCount && perchRows[i] != posY) {
 				i++;
 			}
 			if (i < spikeCount) {
 				int choice = 0;
-				if ((choice = RandomUtil.randomInt(100) % 2) == 1 && !isSpikeNear(this.position.y)) {
+				if ((choice = RandomUtil.randomInt(100) % 2) == 1 && !isNearPerch(this.position.y)) {
 					choice = 0;
-					this.pendingSpike = true;
+					this.pendingPerch = true;
 				}
 				switch (choice) {
 				case 0: // Case 0: continue swimming

@@ -395,7 +395,7 @@ final public class GameDataStore
 					{
 						Fish fish = new Fish(id);
 						fish.quantity = 1;
-						fish.hitHeight = fish.sprite.foodIdA;
+						fish.catchWormId = fish.sprite.catchWormId;
 						typeTwoItems.addElement(fish);
 					}
 				}
@@ -1062,10 +1062,10 @@ final public class GameDataStore
 					animal.title = dataInputStream.readUTF();
 					animal.rewards[0] = dataInputStream.readInt();
 					animal.rewards[1] = dataInputStream.readInt();
-					animal.foodIdA = dataInputStream.readShort();
+					animal.catchWormId = dataInputStream.readShort();
 					animal.minLevel = dataInputStream.readShort();
 					animal.daysUntilLeave = dataInputStream.readByte();
-					animal.foodIdB = dataInputStream.readShort();
+					animal.foodWormId = dataInputStream.readShort();
 					animal.healthBonus = dataInputStream.readByte();
 					animal.enabled = dataInputStream.readBoolean();
 					animal.daysAlive = dataInputStream.readByte();
@@ -1103,10 +1103,10 @@ final public class GameDataStore
 				dataOutputStream.writeUTF(animal.title);
 				dataOutputStream.writeInt(animal.rewards[0]);
 				dataOutputStream.writeInt(animal.rewards[1]);
-				dataOutputStream.writeShort(animal.foodIdA);
+				dataOutputStream.writeShort(animal.catchWormId);
 				dataOutputStream.writeShort(animal.minLevel);
 				dataOutputStream.writeByte(animal.daysUntilLeave);
-				dataOutputStream.writeShort(animal.foodIdB);
+				dataOutputStream.writeShort(animal.foodWormId);
 				dataOutputStream.writeByte(animal.healthBonus);
 				dataOutputStream.writeBoolean(animal.enabled);
 				dataOutputStream.writeByte(animal.daysAlive);

@@ -1170,11 +1170,11 @@ public final class GameMessageHandler2 implements MessageListener {
          Fish fish = new Fish(fishId);
          Animal info = GameDataStore.getInstance().getAnimal(fishId);
          fish.title = info.title;
-         fish.hitWidth = info.foodIdB;
-         fish.hitHeight = info.foodIdA;
+         fish.foodWormId = info.foodWormId;
+         fish.catchWormId = info.catchWormId;
          if(!fromGarden) {
             req.input().readByte();
-            fish.selected2 = req.input().readBoolean();
+            fish.hungry = req.input().readBoolean();
          }
 
          fish.quantity = 1;
@@ -1275,7 +1275,7 @@ public final class GameMessageHandler2 implements MessageListener {
             break;
          case 2:
             item = new Fish(itemId);
-            ((Fish) item).hitHeight = ((Fish) item).sprite.foodIdA;
+            ((Fish) item).catchWormId = ((Fish) item).sprite.catchWormId;
             break;
          case 3:
             item = new ItemCountEntry(itemId);
@@ -1707,10 +1707,10 @@ public final class GameMessageHandler2 implements MessageListener {
          animal.title = req.input().readUTF();
          animal.rewards[0] = req.input().readInt();
          animal.rewards[1] = req.input().readInt();
-         animal.foodIdA = req.input().readShort();
+         animal.catchWormId = req.input().readShort();
          animal.minLevel = req.input().readShort();
          animal.daysUntilLeave = req.input().readByte();
-         animal.foodIdB = req.input().readShort();
+         animal.foodWormId = req.input().readShort();
          animal.healthBonus = req.input().readByte();
          animal.enabled = req.input().readBoolean();
          animal.daysAlive = req.input().readByte();

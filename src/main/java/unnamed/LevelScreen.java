@@ -396,7 +396,7 @@ public final class LevelScreen extends GardenScreen {
 				if (!projectile.finished) {
 					for (j = 0; j < unitCount; j++) {
 						//-- Check collision
-						if (units[j].id >= 0 && (j % columns) == projectile.frame && projectile.kind == units[j].kind2
+						if (units[j].id >= 0 && (j % columns) == projectile.frame && projectile.kind == units[j].stoneKind
 							&& projectile.x >= units[j].screenX && !units[j].dead) {
 							//-- Attack unit
 							units[j].takeDamage(projectile.speed);
@@ -424,7 +424,7 @@ public final class LevelScreen extends GardenScreen {
 			if (slots[i].id != -1 && slots[i].ready) {
 				for (j=0; j<unitCount; j++) {
 					if (units[j].id != -1 && (i % columns) == (j % columns)) {
-						if (units[j].kind2 == slots[i].bet.stat1 && units[j].screenX < lineLimit && !units[j].dead) {
+						if (units[j].stoneKind == slots[i].bet.stat1 && units[j].screenX < lineLimit && !units[j].dead) {
 							projectiles.addElement(new Effect(slots[i].bet.stat1, slots[i].posX, slots[i].posY-RandomUtil.randomRange(0, 30), 1, shotPower, slots[i].bet.stat4, i%columns));
 							slots[i].ready = false;
 							slots[i].index = 0;

@@ -11,7 +11,7 @@ public final class Monster extends Hint {
     public int screenY;
     public boolean dead;
     // the stone kind (67/68) that can hurt it
-    public int kind2;
+    public int stoneKind;
     private int hp;
     private boolean active;
     private int tick;
@@ -24,7 +24,7 @@ public final class Monster extends Hint {
         if (this.sprite != null) {
             this.title = this.sprite.title;
             this.hp = this.sprite.hp;
-            this.kind2 = this.sprite.kind;
+            this.stoneKind = this.sprite.kind;
         }
     }
 

@@ -247,11 +247,11 @@ public class FarmTest {
                 }
             });
             final unnamed.Fish animal = (unnamed.Fish) MessageListScreen.getInstance().getSelectedItem();
-            assertTrue(animal.selected2); // hungry
+            assertTrue(animal.hungry); // hungry
             press(LEFT_SOFT); // "Cho ăn"
             waitFor("the animal fed", new Condition() {
                 public boolean holds() {
-                    return !animal.selected2;
+                    return !animal.hungry;
                 }
             });
             press(RIGHT_SOFT);
