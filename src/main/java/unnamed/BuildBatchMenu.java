@@ -5,18 +5,18 @@ import java.util.Vector;
 import main.GameCanvas;
 
 final class BuildBatchMenu implements Action {
-    private BuildFarmMenu screen;
+    private BuildFarmMenu menu;
 
     BuildBatchMenu(BuildFarmMenu menu) {
-        this.screen = menu;
+        this.menu = menu;
     }
 
     public final void perform() {
         Vector items;
-        (items = new Vector()).addElement(FarmScreen.getBatchHarvestMenu(this.screen.screen));
-        items.addElement(FarmScreen.getBatchWaterMenu(this.screen.screen));
+        (items = new Vector()).addElement(FarmScreen.getBatchHarvestMenu(this.menu.screen));
+        items.addElement(FarmScreen.getBatchWaterMenu(this.menu.screen));
         if(FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
-            items.addElement(FarmScreen.getBatchPickCoinsMenu(this.screen.screen));
+            items.addElement(FarmScreen.getBatchPickCoinsMenu(this.menu.screen));
         }
 
         GameCanvas.menu.showItems(items);

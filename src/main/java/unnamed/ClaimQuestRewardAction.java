@@ -5,18 +5,18 @@ import main.SkyGardenMidlet;
 
 final class ClaimQuestRewardAction implements Action {
     private FarmScreen screen;
-    private final int firstSlot;
-    private final int secondSlot;
+    private final int gold;
+    private final int dina;
 
-    ClaimQuestRewardAction(FarmScreen screen, int firstSlot, int secondSlot) {
+    ClaimQuestRewardAction(FarmScreen screen, int gold, int dina) {
         this.screen = screen;
-        this.firstSlot = firstSlot;
-        this.secondSlot = secondSlot;
+        this.gold = gold;
+        this.dina = dina;
     }
 
     public final void perform() {
-        SkyGardenMidlet.playerData.addDelta(this.firstSlot, 0);
-        SkyGardenMidlet.playerData.addDelta(this.secondSlot, 1);
+        SkyGardenMidlet.playerData.addDelta(this.gold, 0);
+        SkyGardenMidlet.playerData.addDelta(this.dina, 1);
         RewardPopup.getInstance().leftCommand = null;
         RewardPopup.getInstance().centerCommand = FarmScreen.getOkMenu(this.screen);
         GameCanvas.resetDialog();

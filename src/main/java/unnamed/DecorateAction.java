@@ -1,18 +1,18 @@
 package unnamed;
 
 final class DecorateAction implements Action {
-    private BuildFarmMenu screen;
+    private BuildFarmMenu menu;
 
     DecorateAction(BuildFarmMenu menu) {
-        this.screen = menu;
+        this.menu = menu;
     }
 
     public final void perform() {
-        if(this.screen.screen.rowCount > 1) {
-            this.screen.screen.zone = 1;
-            this.screen.screen.centerCommand = null;
-            this.screen.screen.rightCommand = FarmScreen.getCloseMenu(this.screen.screen);
-            this.screen.screen.leftCommand = FarmScreen.getOperateMenu(this.screen.screen);
+        if(this.menu.screen.rowCount > 1) {
+            this.menu.screen.zone = 1;
+            this.menu.screen.centerCommand = null;
+            this.menu.screen.rightCommand = FarmScreen.getCloseMenu(this.menu.screen);
+            this.menu.screen.leftCommand = FarmScreen.getOperateMenu(this.menu.screen);
         }
 
     }

@@ -6,10 +6,10 @@ import main.GameCanvas;
 
 public final class FriendSearchScreen extends Screen {
 	private static FriendSearchScreen	instance;
-	private InputField[]	slots;
+	private InputField[]	fields;
 	private String[]		labels	= { "Tên", "Cấp độ", "Gold", "Giới tính" };
-	private int				slotX;
-	private int				targetY;
+	private int				fieldWidth;
+	private int				fieldX;
 	int						selectedIndex	= 0;
 	private TextItem		closeButton;
 	private TextItem		searchButton;
@@ -25,10 +25,10 @@ public final class FriendSearchScreen extends Screen {
 
 	public final void show() {
 		this.parentScreen = GameCanvas.gameWorld;
-		centerCommand = slots[0].command;
+		centerCommand = fields[0].command;
 		rightCommand = closeButton;
 		leftCommand = searchButton;
-		this.slots[3].setText("Nam");
+		this.fields[3].setText("Nam");
 		super.show();
 	}
 
@@ -44,25 +44,25 @@ public final class FriendSearchScreen extends Screen {
 			this.height = 4 * (rowHeight + 2) + 10 + 30;
 			this.y = 10;
 		}
-		this.slotX = this.width - 80;
-		this.targetY = this.x + 70;
+		this.fieldWidth = this.width - 80;
+		this.fieldX = this.x + 70;
 		int rowY = this.y + 15 + (rowHeight + 2) / 2;
-		this.slots = new InputField[4];
+		this.fields = new InputField[4];
 		for (int i = 0; i < 4; i++) {
-			this.slots[i] = new InputField();
-			this.slots[i].y = rowY;
-			this.slots[i].width = this.slotX;
-			this.slots[i].height = rowHeight + 2;
+			this.fields[i] = new InputField();
+			this.fields[i].y = rowY;
+			this.fields[i].width = this.fieldWidth;
+			this.fields[i].height = rowHeight + 2;
 			// level and gold fields take numbers only
 			if (i == 1 || i == 2) {
-				this.slots[i].setInputType(1);
+				this.fields[i].setInputType(1);
 			} else {
-				this.slots[i].setInputType(0);
+				this.fields[i].setInputType(0);
 			}
-			this.slots[i].focused = false;
+			this.fields[i].focused = false;
 			rowY += rowHeight + 4;
 		}
-		this.slots[0].focused = true;
+		this.fields[0].focused = true;
 		this.searchButton = new TextItem("Tìm kiếm", new SearchAction(this));
 		this.closeButton = new TextItem("Đóng", new CloseSearchAction(this));
 		this.chooseButton = new TextItem("Chọn", new ChooseGenderAction(this));
@@ -79,10 +79,10 @@ public final class FriendSearchScreen extends Screen {
 	public final void updateAll() {
 		this.parentScreen.updateAll();
 		for (int i = 0; i < 4; i++) {
-			InputField field = this.slots[i];
+			InputField field = this.fields[i];
 			// slide each field halfway towards its resting position
-			if (field.x != this.targetY) {
-				field.x += this.targetY - field.x + 1 >> 1;
+			if (field.x != this.fieldX) {
+				field.x += this.fieldX - field.x + 1 >> 1;
 			}
 			field.update();
 		}
@@ -91,15 +91,15 @@ public final class FriendSearchScreen extends Screen {
 	public final void handleInput() {
 		if (GameCanvas.pointerJustReleased) {
 			InputField field;
-			for (int len = this.slots.length, j = 0; j < len; ++j) {
-				field = slots[j];
+			for (int len = this.fields.length, j = 0; j < len; ++j) {
+				field = fields[j];
 				if (GameCanvas.isPointerInRect(field.x, field.y, field.width, field.height)) {
 					selectedIndex = j;
 					field.focused = true;
 					if (j == 3) {
 						centerCommand = chooseButton;
 					} else {
-						centerCommand = this.slots[j].command;
+						centerCommand = this.fields[j].command;
 					}
 				} else {
 					field.focused = false;
@@ -109,25 +109,25 @@ public final class FriendSearchScreen extends Screen {
 		if (GameCanvas.pressedKeys[2]) {
 			this.selectedIndex--;
 			if (this.selectedIndex < 0) {
-				this.selectedIndex = this.slots.length - 1;
+				this.selectedIndex = this.fields.length - 1;
 			}
 		} else if (GameCanvas.pressedKeys[8]) {
 			this.selectedIndex++;
-			if (this.selectedIndex >= this.slots.length) {
+			if (this.selectedIndex >= this.fields.length) {
 				this.selectedIndex = 0;
 			}
 		}
 		if (GameCanvas.pressedKeys[2] || GameCanvas.pressedKeys[8]) {
 			GameCanvas.clearPressedKeys();
-			int len = this.slots.length;
+			int len = this.fields.length;
 			for (int k = 0; k < len; ++k) {
-				InputField field = this.slots[k];
+				InputField field = this.fields[k];
 				if (this.selectedIndex == k) {
 					field.focused = true;
 					if (k == 3) {
 						centerCommand = chooseButton;
 					} else {
-						centerCommand = this.slots[k].command;
+						centerCommand = this.fields[k].command;
 					}
 				}
 				field.focused = (this.selectedIndex == k);
@@ -138,9 +138,9 @@ public final class FriendSearchScreen extends Screen {
 
 	public final void onKeyPressed(int keys) {
 		// the gender field is chosen from a menu, not typed
-		for (int len = this.slots.length - 1, j = 0; j < len; ++j) {
-			if (this.slots[j].focused) {
-				this.slots[j].handleKey(keys);
+		for (int len = this.fields.length - 1, j = 0; j < len; ++j) {
+			if (this.fields[j].focused) {
+				this.fields[j].handleKey(keys);
 			}
 		}
 		super.onKeyPressed(keys);
@@ -154,16 +154,16 @@ public final class FriendSearchScreen extends Screen {
 		BitmapFont.drawColoredText(g, "Tìm bạn bè", this.x + this.width / 2, this.y + 6, 16640197, 1);
 		BitmapFont.drawColoredText(g, "Tìm bạn bè", this.x + this.width / 2, this.y + 5, 10241037, 1);
 		for (int len = this.labels.length, i = 0; i < len; ++i) {
-			BitmapFont.drawColoredText(g, this.labels[i], this.x + 10, this.slots[i].y + 4, 10241037, 4);
+			BitmapFont.drawColoredText(g, this.labels[i], this.x + 10, this.fields[i].y + 4, 10241037, 4);
 		}
-		for (int len = this.slots.length, j = 0; j < len; ++j) {
-			this.slots[j].draw(g);
+		for (int len = this.fields.length, j = 0; j < len; ++j) {
+			this.fields[j].draw(g);
 		}
 		super.paint(g);
 	}
 
 	static InputField[] getFields(FriendSearchScreen screen) {
-		return screen.slots;
+		return screen.fields;
 	}
 
 }

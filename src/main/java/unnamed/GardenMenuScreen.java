@@ -33,7 +33,7 @@ public final class GardenMenuScreen extends GardenScreen {
     public final void show() {
         super.show();
         GardenScreen.maxScroll = baseHeight;
-        adjustSpeed();
+        scrollToSelection();
     }
 
     public GardenMenuScreen() {
@@ -240,7 +240,7 @@ public final class GardenMenuScreen extends GardenScreen {
                     }
 
                     selectedIndex = row;
-                    adjustSpeed();
+                    scrollToSelection();
                     break;
                 }
             }
@@ -256,7 +256,7 @@ public final class GardenMenuScreen extends GardenScreen {
                 selectedIndex = -1;
             }
 
-            adjustSpeed();
+            scrollToSelection();
             bounceIndex = 0;
             bounceOffset = 0;
             GameCanvas.pressedKeys[2] = false;
@@ -271,7 +271,7 @@ public final class GardenMenuScreen extends GardenScreen {
                 selectedIndex = -1;
             }
 
-            adjustSpeed();
+            scrollToSelection();
             bounceIndex = 0;
             bounceOffset = 0;
             GameCanvas.pressedKeys[8] = false;
@@ -281,7 +281,7 @@ public final class GardenMenuScreen extends GardenScreen {
         super.handleInput();
     }
 
-    private void adjustSpeed() {
+    private void scrollToSelection() {
         if (GardenScreen.maxScroll > 0) {
             switch (selectedIndex) {
                 case -1:

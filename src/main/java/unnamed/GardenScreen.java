@@ -25,7 +25,7 @@ public abstract class GardenScreen extends Screen {
     /** Scroll offset the view eases to */
     public int targetScroll;
 
-    private Point[] sprites;
+    private Point[] clouds;
     private Point[] birds;
 
     public static Image backgroundCache;
@@ -76,7 +76,7 @@ public abstract class GardenScreen extends Screen {
 
     @Override
     public void show() {
-        if (screenType != mode || backgroundCache == null || sprites == null || birds == null) {
+        if (screenType != mode || backgroundCache == null || clouds == null || birds == null) {
             if (screenType == WORLD_GUARD || screenType == 2) {
                 backgroundCache = null;
             }
@@ -142,11 +142,11 @@ public abstract class GardenScreen extends Screen {
     }
 
     protected final void initSprites() {
-        if (sprites == null || birds == null) {
-            sprites = null;
-            sprites = new Point[7];
+        if (clouds == null || birds == null) {
+            clouds = null;
+            clouds = new Point[7];
             for (int s = 0; s < 7; s++) {
-                sprites[s] = new Point(RandomUtil.randomInt(main.GameCanvas.screenWidth),
+                clouds[s] = new Point(RandomUtil.randomInt(main.GameCanvas.screenWidth),
                         RandomUtil.randomInt(main.GameCanvas.centerY) + 20,
                         Math.abs(RandomUtil.randomInt(2)) % 3);
             }
@@ -324,7 +324,7 @@ public abstract class GardenScreen extends Screen {
             Graphics birdGraphics = graphics;
             GardenScreen self = this;
             for (int i = 0; i < 7; i++) {
-                Point bird = self.sprites[i];
+                Point bird = self.clouds[i];
                 Point current = bird;
                 bird.x -= current.speed + 1;
                 if (current.x < -50) {

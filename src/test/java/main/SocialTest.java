@@ -65,7 +65,7 @@ public class SocialTest {
             Steps.press(Steps.DOWN);
         }
         if (field < 3) {
-            ((InputField[]) field(form, "slots"))[field].onTextEntered(text);
+            ((InputField[]) field(form, "fields"))[field].onTextEntered(text);
         } else if (text.equals("Nữ")) {
             Steps.press(Steps.FIRE); // "Chọn"
             Steps.choose("Nữ");
