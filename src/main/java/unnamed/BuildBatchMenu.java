@@ -12,8 +12,8 @@ final class BuildBatchMenu implements Action {
     }
 
     public final void perform() {
-        Vector items;
-        (items = new Vector()).addElement(FarmScreen.getBatchHarvestMenu(this.menu.screen));
+        Vector items = new Vector();
+        items.addElement(FarmScreen.getBatchHarvestMenu(this.menu.screen));
         items.addElement(FarmScreen.getBatchWaterMenu(this.menu.screen));
         if(FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
             items.addElement(FarmScreen.getBatchPickCoinsMenu(this.menu.screen));

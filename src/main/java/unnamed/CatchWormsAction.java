@@ -10,7 +10,7 @@ final class CatchWormsAction implements Action {
     }
 
     public final void perform() {
-        TableSeat plot = (TableSeat) this.owner.plots[this.owner.selection[0]];
+        TableSeat plot = this.owner.plots[this.owner.selection[0]];
         if (plot.bet.pet == null || !plot.bet.alive) {
             GameCanvas.showMessage("Cây không có sâu");
             return;

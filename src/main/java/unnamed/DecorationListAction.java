@@ -17,8 +17,7 @@ final class DecorationListAction implements Action {
         } else {
             n = GameDataStore.getInstance().farmTypeThreeItems.size();
         }
-        int i = 0;
-        for (; i < n; i++) {
+        for (int i = 0; i < n; i++) {
             ItemCountEntry item;
             if (FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
                 item = (ItemCountEntry) GameDataStore.getInstance().typeThreeItems.elementAt(i);

@@ -11,7 +11,6 @@ final class FlowerItemAction implements Action {
     }
 
     public final void perform() {
-        FlowerListAction inventory;
-        (inventory = parent).screen.onSelectCategory(item.id);
+        parent.screen.onSelectCategory(item.id);
     }
 }

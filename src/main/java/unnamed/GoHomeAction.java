@@ -5,7 +5,6 @@ final class GoHomeAction implements Action {
     }
 
     public final void perform() {
-        FarmScreen.getInstance();
         FarmScreen.resetFarm();
     }
 }

@@ -9,15 +9,14 @@ final class InviteFriendAction implements Action {
     public final void perform() {
         if (MessageListScreen.getInstance().size() > 0) {
             Player friend = (Player) MessageListScreen.getInstance().getSelectedItem();
-            Tip item = friend;
             if (friend.faceDown) {
                 PacketSender.getInstance().sendByteTwoShortsInt(
-                        FarmScreen.pageIndex, GameTable.zoneId, GameTable.roomId, item.id);
+                        FarmScreen.pageIndex, GameTable.zoneId, GameTable.roomId, friend.id);
                 GameCanvas.showMessage(
-                        new StringBuffer("Đã gửi lời mời đến ").append(item.title).toString());
+                        new StringBuffer("Đã gửi lời mời đến ").append(friend.title).toString());
             } else {
                 GameCanvas.showMessage(
-                        new StringBuffer("Không thể mời! ").append(item.title)
+                        new StringBuffer("Không thể mời! ").append(friend.title)
                                 .append(" hiện không online").toString());
             }
         } else {

@@ -16,9 +16,8 @@ final class MenuSelectAction implements Action {
         switch (this.owner.selectedIndex) {
             case 0:
                 FarmScreen.getInstance().show();
-                int[] states;
-                (states = FarmScreen.getInstance().selection)[1] = 0;
-                states[0] = 0;
+                FarmScreen.getInstance().selection[1] = 0;
+                FarmScreen.getInstance().selection[0] = 0;
                 FarmScreen.getInstance().targetScroll = 0;
                 FarmScreen.getInstance().updateScrollBound();
                 FarmScreen.getInstance().clampScroll();

@@ -21,7 +21,6 @@ final class OperateAction implements Action {
 		} else if (screen.slots[screen.selectedIndex].bet.id == -1) {
 			if (screen.lastFlowerId != -1) {
 
-				GameDataStore.getInstance();
 				int itemCount = GameDataStore.countEntriesById(
 						screen.lastFlowerId,
 						GameDataStore.getInstance().playerTypeZeroItems);

@@ -8,7 +8,7 @@ final class PickCoinsAction implements Action {
     }
 
     public final void perform() {
-        TableSeat plot = (TableSeat) this.owner.plots[this.owner.selection[0]];
+        TableSeat plot = this.owner.plots[this.owner.selection[0]];
         if (plot.hasBet()) {
             PacketSender.getInstance().sendIntAndShortB(this.owner.ownerId, this.owner.selection[0]);
             return;

@@ -9,8 +9,7 @@ final class PickDecorationAction implements Action {
 
     public final void perform() {
         this.owner.items[this.owner.selection[1]].selected = true;
-        FarmScreen sc = this.owner;
-        sc.moving = true;
-        sc.pickedIndex = this.owner.selection[1];
+        this.owner.moving = true;
+        this.owner.pickedIndex = this.owner.selection[1];
     }
 }

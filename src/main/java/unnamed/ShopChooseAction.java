@@ -11,7 +11,6 @@ final class ShopChooseAction implements Action {
                 FarmScreen.getInstance().askChangeAvatar();
                 return;
             }
-            FarmScreen.getInstance();
             if (FarmScreen.isMenuLocked()) {
                 InventoryScreen.getInstance().close();
                 FarmScreen.getInstance().openDiary();

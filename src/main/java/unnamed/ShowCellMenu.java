@@ -14,7 +14,7 @@ final class ShowCellMenu implements Action {
 
     public final void perform() {
         // Builds the context menu for the selected plot, or runs its single action directly.
-        TableSeat seat = (TableSeat)this.screen.plots[this.screen.selection[0]];
+        TableSeat seat = this.screen.plots[this.screen.selection[0]];
         Vector items = new Vector();
         if(seat.id == -1 && this.screen.ownerId == SkyGardenMidlet.playerData.id) {
             if(this.screen.buildItemMenu(FarmScreen.getLastPotId(this.screen), items, this.screen.selection[0])) {

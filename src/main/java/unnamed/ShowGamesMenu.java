@@ -12,8 +12,8 @@ final class ShowGamesMenu implements Action {
     }
 
     public final void perform() {
-        Vector items;
-        (items = new Vector()).addElement(FarmScreen.getTienLenMenu(this.screen));
+        Vector items = new Vector();
+        items.addElement(FarmScreen.getTienLenMenu(this.screen));
         items.addElement(FarmScreen.getPhomMenu(this.screen));
         items.addElement(FarmScreen.getSpinMenu(this.screen));
         GameCanvas.menu.showItems(items);

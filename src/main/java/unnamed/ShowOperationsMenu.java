@@ -12,8 +12,8 @@ final class ShowOperationsMenu implements Action {
     }
 
     public final void perform() {
-        Vector items;
-        (items = new Vector()).addElement(this.screen.workMenu);
+        Vector items = new Vector();
+        items.addElement(this.screen.workMenu);
         items.addElement(this.screen.shopMenu);
         items.addElement(this.screen.warehouseMenu);
         items.addElement(FarmScreen.getGameMiniMenu(this.screen));

@@ -12,8 +12,8 @@ final class ShowPersonalMenu implements Action {
     }
 
     public final void perform() {
-        Vector items;
-        (items = new Vector()).addElement(FarmScreen.getRankingMenu(this.screen));
+        Vector items = new Vector();
+        items.addElement(FarmScreen.getRankingMenu(this.screen));
         items.addElement(FarmScreen.getDiaryMenu(this.screen));
         items.addElement(Screen.shopItem);
         GameCanvas.menu.showItems(items);

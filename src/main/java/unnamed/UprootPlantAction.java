@@ -10,7 +10,7 @@ final class UprootPlantAction implements Action {
     }
 
     public final void perform() {
-        TableSeat plot = (TableSeat) this.owner.plots[this.owner.selection[0]];
+        TableSeat plot = this.owner.plots[this.owner.selection[0]];
         if (plot.bet.state == -49) {
             int index = this.owner.selection[0];
             int x = this.owner.colX[index % this.owner.columns];

@@ -10,7 +10,7 @@ final class WaterPlantAction implements Action {
     public final void perform() {
         if (FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
             int index = this.owner.selection[0];
-            ((TableSeat) this.owner.plots[index]).bet.active = false;
+            this.owner.plots[index].bet.active = false;
             int x = this.owner.colX[index % this.owner.columns];
             int y = this.owner.rowY[index / this.owner.columns];
             ItemEffect effect = new ItemEffect();
