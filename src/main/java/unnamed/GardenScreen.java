@@ -106,7 +106,7 @@ public abstract class GardenScreen extends Screen {
                 graphics.drawImage(grassImage, px, 0, 0);
             }
             int treeHeight = treeImage.getHeight();
-            int baseY = 0 + (grassImage.getHeight() / 2);
+            int baseY = grassImage.getHeight() / 2;
             if (mode != WORLD_GUARD) {
                 drawGround(graphics, baseY, 3, main.GameCanvas.screenWidth, 0);
             }
@@ -121,14 +121,10 @@ public abstract class GardenScreen extends Screen {
                 for (int hx = 0; hx < main.GameCanvas.screenWidth; hx += hillWidth) {
                     graphics.drawImage(hillImage, hx, bandY, 0);
                 }
-                int one = 1;
-                int decorY = hillY;
-                Graphics decorGraphics = graphics;
-                GardenScreen self = this;
                 if (SkyGardenMidlet.isEvening) {
-                    for (int col = 0; col < (main.GameCanvas.screenWidth / self.decorTileWidth) + 1; col++) {
-                        for (int row = 0; row < ((main.GameCanvas.screenHeight - decorY) / self.decorTileWidth) + 1; row++) {
-                            decorGraphics.drawImage(Assets.instance.iceImage, (col * self.decorTileWidth), decorY + (row * self.decorTileWidth), 0);
+                    for (int col = 0; col < (main.GameCanvas.screenWidth / decorTileWidth) + 1; col++) {
+                        for (int row = 0; row < ((main.GameCanvas.screenHeight - hillY) / decorTileWidth) + 1; row++) {
+                            graphics.drawImage(Assets.instance.iceImage, (col * decorTileWidth), hillY + (row * decorTileWidth), 0);
                         }
                     }
                     spawnParticles();
@@ -136,7 +132,6 @@ public abstract class GardenScreen extends Screen {
             } else {
                 spawnParticles();
             }
-            hillImage.getHeight();
         }
         initSprites();
     }
@@ -205,10 +200,7 @@ public abstract class GardenScreen extends Screen {
                 graphics.setColor(color);
             }
             int diameter = screenHeight - ring;
-            int centerY = y;
-            int centerX = x;
-            Graphics arcGraphics = graphics;
-            graphics.drawArc(centerX - (diameter >> 1), centerY - (diameter >> 1), diameter, diameter, 90, 90);
+            graphics.drawArc(x - (diameter >> 1), y - (diameter >> 1), diameter, diameter, 90, 90);
         }
     }
 
@@ -250,9 +242,8 @@ public abstract class GardenScreen extends Screen {
 
     protected void drawBirds(Graphics graphics) {
         for (int bi = 0; bi < birds.length; bi++) {
-            Point bird = birds[bi];
-            Point current = bird;
-            bird.phase++;
+            Point current = birds[bi];
+            current.phase++;
             if (current.phase >= current.spin) {
                 current.phase = 0;
                 if (current.speed >= 0) {
@@ -321,25 +312,21 @@ public abstract class GardenScreen extends Screen {
             }
         } else {
             drawGroundTiles(graphics);
-            Graphics birdGraphics = graphics;
-            GardenScreen self = this;
             for (int i = 0; i < 7; i++) {
-                Point bird = self.clouds[i];
-                Point current = bird;
-                bird.x -= current.speed + 1;
+                Point current = clouds[i];
+                current.x -= current.speed + 1;
                 if (current.x < -50) {
                     current.x = main.GameCanvas.screenWidth + 20;
                     current.y = RandomUtil.randomInt(main.GameCanvas.centerY) + 20 - scrollOffset;
                     current.speed = Math.abs(RandomUtil.randomInt(2)) % 2;
                 }
-                birdGraphics.drawImage(Assets.instance.ballFrames[current.speed], current.x, current.y, 3);
+                graphics.drawImage(Assets.instance.ballFrames[current.speed], current.x, current.y, 3);
             }
         }
         drawBirds(graphics);
         drawContent(graphics);
-        Graphics particleGraphics = graphics;
         for (int i = 0; i < Screen.particles.size(); i++) {
-            ((Particle) Screen.particles.elementAt(i)).draw(particleGraphics);
+            ((Particle) Screen.particles.elementAt(i)).draw(graphics);
         }
         drawHud(graphics);
         super.paint(graphics);
@@ -369,8 +356,7 @@ public abstract class GardenScreen extends Screen {
             ((Particle) Screen.particles.elementAt(i)).update();
         }
         for (int i = 0; i < Animation.instances.size(); i++) {
-            Animation animation;
-            (animation = (Animation) Animation.instances.elementAt(i)).advance();
+            ((Animation) Animation.instances.elementAt(i)).advance();
         }
         updateHud();
     }
@@ -430,7 +416,6 @@ public abstract class GardenScreen extends Screen {
             entries = GameDataStore.getInstance().playerTypeOneItems;
         }
         if (itemId != -1) {
-            GameDataStore.getInstance();
             int count;
             if ((count = GameDataStore.countEntriesById(itemId, entries)) > 0) {
                 if (screenType != WORLD_GUARD) {
@@ -516,10 +501,10 @@ public abstract class GardenScreen extends Screen {
             }
             Vector specialItems = new Vector();
             for (int idx = 0; idx < GameDataStore.getInstance().specialItems.size(); idx++) {
-                specialItems.addElement((Structure) GameDataStore.getInstance().specialItems.elementAt(idx));
+                specialItems.addElement(GameDataStore.getInstance().specialItems.elementAt(idx));
             }
-            ItemCard card;
-            (card = new ItemCard()).setDescription(" \n Vật phẩm đặc biệt. Dùng để đổi vật phẩm thành quà tặng");
+            ItemCard card = new ItemCard();
+            card.setDescription(" \n Vật phẩm đặc biệt. Dùng để đổi vật phẩm thành quà tặng");
             specialItems.addElement(card);
             if (FarmScreen.worldType == WORLD_EDEN) {
                 vectors = new Vector[]{GameDataStore.getInstance().pots, plantItems, toyItems, animalItems,
