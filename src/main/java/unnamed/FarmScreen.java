@@ -396,12 +396,12 @@ public class FarmScreen extends GardenScreen {
         rightCommand = back;
     }
 
-    protected void onStoreOpen(int potId) {
+    protected void onPotChosen(int potId) {
         lastPotId = potId;
         PacketSender.getInstance().sendBoolAndTwoShorts(isEden(), selection[0], potId);
     }
 
-    protected void onSelectCategory(int flowerId) {
+    protected void onFlowerChosen(int flowerId) {
         lastSeedId = flowerId;
         PacketSender.getInstance().sendFlagPairE(isEden(), selection[0], flowerId);
     }

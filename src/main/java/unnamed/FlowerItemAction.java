@@ -11,6 +11,6 @@ final class FlowerItemAction implements Action {
     }
 
     public final void perform() {
-        parent.screen.onSelectCategory(item.id);
+        parent.screen.onFlowerChosen(item.id);
     }
 }

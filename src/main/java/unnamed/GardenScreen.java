@@ -401,7 +401,7 @@ public abstract class GardenScreen extends Screen {
         return new FlowerButton(this, "Hoa", new FlowerListAction(this));
     }
 
-    protected void onSelectCategory(int category) {
+    protected void onFlowerChosen(int flowerId) {
     }
 
     protected final boolean buildItemMenu(int itemId, Vector menu, int slotId) {
@@ -440,7 +440,7 @@ public abstract class GardenScreen extends Screen {
         return false;
     }
 
-    protected void onStoreOpen(int storeId) {
+    protected void onPotChosen(int potId) {
     }
 
     protected final TextItem createWarehouseButton() {

@@ -489,16 +489,16 @@ public final class GuardScreen extends GardenScreen {
 		garden.rightCommand = garden.backButton;
 	}
 
-	protected final void onStoreOpen(int category) {
-		lastPotId = category;
+	protected final void onPotChosen(int potId) {
+		lastPotId = potId;
 		PacketSender.getInstance().sendShortPairK(selectedIndex,
 				lastPotId);
 	}
 
-	protected final void onSelectCategory(int itemId) {
+	protected final void onFlowerChosen(int flowerId) {
 		PacketSender.getInstance().sendShortPairJ(selectedIndex,
-				itemId);
-		lastFlowerId = itemId;
+				flowerId);
+		lastFlowerId = flowerId;
 	}
 
 	protected final void onHome() {

@@ -126,7 +126,7 @@ public final class PlayerManager extends Screen implements Action {
         if (this.previous != null) {
             this.previous.show();
         } else {
-            FarmScreen.getInstance().onSelectCategory(this.mode);
+            FarmScreen.getInstance().onFlowerChosen(this.mode);
         }
     }
 

@@ -11,6 +11,6 @@ final class PotItemAction implements Action {
     }
 
     public final void perform() {
-        screen.onStoreOpen(item.id);
+        screen.onPotChosen(item.id);
     }
 }
