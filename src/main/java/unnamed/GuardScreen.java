@@ -155,13 +155,13 @@ public final class GuardScreen extends GardenScreen {
 				slots[selectedIndex].bet.id >= 0 && slots[selectedIndex].bet.label.length() > 0) {
 
 			int drawX = slotPositions[selectedIndex].x;
-			int widthTextWSlots = BitmapFont.arialFont.getStringWidth(slots[selectedIndex].bet.label);
+			int labelWidth = BitmapFont.arialFont.getStringWidth(slots[selectedIndex].bet.label);
 
-			if (drawX - widthTextWSlots / 2 < 0) {
-				drawX = widthTextWSlots / 2;
+			if (drawX - labelWidth / 2 < 0) {
+				drawX = labelWidth / 2;
 			}
-			if (drawX + widthTextWSlots / 2 > main.GameCanvas.screenWidth) {
-				drawX = main.GameCanvas.screenWidth - widthTextWSlots / 2;
+			if (drawX + labelWidth / 2 > main.GameCanvas.screenWidth) {
+				drawX = main.GameCanvas.screenWidth - labelWidth / 2;
 			}
 			BitmapFont.drawShadowText(g, slots[selectedIndex].bet.label, drawX, slotPositions[selectedIndex].y - slots[selectedIndex].bet.imageHeight, 0xffff00, 0, 3);
 		}
@@ -195,9 +195,7 @@ public final class GuardScreen extends GardenScreen {
 			centerCommand = null;
 			rightCommand = homeButton;
 		}
-		GameDataStore.getInstance();
 		amountA = GameDataStore.countEntriesById(67, GameDataStore.getInstance().typeThreeItems);
-		GameDataStore.getInstance();
 		amountB = GameDataStore.countEntriesById(68, GameDataStore.getInstance().typeThreeItems);
 	}
 
@@ -222,32 +220,30 @@ public final class GuardScreen extends GardenScreen {
 
 	public final void handleInput() {
 
-		GuardScreen garden = this;
-
 		if (main.GameCanvas.pointerJustReleased) {
 			int itemHeight = Assets.instance.treeFrames[0].getHeight() + 10;
-			int rowCount = garden.slotCount / garden.columnCount;
+			int rowCount = slotCount / columnCount;
 			int grid = LevelScreen.cellSize;
 			int slot = 0;
 
 			slotSearch: for (int i = 0; i < rowCount; i++) {
-				for (int j = 0; j < garden.columnCount; j++) {
-					if (main.GameCanvas.isPointerInRect(garden.slotPositions[slot].x
-							- grid / 2, garden.slotPositions[slot].y
+				for (int j = 0; j < columnCount; j++) {
+					if (main.GameCanvas.isPointerInRect(slotPositions[slot].x
+							- grid / 2, slotPositions[slot].y
 							- itemHeight / 2, grid, itemHeight)) {
-						if (garden.moveMode != 0) {
-							if (garden.slots[slot].id == -1)
-								garden.moveSelectionTo(slot);
-							else if (garden.selectedIndex == (slot)
-									&& garden.leftCommand != null) {
-								garden.leftCommand.target.perform();
+						if (moveMode != 0) {
+							if (slots[slot].id == -1)
+								moveSelectionTo(slot);
+							else if (selectedIndex == (slot)
+									&& leftCommand != null) {
+								leftCommand.target.perform();
 							}
 						} else {
-							if (garden.selectedIndex == (slot)
-									&& garden.leftCommand != null) {
-								garden.leftCommand.target.perform();
+							if (selectedIndex == (slot)
+									&& leftCommand != null) {
+								leftCommand.target.perform();
 							}
-							garden.selectIndex(slot);
+							selectIndex(slot);
 						}
 						break slotSearch;
 					}
@@ -346,21 +342,13 @@ public final class GuardScreen extends GardenScreen {
 				slots[fromSlot].bet.id);
 		if (slots[fromSlot].bet.id != -1) {
 			Crop crop = slots[toSlot].bet;
-			int stat1 = slots[fromSlot].bet.stat1;
-			int stat2 = slots[fromSlot].bet.stat2;
-			int stat3 = slots[fromSlot].bet.stat3;
-			int stat4 = slots[fromSlot].bet.stat4;
-			int plantSeconds = stat3;
-			int grown = stat2;
-			int level = stat1;
-			Crop cropRef = crop;
 			crop.state = -50;
-			cropRef.stat1 = level;
-			cropRef.stat2 = grown;
-			cropRef.stat3 = plantSeconds;
-			cropRef.stat4 = stat4;
-			cropRef.label = new StringBuffer(String.valueOf(cropRef.info.title))
-					.append(" cấp ").append(grown).toString();
+			crop.stat1 = slots[fromSlot].bet.stat1;
+			crop.stat2 = slots[fromSlot].bet.stat2;
+			crop.stat3 = slots[fromSlot].bet.stat3;
+			crop.stat4 = slots[fromSlot].bet.stat4;
+			crop.label = new StringBuffer(String.valueOf(crop.info.title))
+					.append(" cấp ").append(crop.stat2).toString();
 		}
 		slots[fromSlot].clear();
 		slots[toSlot].selected = true;
@@ -484,9 +472,8 @@ public final class GuardScreen extends GardenScreen {
 		moveMode = 1;
 		dragSource = selectedIndex;
 		slots[dragSource].selected = true;
-		GuardScreen garden = this;
-		garden.leftCommand = garden.setButton;
-		garden.rightCommand = garden.backButton;
+		leftCommand = setButton;
+		rightCommand = backButton;
 	}
 
 	protected final void onPotChosen(int potId) {
@@ -519,19 +506,14 @@ public final class GuardScreen extends GardenScreen {
 
 	static TextItem createLevelButton(GuardScreen garden, String label,
 			int level) {
-		int level2 = level;
-		String label2 = label;
-		GuardScreen garden2 = garden;
-		return new IndexedButton(garden2, label2, new WaitThenRequestAction(
-				garden2, level2), level2);
+		return new IndexedButton(garden, label, new WaitThenRequestAction(
+				garden, level), level);
 	}
 
 	static TextItem createStoneButton(GuardScreen garden,
 			ItemCountEntry itemEntry) {
-		ItemCountEntry itemEntry2 = itemEntry;
-		GuardScreen garden2 = garden;
-		return new CardButton(garden2, itemEntry2.content.title,
-				new ApplyStoneAction(garden2, itemEntry2), itemEntry2);
+		return new CardButton(garden, itemEntry.content.title,
+				new ApplyStoneAction(garden, itemEntry), itemEntry);
 	}
 
 	static void resetFrom(GuardScreen garden) {
