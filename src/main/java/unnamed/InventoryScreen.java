@@ -87,9 +87,7 @@ public final class InventoryScreen extends Screen {
 
 	public final void open(Vector[] tabs, TextItem command) {
 		this.currentTab = 0;
-		this.centerCommand = null;
 		this.centerCommand = command;
-		this.tabs = null;
 		this.tabs = tabs;
 		this.tabCount = this.tabs.length;
 		this.quantityMode = false;
@@ -352,23 +350,17 @@ public final class InventoryScreen extends Screen {
 		g.drawRect(56, 20, 68, 1);
 		int yy = 10;
 		int i = 0;
-		int j = 0;
 		while (i < this.tabCount) {
-			final int tab = j;
-			final int rowY = yy;
-			final int iconIndex = i;
-			final Graphics tabGraphics = g;
-			if (tab == this.currentTab) {
-				tabGraphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[5][0], Assets.regionTable[5][1], Assets.regionTable[5][2], Assets.regionTable[5][3], 0, 19, rowY - 2, 0);
-				Assets.instance.drawSelect(tabGraphics, iconIndex, 30, rowY, 0);
+			if (i == this.currentTab) {
+				g.drawRegion(Assets.instance.fontImage, Assets.regionTable[5][0], Assets.regionTable[5][1], Assets.regionTable[5][2], Assets.regionTable[5][3], 0, 19, yy - 2, 0);
+				Assets.instance.drawSelect(g, i, 30, yy, 0);
 			} else {
-				tabGraphics.drawRegion(Assets.instance.fontImage, Assets.regionTable[0][0], Assets.regionTable[0][1], Assets.regionTable[0][2], Assets.regionTable[0][3], 0, 28, rowY - 2, 0);
-				Assets.instance.drawSelect(tabGraphics, iconIndex, 35, rowY, 0);
+				g.drawRegion(Assets.instance.fontImage, Assets.regionTable[0][0], Assets.regionTable[0][1], Assets.regionTable[0][2], Assets.regionTable[0][3], 0, 28, yy - 2, 0);
+				Assets.instance.drawSelect(g, i, 35, yy, 0);
 			}
-			BitmapFont.drawColoredText(tabGraphics, "" + (tab + 1), 22, rowY + 2, 10241037, 0);
+			BitmapFont.drawColoredText(g, "" + (i + 1), 22, yy + 2, 10241037, 0);
 			yy += 20;
 			++i;
-			++j;
 		}
 		if (this.tabs[this.currentTab] != null) {
 			g.setClip(0, 25, this.width, 144);
@@ -399,7 +391,7 @@ public final class InventoryScreen extends Screen {
 				final Tip selected = (Tip) this.tabs[this.currentTab].elementAt(this.selectedSlot);
 				selected.drawPanel(g, this.x + cursorX, this.y + cursorY + cellSize - ScrollController.baseX);
 			}
-			if (this.quantityMode && (((Tip) this.tabs[this.currentTab].elementAt(this.selectedSlot)) instanceof MessageBox)) {
+			if (this.quantityMode && (this.tabs[this.currentTab].elementAt(this.selectedSlot) instanceof MessageBox)) {
 				g.translate(-g.getTranslateX(), -g.getTranslateY());
 				int left = this.x;
 				int boxY = GameCanvas.screenHeight - 140;
@@ -459,22 +451,20 @@ public final class InventoryScreen extends Screen {
 	}
 
 	static void confirmTrade(InventoryScreen screen, boolean sell) {
-		InventoryScreen inventory = screen;
-		boolean selling = sell;
-		if (inventory.selectedSlot < 0 || inventory.selectedSlot >= inventory.tabs[inventory.currentTab].size()) {
+		if (screen.selectedSlot < 0 || screen.selectedSlot >= screen.tabs[screen.currentTab].size()) {
 			GameCanvas.showMessage("Vui lòng chọn vật phẩm");
 			return;
 		}
-		Hint item = (Hint) inventory.tabs[inventory.currentTab].elementAt(inventory.selectedSlot);
-		if (selling && (item.kind == 2 || item.kind == 5 || item.kind == 4)) {
+		Hint item = (Hint) screen.tabs[screen.currentTab].elementAt(screen.selectedSlot);
+		if (sell && (item.kind == 2 || item.kind == 5 || item.kind == 4)) {
 			GameCanvas.showMessage("Vật phẩm này không thể bán");
 			return;
 		}
 		String s = " muốn bán";
-		if (!selling) {
+		if (!sell) {
 			s = " muốn đổi";
 		}
-		GameCanvas.effectManager.setup(new StringBuffer("Số lượng ").append(item.title).append(s).toString(), new TradeConfirmAction(inventory, selling, item), 1);
+		GameCanvas.effectManager.setup(new StringBuffer("Số lượng ").append(item.title).append(s).toString(), new TradeConfirmAction(screen, sell, item), 1);
 		GameCanvas.effectManager.activate();
 	}
 
