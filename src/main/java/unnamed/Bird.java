@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 import main.GameCanvas;
 
 public final class Bird extends Hint {
@@ -25,12 +24,6 @@ public final class Bird extends Hint {
 	private boolean moving = false;
 	private int animTick = 0;
 	private int animFrame = 0;
-
-	static {
-		int[] values = new int[3];
-		values[1] = 1;
-		values[2] = 2;
-	}
 
 	public Bird(boolean wild) {
 		this.isWild = true;
@@ -69,63 +62,58 @@ public final class Bird extends Hint {
 
 	public final void update() {
 		if (this.state == 0) {
-			Bird self = this;
 			if (!moving) {
 				int targetX = 0;
 				int targetY = 0;
 
-				switch (self.state) {
+				switch (this.state) {
 				case 0: {
-					targetX = RandomUtil.randomRange(0, 0 + self.range);
-					targetY = RandomUtil.randomRange(self.moveY, self.moveY + self.rangeY);
+					targetX = RandomUtil.randomRange(0, 0 + this.range);
+					targetY = RandomUtil.randomRange(this.moveY, this.moveY + this.rangeY);
 					break;
 				}
 				}
-				if (self.position.x < targetX) {
-					self.setDirection(0);
+				if (this.position.x < targetX) {
+					this.setDirection(0);
 				}
-				if (self.position.x > targetX) {
-					self.setDirection(1);
+				if (this.position.x > targetX) {
+					this.setDirection(1);
 				}
-				int newY = targetY;
-				int newX = targetX;
-				Bird same = self;
-				self.deltaX = (newX - same.position.x);
-				same.deltaY = (newY - same.position.y);
-				if (Math.abs(same.deltaX) > Math.abs(same.deltaY)) {
-					same.stepCount = (int) Math.abs(same.deltaX);
+				this.deltaX = (targetX - this.position.x);
+				this.deltaY = (targetY - this.position.y);
+				if (Math.abs(this.deltaX) > Math.abs(this.deltaY)) {
+					this.stepCount = (int) Math.abs(this.deltaX);
 				} else {
-					same.stepCount = (int) Math.abs(same.deltaY);
+					this.stepCount = (int) Math.abs(this.deltaY);
 				}
-				same.stepX = same.deltaX / same.stepCount;
-				same.stepY = same.deltaY / same.stepCount;
+				this.stepX = this.deltaX / this.stepCount;
+				this.stepY = this.deltaY / this.stepCount;
 				float speedScale = 2.0F;
-				if (same.isWild) {
+				if (this.isWild) {
 					speedScale = 1.0F;
 				}
-				same.stepX *= speedScale;
-				same.stepY *= speedScale;
-				same.stepCount = (int) (same.stepCount / speedScale);
-				same.curX = same.position.x;
-				same.curY = same.position.y;
-				self.moving = true;
+				this.stepX *= speedScale;
+				this.stepY *= speedScale;
+				this.stepCount = (int) (this.stepCount / speedScale);
+				this.curX = this.position.x;
+				this.curY = this.position.y;
+				this.moving = true;
 			} else {
-				self.position.x = (int) self.curX;
-				self.position.y = (int) self.curY;
-				self.curX += self.stepX;
-				self.curY += self.stepY;
-				self.stepCount--;
-				if (self.stepCount <= 0) {
-					self.moving = false;
-					self.state = RandomUtil.randomRange(0, 3);
+				this.position.x = (int) this.curX;
+				this.position.y = (int) this.curY;
+				this.curX += this.stepX;
+				this.curY += this.stepY;
+				this.stepCount--;
+				if (this.stepCount <= 0) {
+					this.moving = false;
+					this.state = RandomUtil.randomRange(0, 3);
 				}
 			}
-			if (self.sprite != null) {
-				Bird same = self;
-				self.animTick++;
-				if (same.animTick > 5) {
-					same.animFrame = (same.animFrame + 1) % (same.sprite.bodyParts.length - 1);
-					same.animTick = 0;
+			if (this.sprite != null) {
+				this.animTick++;
+				if (this.animTick > 5) {
+					this.animFrame = (this.animFrame + 1) % (this.sprite.bodyParts.length - 1);
+					this.animTick = 0;
 				}
 			}
 		}
@@ -158,39 +146,26 @@ public final class Bird extends Hint {
 			Assets.instance.largeSprites[1].drawFrame(this.animTick, this.position.x, this.position.y, wildFlip, graphics);
 			return;
 		} else {
-			AnimatedSprite spr = this.sprite;
-			int px = this.position.x;
-			int py = this.position.y;
-			int renderState = this.state;
-			int frame = this.animFrame;
-			int flipCopy = flip;
-			Graphics g = graphics;
-			int yCopy = py;
-			int xCopy = px;
-			Graphics drawGraphics = g;
-			AnimatedSprite spriteCopy = spr;
-			int shadowHeight = spriteCopy.bodyParts[0].height + 4;
-			Image shadowImg = Assets.instance.ashImage;
-			int shadowX = xCopy + 0;
-			int shadowY = yCopy + shadowHeight;
-			int shadowTransform = flipCopy == 0 ? 36 : 40;
-			drawGraphics.drawImage(shadowImg, shadowX, shadowY, shadowTransform);
-			switch (renderState) {
+			int x = this.position.x;
+			int y = this.position.y;
+			int shadowHeight = this.sprite.bodyParts[0].height + 4;
+			graphics.drawImage(Assets.instance.ashImage, x, y + shadowHeight, flip == 0 ? 36 : 40);
+			switch (this.state) {
 			default:
 				break;
 			case 0: {
-				spriteCopy.drawPart(drawGraphics, xCopy, yCopy, flipCopy, frame);
+				this.sprite.drawPart(graphics, x, y, flip, this.animFrame);
 				break;
 			}
 			case 1: {
-				spriteCopy.shadowParts[0].draw(drawGraphics, xCopy, yCopy, flipCopy);
-				spriteCopy.bodyParts[0].draw(drawGraphics, xCopy, yCopy, flipCopy);
+				this.sprite.shadowParts[0].draw(graphics, x, y, flip);
+				this.sprite.bodyParts[0].draw(graphics, x, y, flip);
 				break;
 			}
 			case 2: {
-				int last = spriteCopy.bodyParts.length - 1;
-				spriteCopy.shadowParts[last].draw(drawGraphics, xCopy, yCopy, flipCopy);
-				spriteCopy.bodyParts[last].draw(drawGraphics, xCopy, yCopy, flipCopy);
+				int last = this.sprite.bodyParts.length - 1;
+				this.sprite.shadowParts[last].draw(graphics, x, y, flip);
+				this.sprite.bodyParts[last].draw(graphics, x, y, flip);
 				break;
 			}
 			}

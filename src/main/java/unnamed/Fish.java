@@ -205,12 +205,4 @@ public final class Fish extends Hint {
 			}
 		}
 	}
-
-	static {
-		int[] values = new int[5];
-		values[0] = 1;
-		values[1] = 2;
-		values[2] = 3;
-		values[3] = 2;
-	}
 }
