@@ -3,9 +3,9 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public final class FertilizerEntry extends Hint{
-    public FertilizerEntry(int position){
+    public FertilizerEntry(int id){
 		this.kind = 4;
-		this.id =  position;
+		this.id = id;
 		this.pet = GameDataStore.getInstance().getWorm(this.id);
 		if(this.pet != null){
 			this.title = this.pet.title;

@@ -189,8 +189,7 @@ public final class Fish extends Hint {
 		if (this.mode == 1) {
 			this.modeTimer++;
 			if (this.modeTimer > 100) {
-				int choice;
-				switch (choice = (RandomUtil.randomInt(100) % 2)) {
+				switch (RandomUtil.randomInt(100) % 2) {
 				case 0: {
 					this.mode = 0;
 					this.position.mode = RandomUtil.randomRange(1, 5);

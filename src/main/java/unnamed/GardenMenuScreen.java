@@ -213,8 +213,8 @@ public final class GardenMenuScreen extends GardenScreen {
     }
 
     private static Point createSprite(int x, int y, int rangeX, int rangeY) {
-        Point sprite;
-        (sprite = new Point(x + RandomUtil.randomInt(rangeX), y + RandomUtil.randomInt(rangeY))).age = RandomUtil.randomInt(10) >= 0 ? 1 : -1;
+        Point sprite = new Point(x + RandomUtil.randomInt(rangeX), y + RandomUtil.randomInt(rangeY));
+        sprite.age = RandomUtil.randomInt(10) >= 0 ? 1 : -1;
         sprite.mode = RandomUtil.randomInt(10) >= 0 ? 1 : -1;
         return sprite;
     }
@@ -225,16 +225,15 @@ public final class GardenMenuScreen extends GardenScreen {
 
             for (byte row = -1; row < 2; ++row) {
                 int drawY = baseY - rowHeight / 2 + GardenScreen.scrollOffset;
-                int holder = rowHeight;
                 switch (row) {
                     case -1:
-                        drawY -= holder << 1;
+                        drawY -= rowHeight << 1;
                         break;
                     case 0:
-                        drawY -= holder;
+                        drawY -= rowHeight;
                 }
 
-                if (GameCanvas.isPointerInRect(0, drawY, GameCanvas.screenWidth, holder)) {
+                if (GameCanvas.isPointerInRect(0, drawY, GameCanvas.screenWidth, rowHeight)) {
                     if (row == selectedIndex) {
                         leftCommand.target.perform();
                     }
