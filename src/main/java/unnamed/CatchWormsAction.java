@@ -11,7 +11,7 @@ final class CatchWormsAction implements Action {
 
     public final void perform() {
         TableSeat plot = this.owner.plots[this.owner.selection[0]];
-        if (plot.bet.pet == null || !plot.bet.alive) {
+        if (plot.bet.worm == null || !plot.bet.alive) {
             GameCanvas.showMessage("Cây không có sâu");
             return;
         }
@@ -19,7 +19,7 @@ final class CatchWormsAction implements Action {
         int n = GameDataStore.getInstance().typeTwoItems.size();
         for (int i = 0; i < n; i++) {
             Fish animal = (Fish) GameDataStore.getInstance().typeTwoItems.elementAt(i);
-            if (plot.bet.pet.id == animal.catchWormId) {
+            if (plot.bet.worm.id == animal.catchWormId) {
                 found = true;
                 break;
             }

@@ -15,7 +15,7 @@ public final class Crop extends Hint {
     public int imageHeight;
     public int harvests;
     public boolean stolen;
-    public Pet pet;
+    public Worm worm;
     public boolean alive;
     public boolean harvested;
     public boolean active;
@@ -48,7 +48,7 @@ public final class Crop extends Hint {
         this.growTotal = plant.growTime;
         this.harvests = 0;
         this.stolen = false;
-        this.pet = null;
+        this.worm = null;
         this.alive = false;
         this.harvested = false;
         this.setElapsed(elapsed);
@@ -126,8 +126,8 @@ public final class Crop extends Hint {
     }
 
     public final void drawOverlay(Graphics g, int x, int y) {
-        if (this.pet != null && this.alive && this.pet.bounds != null) {
-            this.pet.bounds.drawAt(g, x, y - (this.imageHeight >> 1), 0);
+        if (this.worm != null && this.alive && this.worm.bounds != null) {
+            this.worm.bounds.drawAt(g, x, y - (this.imageHeight >> 1), 0);
         }
         if (this.active) {
             g.setColor(4500223);

@@ -483,7 +483,7 @@ public class FarmScreen extends GardenScreen {
 
     /** -23: the worms of the plot caught. */
     public final void onWormsCaught(short plot, short amount) {
-        plots[plot].bet.pet = null;
+        plots[plot].bet.worm = null;
     }
 
     /** -25: the animal fed. */

@@ -19,7 +19,7 @@ final class FertilizerListAction implements Action {
         }
         int n = plants.size();
         for (int i = 0; i < n; i++) {
-            PlotItemEntry item = (PlotItemEntry) plants.elementAt(i);
+            FertilizerItem item = (FertilizerItem) plants.elementAt(i);
             buttons.addElement(
                     new PlantListButton(this, new StringBuffer(String.valueOf(item.title))
                             .append("(").append(item.quantity).append(")").toString(),

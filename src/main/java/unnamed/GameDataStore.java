@@ -431,7 +431,7 @@ final public class GameDataStore
 				Vector vector = typeFourItems;
 				if(!adjustExistingEntry(vector, id, delta))
 				{
-					FertilizerEntry fertilizerEntry = new FertilizerEntry(id);
+					WormEntry fertilizerEntry = new WormEntry(id);
 					fertilizerEntry.quantity = delta;
 					vector.addElement(fertilizerEntry);
 				}
@@ -446,7 +446,7 @@ final public class GameDataStore
 				}
 				if(!adjustExistingEntry(vector, id, delta))
 				{
-					ToolSprite toolSprite = new ToolSprite(id);
+					FertilizerListEntry toolSprite = new FertilizerListEntry(id);
 					toolSprite.quantity = delta;
 					vector.addElement(toolSprite);
 				}
@@ -470,9 +470,9 @@ final public class GameDataStore
 				for(int i = 0; i < vector.size(); ++i)
 				{
 					Hint hint;
-					if(vector.elementAt(i) instanceof StructureSprite)
+					if(vector.elementAt(i) instanceof SpecialItemEntry)
 					{
-						if( (hint = (StructureSprite)vector.elementAt(i)).id == id)
+						if( (hint = (SpecialItemEntry)vector.elementAt(i)).id == id)
 						{
 							hint.quantity += delta;
 							if(hint.quantity <= 0)
@@ -489,7 +489,7 @@ final public class GameDataStore
 				}
 				if(!adjusted)
 				{
-					StructureSprite specialItemEntry = new StructureSprite(id);
+					SpecialItemEntry specialItemEntry = new SpecialItemEntry(id);
 					specialItemEntry.quantity = delta;
 					vector.addElement(specialItemEntry);
 				}
@@ -589,9 +589,9 @@ final public class GameDataStore
 		return (Animal)findEntryById(animals, id);
 	}
 	
-	public final Pet getWorm(int id)
+	public final Worm getWorm(int id)
 	{
-		return (Pet)findEntryById(worms, id);
+		return (Worm)findEntryById(worms, id);
 	}
 	
 	public final UsableItem getAvatar(int id)
@@ -599,9 +599,9 @@ final public class GameDataStore
 		return (UsableItem)findEntryById(avatars, id);
 	}
 	
-	public final Tool getFertilizer(int id)
+	public final Fertilizer getFertilizer(int id)
 	{
-		return (Tool)findEntryById(fertilizers, id);
+		return (Fertilizer)findEntryById(fertilizers, id);
 	}
 	
 	public final PlantInfo getFlower(int id)
@@ -614,9 +614,9 @@ final public class GameDataStore
 		return (CardInfo)findEntryById(pots, id);
 	}
 	
-	public final Structure getSpecialItem(int id)
+	public final SpecialItem getSpecialItem(int id)
 	{
-		return (Structure)findEntryById(specialItems, id);
+		return (SpecialItem)findEntryById(specialItems, id);
 	}
 	
 	public static int countEntriesById(int id, Vector entries)
@@ -822,7 +822,7 @@ final public class GameDataStore
 				int entries;
 				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
 				{
-					Tool tool = new Tool();
+					Fertilizer tool = new Fertilizer();
 					tool.type = dataInputStream.readByte();
 					tool.id = dataInputStream.readByte();
 					tool.title = dataInputStream.readUTF();
@@ -858,7 +858,7 @@ final public class GameDataStore
 			dataOutputStream.writeShort(fertilizers.size());
 			for(int i = 0; i < fertilizers.size(); ++i)
 			{
-				Tool tool = (Tool)fertilizers.elementAt(i);
+				Fertilizer tool = (Fertilizer)fertilizers.elementAt(i);
 				dataOutputStream.writeByte(tool.type);
 				dataOutputStream.writeByte(tool.id);
 				dataOutputStream.writeUTF(tool.title);
@@ -897,7 +897,7 @@ final public class GameDataStore
 				int entries;
 				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
 				{
-					Structure structure = new Structure();
+					SpecialItem structure = new SpecialItem();
 					structure.type = dataInputStream.readByte();
 					structure.id = dataInputStream.readByte();
 					structure.title = dataInputStream.readUTF();
@@ -1382,7 +1382,7 @@ final public class GameDataStore
 					plant.rewards[0] = dataInputStream.readInt();
 					plant.rewards[1] = dataInputStream.readInt();
 					plant.growTime = dataInputStream.readShort();
-					plant.plantId = dataInputStream.readShort();
+					plant.wormId = dataInputStream.readShort();
 					plant.harvestGold = dataInputStream.readInt();
 					plant.minLevel = dataInputStream.readShort();
 					plant.exp = dataInputStream.readShort();
@@ -1428,7 +1428,7 @@ final public class GameDataStore
 				dataOutputStream.writeInt(seedInfo.rewards[0]);
 				dataOutputStream.writeInt(seedInfo.rewards[1]);
 				dataOutputStream.writeShort(seedInfo.growTime);
-				dataOutputStream.writeShort(seedInfo.plantId);
+				dataOutputStream.writeShort(seedInfo.wormId);
 				dataOutputStream.writeInt(seedInfo.harvestGold);
 				dataOutputStream.writeShort(seedInfo.minLevel);
 				dataOutputStream.writeShort(seedInfo.exp);
@@ -1469,7 +1469,7 @@ final public class GameDataStore
 				int entries;
 				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
 				{
-					Pet food = new Pet();
+					Worm food = new Worm();
 					food.type = dataInputStream.readByte();
 					food.id = dataInputStream.readByte();
 					food.title = dataInputStream.readUTF();
@@ -1505,7 +1505,7 @@ final public class GameDataStore
 			dataOutputStream.writeShort(entries = worms.size());
 			for(int i = 0; i < entries; ++i)
 			{
-				Pet food = (Pet)worms.elementAt(i);
+				Worm food = (Worm)worms.elementAt(i);
 				dataOutputStream.writeByte(food.type);
 				dataOutputStream.writeByte(food.id);
 				dataOutputStream.writeUTF(food.title);

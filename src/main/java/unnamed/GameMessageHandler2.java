@@ -576,10 +576,10 @@ public final class GameMessageHandler2 implements MessageListener {
                   item = new ItemCountEntry(itemId);
                   break;
                case 4:
-                  item = new FertilizerEntry(itemId);
+                  item = new WormEntry(itemId);
                   break;
                case 5:
-                  item = new ToolSprite(itemId);
+                  item = new FertilizerListEntry(itemId);
                   break;
                case 7:
                   item = new ObjectEntity(itemId);
@@ -1154,7 +1154,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
                seats[i].bet.active = req.input().readInt() == 1;
                seats[i].bet.stolen = req.input().readByte() == 1;
-               seats[i].bet.pet = GameDataStore.getInstance().getWorm(req.input().readShort());
+               seats[i].bet.worm = GameDataStore.getInstance().getWorm(req.input().readShort());
                seats[i].bet.alive = req.input().readByte() == 1;
                seats[i].bet.stat1 = req.input().readInt();
                seats[i].bet.stat2 = req.input().readInt();
@@ -1281,16 +1281,16 @@ public final class GameMessageHandler2 implements MessageListener {
             item = new ItemCountEntry(itemId);
             break;
          case 4:
-            item = new FertilizerEntry(itemId);
+            item = new WormEntry(itemId);
             break;
          case 5:
-            item = new ToolSprite(itemId);
+            item = new FertilizerListEntry(itemId);
             break;
          case 7:
             item = new ObjectEntity(itemId);
             break;
          case 8:
-            item = new StructureSprite(itemId);
+            item = new SpecialItemEntry(itemId);
             break;
          case 9:
             item = new Monster(itemId);
@@ -1328,7 +1328,7 @@ public final class GameMessageHandler2 implements MessageListener {
             plant.rewards[0] = req.input().readInt();
             plant.rewards[1] = req.input().readInt();
             plant.growTime = req.input().readShort();
-            plant.plantId = req.input().readShort();
+            plant.wormId = req.input().readShort();
             plant.harvestGold = req.input().readInt();
             plant.minLevel = req.input().readShort();
             plant.exp = req.input().readInt();
@@ -1551,7 +1551,7 @@ public final class GameMessageHandler2 implements MessageListener {
       Vector structures = new Vector();
 
       for(int i = 0; i < count; ++i) {
-         Structure structure = new Structure();
+         SpecialItem structure = new SpecialItem();
          structure.type = 8;
          structure.id = req.input().readByte();
          structure.title = req.input().readUTF();
@@ -1570,7 +1570,7 @@ public final class GameMessageHandler2 implements MessageListener {
       Vector tools = new Vector();
 
       for(int i = 0; i < count; ++i) {
-         Tool tool = new Tool();
+         Fertilizer tool = new Fertilizer();
          tool.type = 5;
          tool.id = req.input().readByte();
          tool.title = req.input().readUTF();
@@ -1592,7 +1592,7 @@ public final class GameMessageHandler2 implements MessageListener {
       Vector pets = new Vector();
 
       for(int i = 0; i < count; ++i) {
-         Pet pet = new Pet();
+         Worm pet = new Worm();
          pet.type = 4;
          pet.id = req.input().readByte();
          pet.title = req.input().readUTF();

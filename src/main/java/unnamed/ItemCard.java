@@ -9,7 +9,7 @@ public final class ItemCard extends MessageBox
   public int price;
   public String countsText;
   private int[] counts;
-  private static Structure[] icons = { GameDataStore.getInstance().getSpecialItem(1), GameDataStore.getInstance().getSpecialItem(2), 
+  private static SpecialItem[] icons = { GameDataStore.getInstance().getSpecialItem(1), GameDataStore.getInstance().getSpecialItem(2), 
     GameDataStore.getInstance().getSpecialItem(3) };
   private String description;
   

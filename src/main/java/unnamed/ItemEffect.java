@@ -8,7 +8,7 @@ public final class ItemEffect extends Effect2 {
 	private int frameIndex;
 	private int frameBase;
 	private int offsetY;
-	private Tool item;
+	private Fertilizer item;
 
 	public final void init(int mode, int x, int y) {
 		super.start(x, y);

@@ -6,7 +6,7 @@ public final class PlantInfo extends MessageBox
 {
   public short level;
   public short growTime;
-  public short plantId;
+  public short wormId;
   public int harvestGold;
   public int exp;
   public short sellPrice;
@@ -41,7 +41,7 @@ public final class PlantInfo extends MessageBox
       this.lines.addElement(new StringBuffer().append("C\u1ea5p \u0111\u1ed9 ").append(this.level).toString());
       this.lines.addElement(new StringBuffer().append("Thu ho\u1ea1ch ").append(this.harvestGold).append("Gold").toString());
       this.lines.addElement(new StringBuffer().append("Kinh nghi\u1ec7m ").append(this.experience).toString());
-      Tip tip = GameDataStore.getInstance().getWorm(this.plantId);
+      Tip tip = GameDataStore.getInstance().getWorm(this.wormId);
       if (tip != null) this.lines.addElement(new StringBuffer().append("Thu h\u00fat ").append(tip.title).toString()); else {
         this.lines.addElement("Kh\u00f4ng thu h\u00fat s\u00e2u");
       }

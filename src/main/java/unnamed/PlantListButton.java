@@ -3,9 +3,9 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class PlantListButton extends TextItem {
-    private final PlotItemEntry plant;
+    private final FertilizerItem plant;
 
-    PlantListButton(FertilizerListAction sc, String label, Action a, PlotItemEntry item) {
+    PlantListButton(FertilizerListAction sc, String label, Action a, FertilizerItem item) {
         super(label, a);
         this.plant = item;
     }

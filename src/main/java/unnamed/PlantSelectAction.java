@@ -2,9 +2,9 @@ package unnamed;
 
 final class PlantSelectAction implements Action {
     private FertilizerListAction owner;
-    private final PlotItemEntry plant;
+    private final FertilizerItem plant;
 
-    PlantSelectAction(FertilizerListAction sc, PlotItemEntry p) {
+    PlantSelectAction(FertilizerListAction sc, FertilizerItem p) {
         this.owner = sc;
         this.plant = p;
     }

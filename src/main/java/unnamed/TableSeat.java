@@ -332,7 +332,7 @@ public final class TableSeat extends Hint
 	{
 		this.bet.state = -1;
 		this.bet.timeLeft = this.bet.totalTime;
-		this.bet.pet = null;
+		this.bet.worm = null;
 		this.bet.id = -1;
 		this.bet.imageHeight = 0;
 	}

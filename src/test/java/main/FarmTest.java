@@ -117,7 +117,7 @@ public class FarmTest {
             choose("Bắt sâu");
             waitFor("the worm caught", new Condition() {
                 public boolean holds() {
-                    return farm.plots[0].bet.pet == null;
+                    return farm.plots[0].bet.worm == null;
                 }
             });
             press(RIGHT_SOFT); // "Quay lại"

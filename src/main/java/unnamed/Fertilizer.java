@@ -3,11 +3,11 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /** A fertiliser definition (kind 5 catalog). */
-public final class Tool extends MessageBox {
+public final class Fertilizer extends MessageBox {
     public byte reduction;
     private boolean timed;
 
-    public Tool() {
+    public Fertilizer() {
         this.bounds = new SpriteFrame();
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /** A special item definition (kind 8 catalog). */
-public final class Structure extends MessageBox {
-    public Structure() {
+public final class SpecialItem extends MessageBox {
+    public SpecialItem() {
         this.bounds = new SpriteFrame();
     }
 

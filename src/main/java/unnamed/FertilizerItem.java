@@ -3,10 +3,10 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /** A fertiliser in the warehouse (kind 5). */
-public class PlotItemEntry extends Hint {
-    public Tool tool;
+public class FertilizerItem extends Hint {
+    public Fertilizer tool;
 
-    public PlotItemEntry(int id) {
+    public FertilizerItem(int id) {
         this.kind = 5;
         this.id = id;
         this.tool = GameDataStore.getInstance().getFertilizer(id);

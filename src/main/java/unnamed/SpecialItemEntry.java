@@ -3,10 +3,10 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /** A special item in the warehouse (kind 8). */
-public final class StructureSprite extends Hint {
-    public Structure item;
+public final class SpecialItemEntry extends Hint {
+    public SpecialItem item;
 
-    public StructureSprite(int id) {
+    public SpecialItemEntry(int id) {
         this.kind = 8;
         this.id = id;
         this.item = GameDataStore.getInstance().getSpecialItem(id);

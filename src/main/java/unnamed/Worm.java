@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class Pet extends MessageBox {
+public final class Worm extends MessageBox {
 
     public final void drawCard(Graphics g, int x, int y, int w, int h) {
     }
 	
-	public Pet() {
+	public Worm() {
         this.bounds = new SpriteFrame();
     }
 }
