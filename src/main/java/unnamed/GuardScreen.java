@@ -505,9 +505,9 @@ public final class GuardScreen extends GardenScreen {
 	}
 
 	static TextItem createLevelButton(GuardScreen garden, String label,
-			int level) {
-		return new IndexedButton(garden, label, new WaitThenRequestAction(
-				garden, level), level);
+			int icon) {
+		return new IndexedButton(garden, label, new StartBattleAction(
+				garden, icon), icon);
 	}
 
 	static TextItem createStoneButton(GuardScreen garden,
