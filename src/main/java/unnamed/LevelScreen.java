@@ -158,7 +158,7 @@ public final class LevelScreen extends GardenScreen {
      */
     public final void load(DataSource packet) {
     	try {
-    		int btn_w, btn_h, b;
+    		int laneSpacing, perLane, b;
 	        floor = packet.input().readByte();
 	        //-- Read data
 	        units = readUnits(packet);
@@ -199,13 +199,13 @@ public final class LevelScreen extends GardenScreen {
             rewards = GameMessageHandler2.readItems(packet);       	
         	//--
 	        int index = 0;
-	        btn_w = Assets.instance.images[0].getHeight() + 10;
-	        btn_h = slotCount/columns;
-	        for (k=0; k<btn_h; k++) {
+	        laneSpacing = Assets.instance.images[0].getHeight() + 10;
+	        perLane = slotCount/columns;
+	        for (k=0; k<perLane; k++) {
 	        	for (b=0; b<columns; b++) {
 	        		if (index > slotCount) return;
 	        		slots[index].posX = 20+k*cellSize;
-	        		slots[index].posY = main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight - 10 - b*btn_w;
+	        		slots[index].posY = main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight - 10 - b*laneSpacing;
 	        		shadowSlots[index].posX = slots[index].posX;
 	        		shadowSlots[index].posY = slots[index].posY;
 	        		index++;
@@ -213,13 +213,13 @@ public final class LevelScreen extends GardenScreen {
 	        }
 	        //--
 	        index = 0;
-	        btn_h = unitCount/columns; //-- Rows for units
+	        perLane = unitCount/columns; //-- Rows for units
 	        lineLimit = 20+11*cellSize;
-	        for (k=0; k<btn_h; k++) {
+	        for (k=0; k<perLane; k++) {
 	        	for (b=0; b<columns; b++) {
 	        		if (index > unitCount) break;
 	        		units[index].screenX = lineLimit+k*cellSize;
-	        		units[index].screenY = main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight - 10 - b*btn_w;
+	        		units[index].screenY = main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight - 10 - b*laneSpacing;
 	        		index++;
 	        	}
 	        }
