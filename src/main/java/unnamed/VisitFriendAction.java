@@ -8,14 +8,14 @@ final class VisitFriendAction implements Action {
     }
 
     public final void perform() {
-        Tip tip;
-        if ((tip = (Player) MessageListScreen.getInstance().getSelectedItem()) != null) {
-            if (tip.id != SkyGardenMidlet.playerData.id) {
+        Player friend = (Player) MessageListScreen.getInstance().getSelectedItem();
+        if (friend != null) {
+            if (friend.id != SkyGardenMidlet.playerData.id) {
                 MessageListScreen.getInstance().close();
-                FarmScreen.getInstance().currentPlayer = (Player) tip;
+                FarmScreen.getInstance().currentPlayer = friend;
                 GameCanvas.showInfoDialog("Xin chờ");
                 GardenScreen.pendingType = GardenScreen.WORLD_EDEN;
-                PacketSender.getInstance().sendInt(tip.id);
+                PacketSender.getInstance().sendInt(friend.id);
             }
         } else {
             GameCanvas.showMessage("Không có bạn bè");
