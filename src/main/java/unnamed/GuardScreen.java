@@ -14,8 +14,8 @@ public final class GuardScreen extends GardenScreen {
 	public int dragSource = 0;
 	public byte moveMode = 0;
 	public static int totalCoins;
-	private static int amountA;
-	private static int amountB;
+	private static int fireStones;
+	private static int iceStones;
 	boolean showInfo = false;
 	private int slotCount = 0;
 	private static GuardScreen instance = null;
@@ -122,10 +122,10 @@ public final class GuardScreen extends GardenScreen {
 
 	public static void paintCounters(Graphics g) {
 		Assets.instance.gemSprite.drawFrame(0, 4, 43, 0, g);
-		BitmapFont.drawYellowText(g, new StringBuffer(String.valueOf(amountA))
+		BitmapFont.drawYellowText(g, new StringBuffer(String.valueOf(fireStones))
 				.toString(), 20, 47, 6);
 		Assets.instance.gemSprite.drawFrame(1, 4, 55, 0, g);
-		BitmapFont.drawYellowText(g, new StringBuffer(String.valueOf(amountB))
+		BitmapFont.drawYellowText(g, new StringBuffer(String.valueOf(iceStones))
 				.toString(), 20, 59, 6);
 
 		g.drawRegion(Assets.instance.fontImage, 94, 0, 9, 9, 0, 4, 67, 0);
@@ -195,8 +195,8 @@ public final class GuardScreen extends GardenScreen {
 			centerCommand = null;
 			rightCommand = homeButton;
 		}
-		amountA = GameDataStore.countEntriesById(67, GameDataStore.getInstance().typeThreeItems);
-		amountB = GameDataStore.countEntriesById(68, GameDataStore.getInstance().typeThreeItems);
+		fireStones = GameDataStore.countEntriesById(67, GameDataStore.getInstance().typeThreeItems);
+		iceStones = GameDataStore.countEntriesById(68, GameDataStore.getInstance().typeThreeItems);
 	}
 
 	private void resetSelection() {
@@ -410,7 +410,7 @@ public final class GuardScreen extends GardenScreen {
 	public final void applyStone(short slot, short stone, int hp,
 			int attack, int level) {
 		slots[slot].bet.stat1 = stone;
-		reduceAmount(stone, 1);
+		countOffStones(stone, 1);
 		slots[slot].bet.stat3 = hp;
 		slots[slot].bet.stat4 = attack;
 		slots[slot].bet.stat2 = level;
@@ -424,11 +424,11 @@ public final class GuardScreen extends GardenScreen {
 		applyPurchase(kind, id, amount, currency, price);
 	}
 
-	public static void reduceAmount(int itemId, int delta) {
+	public static void countOffStones(int itemId, int delta) {
 		if (itemId == 67)
-			amountA -= delta;
+			fireStones -= delta;
 		if (itemId == 68)
-			amountB -= delta;
+			iceStones -= delta;
 	}
 
 	public static void applySale(short kind, short id, short currency,

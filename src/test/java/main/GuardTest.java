@@ -439,8 +439,8 @@ public class GuardTest {
             choose("Thoát");
             press(FIRE); // "Có": the world chooser
             enterGuard();
-            assertEquals(2, stones("amountA"));
-            assertEquals(2, stones("amountB"));
+            assertEquals(2, stones("fireStones"));
+            assertEquals(2, stones("iceStones"));
             for (int i = 12; i < 16; i++) {
                 selectSlot(i);
                 press(LEFT_SOFT);
@@ -456,8 +456,8 @@ public class GuardTest {
                 assertEquals("Hoa Hồng cấp 1", slot(i).bet.label);
                 press(RIGHT_SOFT); // "Quay lại"
             }
-            assertEquals(0, stones("amountA")); // each stone counted off as it is used
-            assertEquals(0, stones("amountB"));
+            assertEquals(0, stones("fireStones")); // each stone counted off as it is used
+            assertEquals(0, stones("iceStones"));
             press(LEFT_SOFT);
             choose("Thao tác");
             choose("Thông tin");
@@ -491,8 +491,8 @@ public class GuardTest {
             });
             assertEquals(300, GuardScreen.totalCoins);
             assertEquals(1, slot(12).id);
-            assertEquals(1, stones("amountA")); // the stone won
-            assertEquals(0, stones("amountB"));
+            assertEquals(1, stones("fireStones")); // the stone won
+            assertEquals(0, stones("iceStones"));
         }
     }
 
