@@ -61,7 +61,7 @@ public final class GardenMenuScreen extends GardenScreen {
         timer.schedule(new PlayTimeTask(this), 0, 1000);
     }
 
-    private static void drawLogo(Graphics graphics, int x, int y) {
+    private static void drawTree(Graphics graphics, int x, int y) {
         graphics.drawImage(Assets.instance.treeFrames[0], x, y, 3);
     }
 
@@ -88,9 +88,9 @@ public final class GardenMenuScreen extends GardenScreen {
             switch (n) {
                 case 0:
                     drawX = baseXOffset + (frameW / 2 + Assets.instance.bigSprite.frameWidth / 2);
-                    drawLogo(graphics, drawX - 7, itemY + 30);
-                    drawLogo(graphics, drawX - 30, itemY + 25);
-                    drawLogo(graphics, drawX + 30, itemY + 17);
+                    drawTree(graphics, drawX - 7, itemY + 30);
+                    drawTree(graphics, drawX - 30, itemY + 25);
+                    drawTree(graphics, drawX + 30, itemY + 17);
                     break;
                 default:
                     drawX = baseXOffset + (10 + Assets.instance.bigSprite.frameWidth / 2 + frameW + 5);

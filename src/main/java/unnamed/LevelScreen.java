@@ -349,7 +349,7 @@ public final class LevelScreen extends GardenScreen {
 	        		//--
 	        		for (j=0; j < slotCount; j++) {
 		        		if (slots[j].id >= 0 && units[i].screenX <= slots[j].posX && (i % columns) == (j % columns) && !slots[j].isKnockedOut) {
-		        			slots[j].applyDamage(units[i].sprite != null ? units[i].sprite.power : 0);
+		        			slots[j].applyDamage(units[i].info != null ? units[i].info.power : 0);
 		        			if (!slots[j].isKnockedOut) {
 		        				units[i].setActive(true);
 		        			} else {

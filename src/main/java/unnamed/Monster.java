@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 // A monster: the kind-9 inventory entry and the unit that walks down a lane in a battle level.
 public final class Monster extends Hint {
-    public MonsterInfo sprite;
+    public MonsterInfo info;
     // the server decided this unit survives the battle
     public boolean hidden;
     public int screenX;
@@ -20,11 +20,11 @@ public final class Monster extends Hint {
     public Monster(int id) {
         this.id = id;
         this.kind = 9;
-        this.sprite = GameDataStore.getInstance().getEgg(id);
-        if (this.sprite != null) {
-            this.title = this.sprite.title;
-            this.hp = this.sprite.hp;
-            this.stoneKind = this.sprite.kind;
+        this.info = GameDataStore.getInstance().getEgg(id);
+        if (this.info != null) {
+            this.title = this.info.title;
+            this.hp = this.info.hp;
+            this.stoneKind = this.info.kind;
         }
     }
 
@@ -73,15 +73,15 @@ public final class Monster extends Hint {
                 return;
             }
         }
-        if (this.sprite != null && this.sprite.bounds != null && this.sprite.bounds.width > 0) {
-            this.sprite.bounds.drawAt(g, this.screenX - this.sprite.bounds.width / 2, this.screenY - this.sprite.bounds.height / 2, 0);
+        if (this.info != null && this.info.bounds != null && this.info.bounds.width > 0) {
+            this.info.bounds.drawAt(g, this.screenX - this.info.bounds.width / 2, this.screenY - this.info.bounds.height / 2, 0);
         } else {
             g.setColor(0x8B4513);
             g.fillArc(this.screenX - 8, this.screenY - 8, 16, 16, 0, 360);
         }
-        if (!this.dead && this.sprite != null && this.sprite.hp > 0) {
+        if (!this.dead && this.info != null && this.info.hp > 0) {
             int w = 20;
-            int fill = Math.max(0, this.hp) * w / this.sprite.hp;
+            int fill = Math.max(0, this.hp) * w / this.info.hp;
             g.setColor(0x400000);
             g.fillRect(this.screenX - w / 2, this.screenY - 16, w, 3);
             g.setColor(0xFF0000);
@@ -90,8 +90,8 @@ public final class Monster extends Hint {
     }
 
     public final void drawCursor(Graphics g, int x, int y) {
-        if (this.sprite != null) {
-            this.sprite.drawCursor(g, x, y);
+        if (this.info != null) {
+            this.info.drawCursor(g, x, y);
         }
     }
 }
