@@ -13,7 +13,7 @@ import unnamed.Assets;
 import unnamed.BitmapFont;
 import unnamed.ChatBox;
 import unnamed.ChatPanel;
-import unnamed.GardenScreen4;
+import unnamed.FarmScreen;
 import unnamed.LoadingScreen;
 import unnamed.LoginScreen;
 import unnamed.MessageDialog;
@@ -58,7 +58,7 @@ public final class GameCanvas extends MrAn implements Runnable {
    public static Screen currentScreen;
    private static MessageDialog dialog;
    public static ScrollMenu menu;
-   public static GardenScreen4 farmScreen;
+   public static FarmScreen farmScreen;
    public static LoadingScreen loadingScreen;
    public static LoginScreen loginScreen;
    public static SoftKeyScreen activeScreen;
@@ -442,7 +442,7 @@ public final class GameCanvas extends MrAn implements Runnable {
             }
 
             if (currentScreen != null) {
-               GardenScreen4.updateState();
+               FarmScreen.updateState();
                currentScreen.updateAll();
 
                for(int index = 0; index < this.widgets.size(); ++index) {
@@ -503,7 +503,7 @@ public final class GameCanvas extends MrAn implements Runnable {
       rightColumnX = 3 * screenWidth / 4;
       bottomBarHeight = 20;
       loginScreen = new LoginScreen();
-      farmScreen = GardenScreen4.getInstance();
+      farmScreen = FarmScreen.getInstance();
       pointerTrails = new Vector();
       loadingScreen = new LoadingScreen();
       Screen.layoutSoftKeys();

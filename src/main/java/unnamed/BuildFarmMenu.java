@@ -5,9 +5,9 @@ import java.util.Vector;
 import main.GameCanvas;
 
 final class BuildFarmMenu implements Action {
-    final GardenScreen4 screen;
+    final FarmScreen screen;
 
-    BuildFarmMenu(GardenScreen4 screen) {
+    BuildFarmMenu(FarmScreen screen) {
         this.screen = screen;
     }
 
@@ -16,9 +16,9 @@ final class BuildFarmMenu implements Action {
         if(this.screen.infraLevel > 0) {
             items.addElement(new TextItem("Hạ tầng mây", new OpenDirectInfra(this)));
         }
-        items.addElement(new TextItem("Hàng Loạt", new BuildFarmSubMenu(this)));
-        items.addElement(new TextItem("Trang trí", new ExpandFarm(this)));
-        if(GardenScreen4.worldType == 0) {
+        items.addElement(new TextItem("Hàng Loạt", new BuildBatchMenu(this)));
+        items.addElement(new TextItem("Trang trí", new DecorateAction(this)));
+        if(FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
             items.addElement(new TextItem("Vật nuôi", new FeedAnimal(this)));
         }
 

@@ -15,10 +15,10 @@ final class BuyForGoldAction implements Action {
         if(this.quantity <= 0) {
             GameCanvas.showMessage("Số lượng mua phải lớn hơn 0");
         } else {
-            if(GardenScreen.screenType == GardenScreen.WORLD_MAIN) {
+            if(GardenScreen.screenType == GardenScreen.WORLD_GUARD) {
                 PacketSender.getInstance().sendGuardShopBuy(this.item.type, this.item.id, this.quantity, 0);
             } else {
-                PacketSender.getInstance().sendShopBuy(GardenScreen4.worldType == GardenScreen.WORLD_SAMPLE, this.item.type, this.item.id, this.quantity, 0);
+                PacketSender.getInstance().sendShopBuy(FarmScreen.worldType == 0, this.item.type, this.item.id, this.quantity, 0);
             }
 
             GameCanvas.resetDialog();

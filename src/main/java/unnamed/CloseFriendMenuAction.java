@@ -1,12 +1,12 @@
 package unnamed;
 
 final class CloseFriendMenuAction implements Action {
-    CloseFriendMenuAction(FriendMenuAction2 sc) {
+    CloseFriendMenuAction(FriendListMenuAction sc) {
     }
 
     public final void perform() {
-        if (GardenScreen4.getInstance().listType != -1) {
-            GardenScreen4.getInstance().listType = -1;
+        if (FarmScreen.getInstance().listType != -1) {
+            FarmScreen.getInstance().listType = -1;
         }
         MessageListScreen.getInstance().close();
     }

@@ -3,14 +3,14 @@ package unnamed;
 import main.GameCanvas;
 
 final class DigDeepConfirmAction implements Action {
-    private DigDeepAction owner;
+    private CatchWormsAction owner;
 
-    DigDeepConfirmAction(DigDeepAction sc) {
+    DigDeepConfirmAction(CatchWormsAction sc) {
         this.owner = sc;
     }
 
     public final void perform() {
-        this.owner.owner.openInventory(3, 0);
+        this.owner.owner.openShop(3, 0);
         GameCanvas.resetDialog();
     }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 final class ExitAction implements Action {
 
-	ExitAction(GardenScreen2 garden) {
+	ExitAction(GuardScreen garden) {
 	}
 
 	public final void perform() {
 		main.GameCanvas.menu.isOpen = false;
 		main.GameCanvas.resetDialog();
-		GardenMenuScreen.spawnParticles().show();
+		GardenMenuScreen.getInstance().show();
 	}
 
 }

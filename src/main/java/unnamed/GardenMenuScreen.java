@@ -22,7 +22,7 @@ public final class GardenMenuScreen extends GardenScreen {
     private int baseHeight;
     private static Timer timer;
 
-    public static GardenMenuScreen spawnParticles() {
+    public static GardenMenuScreen getInstance() {
         if (instance == null) {
             instance = new GardenMenuScreen();
         }
@@ -33,7 +33,7 @@ public final class GardenMenuScreen extends GardenScreen {
     public final void show() {
         super.show();
         GardenScreen.maxScroll = baseHeight;
-        adjustSpeed();
+        scrollToSelection();
     }
 
     public GardenMenuScreen() {
@@ -61,7 +61,7 @@ public final class GardenMenuScreen extends GardenScreen {
         timer.schedule(new PlayTimeTask(this), 0, 1000);
     }
 
-    private static void drawLogo(Graphics graphics, int x, int y) {
+    private static void drawTree(Graphics graphics, int x, int y) {
         graphics.drawImage(Assets.instance.treeFrames[0], x, y, 3);
     }
 
@@ -88,9 +88,9 @@ public final class GardenMenuScreen extends GardenScreen {
             switch (n) {
                 case 0:
                     drawX = baseXOffset + (frameW / 2 + Assets.instance.bigSprite.frameWidth / 2);
-                    drawLogo(graphics, drawX - 7, itemY + 30);
-                    drawLogo(graphics, drawX - 30, itemY + 25);
-                    drawLogo(graphics, drawX + 30, itemY + 17);
+                    drawTree(graphics, drawX - 7, itemY + 30);
+                    drawTree(graphics, drawX - 30, itemY + 25);
+                    drawTree(graphics, drawX + 30, itemY + 17);
                     break;
                 default:
                     drawX = baseXOffset + (10 + Assets.instance.bigSprite.frameWidth / 2 + frameW + 5);
@@ -213,8 +213,8 @@ public final class GardenMenuScreen extends GardenScreen {
     }
 
     private static Point createSprite(int x, int y, int rangeX, int rangeY) {
-        Point sprite;
-        (sprite = new Point(x + RandomUtil.randomInt(rangeX), y + RandomUtil.randomInt(rangeY))).age = RandomUtil.randomInt(10) >= 0 ? 1 : -1;
+        Point sprite = new Point(x + RandomUtil.randomInt(rangeX), y + RandomUtil.randomInt(rangeY));
+        sprite.age = RandomUtil.randomInt(10) >= 0 ? 1 : -1;
         sprite.mode = RandomUtil.randomInt(10) >= 0 ? 1 : -1;
         return sprite;
     }
@@ -225,22 +225,21 @@ public final class GardenMenuScreen extends GardenScreen {
 
             for (byte row = -1; row < 2; ++row) {
                 int drawY = baseY - rowHeight / 2 + GardenScreen.scrollOffset;
-                int holder = rowHeight;
                 switch (row) {
                     case -1:
-                        drawY -= holder << 1;
+                        drawY -= rowHeight << 1;
                         break;
                     case 0:
-                        drawY -= holder;
+                        drawY -= rowHeight;
                 }
 
-                if (GameCanvas.isPointerInRect(0, drawY, GameCanvas.screenWidth, holder)) {
+                if (GameCanvas.isPointerInRect(0, drawY, GameCanvas.screenWidth, rowHeight)) {
                     if (row == selectedIndex) {
                         leftCommand.target.perform();
                     }
 
                     selectedIndex = row;
-                    adjustSpeed();
+                    scrollToSelection();
                     break;
                 }
             }
@@ -256,7 +255,7 @@ public final class GardenMenuScreen extends GardenScreen {
                 selectedIndex = -1;
             }
 
-            adjustSpeed();
+            scrollToSelection();
             bounceIndex = 0;
             bounceOffset = 0;
             GameCanvas.pressedKeys[2] = false;
@@ -271,7 +270,7 @@ public final class GardenMenuScreen extends GardenScreen {
                 selectedIndex = -1;
             }
 
-            adjustSpeed();
+            scrollToSelection();
             bounceIndex = 0;
             bounceOffset = 0;
             GameCanvas.pressedKeys[8] = false;
@@ -281,7 +280,7 @@ public final class GardenMenuScreen extends GardenScreen {
         super.handleInput();
     }
 
-    private void adjustSpeed() {
+    private void scrollToSelection() {
         if (GardenScreen.maxScroll > 0) {
             switch (selectedIndex) {
                 case -1:

@@ -14,9 +14,9 @@ import main.SkyGardenMidlet;
  */
 public abstract class GardenScreen extends Screen {
 
-    public static final byte WORLD_SAMPLE = 0;
-    public static final byte WORLD_MAIN = 1;
-    public static final byte WORLD_FARM = 3;
+    public static final byte WORLD_EDEN = 0;
+    public static final byte WORLD_GUARD = 1;
+    public static final byte WORLD_LOVE = 3;
 
     /** Current vertical scroll offset */
     public static int scrollOffset = 0;
@@ -25,7 +25,7 @@ public abstract class GardenScreen extends Screen {
     /** Scroll offset the view eases to */
     public int targetScroll;
 
-    private Point[] sprites;
+    private Point[] clouds;
     private Point[] birds;
 
     public static Image backgroundCache;
@@ -55,17 +55,17 @@ public abstract class GardenScreen extends Screen {
 
     public static void reloadScreen() {
         switch (pendingType) {
-            case WORLD_SAMPLE:
-                GardenScreen4.getInstance().show();
+            case WORLD_EDEN:
+                FarmScreen.getInstance().show();
                 return;
-            case WORLD_MAIN:
-                GardenScreen2.getInstance().show();
+            case WORLD_GUARD:
+                GuardScreen.getInstance().show();
                 return;
-            case WORLD_FARM:
-                GardenScreen3.getInstance().show();
+            case WORLD_LOVE:
+                LoveGardenScreen.getInstance().show();
                 return;
             default:
-                GardenMenuScreen.spawnParticles().show();
+                GardenMenuScreen.getInstance().show();
                 return;
         }
     }
@@ -76,8 +76,8 @@ public abstract class GardenScreen extends Screen {
 
     @Override
     public void show() {
-        if (screenType != mode || backgroundCache == null || sprites == null || birds == null) {
-            if (screenType == WORLD_MAIN || screenType == 2) {
+        if (screenType != mode || backgroundCache == null || clouds == null || birds == null) {
+            if (screenType == WORLD_GUARD || screenType == 2) {
                 backgroundCache = null;
             }
             buildBackground();
@@ -88,7 +88,7 @@ public abstract class GardenScreen extends Screen {
     }
 
     protected void buildBackground() {
-        if (backgroundCache == null || mode == WORLD_MAIN) {
+        if (backgroundCache == null || mode == WORLD_GUARD) {
             Image hillImage = Assets.instance.kiteImage;
             Image grassImage = Assets.instance.grassImage;
             Image treeImage = Assets.instance.pipeFrames[0];
@@ -96,7 +96,7 @@ public abstract class GardenScreen extends Screen {
                 grassImage = Assets.instance.ashImage;
             }
             int totalHeight = (treeImage.getHeight() << 1) + hillImage.getHeight() + (grassImage.getHeight() / 2);
-            if (mode == WORLD_MAIN) {
+            if (mode == WORLD_GUARD) {
                 totalHeight = (treeImage.getHeight() * 3) + hillImage.getHeight() + (Assets.instance.grassImage.getHeight() / 2);
             }
             backgroundCache = null;
@@ -106,29 +106,25 @@ public abstract class GardenScreen extends Screen {
                 graphics.drawImage(grassImage, px, 0, 0);
             }
             int treeHeight = treeImage.getHeight();
-            int baseY = 0 + (grassImage.getHeight() / 2);
-            if (mode != WORLD_MAIN) {
+            int baseY = grassImage.getHeight() / 2;
+            if (mode != WORLD_GUARD) {
                 drawGround(graphics, baseY, 3, main.GameCanvas.screenWidth, 0);
             }
             int hillY = baseY;
             int bandY = baseY + (treeHeight << 1);
-            if (!SkyGardenMidlet.isEvening && mode != WORLD_MAIN) {
+            if (!SkyGardenMidlet.isEvening && mode != WORLD_GUARD) {
                 int lowerY = bandY + hillImage.getHeight();
                 drawSun(graphics, main.GameCanvas.screenWidth, lowerY);
             }
-            if (mode != WORLD_MAIN) {
+            if (mode != WORLD_GUARD) {
                 int hillWidth = hillImage.getWidth();
                 for (int hx = 0; hx < main.GameCanvas.screenWidth; hx += hillWidth) {
                     graphics.drawImage(hillImage, hx, bandY, 0);
                 }
-                int one = 1;
-                int decorY = hillY;
-                Graphics decorGraphics = graphics;
-                GardenScreen self = this;
                 if (SkyGardenMidlet.isEvening) {
-                    for (int col = 0; col < (main.GameCanvas.screenWidth / self.decorTileWidth) + 1; col++) {
-                        for (int row = 0; row < ((main.GameCanvas.screenHeight - decorY) / self.decorTileWidth) + 1; row++) {
-                            decorGraphics.drawImage(Assets.instance.iceImage, (col * self.decorTileWidth), decorY + (row * self.decorTileWidth), 0);
+                    for (int col = 0; col < (main.GameCanvas.screenWidth / decorTileWidth) + 1; col++) {
+                        for (int row = 0; row < ((main.GameCanvas.screenHeight - hillY) / decorTileWidth) + 1; row++) {
+                            graphics.drawImage(Assets.instance.iceImage, (col * decorTileWidth), hillY + (row * decorTileWidth), 0);
                         }
                     }
                     spawnParticles();
@@ -136,17 +132,16 @@ public abstract class GardenScreen extends Screen {
             } else {
                 spawnParticles();
             }
-            hillImage.getHeight();
         }
         initSprites();
     }
 
     protected final void initSprites() {
-        if (sprites == null || birds == null) {
-            sprites = null;
-            sprites = new Point[7];
+        if (clouds == null || birds == null) {
+            clouds = null;
+            clouds = new Point[7];
             for (int s = 0; s < 7; s++) {
-                sprites[s] = new Point(RandomUtil.randomInt(main.GameCanvas.screenWidth),
+                clouds[s] = new Point(RandomUtil.randomInt(main.GameCanvas.screenWidth),
                         RandomUtil.randomInt(main.GameCanvas.centerY) + 20,
                         Math.abs(RandomUtil.randomInt(2)) % 3);
             }
@@ -156,7 +151,7 @@ public abstract class GardenScreen extends Screen {
             int maxY = main.GameCanvas.screenHeight - backgroundCache.getHeight();
             for (int birdIndex = 0; birdIndex < birdCount; birdIndex++) {
                 int startY;
-                if (mode == WORLD_SAMPLE) {
+                if (mode == WORLD_EDEN) {
                     startY = RandomUtil.randomRange(0, maxY);
                 } else {
                     startY = RandomUtil.randomInt(maxY);
@@ -205,10 +200,7 @@ public abstract class GardenScreen extends Screen {
                 graphics.setColor(color);
             }
             int diameter = screenHeight - ring;
-            int centerY = y;
-            int centerX = x;
-            Graphics arcGraphics = graphics;
-            graphics.drawArc(centerX - (diameter >> 1), centerY - (diameter >> 1), diameter, diameter, 90, 90);
+            graphics.drawArc(x - (diameter >> 1), y - (diameter >> 1), diameter, diameter, 90, 90);
         }
     }
 
@@ -250,9 +242,8 @@ public abstract class GardenScreen extends Screen {
 
     protected void drawBirds(Graphics graphics) {
         for (int bi = 0; bi < birds.length; bi++) {
-            Point bird = birds[bi];
-            Point current = bird;
-            bird.phase++;
+            Point current = birds[bi];
+            current.phase++;
             if (current.phase >= current.spin) {
                 current.phase = 0;
                 if (current.speed >= 0) {
@@ -321,25 +312,21 @@ public abstract class GardenScreen extends Screen {
             }
         } else {
             drawGroundTiles(graphics);
-            Graphics birdGraphics = graphics;
-            GardenScreen self = this;
             for (int i = 0; i < 7; i++) {
-                Point bird = self.sprites[i];
-                Point current = bird;
-                bird.x -= current.speed + 1;
+                Point current = clouds[i];
+                current.x -= current.speed + 1;
                 if (current.x < -50) {
                     current.x = main.GameCanvas.screenWidth + 20;
                     current.y = RandomUtil.randomInt(main.GameCanvas.centerY) + 20 - scrollOffset;
                     current.speed = Math.abs(RandomUtil.randomInt(2)) % 2;
                 }
-                birdGraphics.drawImage(Assets.instance.ballFrames[current.speed], current.x, current.y, 3);
+                graphics.drawImage(Assets.instance.ballFrames[current.speed], current.x, current.y, 3);
             }
         }
         drawBirds(graphics);
         drawContent(graphics);
-        Graphics particleGraphics = graphics;
         for (int i = 0; i < Screen.particles.size(); i++) {
-            ((Particle) Screen.particles.elementAt(i)).draw(particleGraphics);
+            ((Particle) Screen.particles.elementAt(i)).draw(graphics);
         }
         drawHud(graphics);
         super.paint(graphics);
@@ -369,8 +356,7 @@ public abstract class GardenScreen extends Screen {
             ((Particle) Screen.particles.elementAt(i)).update();
         }
         for (int i = 0; i < Animation.instances.size(); i++) {
-            Animation animation;
-            (animation = (Animation) Animation.instances.elementAt(i)).advance();
+            ((Animation) Animation.instances.elementAt(i)).advance();
         }
         updateHud();
     }
@@ -412,16 +398,16 @@ public abstract class GardenScreen extends Screen {
     }
 
     protected final TextItem createFlowerButton() {
-        return new FlowerButton(this, "Hoa", new InventoryAction(this));
+        return new FlowerButton(this, "Hoa", new FlowerListAction(this));
     }
 
-    protected void onSelectCategory(int category) {
+    protected void onFlowerChosen(int flowerId) {
     }
 
     protected final boolean buildItemMenu(int itemId, Vector menu, int slotId) {
         Vector entries;
-        if (screenType != WORLD_MAIN) {
-            if (GardenScreen4.worldType == WORLD_SAMPLE) {
+        if (screenType != WORLD_GUARD) {
+            if (FarmScreen.worldType == WORLD_EDEN) {
                 entries = GameDataStore.getInstance().typeOneItems;
             } else {
                 entries = GameDataStore.getInstance().farmTypeOneItems;
@@ -430,11 +416,10 @@ public abstract class GardenScreen extends Screen {
             entries = GameDataStore.getInstance().playerTypeOneItems;
         }
         if (itemId != -1) {
-            GameDataStore.getInstance();
             int count;
             if ((count = GameDataStore.countEntriesById(itemId, entries)) > 0) {
-                if (screenType != WORLD_MAIN) {
-                    PacketSender.getInstance().sendPlacePot(GardenScreen4.worldType == WORLD_SAMPLE, slotId, itemId);
+                if (screenType != WORLD_GUARD) {
+                    PacketSender.getInstance().sendPlacePot(FarmScreen.worldType == WORLD_EDEN, slotId, itemId);
                 } else {
                     PacketSender.getInstance().sendGuardPlacePot(slotId, itemId);
                 }
@@ -445,7 +430,7 @@ public abstract class GardenScreen extends Screen {
             int size = entries.size();
             for (int idx = 0; idx < size; idx++) {
                 Pot entry = (Pot) entries.elementAt(idx);
-                menu.addElement(new ItemButton(this, new StringBuffer(String.valueOf(entry.title)).append("(").append(entry.quantity).append(")").toString(), new UseItemAction2(this, entry), entry));
+                menu.addElement(new PotItemButton(this, new StringBuffer(String.valueOf(entry.title)).append("(").append(entry.quantity).append(")").toString(), new PotItemAction(this, entry), entry));
             }
         }
         if (menu.size() == 0) {
@@ -455,11 +440,11 @@ public abstract class GardenScreen extends Screen {
         return false;
     }
 
-    protected void onStoreOpen(int storeId) {
+    protected void onPotChosen(int potId) {
     }
 
-    protected final TextItem createShopButton() {
-        return new ShopButton(this, "Kho", new ShopAction(this));
+    protected final TextItem createWarehouseButton() {
+        return new WarehouseButton(this, "Kho", new WarehouseAction(this));
     }
 
     protected final TextItem createMoveButton() {
@@ -477,10 +462,10 @@ public abstract class GardenScreen extends Screen {
     }
 
     protected final TextItem createOpenShopButton() {
-        return new OpenShopButton(this, "Cửa hàng", new OpenShopAction2(this));
+        return new OpenShopButton(this, "Cửa hàng", new ShowShopAction(this));
     }
 
-    protected final void openInventory(int slot, int extra) {
+    protected final void openShop(int tab, int extra) {
         if (main.GameCanvas.currentScreen != InventoryScreen.getInstance()) {
             InventoryScreen.getInstance().show();
         }
@@ -493,12 +478,12 @@ public abstract class GardenScreen extends Screen {
             }
         }
         Vector[] vectors;
-        if (screenType != WORLD_MAIN) {
+        if (screenType != WORLD_GUARD) {
             Vector toyItems = new Vector();
             int toyCount = GameDataStore.getInstance().toys.size();
             for (int idx = 0; idx < toyCount; idx++) {
                 Consumable toy = (Consumable) GameDataStore.getInstance().toys.elementAt(idx);
-                if ((GardenScreen4.worldType != WORLD_FARM || toy.state != 0 || toy.id == -99) && ((GardenScreen4.worldType == WORLD_SAMPLE && toy.enabled) || GardenScreen4.worldType == WORLD_FARM)) {
+                if ((FarmScreen.worldType != WORLD_LOVE || toy.state != 0 || toy.id == -99) && ((FarmScreen.worldType == WORLD_EDEN && toy.enabled) || FarmScreen.worldType == WORLD_LOVE)) {
                     toyItems.addElement(toy);
                 }
             }
@@ -506,7 +491,7 @@ public abstract class GardenScreen extends Screen {
             Vector animalItems = new Vector();
             for (int idx = 0; idx < animalCount; idx++) {
                 Animal animal = (Animal) GameDataStore.getInstance().animals.elementAt(idx);
-                if (GardenScreen4.worldType == WORLD_FARM) {
+                if (FarmScreen.worldType == WORLD_LOVE) {
                     if (animal.id >= 100) {
                         animalItems.addElement(animal);
                     }
@@ -516,12 +501,12 @@ public abstract class GardenScreen extends Screen {
             }
             Vector specialItems = new Vector();
             for (int idx = 0; idx < GameDataStore.getInstance().specialItems.size(); idx++) {
-                specialItems.addElement((Structure) GameDataStore.getInstance().specialItems.elementAt(idx));
+                specialItems.addElement(GameDataStore.getInstance().specialItems.elementAt(idx));
             }
-            ItemCard card;
-            (card = new ItemCard()).setDescription(" \n Vật phẩm đặc biệt. Dùng để đổi vật phẩm thành quà tặng");
+            ItemCard card = new ItemCard();
+            card.setDescription(" \n Vật phẩm đặc biệt. Dùng để đổi vật phẩm thành quà tặng");
             specialItems.addElement(card);
-            if (GardenScreen4.worldType == WORLD_SAMPLE) {
+            if (FarmScreen.worldType == WORLD_EDEN) {
                 vectors = new Vector[]{GameDataStore.getInstance().pots, plantItems, toyItems, animalItems,
                         GameDataStore.getInstance().fertilizers, GameDataStore.getInstance().worms,
                         GameDataStore.getInstance().avatars, specialItems};
@@ -532,22 +517,22 @@ public abstract class GardenScreen extends Screen {
         } else {
             vectors = new Vector[]{GameDataStore.getInstance().pots, plantItems};
         }
-        InventoryScreen.getInstance().isShop = false;
-        InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new ChooseConfirmAction(this)));
-        InventoryScreen.getInstance().currentTab = slot;
+        InventoryScreen.getInstance().isWarehouse = false;
+        InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new ShopChooseAction(this)));
+        InventoryScreen.getInstance().currentTab = tab;
         InventoryScreen.getInstance().selectedSlot = 0;
         InventoryScreen.getInstance().layoutGrid();
-        InventoryScreen.getInstance().leftCommand = createShopButton();
+        InventoryScreen.getInstance().leftCommand = createWarehouseButton();
         InventoryScreen.getInstance().rightCommand = InventoryScreen.getInstance().closeButton;
     }
 
-    protected final void openPlantMenu(int slot) {
+    protected final void openWarehouse(int tab) {
         if (main.GameCanvas.currentScreen != InventoryScreen.getInstance()) {
             InventoryScreen.getInstance().show();
         }
         Vector[] vectors;
-        if (screenType != WORLD_MAIN) {
-            if (GardenScreen4.worldType == WORLD_SAMPLE) {
+        if (screenType != WORLD_GUARD) {
+            if (FarmScreen.worldType == WORLD_EDEN) {
                 vectors = new Vector[]{GameDataStore.getInstance().typeOneItems,
                         GameDataStore.getInstance().typeZeroItems,
                         GameDataStore.getInstance().typeThreeItems,
@@ -567,13 +552,13 @@ public abstract class GardenScreen extends Screen {
             vectors = new Vector[]{GameDataStore.getInstance().playerTypeOneItems,
                     GameDataStore.getInstance().playerTypeZeroItems};
         }
-        InventoryScreen.getInstance().isShop = true;
-        InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new ChooseBackAction(this)));
-        InventoryScreen.getInstance().currentTab = slot;
+        InventoryScreen.getInstance().isWarehouse = true;
+        InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new WarehouseChooseAction(this)));
+        InventoryScreen.getInstance().currentTab = tab;
         InventoryScreen.getInstance().layoutGrid();
         InventoryScreen.getInstance().leftCommand = createOpenShopButton();
         InventoryScreen.getInstance().rightCommand = InventoryScreen.getInstance().chooseButton;
-        if (GardenScreen4.worldType == WORLD_FARM) {
+        if (FarmScreen.worldType == WORLD_LOVE) {
             InventoryScreen.getInstance().rightCommand = InventoryScreen.getInstance().closeButton;
         }
     }

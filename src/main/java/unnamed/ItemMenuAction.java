@@ -16,10 +16,10 @@ final class ItemMenuAction implements Action {
 		if (currentItem instanceof Hint && ((Hint) currentItem).kind == 10) {
 			InventoryScreen.getInstance().close();
 			MessageListScreen.getInstance().setItems(GameDataStore.getInstance().typeTenItems);
-			MessageListScreen.getInstance().setup("Danh Sách quà tặng", null, new TextItem("Xem", new ShowPlayerInfo(GardenScreen4.getInstance())), null);
+			MessageListScreen.getInstance().setup("Danh Sách quà tặng", null, new TextItem("Xem", new ShowGiftAction(FarmScreen.getInstance())), null);
 		} else {
 			final Vector menu = new Vector();
-			if (GardenScreen.screenType != 1) {
+			if (GardenScreen.screenType != GardenScreen.WORLD_GUARD) {
 				menu.addElement(new TextItem("Tặng bạn bè", new GiftFriendAction(this)));
 				menu.addElement(new TextItem("Sử dụng", new UseMenuAction(this)));
 			}

@@ -17,7 +17,7 @@ public final class LevelScreen extends GardenScreen {
 	/**
 	 * @return the shared LevelScreen instance
 	 */
-	public static LevelScreen spawnParticles() {
+	public static LevelScreen getInstance() {
 		if (instance == null) {
 			instance = new LevelScreen();
 		}
@@ -139,7 +139,7 @@ public final class LevelScreen extends GardenScreen {
     /**
      * Exit to menu action
      */
-    private Action exitAction = new ExitToMenuAction(this);
+    private Action exitAction = new ReturnToGuardAction(this);
     
     /**
      * Read units from data source
@@ -158,7 +158,7 @@ public final class LevelScreen extends GardenScreen {
      */
     public final void load(Packet packet) {
     	try {
-    		int btn_w, btn_h, b;
+    		int laneSpacing, perLane, b;
 	        floor = packet.input().readByte();
 	        //-- Read data
 	        units = readUnits(packet);
@@ -199,13 +199,13 @@ public final class LevelScreen extends GardenScreen {
             rewards = MainMessageHandler.readItems(packet);       	
         	//--
 	        int index = 0;
-	        btn_w = Assets.instance.images[0].getHeight() + 10;
-	        btn_h = slotCount/columns;
-	        for (k=0; k<btn_h; k++) {
+	        laneSpacing = Assets.instance.images[0].getHeight() + 10;
+	        perLane = slotCount/columns;
+	        for (k=0; k<perLane; k++) {
 	        	for (b=0; b<columns; b++) {
 	        		if (index > slotCount) return;
 	        		slots[index].posX = 20+k*cellSize;
-	        		slots[index].posY = main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight - 10 - b*btn_w;
+	        		slots[index].posY = main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight - 10 - b*laneSpacing;
 	        		shadowSlots[index].posX = slots[index].posX;
 	        		shadowSlots[index].posY = slots[index].posY;
 	        		index++;
@@ -213,13 +213,13 @@ public final class LevelScreen extends GardenScreen {
 	        }
 	        //--
 	        index = 0;
-	        btn_h = unitCount/columns; //-- Rows for units
+	        perLane = unitCount/columns; //-- Rows for units
 	        lineLimit = 20+11*cellSize;
-	        for (k=0; k<btn_h; k++) {
+	        for (k=0; k<perLane; k++) {
 	        	for (b=0; b<columns; b++) {
 	        		if (index > unitCount) break;
 	        		units[index].screenX = lineLimit+k*cellSize;
-	        		units[index].screenY = main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight - 10 - b*btn_w;
+	        		units[index].screenY = main.GameCanvas.screenHeight - main.GameCanvas.bottomBarHeight - 10 - b*laneSpacing;
 	        		index++;
 	        	}
 	        }
@@ -241,7 +241,7 @@ public final class LevelScreen extends GardenScreen {
 	
     /** Creates a new instance of LevelScreen */
     public LevelScreen() {
-        super((byte) 1);
+        super(WORLD_GUARD);
         //--
         maxScrollX = main.GameCanvas.screenWidth;
         //--
@@ -271,8 +271,8 @@ public final class LevelScreen extends GardenScreen {
         //-- Level string
         BitmapFont.drawShadowText(g, new StringBuffer("T\u1ea7ng ").append(floor).append("/5").toString(),
         								main.GameCanvas.centerX, 10, 16776960, 0, 3);
-        GardenScreen2.getInstance();
-        GardenScreen2.paintCounters(g);
+        GuardScreen.getInstance();
+        GuardScreen.paintCounters(g);
     }
 
     /**
@@ -349,7 +349,7 @@ public final class LevelScreen extends GardenScreen {
 	        		//--
 	        		for (j=0; j < slotCount; j++) {
 		        		if (slots[j].id >= 0 && units[i].screenX <= slots[j].posX && (i % columns) == (j % columns) && !slots[j].isKnockedOut) {
-		        			slots[j].applyDamage(units[i].sprite != null ? units[i].sprite.power : 0);
+		        			slots[j].applyDamage(units[i].info != null ? units[i].info.power : 0);
 		        			if (!slots[j].isKnockedOut) {
 		        				units[i].setActive(true);
 		        			} else {
@@ -396,7 +396,7 @@ public final class LevelScreen extends GardenScreen {
 				if (!projectile.finished) {
 					for (j = 0; j < unitCount; j++) {
 						//-- Check collision
-						if (units[j].id >= 0 && (j % columns) == projectile.frame && projectile.kind == units[j].kind2
+						if (units[j].id >= 0 && (j % columns) == projectile.frame && projectile.kind == units[j].stoneKind
 							&& projectile.x >= units[j].screenX && !units[j].dead) {
 							//-- Attack unit
 							units[j].takeDamage(projectile.speed);
@@ -424,7 +424,7 @@ public final class LevelScreen extends GardenScreen {
 			if (slots[i].id != -1 && slots[i].ready) {
 				for (j=0; j<unitCount; j++) {
 					if (units[j].id != -1 && (i % columns) == (j % columns)) {
-						if (units[j].kind2 == slots[i].crop.stat1 && units[j].screenX < lineLimit && !units[j].dead) {
+						if (units[j].stoneKind == slots[i].crop.stat1 && units[j].screenX < lineLimit && !units[j].dead) {
 							projectiles.addElement(new Effect(slots[i].crop.stat1, slots[i].posX, slots[i].posY-RandomUtil.randomRange(0, 30), 1, shotPower, slots[i].crop.stat4, i%columns));
 							slots[i].ready = false;
 							slots[i].index = 0;

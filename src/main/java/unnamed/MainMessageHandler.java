@@ -30,13 +30,13 @@ public final class MainMessageHandler implements MessageListener {
 
          case -119:
             if(packet.input().readBoolean()) {
-               GardenScreen3.getInstance().applyReward(packet.input().readInt());
+               LoveGardenScreen.getInstance().addHearts(packet.input().readInt());
             }
 
             return;
          case -116:
-            GardenScreen3.getInstance().menuVisible = packet.input().readBoolean();
-            GardenScreen3.getInstance().refreshMenu();
+            LoveGardenScreen.getInstance().menuVisible = packet.input().readBoolean();
+            LoveGardenScreen.getInstance().refreshMenu();
             return;
          case -115: {
             int friendCount = packet.input().readInt();
@@ -74,11 +74,11 @@ public final class MainMessageHandler implements MessageListener {
          }
          case -114:
             if(packet.input().readByte() == 0) {
-               GardenScreen3.getInstance().scoreA += packet.input().readInt();
+               LoveGardenScreen.getInstance().loyalty += packet.input().readInt();
                return;
             }
 
-            GardenScreen3.getInstance().scoreB += packet.input().readInt();
+            LoveGardenScreen.getInstance().favour += packet.input().readInt();
             return;
          case -113: {
             String title = packet.input().readByte() == 0 ? "Chung thủy" : "Yêu thích";
@@ -99,8 +99,8 @@ public final class MainMessageHandler implements MessageListener {
          }
          case -112: {
             int playerId = packet.input().readInt();
-            if(playerId != SkyGardenMidlet.playerData.id && GameCanvas.currentScreen instanceof GardenScreen3 && !GardenScreen3.getInstance().exiting) {
-               GardenScreen3.getInstance().onPartnerLeft();
+            if(playerId != SkyGardenMidlet.playerData.id && GameCanvas.currentScreen instanceof LoveGardenScreen && !LoveGardenScreen.getInstance().exiting) {
+               LoveGardenScreen.getInstance().onPartnerLeft();
             }
 
             return;
@@ -108,13 +108,13 @@ public final class MainMessageHandler implements MessageListener {
          case -111: {
             byte action = packet.input().readByte();
             if(action == -1) {
-               GardenScreen3.soundEnabled = packet.input().readBoolean();
+               LoveGardenScreen.married = packet.input().readBoolean();
                return;
             } else if(action == 1) {
                String partnerName = packet.input().readUTF();
-               GardenScreen3.soundEnabled = false;
+               LoveGardenScreen.married = false;
                if(packet.input().readBoolean()) {
-                  GardenScreen3.soundEnabled = true;
+                  LoveGardenScreen.married = true;
                   GameCanvas.showMessage("Chúc mừng bạn, " + partnerName + " đã chấp nhận lời cầu hôn của bạn. Bây giờ bạn có thể chăm sóc khu vườn tình yêu của mình");
                   return;
                }
@@ -153,16 +153,16 @@ public final class MainMessageHandler implements MessageListener {
          case -110: {
             byte mode = packet.input().readByte();
             if(mode == 1) {
-               GardenScreen3.getInstance().chatOpen = true;
-               GardenScreen3.tickCounter = 0;
+               LoveGardenScreen.getInstance().chatOpen = true;
+               LoveGardenScreen.tickCounter = 0;
                return;
             } else if(mode == 2) {
-               GardenScreen3.getInstance().chatOpen = false;
-               GardenScreen3.tickCounter = -1;
+               LoveGardenScreen.getInstance().chatOpen = false;
+               LoveGardenScreen.tickCounter = -1;
                return;
             } else {
-               GardenScreen3.getInstance().player1 = null;
-               GardenScreen3.getInstance().player2 = null;
+               LoveGardenScreen.getInstance().player1 = null;
+               LoveGardenScreen.getInstance().player2 = null;
 
                for(int i = 0; i < 2; ++i) {
                   Player player = new Player();
@@ -173,23 +173,23 @@ public final class MainMessageHandler implements MessageListener {
                   player.rewards[1] = -1;
                   player.setAvatarId(packet.input().readInt());
                   if(player.id != SkyGardenMidlet.playerData.id) {
-                     if(GardenScreen3.getInstance().player1 == null) {
-                        GardenScreen3.getInstance().player1 = player;
+                     if(LoveGardenScreen.getInstance().player1 == null) {
+                        LoveGardenScreen.getInstance().player1 = player;
                      } else {
-                        GardenScreen3.getInstance().player2 = player;
+                        LoveGardenScreen.getInstance().player2 = player;
                      }
                   }
                }
 
-               GardenScreen3.getInstance().scoreA = packet.input().readInt();
-               GardenScreen3.getInstance().scoreB = packet.input().readInt();
-               GardenScreen3.getInstance().scoreC = packet.input().readInt();
-               GardenScreen3.getInstance().selectedIndex = packet.input().readByte();
-               GardenScreen3.getInstance().selectedSlot = packet.input().readByte();
-               if(GardenScreen3.getInstance().player2 == null) {
+               LoveGardenScreen.getInstance().loyalty = packet.input().readInt();
+               LoveGardenScreen.getInstance().favour = packet.input().readInt();
+               LoveGardenScreen.getInstance().hearts = packet.input().readInt();
+               LoveGardenScreen.getInstance().selectedIndex = packet.input().readByte();
+               LoveGardenScreen.getInstance().selectedSlot = packet.input().readByte();
+               if(LoveGardenScreen.getInstance().player2 == null) {
                   this.loadGarden(SkyGardenMidlet.playerData.id, packet, true);
                } else {
-                  this.loadGarden(GardenScreen3.getInstance().player1.id, packet, true);
+                  this.loadGarden(LoveGardenScreen.getInstance().player1.id, packet, true);
                }
 
                GardenScreen.reloadScreen();
@@ -264,8 +264,8 @@ public final class MainMessageHandler implements MessageListener {
             GameCanvas.endWait();
             return;
          case -93:
-            LevelScreen.spawnParticles().load(packet);
-            LevelScreen.spawnParticles().show();
+            LevelScreen.getInstance().load(packet);
+            LevelScreen.getInstance().show();
             return;
          case -91: {
             short quantity = packet.input().readShort();
@@ -273,8 +273,8 @@ public final class MainMessageHandler implements MessageListener {
             short id = packet.input().readShort();
             short currency = packet.input().readShort();
             int price = packet.input().readInt();
-            GardenScreen2.getInstance();
-            GardenScreen2.sendCardUse(kind, id, currency, price, quantity);
+            GuardScreen.getInstance();
+            GuardScreen.applySale(kind, id, currency, price, quantity);
             return;
          }
          case -90: {
@@ -306,7 +306,7 @@ public final class MainMessageHandler implements MessageListener {
             return;
          }
          case -88:
-            GardenScreen2.getInstance().applyCard(packet.input().readShort(), packet.input().readShort(), packet.input().readShort());
+            GuardScreen.getInstance().plantFlower(packet.input().readShort(), packet.input().readShort(), packet.input().readShort());
             return;
          case -87:
             MessageListScreen.getInstance().setItems(readPlayerList(packet));
@@ -314,14 +314,14 @@ public final class MainMessageHandler implements MessageListener {
             GameCanvas.endWait();
             return;
          case -86:
-            GardenScreen2.getInstance();
-            GardenScreen2.notifyPurchase(packet.input().readByte(), packet.input().readShort(), packet.input().readShort(), packet.input().readByte(), packet.input().readInt());
+            GuardScreen.getInstance();
+            GuardScreen.notifyPurchase(packet.input().readByte(), packet.input().readShort(), packet.input().readShort(), packet.input().readByte(), packet.input().readInt());
             return;
          case -85:
-            GardenScreen2.getInstance().swapCard(packet.input().readShort(), packet.input().readShort());
+            GuardScreen.getInstance().endMove(packet.input().readShort(), packet.input().readShort());
             return;
          case -84:
-            GardenScreen2.getInstance().placeCard(packet.input().readShort(), packet.input().readShort());
+            GuardScreen.getInstance().placePot(packet.input().readShort(), packet.input().readShort());
             return;
          case -83:
             if(packet.input().readByte() == 0) {
@@ -329,21 +329,21 @@ public final class MainMessageHandler implements MessageListener {
                return;
             }
 
-            GardenScreen2.getInstance().clearPendingSlot();
+            GuardScreen.getInstance().clearPendingSlot();
             SkyGardenMidlet.playerData.subtractDelta(packet.input().readInt(), 1);
             return;
          case -82: {
             Pot[] seats = readSeats(packet);
             Vector items = readItems(packet);
             GameDataStore.getInstance().sortPlayerItems(items);
-            GardenScreen2.totalCoins = packet.input().readInt();
-            GardenScreen2.getInstance().setSlots(seats);
-            GardenScreen2.getInstance().show();
+            GuardScreen.totalCoins = packet.input().readInt();
+            GuardScreen.getInstance().setSlots(seats);
+            GuardScreen.getInstance().show();
             GameCanvas.endWait();
             return;
          }
          case -81:
-            GardenScreen2.getInstance().setCardInfo(packet.input().readShort(), packet.input().readShort(), packet.input().readInt(), packet.input().readInt(), packet.input().readShort());
+            GuardScreen.getInstance().applyStone(packet.input().readShort(), packet.input().readShort(), packet.input().readInt(), packet.input().readInt(), packet.input().readShort());
             return;
          case -80:
             handleItemReward(packet, true);
@@ -360,7 +360,7 @@ public final class MainMessageHandler implements MessageListener {
             return;
          case -74: {
             String url = packet.input().readUTF();
-            GardenScreen4.getInstance().openUrl(url);
+            FarmScreen.getInstance().openUrl(url);
             return;
          }
          case -71: {
@@ -416,7 +416,7 @@ public final class MainMessageHandler implements MessageListener {
                PacketSender.getInstance().sendRoomListRequest();
             }
 
-            GardenScreen4.pageIndex = page;
+            FarmScreen.pageIndex = page;
             return;
          }
          case -66: {
@@ -444,10 +444,10 @@ public final class MainMessageHandler implements MessageListener {
                cost = 0;
             }
 
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().waterAll();
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().waterAll();
             } else {
-               GardenScreen3.getInstance().waterAll();
+               LoveGardenScreen.getInstance().waterAll();
             }
 
             SkyGardenMidlet.playerData.subtractDelta(cost, 1);
@@ -473,7 +473,7 @@ public final class MainMessageHandler implements MessageListener {
             short id = packet.input().readShort();
             short currency = packet.input().readShort();
             int price = packet.input().readInt();
-            GardenScreen4.chargeAndRecord(kind, id, currency, price, quantity);
+            FarmScreen.onSold(kind, id, currency, price, quantity);
             return;
          }
          case -61:
@@ -484,7 +484,7 @@ public final class MainMessageHandler implements MessageListener {
             short kind = packet.input().readShort();
             short id = packet.input().readShort();
             int amount = packet.input().readInt();
-            GardenScreen4.rewardCoins(friendId, kind, id, amount);
+            FarmScreen.onGiftSent(friendId, kind, id, amount);
             return;
          }
          case -53:
@@ -573,10 +573,10 @@ public final class MainMessageHandler implements MessageListener {
                   item = new ItemCountEntry(itemId);
                   break;
                case 4:
-                  item = new FertilizerEntry(itemId);
+                  item = new WormEntry(itemId);
                   break;
                case 5:
-                  item = new ToolSprite(itemId);
+                  item = new FertilizerListEntry(itemId);
                   break;
                case 7:
                   item = new AvatarEntry(itemId);
@@ -595,14 +595,14 @@ public final class MainMessageHandler implements MessageListener {
                rewards.addElement(item);
             }
 
-            GardenScreen4.getInstance().showQuestResult(questId, progress, goal, state, rewards, reward);
+            FarmScreen.getInstance().showQuestResult(questId, progress, goal, state, rewards, reward);
             return;
          }
          case -41: {
             packet.input().readShort();
             int done = packet.input().readInt();
             int total = packet.input().readInt();
-            GardenScreen4.getInstance().showTaskDone(done, total);
+            FarmScreen.getInstance().showTaskDone(done, total);
             return;
          }
          case -40: {
@@ -635,11 +635,11 @@ public final class MainMessageHandler implements MessageListener {
                   this.dailyTaskPrice = 5;
                }
 
-               GardenScreen4.getInstance().showDailyMissions(missionState, gold, dina, exp, value4, value5, items, finished, rows, this.dailyTaskPrice);
+               FarmScreen.getInstance().showDailyMissions(missionState, gold, dina, exp, value4, value5, items, finished, rows, this.dailyTaskPrice);
                return;
             }
 
-            GardenScreen4.getInstance().showDailyMissions(missionState, 0, 0, 0, 0, 0, null, false, null, 0);
+            FarmScreen.getInstance().showDailyMissions(missionState, 0, 0, 0, 0, 0, null, false, null, 0);
             return;
          }
          case -39: {
@@ -652,7 +652,7 @@ public final class MainMessageHandler implements MessageListener {
                entries.addElement(entry);
             }
 
-            GardenScreen4.showDiary(entries);
+            FarmScreen.showDiary(entries);
             return;
          }
          case -38: {
@@ -726,7 +726,7 @@ public final class MainMessageHandler implements MessageListener {
                }
             }
 
-            GardenScreen4.getInstance().showSearchResults(results);
+            FarmScreen.getInstance().showSearchResults(results);
             return;
          }
          case -34: {
@@ -734,12 +734,12 @@ public final class MainMessageHandler implements MessageListener {
             String sender = packet.input().readUTF();
             String text = packet.input().readUTF();
             String extra = packet.input().readUTF();
-            if(GardenScreen4.worldType != 3) {
-               GardenScreen4.getInstance().onMessage(senderId, sender, text, extra);
+            if(FarmScreen.worldType != 3) {
+               FarmScreen.getInstance().onMessage(senderId, sender, text, extra);
                return;
             }
 
-            GardenScreen3.getInstance().onMessage(senderId, sender, text, extra);
+            LoveGardenScreen.getInstance().onMessage(senderId, sender, text, extra);
             return;
          }
          case -32: {
@@ -775,7 +775,7 @@ public final class MainMessageHandler implements MessageListener {
             friend.rewards[0] = packet.input().readInt();
             friend.rewards[1] = packet.input().readInt();
             boolean accepted = packet.input().readBoolean();
-            GardenScreen4.onFriendAccept(friend, accepted);
+            FarmScreen.onFriendAccept(friend, accepted);
             return;
          }
          case -26:
@@ -783,7 +783,7 @@ public final class MainMessageHandler implements MessageListener {
             return;
          case -25: {
             short amount = packet.input().readShort();
-            GardenScreen4.getInstance().feedBirds(amount);
+            FarmScreen.getInstance().onAnimalFed(amount);
             return;
          }
          case -24:
@@ -792,7 +792,7 @@ public final class MainMessageHandler implements MessageListener {
          case -23: {
             short itemId = packet.input().readShort();
             short amount = packet.input().readShort();
-            GardenScreen4.getInstance().onItemSold(itemId, amount);
+            FarmScreen.getInstance().onWormsCaught(itemId, amount);
             return;
          }
          case -22:
@@ -801,57 +801,57 @@ public final class MainMessageHandler implements MessageListener {
          case -20: {
             short x = packet.input().readShort();
             short y = packet.input().readShort();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().clearFlag(3, x, y);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().onMoved(3, x, y);
                return;
             }
 
-            GardenScreen3.getInstance().clearFlag(3, x, y);
+            LoveGardenScreen.getInstance().onMoved(3, x, y);
             return;
          }
          case -19: {
             short x = packet.input().readShort();
             short y = packet.input().readShort();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().clearFlag(1, x, y);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().onMoved(1, x, y);
                return;
             }
 
-            GardenScreen3.getInstance().clearFlag(1, x, y);
+            LoveGardenScreen.getInstance().onMoved(1, x, y);
             return;
          }
          case -18: {
             short plot = packet.input().readShort();
             short slot = packet.input().readShort();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().setItemSlot(plot, slot);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().placeDecoration(plot, slot);
                return;
             }
 
-            GardenScreen3.getInstance().setItemSlot(plot, slot);
+            LoveGardenScreen.getInstance().placeDecoration(plot, slot);
             return;
          }
          case -17: {
             short plot = packet.input().readShort();
             short value1 = packet.input().readShort();
             short value2 = packet.input().readShort();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().updatePlot(plot, value1, value2);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().plantFlower(plot, value1, value2);
                return;
             }
 
-            GardenScreen3.getInstance().updatePlot(plot, value1, value2);
+            LoveGardenScreen.getInstance().plantFlower(plot, value1, value2);
             return;
          }
          case -16: {
             short plot = packet.input().readShort();
             short seed = packet.input().readShort();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().plantOnPlot(plot, seed);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().placePot(plot, seed);
                return;
             }
 
-            GardenScreen3.getInstance().plantOnPlot(plot, seed);
+            LoveGardenScreen.getInstance().placePot(plot, seed);
             return;
          }
          case -15: {
@@ -859,12 +859,12 @@ public final class MainMessageHandler implements MessageListener {
             short value1 = packet.input().readShort();
             short value2 = packet.input().readShort();
             short value3 = packet.input().readShort();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().onPlotPlant(plot, value3, value1, value2);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().onFertilized(plot, value3, value1, value2);
                return;
             }
 
-            GardenScreen3.getInstance().onPlotPlant(plot, value3, value1, value2);
+            LoveGardenScreen.getInstance().onFertilized(plot, value3, value1, value2);
             return;
          }
          case -14: {
@@ -873,26 +873,26 @@ public final class MainMessageHandler implements MessageListener {
             short amount = packet.input().readShort();
             byte currency = packet.input().readByte();
             int price = packet.input().readInt();
-            GardenScreen4.notifyPurchase(kind, itemId, amount, currency, price);
+            FarmScreen.notifyPurchase(kind, itemId, amount, currency, price);
             return;
          }
          case -13: {
             byte eventType = packet.input().readByte();
             int duration = packet.input().readInt();
             byte eventLevel = packet.input().readByte();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().applyTimedEvent(eventType, duration, eventLevel);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().applyTimedEvent(eventType, duration, eventLevel);
                return;
             }
 
-            GardenScreen3.getInstance().applyTimedEvent(eventType, duration, eventLevel);
+            LoveGardenScreen.getInstance().applyTimedEvent(eventType, duration, eventLevel);
             return;
          }
          case -12:
-            if(GardenScreen4.worldType != 0) {
+            if(FarmScreen.worldType != 0) {
                short update = packet.input().readShort();
                packet.input().readInt();
-               GardenScreen3.getInstance().applyShortUpdate(update);
+               LoveGardenScreen.getInstance().onPlotWatered(update);
             }
 
             return;
@@ -900,7 +900,7 @@ public final class MainMessageHandler implements MessageListener {
             packet.input().readInt();
             short plot = packet.input().readShort();
             int value = packet.input().readInt();
-            GardenScreen4.getInstance().onPlotWater(plot, value);
+            FarmScreen.getInstance().onCoinsPicked(plot, value);
             return;
          }
          case -10: {
@@ -908,12 +908,12 @@ public final class MainMessageHandler implements MessageListener {
             int gold = packet.input().readInt();
             int value2 = packet.input().readInt();
             int exp = packet.input().readInt();
-            if(GardenScreen4.worldType == 0) {
-               GardenScreen4.getInstance().onPlotGrow(plot, gold, exp, value2);
+            if(FarmScreen.worldType == 0) {
+               FarmScreen.getInstance().onHarvested(plot, gold, exp, value2);
                return;
             }
 
-            GardenScreen3.getInstance().onPlotGrow(plot, gold, exp, value2);
+            LoveGardenScreen.getInstance().onHarvested(plot, gold, exp, value2);
             return;
          }
          case -8: {
@@ -934,7 +934,7 @@ public final class MainMessageHandler implements MessageListener {
                rows.addElement(row);
             }
 
-            GardenScreen4.showMission(missionId, rows, gold, dina, exp, items);
+            FarmScreen.showMission(missionId, rows, gold, dina, exp, items);
             return;
          }
          case -7: {
@@ -973,7 +973,7 @@ public final class MainMessageHandler implements MessageListener {
                friends.addElement(friend);
             }
 
-            GardenScreen4.getInstance().showFriendList(friends);
+            FarmScreen.getInstance().showFriendList(friends);
             return;
          }
          case -5:
@@ -1063,7 +1063,7 @@ public final class MainMessageHandler implements MessageListener {
    private void handleUpgrade(Packet packet, boolean inGuard) throws IOException {
       byte mode = packet.input().readByte();
       short slot = packet.input().readShort();
-      boolean inFarm = GardenScreen4.worldType == 0;
+      boolean inFarm = FarmScreen.worldType == 0;
       if(mode == 0) {
          Vector options = new Vector();
          options.addElement(new TextItem(packet.input().readInt() + " gold", new SetModeAction(this, inGuard, slot, inFarm)));
@@ -1081,18 +1081,18 @@ public final class MainMessageHandler implements MessageListener {
          short value2 = packet.input().readShort();
          byte currency = packet.input().readByte();
          SkyGardenMidlet.playerData.subtractDelta(cost, currency);
-         GardenScreen4.getInstance().setPlots(slot, success, value, value1, value2);
+         FarmScreen.getInstance().onPotUpgraded(slot, success, value, value1, value2);
          return;
       }
 
       byte currency = packet.input().readByte();
       int amount = packet.input().readInt();
       if(!inGuard) {
-         GardenScreen3.getInstance().onUpgradeResult(slot, success, value, currency, amount);
+         LoveGardenScreen.getInstance().onUpgradeResult(slot, success, value, currency, amount);
          return;
       }
 
-      GardenScreen2.getInstance().onUpgradeResult(slot, success, value, currency, amount);
+      GuardScreen.getInstance().onUpgradeResult(slot, success, value, currency, amount);
    }
 
    private static Vector readPlayerList(Packet packet) throws IOException {
@@ -1110,7 +1110,7 @@ public final class MainMessageHandler implements MessageListener {
          players.addElement(player);
       }
 
-      GardenScreen4.getInstance().listType = 3;
+      FarmScreen.getInstance().listType = 3;
       return players;
    }
 
@@ -1147,7 +1147,7 @@ public final class MainMessageHandler implements MessageListener {
 
                seats[i].crop.active = packet.input().readInt() == 1;
                seats[i].crop.stolen = packet.input().readByte() == 1;
-               seats[i].crop.pet = GameDataStore.getInstance().getWorm(packet.input().readShort());
+               seats[i].crop.worm = GameDataStore.getInstance().getWorm(packet.input().readShort());
                seats[i].crop.alive = packet.input().readByte() == 1;
                seats[i].crop.stat1 = packet.input().readInt();
                seats[i].crop.stat2 = packet.input().readInt();
@@ -1163,11 +1163,11 @@ public final class MainMessageHandler implements MessageListener {
          Fish fish = new Fish(fishId);
          Animal info = GameDataStore.getInstance().getAnimal(fishId);
          fish.title = info.title;
-         fish.hitWidth = info.foodIdB;
-         fish.hitHeight = info.foodIdA;
+         fish.foodWormId = info.foodWormId;
+         fish.catchWormId = info.catchWormId;
          if(!loveGarden) {
             packet.input().readByte();
-            fish.selected2 = packet.input().readBoolean();
+            fish.hungry = packet.input().readBoolean();
          }
 
          fish.quantity = 1;
@@ -1216,17 +1216,17 @@ public final class MainMessageHandler implements MessageListener {
       }
 
       if(ownerId == SkyGardenMidlet.playerData.id) {
-         GardenScreen3.getInstance().ownerReady = packet.input().readBoolean();
-         GardenScreen3.getInstance().chatOpen = packet.input().readBoolean();
-         GardenScreen3.tickCounter = -1;
-         if(GardenScreen3.getInstance().chatOpen) {
-            GardenScreen3.tickCounter = 0;
+         LoveGardenScreen.getInstance().ownerReady = packet.input().readBoolean();
+         LoveGardenScreen.getInstance().chatOpen = packet.input().readBoolean();
+         LoveGardenScreen.tickCounter = -1;
+         if(LoveGardenScreen.getInstance().chatOpen) {
+            LoveGardenScreen.tickCounter = 0;
          }
       } else {
-         GardenScreen3.getInstance().menuVisible = packet.input().readBoolean();
+         LoveGardenScreen.getInstance().menuVisible = packet.input().readBoolean();
       }
 
-      GardenScreen3.getInstance().applyState(ownerId, seats, fishes, extras);
+      LoveGardenScreen.getInstance().applyState(ownerId, seats, fishes, extras);
    }
 
    private static void playMusic() {
@@ -1268,22 +1268,22 @@ public final class MainMessageHandler implements MessageListener {
             break;
          case 2:
             item = new Fish(itemId);
-            ((Fish) item).hitHeight = ((Fish) item).sprite.foodIdA;
+            ((Fish) item).catchWormId = ((Fish) item).sprite.catchWormId;
             break;
          case 3:
             item = new ItemCountEntry(itemId);
             break;
          case 4:
-            item = new FertilizerEntry(itemId);
+            item = new WormEntry(itemId);
             break;
          case 5:
-            item = new ToolSprite(itemId);
+            item = new FertilizerListEntry(itemId);
             break;
          case 7:
             item = new AvatarEntry(itemId);
             break;
          case 8:
-            item = new StructureSprite(itemId);
+            item = new SpecialItemEntry(itemId);
             break;
          case 9:
             item = new Monster(itemId);
@@ -1321,7 +1321,7 @@ public final class MainMessageHandler implements MessageListener {
             plant.rewards[0] = packet.input().readInt();
             plant.rewards[1] = packet.input().readInt();
             plant.growTime = packet.input().readShort();
-            plant.plantId = packet.input().readShort();
+            plant.wormId = packet.input().readShort();
             plant.harvestGold = packet.input().readInt();
             plant.minLevel = packet.input().readShort();
             plant.exp = packet.input().readInt();
@@ -1431,7 +1431,7 @@ public final class MainMessageHandler implements MessageListener {
          Screen.menuItems.addElement(command);
       }
 
-      GardenScreen4.getInstance().initMenus();
+      FarmScreen.getInstance().initMenus();
    }
 
    private void handlePrompt(Packet packet) throws IOException {
@@ -1508,8 +1508,8 @@ public final class MainMessageHandler implements MessageListener {
          players.addElement(player);
       }
 
-      GardenScreen4.getInstance().listType = listType;
-      GardenScreen4.getInstance().showRanking(players);
+      FarmScreen.getInstance().listType = listType;
+      FarmScreen.getInstance().showRanking(players);
    }
 
    private static void handlePopup(Packet packet) throws IOException {
@@ -1544,7 +1544,7 @@ public final class MainMessageHandler implements MessageListener {
       Vector structures = new Vector();
 
       for(int i = 0; i < count; ++i) {
-         Structure structure = new Structure();
+         SpecialItem structure = new SpecialItem();
          structure.type = 8;
          structure.id = packet.input().readByte();
          structure.title = packet.input().readUTF();
@@ -1563,7 +1563,7 @@ public final class MainMessageHandler implements MessageListener {
       Vector tools = new Vector();
 
       for(int i = 0; i < count; ++i) {
-         Tool tool = new Tool();
+         Fertilizer tool = new Fertilizer();
          tool.type = 5;
          tool.id = packet.input().readByte();
          tool.title = packet.input().readUTF();
@@ -1585,7 +1585,7 @@ public final class MainMessageHandler implements MessageListener {
       Vector pets = new Vector();
 
       for(int i = 0; i < count; ++i) {
-         Pet pet = new Pet();
+         Worm pet = new Worm();
          pet.type = 4;
          pet.id = packet.input().readByte();
          pet.title = packet.input().readUTF();
@@ -1700,10 +1700,10 @@ public final class MainMessageHandler implements MessageListener {
          animal.title = packet.input().readUTF();
          animal.rewards[0] = packet.input().readInt();
          animal.rewards[1] = packet.input().readInt();
-         animal.foodIdA = packet.input().readShort();
+         animal.catchWormId = packet.input().readShort();
          animal.minLevel = packet.input().readShort();
          animal.daysUntilLeave = packet.input().readByte();
-         animal.foodIdB = packet.input().readShort();
+         animal.foodWormId = packet.input().readShort();
          animal.healthBonus = packet.input().readByte();
          animal.enabled = packet.input().readBoolean();
          animal.daysAlive = packet.input().readByte();

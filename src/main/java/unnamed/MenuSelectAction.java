@@ -15,25 +15,24 @@ final class MenuSelectAction implements Action {
         GameCanvas.showInfoDialog("Chờ");
         switch (this.owner.selectedIndex) {
             case 0:
-                GardenScreen4.getInstance().show();
-                int[] states;
-                (states = GardenScreen4.getInstance().selection)[1] = 0;
-                states[0] = 0;
-                GardenScreen4.getInstance().targetScroll = 0;
-                GardenScreen4.getInstance().updateScrollBound();
-                GardenScreen4.getInstance().clampScroll();
+                FarmScreen.getInstance().show();
+                FarmScreen.getInstance().selection[1] = 0;
+                FarmScreen.getInstance().selection[0] = 0;
+                FarmScreen.getInstance().targetScroll = 0;
+                FarmScreen.getInstance().updateScrollBound();
+                FarmScreen.getInstance().clampScroll();
                 GameCanvas.endWait();
                 break;
             case 1:
                 PacketSender.getInstance().sendGuardGardenRequest(SkyGardenMidlet.playerData.id);
                 break;
             case -1:
-                if (!GardenScreen3.soundEnabled) {
+                if (!LoveGardenScreen.married) {
                     GameCanvas.textDialog.setup("Để sử dụng khu vườn tình yêu, bạn cần kết hôn. Hãy nhập người bạn muốn kết hôn vào", new NameInputAction(this), 0);
                     GameCanvas.textDialog.activate();
                     GameCanvas.textDialog.textPanel.setMaxLength(15);
                 } else {
-                    GardenScreen.pendingType = 3;
+                    GardenScreen.pendingType = GardenScreen.WORLD_LOVE;
                     GameCanvas.showInfoDialog("Chờ");
                     PacketSender.getInstance().sendLoveGardenRequest(SkyGardenMidlet.playerData.id);
                 }

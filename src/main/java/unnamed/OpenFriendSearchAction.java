@@ -1,11 +1,11 @@
 package unnamed;
 
 final class OpenFriendSearchAction implements Action {
-    OpenFriendSearchAction(FriendMenuAction2 sc) {
+    OpenFriendSearchAction(FriendListMenuAction sc) {
     }
 
     public final void perform() {
         MessageListScreen.getInstance().close();
-        ShopFriendScreen.getInstance().show();
+        FriendSearchScreen.getInstance().show();
     }
 }

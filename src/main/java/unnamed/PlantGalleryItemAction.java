@@ -1,16 +1,16 @@
 package unnamed;
 
 final class PlantGalleryItemAction implements Action {
-    private PlantGalleryAction owner;
+    private DecorationListAction owner;
     private final ItemCountEntry plant;
 
-    PlantGalleryItemAction(PlantGalleryAction sc, ItemCountEntry p) {
+    PlantGalleryItemAction(DecorationListAction sc, ItemCountEntry p) {
         this.owner = sc;
         this.plant = p;
     }
 
     public final void perform() {
         PacketSender.getInstance().sendPlaceDecoration(
-                GardenScreen4.worldType == 0, this.owner.owner.selection[1], this.plant.id);
+                FarmScreen.worldType == 0, this.owner.owner.selection[1], this.plant.id);
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
 final class PlantSelectAction implements Action {
-    private PlantListAction owner;
-    private final PlotItemEntry plant;
+    private FertilizerListAction owner;
+    private final FertilizerItem plant;
 
-    PlantSelectAction(PlantListAction sc, PlotItemEntry p) {
+    PlantSelectAction(FertilizerListAction sc, FertilizerItem p) {
         this.owner = sc;
         this.plant = p;
     }
 
     public final void perform() {
         PacketSender.getInstance().sendFertilize(
-                GardenScreen4.worldType == 0, this.owner.owner.selection[0], this.plant.id);
+                FarmScreen.worldType == 0, this.owner.owner.selection[0], this.plant.id);
     }
 }

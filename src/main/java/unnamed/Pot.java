@@ -205,7 +205,7 @@ public final class Pot extends Hint
 			{
 				this.drawBody(graphics, x, y);
 			}
-			if (GardenScreen4.worldType == 0)
+			if (FarmScreen.worldType == 0)
 			{
 				final int groundY = y + this.height / 2;
 				for (int i = 0; i < this.chips.size(); ++i)
@@ -330,7 +330,7 @@ public final class Pot extends Hint
 	{
 		this.crop.state = -1;
 		this.crop.timeLeft = this.crop.totalTime;
-		this.crop.pet = null;
+		this.crop.worm = null;
 		this.crop.id = -1;
 		this.crop.imageHeight = 0;
 	}

@@ -3,11 +3,11 @@ package unnamed;
 import main.GameCanvas;
 
 final class SellAllConfirmAction implements Action {
-    SellAllConfirmAction(SellAllHarvestAction sc) {
+    SellAllConfirmAction(BatchHarvestAction sc) {
     }
 
     public final void perform() {
-        PacketSender.getInstance().sendHarvestAll(GardenScreen4.worldType == 0);
+        PacketSender.getInstance().sendHarvestAll(FarmScreen.worldType == 0);
 
         GameCanvas.activeScreen = null;
     }

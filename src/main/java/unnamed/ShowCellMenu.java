@@ -6,35 +6,35 @@ import main.GameCanvas;
 import main.SkyGardenMidlet;
 
 final class ShowCellMenu implements Action {
-    private GardenScreen4 screen;
+    private FarmScreen screen;
 
-    ShowCellMenu(GardenScreen4 screen) {
+    ShowCellMenu(FarmScreen screen) {
         this.screen = screen;
     }
 
     public final void perform() {
         // Builds the context menu for the selected plot, or runs its single action directly.
-        Pot seat = (Pot)this.screen.plots[this.screen.selection[0]];
+        Pot seat = this.screen.plots[this.screen.selection[0]];
         Vector items = new Vector();
         if(seat.id == -1 && this.screen.ownerId == SkyGardenMidlet.playerData.id) {
-            if(this.screen.buildItemMenu(GardenScreen4.getWaterId(this.screen), items, this.screen.selection[0])) {
+            if(this.screen.buildItemMenu(FarmScreen.getLastPotId(this.screen), items, this.screen.selection[0])) {
                 return;
             }
         } else if(seat.crop.id == -1 && this.screen.ownerId == SkyGardenMidlet.playerData.id) {
             GameDataStore store;
-            if(GardenScreen4.getFertilizeId(this.screen) == -1) {
-                items.addElement(GardenScreen4.getNpMenu(this.screen));
-                items.addElement(GardenScreen4.getSellMenu(this.screen));
-                items.addElement(GardenScreen4.getBuyMenu(this.screen));
-                items.addElement(GardenScreen4.getStoreMenu(this.screen));
+            if(FarmScreen.getLastSeedId(this.screen) == -1) {
+                items.addElement(FarmScreen.getFlowerMenu(this.screen));
+                items.addElement(FarmScreen.getUpgradeMenu(this.screen));
+                items.addElement(FarmScreen.getMoveMenu(this.screen));
+                items.addElement(FarmScreen.getStoreMenu(this.screen));
             } else {
-                if((store = GameDataStore.getInstance()).countEntriesById(GardenScreen4.getFertilizeId(this.screen), GardenScreen4.worldType == 0?store.typeZeroItems:store.farmTypeZeroItems) > 0) {
-                    PacketSender.getInstance().sendPlant(GardenScreen4.worldType == 0, this.screen.selection[0], GardenScreen4.getFertilizeId(this.screen));
+                if((store = GameDataStore.getInstance()).countEntriesById(FarmScreen.getLastSeedId(this.screen), FarmScreen.worldType == GardenScreen.WORLD_EDEN?store.typeZeroItems:store.farmTypeZeroItems) > 0) {
+                    PacketSender.getInstance().sendPlant(FarmScreen.worldType == GardenScreen.WORLD_EDEN, this.screen.selection[0], FarmScreen.getLastSeedId(this.screen));
                     return;
                 }
 
-                GardenScreen4.resetFertilizeId(this.screen, -1);
-                GardenScreen4.getNpMenu(this.screen).target.perform();
+                FarmScreen.setLastSeedId(this.screen, -1);
+                FarmScreen.getFlowerMenu(this.screen).target.perform();
                 return;
             }
         } else if(seat.crop.id >= 0) {
@@ -42,64 +42,64 @@ final class ShowCellMenu implements Action {
                 switch(seat.crop.state) {
                     case -52:
                         if(seat.crop.active) {
-                            if(GardenScreen4.isBusy(this.screen)) {
-                                GardenScreen4.getWaterMenu(this.screen).target.perform();
+                            if(FarmScreen.isWaterMode(this.screen)) {
+                                FarmScreen.getWaterMenu(this.screen).target.perform();
                                 return;
                             }
 
                             if(seat.crop.timeLeft <= (seat.crop.totalTime << 1) / 3) {
-                                items.addElement(GardenScreen4.getWaterMenu(this.screen));
-                                items.addElement(GardenScreen4.getTillMenu(this.screen));
+                                items.addElement(FarmScreen.getWaterMenu(this.screen));
+                                items.addElement(FarmScreen.getUprootMenu(this.screen));
                             } else {
-                                items.addElement(GardenScreen4.getWaterMenu(this.screen));
-                                items.addElement(GardenScreen4.getFertilizeMenu(this.screen));
-                                items.addElement(GardenScreen4.getTillMenu(this.screen));
+                                items.addElement(FarmScreen.getWaterMenu(this.screen));
+                                items.addElement(FarmScreen.getFertilizeMenu(this.screen));
+                                items.addElement(FarmScreen.getUprootMenu(this.screen));
                             }
                         } else if(seat.crop.timeLeft <= (seat.crop.totalTime << 1) / 3) {
-                            items.addElement(GardenScreen4.getTillMenu(this.screen));
+                            items.addElement(FarmScreen.getUprootMenu(this.screen));
                         } else {
-                            items.addElement(GardenScreen4.getFertilizeMenu(this.screen));
-                            items.addElement(GardenScreen4.getTillMenu(this.screen));
+                            items.addElement(FarmScreen.getFertilizeMenu(this.screen));
+                            items.addElement(FarmScreen.getUprootMenu(this.screen));
                         }
                         break;
                     case -51:
                         if(seat.crop.active) {
-                            if(GardenScreen4.isBusy(this.screen)) {
-                                GardenScreen4.getWaterMenu(this.screen).target.perform();
+                            if(FarmScreen.isWaterMode(this.screen)) {
+                                FarmScreen.getWaterMenu(this.screen).target.perform();
                                 return;
                             }
 
-                            items.addElement(GardenScreen4.getWaterMenu(this.screen));
+                            items.addElement(FarmScreen.getWaterMenu(this.screen));
                         }
 
-                        if(GardenScreen4.worldType == 0) {
-                            items.addElement(GardenScreen4.getLoanMenu(this.screen));
-                            items.addElement(GardenScreen4.getPestMenu(this.screen));
+                        if(FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
+                            items.addElement(FarmScreen.getPickCoinsMenu(this.screen));
+                            items.addElement(FarmScreen.getPestMenu(this.screen));
                         }
 
-                        items.addElement(GardenScreen4.getTillMenu(this.screen));
+                        items.addElement(FarmScreen.getUprootMenu(this.screen));
                         break;
                     case -50:
-                        PacketSender.getInstance().sendHarvest(GardenScreen4.worldType == 0, this.screen.selection[0]);
+                        PacketSender.getInstance().sendHarvest(FarmScreen.worldType == GardenScreen.WORLD_EDEN, this.screen.selection[0]);
                         break;
                     case -49:
-                        GardenScreen4.getTillMenu(this.screen).target.perform();
+                        FarmScreen.getUprootMenu(this.screen).target.perform();
                 }
             } else {
                 if(seat.crop.state != -52) {
                     if(seat.hasCoins()) {
-                        items.addElement(GardenScreen4.getLoanMenu(this.screen));
+                        items.addElement(FarmScreen.getPickCoinsMenu(this.screen));
                     }
 
                     if(seat.crop.alive && seat.crop.state != -50) {
-                        items.addElement(GardenScreen4.getPestMenu(this.screen));
+                        items.addElement(FarmScreen.getPestMenu(this.screen));
                     }
                 }
 
-                items.addElement(this.screen.specialMenu);
+                items.addElement(this.screen.friendsMenu);
             }
         } else {
-            items.addElement(this.screen.specialMenu);
+            items.addElement(this.screen.friendsMenu);
         }
 
         if(items.size() > 0) {

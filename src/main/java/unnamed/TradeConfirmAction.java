@@ -26,7 +26,7 @@ final class TradeConfirmAction implements Action {
 		GameCanvas.resetDialog();
 		if (this.sell) {
 			GameCanvas.showInfoDialog("Xin chờ");
-			if (GardenScreen.screenType != 1) {
+			if (GardenScreen.screenType != GardenScreen.WORLD_GUARD) {
 				PacketSender.getInstance().sendSell(amount, this.item.kind, this.item.id);
 			} else {
 				PacketSender.getInstance().sendGuardSell(amount, this.item.kind, this.item.id);

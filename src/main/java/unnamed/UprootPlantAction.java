@@ -3,14 +3,14 @@ package unnamed;
 import main.GameCanvas;
 
 final class UprootPlantAction implements Action {
-    final GardenScreen4 owner;
+    final FarmScreen owner;
 
-    UprootPlantAction(GardenScreen4 sc) {
+    UprootPlantAction(FarmScreen sc) {
         this.owner = sc;
     }
 
     public final void perform() {
-        Pot plot = (Pot) this.owner.plots[this.owner.selection[0]];
+        Pot plot = this.owner.plots[this.owner.selection[0]];
         if (plot.crop.state == -49) {
             int index = this.owner.selection[0];
             int x = this.owner.colX[index % this.owner.columns];
@@ -19,7 +19,7 @@ final class UprootPlantAction implements Action {
             e.init(0, x - 10, y - 40);
             plot.clearCrop();
             PacketSender.getInstance().sendPlant(
-                    GardenScreen4.worldType == 0, this.owner.selection[0], -1);
+                    FarmScreen.worldType == GardenScreen.WORLD_EDEN, this.owner.selection[0], -1);
             return;
         }
         GameCanvas.showConfirmDialog("Bạn có muốn phá cây trồng", new UprootConfirmAction(this, plot));

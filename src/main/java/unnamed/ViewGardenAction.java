@@ -14,15 +14,15 @@ final class ViewGardenAction implements Action {
         if (this.screen.mode == 1) {
             Player[] data;
             if ((data = (Player[]) this.screen.items.elementAt(this.screen.selectedIndex)) != null) {
-                GardenScreen.pendingType = GardenScreen.WORLD_FARM;
+                GardenScreen.pendingType = GardenScreen.WORLD_LOVE;
                 GameCanvas.showInfoDialog("portal.example");
                 PacketSender.getInstance().sendLoveGardenRequest(data[0].id);
             }
         } else if (this.screen.getSelectedItem() != null && this.screen.getSelectedItem().id != SkyGardenMidlet.playerData.id) {
-            GardenScreen2.getInstance().localPlayer = (Player) this.screen.getSelectedItem();
+            GuardScreen.getInstance().visitedPlayer = (Player) this.screen.getSelectedItem();
             GameCanvas.showInfoDialog("portal.example");
-            GardenScreen2.getInstance().localPlayer.rewards[0] = 0;
-            GardenScreen2.getInstance().localPlayer.rewards[1] = -1;
+            GuardScreen.getInstance().visitedPlayer.rewards[0] = 0;
+            GuardScreen.getInstance().visitedPlayer.rewards[1] = -1;
             PacketSender.getInstance().sendGuardGardenRequest(this.screen.getSelectedItem().id);
         }
     }

@@ -4,18 +4,18 @@ import main.GameCanvas;
 import main.SkyGardenMidlet;
 
 final class VisitFriendAction implements Action {
-    VisitFriendAction(GardenScreen4 sc) {
+    VisitFriendAction(FarmScreen sc) {
     }
 
     public final void perform() {
-        Tip tip;
-        if ((tip = (Player) MessageListScreen.getInstance().getSelectedItem()) != null) {
-            if (tip.id != SkyGardenMidlet.playerData.id) {
+        Player friend = (Player) MessageListScreen.getInstance().getSelectedItem();
+        if (friend != null) {
+            if (friend.id != SkyGardenMidlet.playerData.id) {
                 MessageListScreen.getInstance().close();
-                GardenScreen4.getInstance().currentPlayer = (Player) tip;
+                FarmScreen.getInstance().currentPlayer = friend;
                 GameCanvas.showInfoDialog("Xin chờ");
-                GardenScreen.pendingType = 0;
-                PacketSender.getInstance().sendGardenRequest(tip.id);
+                GardenScreen.pendingType = GardenScreen.WORLD_EDEN;
+                PacketSender.getInstance().sendGardenRequest(friend.id);
             }
         } else {
             GameCanvas.showMessage("Không có bạn bè");

@@ -12,7 +12,7 @@ import org.junit.Test;
 import unnamed.FriendScreen;
 import unnamed.GameDataStore;
 import unnamed.GardenMenuScreen;
-import unnamed.GardenScreen2;
+import unnamed.GuardScreen;
 import unnamed.InventoryScreen;
 import unnamed.LevelScreen;
 import unnamed.MessageListScreen;
@@ -21,8 +21,8 @@ import unnamed.Pot;
 // The Guard world ("Cảnh Vệ") and its battles, against the stand-in server. The tests share one
 // player; each starts and ends in the Guard world.
 public class GuardTest {
-    static GardenScreen2 guard() {
-        return GardenScreen2.getInstance();
+    static GuardScreen guard() {
+        return GuardScreen.getInstance();
     }
 
     static Pot slot(int i) {
@@ -34,7 +34,7 @@ public class GuardTest {
         if (SkyGardenMidlet.playerData == null || SkyGardenMidlet.playerData.id == 0) {
             Steps.newPlayer("canhve");
         }
-        if (!(GameCanvas.currentScreen instanceof GardenScreen2)) {
+        if (!(GameCanvas.currentScreen instanceof GuardScreen)) {
             Steps.waitFor("the world chooser", new Steps.Condition() {
                 public boolean holds() {
                     return GameCanvas.currentScreen instanceof GardenMenuScreen;
@@ -45,7 +45,7 @@ public class GuardTest {
             Steps.press(Steps.LEFT_SOFT); // "Chọn" "Cảnh Vệ"
             Steps.waitFor("the Guard world", new Steps.Condition() {
                 public boolean holds() {
-                    return GameCanvas.currentScreen instanceof GardenScreen2 && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen instanceof GuardScreen && GameCanvas.activeScreen == null;
                 }
             });
         }
@@ -338,7 +338,7 @@ public class GuardTest {
             choose("Đóng");
             waitFor("the Guard world", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.currentScreen instanceof GardenScreen2;
+                    return GameCanvas.currentScreen instanceof GuardScreen;
                 }
             });
         }
@@ -387,7 +387,7 @@ public class GuardTest {
     }
 
     static int stones(String name) {
-        return (Integer) field(GardenScreen2.class, null, name);
+        return (Integer) field(GuardScreen.class, null, name);
     }
 
     // Two "Đá Lửa" (gold) and two "Đá Băng" (dina) bought in the farm's shop; the server's slots
@@ -407,7 +407,7 @@ public class GuardTest {
             press(LEFT_SOFT);
             waitFor("the farm", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.currentScreen == unnamed.GardenScreen4.getInstance() && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen == unnamed.FarmScreen.getInstance() && GameCanvas.activeScreen == null;
                 }
             });
             press(LEFT_SOFT);
@@ -439,8 +439,8 @@ public class GuardTest {
             choose("Thoát");
             press(FIRE); // "Có": the world chooser
             enterGuard();
-            assertEquals(2, stones("amountA"));
-            assertEquals(2, stones("amountB"));
+            assertEquals(2, stones("fireStones"));
+            assertEquals(2, stones("iceStones"));
             for (int i = 12; i < 16; i++) {
                 selectSlot(i);
                 press(LEFT_SOFT);
@@ -456,8 +456,8 @@ public class GuardTest {
                 assertEquals("Hoa Hồng cấp 1", slot(i).crop.label);
                 press(RIGHT_SOFT); // "Quay lại"
             }
-            assertEquals(0, stones("amountA")); // each stone counted off as it is used
-            assertEquals(0, stones("amountB"));
+            assertEquals(0, stones("fireStones")); // each stone counted off as it is used
+            assertEquals(0, stones("iceStones"));
             press(LEFT_SOFT);
             choose("Thao tác");
             choose("Thông tin");
@@ -474,11 +474,11 @@ public class GuardTest {
             GameCanvas.instance.pointerPressed(150, 150);
             GameCanvas.instance.pointerDragged(120, 100); // a drag left, and up
             pause(500);
-            assertEquals(30, field(LevelScreen.spawnParticles(), "scrollTargetX")); // the view follows it across, once
+            assertEquals(30, field(LevelScreen.getInstance(), "scrollTargetX")); // the view follows it across, once
             GameCanvas.instance.pointerReleased(120, 100);
             waitFor("Thoát", new Condition() {
                 public boolean holds() {
-                    return field(unnamed.SoftKeyScreen.class, LevelScreen.spawnParticles(), "rightCommand") != null;
+                    return field(unnamed.SoftKeyScreen.class, LevelScreen.getInstance(), "rightCommand") != null;
                 }
             });
             press(RIGHT_SOFT); // "Thoát"
@@ -486,13 +486,13 @@ public class GuardTest {
             press(FIRE);
             waitFor("the Guard world", new Condition() {
                 public boolean holds() {
-                    return GameCanvas.currentScreen instanceof GardenScreen2 && GameCanvas.activeScreen == null;
+                    return GameCanvas.currentScreen instanceof GuardScreen && GameCanvas.activeScreen == null;
                 }
             });
-            assertEquals(300, GardenScreen2.totalCoins);
+            assertEquals(300, GuardScreen.totalCoins);
             assertEquals(1, slot(12).id);
-            assertEquals(1, stones("amountA")); // the stone won
-            assertEquals(0, stones("amountB"));
+            assertEquals(1, stones("fireStones")); // the stone won
+            assertEquals(0, stones("iceStones"));
         }
     }
 
@@ -581,13 +581,13 @@ public class GuardTest {
                 press(LEFT_SOFT); // "Xem vườn"
                 waitFor("the friend's Guard world", new Condition() {
                     public boolean holds() {
-                        return GameCanvas.currentScreen instanceof GardenScreen2 && guard().localPlayer != null && slot(0).id == 2;
+                        return GameCanvas.currentScreen instanceof GuardScreen && guard().visitedPlayer != null && slot(0).id == 2;
                     }
                 });
                 press(RIGHT_SOFT); // "Về nhà"
                 waitFor("home", new Condition() {
                     public boolean holds() {
-                        return guard().localPlayer == null && GameCanvas.activeScreen == null && slot(0).id != 2;
+                        return guard().visitedPlayer == null && GameCanvas.activeScreen == null && slot(0).id != 2;
                     }
                 });
             } catch (java.io.IOException e) {

@@ -12,7 +12,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import unnamed.GardenScreen4;
+import unnamed.FarmScreen;
 import unnamed.InputField;
 import unnamed.MessageListScreen;
 import unnamed.Player;
@@ -20,7 +20,7 @@ import unnamed.PlayerInfoScreen;
 import unnamed.Inbox;
 import unnamed.RewardPopup;
 import unnamed.Screen;
-import unnamed.ShopFriendScreen;
+import unnamed.FriendSearchScreen;
 
 // Friends, private messages, rankings, tasks and the farm menu's other social entries, as "an"
 // in the Eden farm; "binh" is a second player speaking the protocol.
@@ -28,12 +28,12 @@ import unnamed.ShopFriendScreen;
 public class SocialTest {
     static Player2 binh;
 
-    static GardenScreen4 farm() throws Exception {
+    static FarmScreen farm() throws Exception {
         if (binh == null) {
             enterFarm();
             binh = new Player2("binh");
         }
-        return GardenScreen4.getInstance();
+        return FarmScreen.getInstance();
     }
 
     static void enterFarm() {
@@ -60,12 +60,12 @@ public class SocialTest {
         list("Bạn bè");
         Steps.press(Steps.LEFT_SOFT); // "Menu"
         Steps.choose("Tìm kiếm");
-        ShopFriendScreen form = ShopFriendScreen.getInstance();
+        FriendSearchScreen form = FriendSearchScreen.getInstance();
         while ((Integer) field(form, "selectedIndex") != field) {
             Steps.press(Steps.DOWN);
         }
         if (field < 3) {
-            ((InputField[]) field(form, "slots"))[field].onTextEntered(text);
+            ((InputField[]) field(form, "fields"))[field].onTextEntered(text);
         } else if (text.equals("Nữ")) {
             Steps.press(Steps.FIRE); // "Chọn"
             Steps.choose("Nữ");
@@ -92,7 +92,7 @@ public class SocialTest {
                     assertEquals(SkyGardenMidlet.playerData.id, reply.readInt());
                     reply.skipBytes(reply.readUnsignedShort() + 18);
                     assertEquals(answer == 1, reply.readBoolean());
-                    assertTrue(GameCanvas.currentScreen instanceof GardenScreen4);
+                    assertTrue(GameCanvas.currentScreen instanceof FarmScreen);
                 }
                 // the friend list holds binh: his info, then delete him (his own list is empty then)
                 press(FIRE); // "Menu"
@@ -211,7 +211,7 @@ public class SocialTest {
                 int shown = tab.width / tab.lineHeight;
                 assertEquals((((java.util.Vector) field(tab, "lines")).size() - shown) * tab.lineHeight, tab.scrollPos);
                 press(RIGHT_SOFT); // "Đóng"
-                assertTrue(GameCanvas.currentScreen instanceof GardenScreen4);
+                assertTrue(GameCanvas.currentScreen instanceof FarmScreen);
                 Screen.notificationCount = 0;
                 binh.send(-34, SkyGardenMidlet.playerData.id, "ban o dau");
                 waitFor("the badge", new Condition() {
@@ -320,7 +320,7 @@ public class SocialTest {
                 press(FIRE);
                 choose("Bảng Xếp Hạng");
                 list("Bảng Xếp Hạng");
-                assertEquals(0, GardenScreen4.getInstance().listType);
+                assertEquals(0, FarmScreen.getInstance().listType);
                 assertEquals(2, MessageListScreen.getInstance().size());
                 press(FIRE); // "Thông tin"
                 assertTrue(GameCanvas.currentScreen instanceof PlayerInfoScreen);
@@ -329,13 +329,13 @@ public class SocialTest {
                 personal("Xếp hạng");
                 choose("Địa chủ");
                 list("Bảng Xếp Hạng");
-                assertEquals(1, GardenScreen4.getInstance().listType);
+                assertEquals(1, FarmScreen.getInstance().listType);
                 assertEquals("an", MessageListScreen.getInstance().getSelectedItem().title);
                 press(RIGHT_SOFT);
                 personal("Xếp hạng");
                 choose("Cấp độ");
                 list("Bảng Xếp Hạng");
-                assertEquals(0, GardenScreen4.getInstance().listType);
+                assertEquals(0, FarmScreen.getInstance().listType);
                 press(RIGHT_SOFT);
                 personal("Xếp hạng");
                 choose("Vị trí của tôi");

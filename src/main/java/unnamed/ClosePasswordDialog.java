@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ClosePasswordDialog implements Action {
+    ClosePasswordDialog(FarmScreen screen) {
+    }
+
+    public final void perform() {
+        FieldDialog.getInstance().dispose();
+    }
+}

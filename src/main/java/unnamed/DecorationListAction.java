@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class DecorationListAction implements Action {
+    final FarmScreen owner;
+
+    DecorationListAction(FarmScreen sc) {
+        this.owner = sc;
+    }
+
+    public final void perform() {
+        Vector buttons = new Vector();
+        int n;
+        if (FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
+            n = GameDataStore.getInstance().typeThreeItems.size();
+        } else {
+            n = GameDataStore.getInstance().farmTypeThreeItems.size();
+        }
+        for (int i = 0; i < n; i++) {
+            ItemCountEntry item;
+            if (FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
+                item = (ItemCountEntry) GameDataStore.getInstance().typeThreeItems.elementAt(i);
+            } else {
+                item = (ItemCountEntry) GameDataStore.getInstance().farmTypeThreeItems.elementAt(i);
+            }
+            buttons.addElement(
+                    new PlantGalleryButton(this,
+                            new StringBuffer(String.valueOf(item.title))
+                                    .append("(").append(item.quantity).append(")").toString(),
+                            new PlantGalleryItemAction(this, item), item));
+        }
+        this.owner.openOrBuy(buttons, 2);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class GoHomeAction implements Action {
+    GoHomeAction(FarmScreen screen) {
+    }
+
+    public final void perform() {
+        FarmScreen.resetFarm();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class TienLenButton extends TextItem {
+    TienLenButton(FarmScreen screen, String label, Action action) {
+        super(label, action);
+    }
+
+    public final void draw(Graphics graphics, int x, int y) {
+        ChatBox.drawAvatar(graphics, x, y, 3);
+    }
+}
