@@ -24,7 +24,7 @@ import unnamed.Screen;
 import unnamed.SoftKeyScreen;
 import unnamed.TextDialog;
 import unnamed.TextItem;
-import unnamed.Effect2;
+import unnamed.ScreenEffect;
 
 public final class GameCanvas extends MrAn implements Runnable {
    public static boolean[] pressedKeys = new boolean[14];
@@ -326,8 +326,8 @@ public final class GameCanvas extends MrAn implements Runnable {
          gameWorld.paint(buffer);
 
          for(int index = 0; index < this.widgets.size(); ++index) {
-            Effect2 widget;
-            (widget = (Effect2)this.widgets.elementAt(index)).render(buffer);
+            ScreenEffect widget;
+            (widget = (ScreenEffect)this.widgets.elementAt(index)).render(buffer);
          }
 
          buffer.translate(-buffer.getTranslateX(), -buffer.getTranslateY());
@@ -450,8 +450,8 @@ public final class GameCanvas extends MrAn implements Runnable {
                gameWorld.updateAll();
 
                for(int index = 0; index < this.widgets.size(); ++index) {
-                  Effect2 widget;
-                  (widget = (Effect2)this.widgets.elementAt(index)).update();
+                  ScreenEffect widget;
+                  (widget = (ScreenEffect)this.widgets.elementAt(index)).update();
                }
 
                if (scroller.active) {

@@ -11,6 +11,6 @@ final class ExitPromptAction implements Action {
     }
 
     public final void perform() {
-        GameCanvas.showConfirmDialog("Bạn có muốn thoát không?", new ExitConfirmAction2(this));
+        GameCanvas.showConfirmDialog("Bạn có muốn thoát không?", new LogoutConfirmAction(this));
     }
 }

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import main.GameCanvas;
 
-public final class FloatText extends Effect2
+public final class FloatText extends ScreenEffect
 {
   private int color;
   private String text;

@@ -4,7 +4,7 @@ import main.SkyGardenMidlet;
 
 final class FriendRequestAction implements Action {
 
-    FriendRequestAction(FriendMenuAction3 owner) {}
+    FriendRequestAction(CouplesMenuAction owner) {}
 
 	public final void perform() {
         Player[] players;

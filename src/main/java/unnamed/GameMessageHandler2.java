@@ -94,7 +94,7 @@ public final class GameMessageHandler2 implements MessageListener {
             }
 
             MessageListScreen.getInstance().setItems(pairs);
-            MessageListScreen.getInstance().setup(title, new TextItem("Menu", new FriendMenuAction3(this)), new TextItem("Chat", new PairSelectAction(this)), null);
+            MessageListScreen.getInstance().setup(title, new TextItem("Menu", new CouplesMenuAction(this)), new TextItem("Chat", new PairSelectAction(this)), null);
             return;
          }
          case -112: {
@@ -311,7 +311,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          case -87:
             MessageListScreen.getInstance().setItems(readPlayerList(req));
-            MessageListScreen.getInstance().setup("Chiến binh huyền thoại", null, null, new TextItem("Đóng", new ResetSelectionAction2(this)));
+            MessageListScreen.getInstance().setup("Chiến binh huyền thoại", null, null, new TextItem("Đóng", new CloseWarriorListAction(this)));
             GameCanvas.refresh();
             return;
          case -86:
@@ -706,7 +706,7 @@ public final class GameMessageHandler2 implements MessageListener {
             }
 
             MessageListScreen.getInstance().setItems(cards);
-            TextItem closeCommand = new TextItem("Đóng", new BackAction3(this));
+            TextItem closeCommand = new TextItem("Đóng", new CloseTopUpListAction(this));
             TextItem selectCommand = new TextItem("Chọn", new CardPurchaseAction(this, closeCommand));
             GameCanvas.refresh();
             MessageListScreen.getInstance().setup("Nạp Tiền", null, selectCommand, closeCommand);

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 
-public final class ItemEffect extends Effect2 {
+public final class ItemEffect extends ScreenEffect {
 	private int mode;
 	private int frameIndex;
 	private int frameBase;

@@ -185,12 +185,12 @@ public final class LoginScreen extends GardenScreen {
             items.addElement(new TextItem("Đăng ký", new ShowRegisterAction(this)));
             items.addElement(new TextItem("Quên mật khẩu", new FlagResetAction(this)));
             items.addElement(new TextItem(SkyGardenMidlet.musicMuted ? "Mở nhạc" : "Tắt nhạc", new MusicToggleAction(this)));
-            items.addElement(new TextItem("Cập nhật", new UpdateAction2(this)));
+            items.addElement(new TextItem("Cập nhật", new OpenUpdateLinkAction(this)));
             items.addElement(new TextItem("Xóa dữ liệu", new ClearCacheAction(this)));
             items.addElement(new TextItem("Giới thiệu", new ShowVersionAction(this)));
         }
 
-        items.addElement(new TextItem("Thoát", new ExitAction2(this)));
+        items.addElement(new TextItem("Thoát", new QuitGameAction(this)));
         GameCanvas.menu.showItems(items, 0);
     }
 

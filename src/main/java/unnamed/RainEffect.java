@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 
 /** Water drops falling from (x, y) onto a plot for `lifetime` frames. */
-public final class RainEffect extends Effect2 {
+public final class RainEffect extends ScreenEffect {
     public int count = 10;
     public int lifetime = 60;
     private int[] dropX;

@@ -5,7 +5,7 @@ import main.SkyGardenMidlet;
 
 final class VisitGardenAction implements Action {
 
-    VisitGardenAction(FriendMenuAction3 owner) {}
+    VisitGardenAction(CouplesMenuAction owner) {}
 
 	public final void perform() {
         Player[] players;

@@ -5,11 +5,11 @@ import javax.microedition.media.MediaException;
 import main.GameCanvas;
 import main.SkyGardenMidlet;
 
-final class ExitConfirmAction2 implements Action {
+final class LogoutConfirmAction implements Action {
 
     private ExitPromptAction owner;
 
-    ExitConfirmAction2(ExitPromptAction owner) {
+    LogoutConfirmAction(ExitPromptAction owner) {
         this.owner = owner;
     }
 

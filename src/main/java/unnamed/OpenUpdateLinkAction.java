@@ -5,8 +5,8 @@ import javax.microedition.io.ConnectionNotFoundException;
 import main.SkyGardenMidlet;
 
 // "Cập nhật": opens the update link.
-final class UpdateAction2 implements Action {
-    UpdateAction2(LoginScreen screen) {
+final class OpenUpdateLinkAction implements Action {
+    OpenUpdateLinkAction(LoginScreen screen) {
     }
 
     public final void perform() {

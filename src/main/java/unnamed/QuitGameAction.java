@@ -1,10 +1,10 @@
 package unnamed;
 
 // "Thoát".
-final class ExitAction2 implements Action {
+final class QuitGameAction implements Action {
     private final LoginScreen screen;
 
-    ExitAction2(LoginScreen screen) {
+    QuitGameAction(LoginScreen screen) {
         this.screen = screen;
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Vector;
 
-final class FriendMenuAction3 implements Action {
+final class CouplesMenuAction implements Action {
 
-    FriendMenuAction3(GameMessageHandler2 owner) {}
+    CouplesMenuAction(GameMessageHandler2 owner) {}
 
 	public final void perform() {
         final Vector commands;

@@ -2,8 +2,8 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class BackAction3 implements Action {
-    BackAction3(GameMessageHandler2 handler) {
+final class CloseTopUpListAction implements Action {
+    CloseTopUpListAction(GameMessageHandler2 handler) {
     }
 
     public final void perform() {

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 
 // A short effect drawn over the screen; it lives in GameCanvas.instance.widgets until it removes itself.
-public abstract class Effect2 {
+public abstract class ScreenEffect {
     public Point position = new Point();
     public int timer;
 

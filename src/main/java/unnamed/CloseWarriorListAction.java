@@ -1,8 +1,8 @@
 package unnamed;
 
-final class ResetSelectionAction2 implements Action {
+final class CloseWarriorListAction implements Action {
 
-    ResetSelectionAction2(GameMessageHandler2 owner) {}
+    CloseWarriorListAction(GameMessageHandler2 owner) {}
 
 	public final void perform() {
         if (GardenScreen4.getInstance().listType != -1) {
