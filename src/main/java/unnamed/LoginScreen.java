@@ -92,14 +92,14 @@ public final class LoginScreen extends GardenScreen {
         }
 
         MessageListScreen.getInstance().setItems(GameDataStore.getInstance().servers);
-        TextItem refreshButton = new TextItem("Cập nhật", new UpdateAction(this));
+        TextItem refreshButton = new TextItem("Cập nhật", new UpdateServerListAction(this));
         MessageListScreen.getInstance().setup("Khu Vườn", refreshButton, action, null);
     }
 
     public LoginScreen() {
         super((byte) 0);
         Thread thread;
-        (thread = new Thread(new ExitCheckRunnable(this))).start();
+        (thread = new Thread(new LoadServerListRunnable(this))).start();
         this.contentBottom = GameCanvas.centerY - 60;
         Screen.centerY = -50;
         int paneWidth = 80;
@@ -142,10 +142,10 @@ public final class LoginScreen extends GardenScreen {
         this.accountField.setText(RandomUtil.loadText("sg_onac"));
         this.passwordField.setText(RandomUtil.loadText("sg_onpass"));
         this.selectedRow = 0;
-        this.loginButton = new TextItem(GameCanvas.screenWidth > 160 ? "Đăng nhập" : "ĐN", new OpenChatAction(this));
-        this.rememberButton = new TextItem("Nhớ", new ToggleFlagAction(this));
-        this.leftCommand = new TextItem("Menu", new RefreshAction(this));
-        this.registerButton = new TextItem("Đăng ký", new OpenRoomAction(this));
+        this.loginButton = new TextItem(GameCanvas.screenWidth > 160 ? "Đăng nhập" : "ĐN", new PickServerToLoginAction(this));
+        this.rememberButton = new TextItem("Nhớ", new RememberMeToggleAction(this));
+        this.leftCommand = new TextItem("Menu", new LoginMenuAction(this));
+        this.registerButton = new TextItem("Đăng ký", new PickServerToRegisterAction(this));
         this.forgotButton = new TextItem("Quên mật khẩu", new RecoverPasswordAction(this));
         this.rightCommand = this.loginButton;
         this.centerCommand = this.accountField.command;
@@ -183,7 +183,7 @@ public final class LoginScreen extends GardenScreen {
             items.addElement(new TextItem("Đăng nhập", new ShowLoginAction(this)));
         } else {
             items.addElement(new TextItem("Đăng ký", new ShowRegisterAction(this)));
-            items.addElement(new TextItem("Quên mật khẩu", new FlagResetAction(this)));
+            items.addElement(new TextItem("Quên mật khẩu", new ForgotPasswordAction(this)));
             items.addElement(new TextItem(SkyGardenMidlet.musicMuted ? "Mở nhạc" : "Tắt nhạc", new MusicToggleAction(this)));
             items.addElement(new TextItem("Cập nhật", new OpenUpdateLinkAction(this)));
             items.addElement(new TextItem("Xóa dữ liệu", new ClearCacheAction(this)));

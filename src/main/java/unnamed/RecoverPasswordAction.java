@@ -8,7 +8,7 @@ final class RecoverPasswordAction implements Action {
     }
 
     public final void perform() {
-        TextItem okButton = new TextItem("OK", new ConfirmLoginAction(this));
+        TextItem okButton = new TextItem("OK", new ConfirmServerAction(this));
         this.screen.showUpdate(okButton);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 // Left soft key "Menu" of the login screen.
-final class RefreshAction implements Action {
+final class LoginMenuAction implements Action {
     private final LoginScreen screen;
 
-    RefreshAction(LoginScreen screen) {
+    LoginMenuAction(LoginScreen screen) {
         this.screen = screen;
     }
 

@@ -2,18 +2,18 @@ package unnamed;
 
 import main.SkyGardenMidlet;
 
-final class ConfirmLoginAction implements Action {
+final class ConfirmServerAction implements Action {
     private RecoverPasswordAction parent;
     private LoginScreen screen;
-    // 0 = forgot password, 1 = log in (OpenChatAction), 2 = register (OpenRoomAction)
+    // 0 = forgot password, 1 = log in (PickServerToLoginAction), 2 = register (PickServerToRegisterAction)
     private int job;
 
-    ConfirmLoginAction(RecoverPasswordAction parent) {
+    ConfirmServerAction(RecoverPasswordAction parent) {
         this.parent = parent;
         this.screen = parent.screen;
     }
 
-    ConfirmLoginAction(LoginScreen screen, int job) {
+    ConfirmServerAction(LoginScreen screen, int job) {
         this.screen = screen;
         this.job = job;
     }

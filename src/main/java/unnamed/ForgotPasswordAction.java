@@ -1,10 +1,10 @@
 package unnamed;
 
 // "Quên mật khẩu": switches the login screen to the forgot-password form.
-final class FlagResetAction implements Action {
+final class ForgotPasswordAction implements Action {
     private final LoginScreen screen;
 
-    FlagResetAction(LoginScreen screen) {
+    ForgotPasswordAction(LoginScreen screen) {
         this.screen = screen;
     }
 

@@ -1,14 +1,14 @@
 package unnamed;
 
 // "Đăng ký": pick a server from the list, then register (LoginScreen.spawnParticles).
-final class OpenRoomAction implements Action {
+final class PickServerToRegisterAction implements Action {
     private final LoginScreen screen;
 
-    OpenRoomAction(LoginScreen screen) {
+    PickServerToRegisterAction(LoginScreen screen) {
         this.screen = screen;
     }
 
     public final void perform() {
-        this.screen.showUpdate(new TextItem("OK", new ConfirmLoginAction(this.screen, 2)));
+        this.screen.showUpdate(new TextItem("OK", new ConfirmServerAction(this.screen, 2)));
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 // "Đăng nhập": pick a server from the list, then log in (LoginScreen.doRegister).
-final class OpenChatAction implements Action {
+final class PickServerToLoginAction implements Action {
     private final LoginScreen screen;
 
-    OpenChatAction(LoginScreen screen) {
+    PickServerToLoginAction(LoginScreen screen) {
         this.screen = screen;
     }
 
     public final void perform() {
-        this.screen.showUpdate(new TextItem("OK", new ConfirmLoginAction(this.screen, 1)));
+        this.screen.showUpdate(new TextItem("OK", new ConfirmServerAction(this.screen, 1)));
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 // "Nhớ"/"Không": toggles remember-me.
-final class ToggleFlagAction implements Action {
+final class RememberMeToggleAction implements Action {
     private final LoginScreen screen;
 
-    ToggleFlagAction(LoginScreen screen) {
+    RememberMeToggleAction(LoginScreen screen) {
         this.screen = screen;
     }
 

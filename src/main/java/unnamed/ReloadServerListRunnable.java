@@ -1,8 +1,8 @@
 package unnamed;
 
 // The server list's "Cập nhật": fetches the list again and shows it.
-final class ExitRunnable implements Runnable {
-    ExitRunnable(UpdateAction action) {
+final class ReloadServerListRunnable implements Runnable {
+    ReloadServerListRunnable(UpdateServerListAction action) {
     }
 
     public final void run() {

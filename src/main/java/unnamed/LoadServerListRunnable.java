@@ -1,8 +1,8 @@
 package unnamed;
 
 // Started by the login screen: loads the stored server list, or fetches it from the list service.
-final class ExitCheckRunnable implements Runnable {
-    ExitCheckRunnable(LoginScreen screen) {
+final class LoadServerListRunnable implements Runnable {
+    LoadServerListRunnable(LoginScreen screen) {
     }
 
     public final void run() {
