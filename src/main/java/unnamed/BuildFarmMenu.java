@@ -14,7 +14,7 @@ final class BuildFarmMenu implements Action {
     public final void perform() {
         Vector items = new Vector();
         if(this.screen.infraLevel > 0) {
-            items.addElement(new TextItem("Hạ tầng mây", new OpenDirectInfra(this)));
+            items.addElement(new TextItem("Hạ tầng mây", new OpenCloudInfraAction(this)));
         }
         items.addElement(new TextItem("Hàng Loạt", new BuildFarmSubMenu(this)));
         items.addElement(new TextItem("Trang trí", new ExpandFarm(this)));

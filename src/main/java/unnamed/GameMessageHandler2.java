@@ -135,7 +135,7 @@ public final class GameMessageHandler2 implements MessageListener {
                }
 
                String proposerName = proposer.fullName;
-               MessageList dialog = new MessageList("Kết hôn", "", proposer.id, new TextItem("Có", new ConfirmMarriageAction(this, proposerName)), new TextItem("Không", new SaveAndReturnAction(this, proposerName)), false);
+               MessageList dialog = new MessageList("Kết hôn", "", proposer.id, new TextItem("Có", new ConfirmMarriageAction(this, proposerName)), new TextItem("Không", new DeclineMarriageAction(this, proposerName)), false);
                PlayerManager.getInstance().addDialog(dialog);
                String text = " muốn kết hôn với bạn";
                dialog.addMessage(text, proposer.fullName, 1);
@@ -144,8 +144,8 @@ public final class GameMessageHandler2 implements MessageListener {
                }
 
                Vector options = new Vector();
-               options.addElement(new TextItem("Có", new SaveAndQuitAction(this, proposerName)));
-               options.addElement(new TextItem("Không", new SaveAction(this, proposerName)));
+               options.addElement(new TextItem("Có", new AcceptMarriagePromptAction(this, proposerName)));
+               options.addElement(new TextItem("Không", new DeclineMarriagePromptAction(this, proposerName)));
                GameCanvas.showOptionsDialog(proposerName + text, options);
                return;
             }
@@ -223,7 +223,7 @@ public final class GameMessageHandler2 implements MessageListener {
                   question = "Bạn có muốn lấy nhạc mới cho game?";
                }
 
-               GameCanvas.showConfirmDialog(question, new CloseAction(this));
+               GameCanvas.showConfirmDialog(question, new GetMusicAction(this));
                return;
             } else {
                short length;
@@ -326,7 +326,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          case -83:
             if(req.input().readByte() == 0) {
-               GameCanvas.showConfirmDialog(req.input().readUTF(), new BackToMenuAction(this));
+               GameCanvas.showConfirmDialog(req.input().readUTF(), new ConfirmExpandLandAction(this));
                return;
             }
 
@@ -351,7 +351,7 @@ public final class GameMessageHandler2 implements MessageListener {
             return;
          case -78:
             req.input().readBoolean();
-            GameCanvas.showConfirmDialog(req.input().readUTF(), new ConnectAction(this));
+            GameCanvas.showConfirmDialog(req.input().readUTF(), new ConfirmCloudInfraAction(this));
             return;
          case -77:
             handlePopup(req);
@@ -760,7 +760,7 @@ public final class GameMessageHandler2 implements MessageListener {
             }
 
             int requesterId = requester.id;
-            MessageList dialog = new MessageList("Kết bạn", "", requester.id, new TextItem("Có", new UseSlotTrueAction(this, requesterId)), new TextItem("Không", new UseSlotFalseAltAction(this, requesterId)), false);
+            MessageList dialog = new MessageList("Kết bạn", "", requester.id, new TextItem("Có", new AcceptFriendRequestAction(this, requesterId)), new TextItem("Không", new DeclineFriendRequestAction(this, requesterId)), false);
             PlayerManager.getInstance().addDialog(dialog);
             dialog.addMessage(" muốn kết bạn với bạn", requester.fullName, 1);
             if(GameCanvas.gameWorld != PlayerManager.getInstance()) {
@@ -1021,7 +1021,7 @@ public final class GameMessageHandler2 implements MessageListener {
                return;
             }
 
-            MessageList dialog = new MessageList(inviterName, "", inviterId, new TextItem("Có", new UseItemAction(this, gameType)), new TextItem("Không", new UseSlotFalseAction(this, inviterId)), false);
+            MessageList dialog = new MessageList(inviterName, "", inviterId, new TextItem("Có", new AcceptGameInviteAction(this, gameType)), new TextItem("Không", new DeclineGameInviteAction(this, inviterId)), false);
             PlayerManager.getInstance().addDialog(dialog);
             dialog.addMessage(text, inviterName, 1);
             if(GameCanvas.gameWorld != PlayerManager.getInstance()) {
@@ -1073,8 +1073,8 @@ public final class GameMessageHandler2 implements MessageListener {
       boolean inFarm = GardenScreen4.worldType == 0;
       if(mode == 0) {
          Vector options = new Vector();
-         options.addElement(new TextItem(req.input().readInt() + " gold", new SetModeAction(this, fromGarden, slot, inFarm)));
-         options.addElement(new TextItem(req.input().readInt() + " dina", new SetModeAltAction(this, fromGarden, slot, inFarm)));
+         options.addElement(new TextItem(req.input().readInt() + " gold", new PayWithGoldAction(this, fromGarden, slot, inFarm)));
+         options.addElement(new TextItem(req.input().readInt() + " dina", new PayWithDinaAction(this, fromGarden, slot, inFarm)));
          options.addElement(new TextItem("Đóng", new CloseMenuAction(this)));
          GameCanvas.showOptionsDialog(req.input().readUTF(), options);
          return;

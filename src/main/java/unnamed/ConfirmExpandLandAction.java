@@ -1,8 +1,8 @@
 package unnamed;
 
-final class BackToMenuAction implements Action {
+final class ConfirmExpandLandAction implements Action {
 
-    BackToMenuAction(GameMessageHandler2 owner) {}
+    ConfirmExpandLandAction(GameMessageHandler2 owner) {}
 
 	public final void perform() {
         PacketSender.getInstance().sendByteV(1);

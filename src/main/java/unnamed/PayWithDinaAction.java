@@ -1,28 +1,28 @@
 package unnamed;
 
-final class SetModeAction implements unnamed.Action {
-    private final boolean simple;
+final class PayWithDinaAction implements unnamed.Action {
+    private final boolean fromGarden;
     private final short slot;
-    private final boolean enabled;
+    private final boolean inFarm;
 
-    SetModeAction(
+    PayWithDinaAction(
             GameMessageHandler2 handler,
-            boolean simple,
+            boolean fromGarden,
             short slot,
-            boolean enabled) {
+            boolean inFarm) {
         super();
-        this.simple = simple;
+        this.fromGarden = fromGarden;
         this.slot = slot;
-        this.enabled = enabled;
+        this.inFarm = inFarm;
     }
 
     public final void perform() {
-        if (simple) {
+        if (fromGarden) {
             unnamed.PacketSender.getInstance().sendByteShortOptByte(1, slot,
-                    0);
+                    1);
         } else {
             unnamed.PacketSender.getInstance().sendBoolByteShortOptByte(
-                    enabled, 1, slot, 0);
+                    inFarm, 1, slot, 1);
         }
         main.GameCanvas.resetDialog();
     }

@@ -2,8 +2,8 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class CloseAction implements Action {
-   CloseAction(GameMessageHandler2 handler) {
+final class GetMusicAction implements Action {
+   GetMusicAction(GameMessageHandler2 handler) {
    }
 
    public final void perform() {

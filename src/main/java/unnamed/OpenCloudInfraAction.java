@@ -1,7 +1,7 @@
 package unnamed;
 
-final class OpenDirectInfra implements Action {
-    OpenDirectInfra(BuildFarmMenu menu) {
+final class OpenCloudInfraAction implements Action {
+    OpenCloudInfraAction(BuildFarmMenu menu) {
     }
 
     public final void perform() {

@@ -1,28 +1,28 @@
 package unnamed;
 
-final class SetModeAltAction implements unnamed.Action {
-    private final boolean simple;
+final class PayWithGoldAction implements unnamed.Action {
+    private final boolean fromGarden;
     private final short slot;
-    private final boolean enabled;
+    private final boolean inFarm;
 
-    SetModeAltAction(
+    PayWithGoldAction(
             GameMessageHandler2 handler,
-            boolean simple,
+            boolean fromGarden,
             short slot,
-            boolean enabled) {
+            boolean inFarm) {
         super();
-        this.simple = simple;
+        this.fromGarden = fromGarden;
         this.slot = slot;
-        this.enabled = enabled;
+        this.inFarm = inFarm;
     }
 
     public final void perform() {
-        if (simple) {
+        if (fromGarden) {
             unnamed.PacketSender.getInstance().sendByteShortOptByte(1, slot,
-                    1);
+                    0);
         } else {
             unnamed.PacketSender.getInstance().sendBoolByteShortOptByte(
-                    enabled, 1, slot, 1);
+                    inFarm, 1, slot, 0);
         }
         main.GameCanvas.resetDialog();
     }

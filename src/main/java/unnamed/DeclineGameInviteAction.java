@@ -1,17 +1,17 @@
 package unnamed;
 
-final class UseSlotTrueAction implements Action {
-    private final int slot;
+final class DeclineGameInviteAction implements Action {
+    private final int inviterId;
 
-    UseSlotTrueAction(GameMessageHandler2 handler, int slot) {
+    DeclineGameInviteAction(GameMessageHandler2 handler, int inviterId) {
         super();
-        this.slot = slot;
+        this.inviterId = inviterId;
     }
 
     public final void perform() {
         MessageList messageList = PlayerManager.getInstance().findList(
                 PlayerManager.getInstance().current);
-        PacketSender.getInstance().sendIntAndBool(slot, true);
+        PacketSender.getInstance().sendIntAndBool(inviterId, false);
         PlayerManager.getInstance().restoreList(messageList);
     }
 }

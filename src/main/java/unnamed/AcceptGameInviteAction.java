@@ -1,17 +1,17 @@
 package unnamed;
 
-final class UseItemAction implements Action {
-    private final byte type;
+final class AcceptGameInviteAction implements Action {
+    private final byte gameType;
 
-    UseItemAction(GameMessageHandler2 handler, byte type) {
+    AcceptGameInviteAction(GameMessageHandler2 handler, byte gameType) {
         super();
-        this.type = type;
+        this.gameType = gameType;
     }
 
     public final void perform() {
         MessageList messageList = PlayerManager.getInstance().findList(
                 PlayerManager.getInstance().current);
-        PacketSender.getInstance().sendByteH(type);
+        PacketSender.getInstance().sendByteH(gameType);
         PacketSender.getInstance().sendTwoShortsAndString(
                 GameTable.zoneId, GameTable.roomId, "");
         PlayerManager.getInstance().restoreList(messageList);

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ConnectAction implements Action {
-	ConnectAction(GameMessageHandler2 handler) {
+final class ConfirmCloudInfraAction implements Action {
+	ConfirmCloudInfraAction(GameMessageHandler2 handler) {
 	}
 
 	public final void perform() {
