@@ -25,7 +25,7 @@ final class CardPurchaseAction implements Action {
         inputs[0].setInputType(1);
         inputs[1].setInputType(1);
         ChoiceDialog.getInstance().setup(inputs, new String[]{"Mã số thẻ", "Số seri"},
-                new TextItem("Nạp", new SubmitCardForm(this, inputs, card)), new TextItem("Đóng", new CloseFrame(this)), card.label);
+                new TextItem("Nạp", new SubmitCardForm(this, inputs, card)), new TextItem("Đóng", new CloseCardFormAction(this)), card.label);
         ChoiceDialog.getInstance().setParent(GameCanvas.gameWorld);
     }
 }

@@ -9,7 +9,7 @@ final class FeedAnimal implements Action {
 
     public final void perform() {
         if(this.screen.screen.sprites2.size() > 0) {
-            TextItem feedItem = new TextItem("Cho ăn", new CollectAnimalFood(this));
+            TextItem feedItem = new TextItem("Cho ăn", new FeedPetAction(this));
             MessageListScreen.getInstance().setItems(this.screen.screen.sprites2);
             MessageListScreen.getInstance().setup("Vật nuôi", feedItem, null, null);
         } else {

@@ -287,7 +287,7 @@ public final class GameMessageHandler2 implements MessageListener {
             }
 
             PaymentPopup.getInstance().setData(data);
-            PaymentPopup.getInstance().show(MessageListScreen.getInstance().getSelectedItem().title, null, new TextItem("Mua", new ConfirmSellAction(this)), new TextItem("Quay lại", new ClosePanelAction(this)));
+            PaymentPopup.getInstance().show(MessageListScreen.getInstance().getSelectedItem().title, null, new TextItem("Mua", new ConfirmGiftExchangeAction(this)), new TextItem("Quay lại", new ClosePanelAction(this)));
             GameCanvas.refresh();
             return;
          }
@@ -1447,13 +1447,13 @@ public final class GameMessageHandler2 implements MessageListener {
       byte actionId = req.input().readByte();
       if(mode == 0) {
          byte inputType = req.input().readByte();
-         GameCanvas.effectManager.setup(message, new BuyItemAction(this, actionId), inputType);
+         GameCanvas.effectManager.setup(message, new SubmitPromptInputAction(this, actionId), inputType);
          GameCanvas.effectManager.activate();
          return;
       }
 
       if(mode == 1) {
-         GameCanvas.showConfirmDialog(message, new SellItemAction(this, actionId));
+         GameCanvas.showConfirmDialog(message, new ConfirmPromptAction(this, actionId));
       }
 
    }
@@ -1758,6 +1758,6 @@ public final class GameMessageHandler2 implements MessageListener {
    }
 
    public final void onDisconnected() {
-      GameCanvas.showOkDialog("Mất kết nối", new OpenShopAction(this));
+      GameCanvas.showOkDialog("Mất kết nối", new ConnectionLostOkAction(this));
    }
 }

@@ -574,7 +574,7 @@ public class GardenScreen4 extends GardenScreen {
                 options.addElement(new TextItem(item.rewards[1] * inv.quantity + " Dina", new BuyItemSecondary(inv.quantity, item)));
             }
         }
-        options.addElement(new TextItem("Đóng", new CloseAndSetState()));
+        options.addElement(new TextItem("Đóng", new CloseBuyOptionsAction()));
         GameCanvas.showOptionsDialog(item.title, options);
     }
 

@@ -14,8 +14,8 @@ final class MainMenuAction implements Action {
 
     public final void perform() {
         Vector menuItems = new Vector();
-        menuItems.addElement(new TextItem("Cập nhật", new WebsiteAction(this)));
-        menuItems.addElement(new TextItem("Tìm bàn chơi", new FindPlayerAction(this)));
+        menuItems.addElement(new TextItem("Cập nhật", new RefreshTableListAction(this)));
+        menuItems.addElement(new TextItem("Tìm bàn chơi", new FindTableAction(this)));
         menuItems.addElement(GameTable.rankingButton);
         menuItems.addElement(GameTable.achievementButton);
         main.GameCanvas.menu.showItems(menuItems, 0);

@@ -152,7 +152,7 @@ public class MessageHandler implements MessageListener
 				screen.removePlayer(playerId3);
 				if (playerId3 == SkyGardenMidlet.playerData.id)
 				{
-					GameCanvas.showOkDialog("Bạn đã bị kick bởi chủ sàn", new ConfirmAction(this));
+					GameCanvas.showOkDialog("Bạn đã bị kick bởi chủ sàn", new KickedOkAction(this));
 				}
 				break;
 

@@ -8,7 +8,7 @@ final class MoreMenuAction implements Action {
 
 	public final void perform() {
 		Vector commands = new Vector();
-		commands.addElement(new TextItem("Chiến binh huyền thoại", new PhoneBattleAction(this)));
+		commands.addElement(new TextItem("Chiến binh huyền thoại", new WarriorListAction(this)));
 		commands.addElement(new TextItem("Vị trí của tôi", new PositionAction(this)));
 		commands.addElement(new TextItem("Hướng dẫn", new HelpAction(this)));
 		main.GameCanvas.menu.showItems(commands, 0);

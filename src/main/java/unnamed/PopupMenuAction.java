@@ -14,7 +14,7 @@ final class PopupMenuAction implements Action {
 
     public final void perform() {
         Vector items = new Vector();
-        items.addElement(new TextItem("Danh sách trúng thưởng", new WaitAndOpenPanel(this)));
+        items.addElement(new TextItem("Danh sách trúng thưởng", new WinnersListAction(this)));
         items.addElement(new TextItem("Làm mới", new WaitAndRefresh(this)));
         GameCanvas.menu.showItems(items);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ShowItemPriceAction implements Action {
-    ShowItemPriceAction(ConfirmSellAction parent) {
+    ShowItemPriceAction(ConfirmGiftExchangeAction parent) {
         super();
     }
     public final void perform() {

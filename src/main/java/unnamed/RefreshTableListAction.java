@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Menu action for the update entry of a list screen.
  */
-final class WebsiteAction implements Action {
+final class RefreshTableListAction implements Action {
     private MainMenuAction menu;
 
-    WebsiteAction(MainMenuAction menu) {
+    RefreshTableListAction(MainMenuAction menu) {
         this.menu = menu;
     }
 

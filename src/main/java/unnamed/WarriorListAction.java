@@ -1,8 +1,8 @@
 package unnamed;
 
-final class PhoneBattleAction implements Action {
+final class WarriorListAction implements Action {
 	
-	PhoneBattleAction(MoreMenuAction moreMenu) {
+	WarriorListAction(MoreMenuAction moreMenu) {
 	}
 
 	public final void perform() {

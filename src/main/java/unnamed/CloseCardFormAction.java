@@ -1,7 +1,7 @@
 package unnamed;
 
-final class CloseFrame implements Action {
-    CloseFrame(CardPurchaseAction purchase) {
+final class CloseCardFormAction implements Action {
+    CloseCardFormAction(CardPurchaseAction purchase) {
     }
 
     public final void perform() {

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class OpenShopAction implements Action {
-    OpenShopAction(GameMessageHandler2 handler) {
+final class ConnectionLostOkAction implements Action {
+    ConnectionLostOkAction(GameMessageHandler2 handler) {
         super();
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Confirm action. Sends the table's zone id via PacketSender. */
-final class ConfirmAction implements Action {
-    ConfirmAction(MessageHandler handler) {
+final class KickedOkAction implements Action {
+    KickedOkAction(MessageHandler handler) {
     }
 
     public final void perform() {

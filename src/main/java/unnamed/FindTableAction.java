@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Menu action for the table search entry of a list screen.
  */
-final class FindPlayerAction implements Action {
+final class FindTableAction implements Action {
     private MainMenuAction menu;
 
-    FindPlayerAction(MainMenuAction menu) {
+    FindTableAction(MainMenuAction menu) {
         this.menu = menu;
     }
 

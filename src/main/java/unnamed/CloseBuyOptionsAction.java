@@ -2,7 +2,7 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class CloseAndSetState implements Action {
+final class CloseBuyOptionsAction implements Action {
     public final void perform() {
         GameCanvas.resetDialog();
         InventoryScreen.getInstance().setQuantityMode(false, 1);

@@ -2,8 +2,8 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class CollectAnimalFood implements Action {
-    CollectAnimalFood(FeedAnimal action) {
+final class FeedPetAction implements Action {
+    FeedPetAction(FeedAnimal action) {
     }
 
     public final void perform() {

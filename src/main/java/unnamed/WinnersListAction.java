@@ -2,10 +2,10 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class WaitAndOpenPanel implements Action {
+final class WinnersListAction implements Action {
     private PopupMenuAction menuAction;
 
-    WaitAndOpenPanel(PopupMenuAction menuAction) {
+    WinnersListAction(PopupMenuAction menuAction) {
         this.menuAction = menuAction;
     }
 

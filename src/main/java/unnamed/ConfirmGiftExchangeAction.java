@@ -2,8 +2,8 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class ConfirmSellAction implements Action {
-    ConfirmSellAction(GameMessageHandler2 handler) {
+final class ConfirmGiftExchangeAction implements Action {
+    ConfirmGiftExchangeAction(GameMessageHandler2 handler) {
         super();
     }
 
