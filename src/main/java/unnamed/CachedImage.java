@@ -7,8 +7,8 @@ public final class CachedImage
   public Image image;
   
   public byte[] imageBytes;
-  public short offsetX;
-  public short offsetY;
+  public short index;
+  public short version;
   
   public final void decode()
   {

@@ -11,7 +11,7 @@ final class DeleteFriendAction implements Action {
             Tip player = (Player) MessageListScreen.getInstance().getSelectedItem();
             PacketSender.getInstance().sendIntG(player.id);
             MessageListScreen.getInstance().removeItem(player);
-            GameDataStore.getInstance().reservedO.removeElement(player);
+            GameDataStore.getInstance().friendList.removeElement(player);
         } else {
             GameCanvas.showMessage("Không có bạn bè");
         }

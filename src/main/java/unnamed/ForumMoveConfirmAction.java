@@ -8,10 +8,10 @@ final class ForumMoveConfirmAction implements Action {
     }
 
     public final void perform() {
-        if (GameDataStore.getInstance().lastText == null) {
+        if (GameDataStore.getInstance().forumUrl == null) {
             PacketSender.getInstance().sendSignalN();
         } else {
-            this.forumAction.screen.screen.openUrl(GameDataStore.getInstance().lastText);
+            this.forumAction.screen.screen.openUrl(GameDataStore.getInstance().forumUrl);
         }
     }
 }

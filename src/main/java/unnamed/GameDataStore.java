@@ -25,10 +25,10 @@ final public class GameDataStore
 		farmTypeTwoItems = new Vector();
 		farmTypeThreeItems = new Vector();
 		farmTypeFiveItems = new Vector();
-		reservedO = null;
+		friendList = null;
 		reservedP = null;
 		reservedQ = null;
-		reservedR = null;
+		rankingList = null;
 		reservedS = null;
 		animals = null;
 		toys = null;
@@ -43,7 +43,7 @@ final public class GameDataStore
 		playerTypeOneItems = new Vector();
 		playerTypeZeroItems = new Vector();
 		servers = new Vector();
-		lastText = null;
+		forumUrl = null;
 	}
 	
 	public final boolean loadServerList()
@@ -686,7 +686,7 @@ final public class GameDataStore
 	
 	public final void saveItemTypes(Vector types)
 	{
-		pendingWrites = 0;
+		pendingDownloads = 0;
 		for(int i = 0, entries = types.size(); i < entries; ++i)
 		{
 			MessageBox object2;
@@ -694,7 +694,7 @@ final public class GameDataStore
 			if( (object2 = loadItemType(object.type)) == null || object2.spacing != object.spacing)
 			{
 				PacketSender.getInstance().sendRawByte(object.type);
-				++pendingWrites;
+				++pendingDownloads;
 				MessageBox message = object;
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				DataOutputStream dataOutputStream = new DataOutputStream(out);
@@ -798,7 +798,7 @@ final public class GameDataStore
 	
 	private static void notifyWhenIdle()
 	{
-		if(pendingWrites == 0)
+		if(pendingDownloads == 0)
 		{
 			GardenScreen.pendingType = -1;
 			PacketSender.getInstance().sendInt(SkyGardenMidlet.playerData.id);
@@ -876,7 +876,7 @@ final public class GameDataStore
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -946,7 +946,7 @@ final public class GameDataStore
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1035,7 +1035,7 @@ final public class GameDataStore
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1119,7 +1119,7 @@ final public class GameDataStore
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1222,7 +1222,7 @@ final public class GameDataStore
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1259,7 +1259,7 @@ final public class GameDataStore
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1353,7 +1353,7 @@ final public class GameDataStore
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1448,7 +1448,7 @@ final public class GameDataStore
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1522,7 +1522,7 @@ final public class GameDataStore
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1596,31 +1596,31 @@ final public class GameDataStore
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
-	public final void loadBigImages(Vector types)
+	public final void loadBigImages(Vector images)
 	{
-		this.bigImages = new CachedImage[types.size()];
-		pendingWrites = 0;
+		this.bigImages = new CachedImage[images.size()];
+		pendingDownloads = 0;
 		int length = this.bigImages.length;
 		for(int i = 0; i < length; ++i)
 		{
 			CachedImage bigImage;
-			CachedImage bigImage2;
-			if( (bigImage2 = loadBigImage((bigImage = (CachedImage)types.elementAt(i)).offsetX)) == null || bigImage2.offsetY != bigImage.offsetY)
+			CachedImage stored;
+			if( (stored = loadBigImage((bigImage = (CachedImage)images.elementAt(i)).index)) == null || stored.version != bigImage.version)
 			{
-				PacketSender.getInstance().sendShort(bigImage.offsetX);
-				++pendingWrites;
+				PacketSender.getInstance().sendShort(bigImage.index);
+				++pendingDownloads;
 			}
 			else
 			{
-				this.bigImages[i] = bigImage2;
-				bigImage2.decode();
+				this.bigImages[i] = stored;
+				stored.decode();
 			}
 		}
-		RandomUtil.clearVector(types);
+		RandomUtil.clearVector(images);
 		notifyImagesReady();
 	}
 	
@@ -1636,8 +1636,8 @@ final public class GameDataStore
 		try
 		{
 			CachedImage cachedImage = new CachedImage();
-			cachedImage.offsetX = dataInputStream.readShort();
-			cachedImage.offsetY = dataInputStream.readShort();
+			cachedImage.index = dataInputStream.readShort();
+			cachedImage.version = dataInputStream.readShort();
 			cachedImage.imageBytes = new byte[dataInputStream.readInt()];
 			dataInputStream.read(cachedImage.imageBytes);
 			return cachedImage;
@@ -1650,7 +1650,7 @@ final public class GameDataStore
 	
 	private static void notifyImagesReady()
 	{
-		if(pendingWrites == 0)
+		if(pendingDownloads == 0)
 		{
 			PacketSender.getInstance().sendSignal();
 		}
@@ -1667,25 +1667,25 @@ final public class GameDataStore
 	
 	public final void saveBigImage(CachedImage img)
 	{
-		this.bigImages[img.offsetX] = img;
+		this.bigImages[img.index] = img;
 		img.decode();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		DataOutputStream dataOutputStream = new DataOutputStream(out);
 		try
 		{
-			dataOutputStream.writeShort(img.offsetX);
-			dataOutputStream.writeShort(img.offsetY);
+			dataOutputStream.writeShort(img.index);
+			dataOutputStream.writeShort(img.version);
 			dataOutputStream.writeInt(img.imageBytes.length);
 			dataOutputStream.write(img.imageBytes);
 			byte[] owner = out.toByteArray();
-			RandomUtil.saveRecord( "sg_BigImg129" + img.offsetX, owner);
+			RandomUtil.saveRecord( "sg_BigImg129" + img.index, owner);
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyImagesReady();
 	}
 	
@@ -1721,7 +1721,7 @@ final public class GameDataStore
 	}
 	
 	// number of item lists or images still expected from the server
-	private static int pendingWrites = 0;
+	private static int pendingDownloads = 0;
 	private CachedImage[] bigImages;
 	public Vector typeOneItems = new Vector();
 	public Vector typeZeroItems = new Vector();
@@ -1738,10 +1738,10 @@ final public class GameDataStore
 	public Vector farmTypeTwoItems;
 	public Vector farmTypeThreeItems;
 	public Vector farmTypeFiveItems;
-	public Vector reservedO;
+	public Vector friendList;
 	public Vector reservedP;
 	public Vector reservedQ;
-	public Vector reservedR;
+	public Vector rankingList;
 	public Vector reservedS;
 	public Vector reservedT;
 	public Vector animals;
@@ -1757,7 +1757,7 @@ final public class GameDataStore
 	public Vector playerTypeOneItems;
 	public Vector playerTypeZeroItems;
 	public Vector servers;
-	public String lastText;
+	public String forumUrl;
 	public byte eventType;
 	public byte[] eventData;
 }

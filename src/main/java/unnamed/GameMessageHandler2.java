@@ -366,8 +366,8 @@ public final class GameMessageHandler2 implements MessageListener {
          }
          case -71: {
             CachedImage image = new CachedImage();
-            image.offsetX = req.input().readShort();
-            image.offsetY = req.input().readShort();
+            image.index = req.input().readShort();
+            image.version = req.input().readShort();
             short length = req.input().readShort();
             image.imageBytes = new byte[length];
 
@@ -384,8 +384,8 @@ public final class GameMessageHandler2 implements MessageListener {
 
             for(int i = 0; i < count; ++i) {
                CachedImage image = new CachedImage();
-               image.offsetX = req.input().readShort();
-               image.offsetY = req.input().readShort();
+               image.index = req.input().readShort();
+               image.version = req.input().readShort();
                images.addElement(image);
             }
 

@@ -376,8 +376,8 @@ public class GardenScreen4 extends GardenScreen {
     }
 
     protected void onFriends() {
-        if (GameDataStore.getInstance().reservedO != null) {
-            showFriendList(GameDataStore.getInstance().reservedO);
+        if (GameDataStore.getInstance().friendList != null) {
+            showFriendList(GameDataStore.getInstance().friendList);
         } else {
             GameCanvas.showInfoDialog("Xin chờ");
             PacketSender.getInstance().sendSignalJ();
@@ -620,7 +620,7 @@ public class GardenScreen4 extends GardenScreen {
 
     // ---- lists, tasks and messages ----
     public final void showFriendList(Vector friends) {
-        GameDataStore.getInstance().reservedO = friends;
+        GameDataStore.getInstance().friendList = friends;
         GameCanvas.resetDialog();
         MessageListScreen.getInstance().setItems(friends);
         TextItem center = worldType == -1 ? new TextItem("Mời", new InviteFriendAction(this)) : new TextItem("Thăm", new VisitFriendAction(this));
@@ -631,12 +631,12 @@ public class GardenScreen4 extends GardenScreen {
     public final void giftItem(Hint item) {
         targetPlayer = item;
         InventoryScreen.getInstance().close();
-        MessageListScreen.getInstance().setItems(GameDataStore.getInstance().reservedO != null ? GameDataStore.getInstance().reservedO : new Vector());
+        MessageListScreen.getInstance().setItems(GameDataStore.getInstance().friendList != null ? GameDataStore.getInstance().friendList : new Vector());
         MessageListScreen.getInstance().setup("Bạn bè", null, new TextItem("Tặng", new EnterAmountAction(this)), null);
     }
 
     public final void showRanking(Vector players) {
-        GameDataStore.getInstance().reservedR = players;
+        GameDataStore.getInstance().rankingList = players;
         GameCanvas.resetDialog();
         MessageListScreen.getInstance().setItems(players);
         MessageListScreen.getInstance().setup("Bảng Xếp Hạng", null, new TextItem("Thông tin", new ShowInfoAction(this)), null);
@@ -663,8 +663,8 @@ public class GardenScreen4 extends GardenScreen {
     }
 
     public static void onFriendAccept(Player friend, boolean accepted) {
-        if (accepted && GameDataStore.getInstance().reservedO != null) {
-            GameDataStore.getInstance().reservedO.addElement(friend);
+        if (accepted && GameDataStore.getInstance().friendList != null) {
+            GameDataStore.getInstance().friendList.addElement(friend);
         }
         GameCanvas.showMessage(friend.title + (accepted ? " đã đồng ý kết bạn với bạn" : " đã từ chối kết bạn với bạn"));
     }
@@ -701,7 +701,7 @@ public class GardenScreen4 extends GardenScreen {
 
     /** -74: the forum link. */
     public final void openUrl(String url) {
-        GameDataStore.getInstance().lastText = url;
+        GameDataStore.getInstance().forumUrl = url;
         open(url);
     }
 

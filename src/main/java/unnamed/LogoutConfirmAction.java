@@ -24,12 +24,12 @@ final class LogoutConfirmAction implements Action {
             }
         }
         GameDataStore.getInstance();
-        GameDataStore.clearVector(GameDataStore.getInstance().reservedO);
+        GameDataStore.clearVector(GameDataStore.getInstance().friendList);
         GameDataStore.getInstance();
         GameDataStore.clearVector(GameDataStore.getInstance().reservedP);
         GameDataStore.getInstance();
         GameDataStore.clearVector(GameDataStore.getInstance().reservedQ);
-        GameDataStore.getInstance().reservedO = null;
+        GameDataStore.getInstance().friendList = null;
         GameDataStore.getInstance().reservedP = null;
         GameDataStore.getInstance().reservedQ = null;
         GameCanvas.resetDialog();

@@ -10,12 +10,12 @@ final class ReturnToWorldAction implements Action {
     }
 
     public final void perform() {
-        if (GameDataStore.getInstance().reservedR == null) {
+        if (GameDataStore.getInstance().rankingList == null) {
             GameCanvas.showInfoDialog("Xin chờ");
             PacketSender.getInstance().sendShortValueAlt(0);
         } else {
             this.screen.screen.mode = 0;
-            this.screen.screen.open(GameDataStore.getInstance().reservedR);
+            this.screen.screen.open(GameDataStore.getInstance().rankingList);
         }
     }
 }

@@ -370,7 +370,7 @@ public class SocialTest {
                 press(FIRE); // "Có"
                 waitFor("the forum link", new Condition() {
                     public boolean holds() {
-                        String link = unnamed.GameDataStore.getInstance().lastText;
+                        String link = unnamed.GameDataStore.getInstance().forumUrl;
                         return link != null && link.startsWith("http://");
                     }
                 });
