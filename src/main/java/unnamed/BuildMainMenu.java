@@ -22,7 +22,7 @@ final class BuildMainMenu implements Action {
         items.addElement(Screen.friendsItem);
         items.addElement(Screen.helpItem);
         items.addElement(new TextItem("Đổi mật khẩu", new ChangePassword(this)));
-        items.addElement(new TextItem("Bảng Xếp Hạng", new ReturnToWorldAction(this)));
+        items.addElement(new TextItem("Bảng Xếp Hạng", new RankingAction(this)));
         items.addElement(new TextItem("Diễn đàn", new ForumMoveAction(this)));
         items.addElement(new TextItem("Hướng dẫn", new GardenHelpAction(this)));
         items.addElement(new TextItem("Thoát", new GoBackAction(this)));

@@ -642,7 +642,7 @@ public class GardenScreen4 extends GardenScreen {
         MessageListScreen.getInstance().setup("Bảng Xếp Hạng", null, new TextItem("Thông tin", new ShowInfoAction(this)), null);
     }
 
-    /** The cached ranking; ReturnToWorldAction puts the list type in mode first. */
+    /** The cached ranking; RankingAction puts the list type in mode first. */
     public final void open(Vector players) {
         listType = mode;
         mode = this instanceof GardenScreen3 ? WORLD_FARM : WORLD_SAMPLE;

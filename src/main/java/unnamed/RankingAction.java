@@ -2,10 +2,10 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class ReturnToWorldAction implements Action {
+final class RankingAction implements Action {
     private BuildMainMenu screen;
 
-    ReturnToWorldAction(BuildMainMenu scr) {
+    RankingAction(BuildMainMenu scr) {
         this.screen = scr;
     }
 
