@@ -18,7 +18,6 @@ final public class GameDataStore
 	
 	public GameDataStore()
 	{
-		new Vector();
 		typeTenItems = new Vector();
 		farmTypeOneItems = new Vector();
 		farmTypeZeroItems = new Vector();
@@ -48,12 +47,12 @@ final public class GameDataStore
 	
 	public final boolean loadServerList()
 	{
-		byte[] owner;
-		if( (owner = RandomUtil.loadRecord( "sg_serverList129")) == null )
+		byte[] record;
+		if( (record = RandomUtil.loadRecord( "sg_serverList129")) == null )
 		{
 			return false;
 		}
-		ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+		ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 		DataInputStream dataInputStream = new DataInputStream(inputStream);
 		try
 		{
@@ -100,12 +99,12 @@ final public class GameDataStore
 	
 	public final byte loadEvent()
 	{
-		byte[] owner;
-		if( (owner = RandomUtil.loadRecord( "sg_Event129")) == null )
+		byte[] record;
+		if( (record = RandomUtil.loadRecord( "sg_Event129")) == null )
 		{
 			return 0;
 		}
-		ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+		ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 		DataInputStream dataInputStream = new DataInputStream(inputStream);
 		try
 		{
@@ -167,8 +166,7 @@ final public class GameDataStore
 		typeEightItems.removeAllElements();
 		typeNineItems.removeAllElements();
 		typeTenItems.removeAllElements();
-		int entries;
-		for(int i = 0; i < (entries = items.size()); ++i)
+		for(int i = 0; i < items.size(); ++i)
 		{
 			Hint hint = (Hint)items.elementAt(i);
 			switch(hint.kind)
@@ -230,8 +228,7 @@ final public class GameDataStore
 		farmTypeTwoItems.removeAllElements();
 		farmTypeThreeItems.removeAllElements();
 		farmTypeFiveItems.removeAllElements();
-		int entries;
-		for(int i = 0; i < (entries = items.size()); ++i)
+		for(int i = 0; i < items.size(); ++i)
 		{
 			Hint hint = (Hint)items.elementAt(i);
 			switch(hint.kind)
@@ -270,8 +267,7 @@ final public class GameDataStore
 	{
 		playerTypeOneItems.removeAllElements();
 		playerTypeZeroItems.removeAllElements();
-		int entries;
-		for(int i = 0; i < (entries = items.size()); ++i)
+		for(int i = 0; i < items.size(); ++i)
 		{
 			Hint hint = (Hint)items.elementAt(i);
 			switch(hint.kind)
@@ -340,9 +336,9 @@ final public class GameDataStore
 					{
 						for(int i = 0; i < delta; ++i)
 						{
-							TableSeat pot2 = new TableSeat(id);
-							pot2.quantity = 1;
-							vector.addElement(pot2);
+							TableSeat pot = new TableSeat(id);
+							pot.quantity = 1;
+							vector.addElement(pot);
 						}
 						break;
 					}
@@ -420,9 +416,9 @@ final public class GameDataStore
 				}
 				if(!adjustExistingEntry(vector, id, delta))
 				{
-					ItemCountEntry entry1 = new ItemCountEntry(id);
-					entry1.quantity = delta;
-					vector.addElement(entry1);
+					ItemCountEntry entry = new ItemCountEntry(id);
+					entry.quantity = delta;
+					vector.addElement(entry);
 				}
 				break;
 			}
@@ -500,9 +496,9 @@ final public class GameDataStore
 				Vector vector = typeNineItems;
 				if(!adjustExistingEntry(vector, id, delta))
 				{
-					Monster monster2 = new Monster(id);
-					monster2.quantity = delta;
-					vector.addElement(monster2);
+					Monster monster = new Monster(id);
+					monster.quantity = delta;
+					vector.addElement(monster);
 				}
 				break;
 			}
@@ -556,7 +552,7 @@ final public class GameDataStore
 	{
 		if(entries != null)
 		{
-			for(int i = 0, entries2 = entries.size(); i < entries2; ++i)
+			for(int i = 0, count = entries.size(); i < count; ++i)
 			{
 				MessageBox entry;
 				if( (entry = (MessageBox)entries.elementAt(i)).id == id)
@@ -689,22 +685,20 @@ final public class GameDataStore
 		pendingDownloads = 0;
 		for(int i = 0, entries = types.size(); i < entries; ++i)
 		{
-			MessageBox object2;
-			MessageBox object = (MessageBox)types.elementAt(i);
-			if( (object2 = loadItemType(object.type)) == null || object2.spacing != object.spacing)
+			MessageBox stored;
+			MessageBox itemType = (MessageBox)types.elementAt(i);
+			if( (stored = loadItemType(itemType.type)) == null || stored.spacing != itemType.spacing)
 			{
-				PacketSender.getInstance().sendRawByte(object.type);
+				PacketSender.getInstance().sendRawByte(itemType.type);
 				++pendingDownloads;
-				MessageBox message = object;
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				DataOutputStream dataOutputStream = new DataOutputStream(out);
 				try
 				{
-					dataOutputStream.write(message.type);
-					dataOutputStream.writeUTF(message.title);
-					dataOutputStream.writeInt(message.spacing);
-					byte[] owner = out.toByteArray();
-					RandomUtil.saveRecord( "sg_ItemType129" + message.type, owner);
+					dataOutputStream.write(itemType.type);
+					dataOutputStream.writeUTF(itemType.title);
+					dataOutputStream.writeInt(itemType.spacing);
+					RandomUtil.saveRecord( "sg_ItemType129" + itemType.type, out.toByteArray());
 					dataOutputStream.close();
 				}
 				catch(Exception exception)
@@ -714,7 +708,7 @@ final public class GameDataStore
 			}
 			else
 			{
-				switch(object.type)
+				switch(itemType.type)
 				{
 					case 0:
 					{
@@ -775,12 +769,12 @@ final public class GameDataStore
 	
 	private static MessageBox loadItemType(byte type)
 	{
-		byte[] owner;
-		if( (owner = RandomUtil.loadRecord( "sg_ItemType129" + type)) == null)
+		byte[] record;
+		if( (record = RandomUtil.loadRecord( "sg_ItemType129" + type)) == null)
 		{
 			return null;
 		}
-		ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+		ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 		DataInputStream dataInputStream = new DataInputStream(inputStream);
 		try
 		{
@@ -809,18 +803,18 @@ final public class GameDataStore
 	{
 		if(fertilizers == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListFertilizerInfo129")) == null)
+			byte[] record;
+			if( (record = RandomUtil.loadRecord( "sg_ListFertilizerInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				fertilizers = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					Tool tool = new Tool();
 					tool.type = dataInputStream.readByte();
@@ -884,18 +878,18 @@ final public class GameDataStore
 	{
 		if(specialItems == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListSpecialItem129")) == null)
+			byte[] record;
+			if( (record = RandomUtil.loadRecord( "sg_ListSpecialItem129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				specialItems = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					Structure structure = new Structure();
 					structure.type = dataInputStream.readByte();
@@ -954,18 +948,18 @@ final public class GameDataStore
 	{
 		if(toys == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListToyInfo129")) == null)
+			byte[] record;
+			if( (record = RandomUtil.loadRecord( "sg_ListToyInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				toys = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					Consumable consumable = new Consumable();
 					consumable.type = dataInputStream.readByte();
@@ -1043,18 +1037,18 @@ final public class GameDataStore
 	{
 		if(animals == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListAnimalInfo129")) == null)
+			byte[] record;
+			if( (record = RandomUtil.loadRecord( "sg_ListAnimalInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				animals = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					Animal animal = new Animal();
 					animal.type = dataInputStream.readByte();
@@ -1127,18 +1121,18 @@ final public class GameDataStore
 	{
 		if(eggs == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListEggInfo129")) == null)
+			byte[] record;
+			if( (record = RandomUtil.loadRecord( "sg_ListEggInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				eggs = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					MonsterInfo egg = new MonsterInfo();
 					egg.type = dataInputStream.readByte();
@@ -1163,18 +1157,18 @@ final public class GameDataStore
 	{
 		if(gifts == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListGiftInfo129")) == null)
+			byte[] record;
+			if( (record = RandomUtil.loadRecord( "sg_ListGiftInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				gifts = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					ItemCard gift = new ItemCard();
 					gift.type = dataInputStream.readByte();
@@ -1267,18 +1261,18 @@ final public class GameDataStore
 	{
 		if(pots == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListPotInfo129")) == null)
+			byte[] record;
+			if( (record = RandomUtil.loadRecord( "sg_ListPotInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				pots = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					CardInfo card = new CardInfo();
 					card.type = dataInputStream.readByte();
@@ -1361,18 +1355,18 @@ final public class GameDataStore
 	{
 		if(flowers == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListFlowerInfo129")) == null)
+			byte[] record;
+			if( (record = RandomUtil.loadRecord( "sg_ListFlowerInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				flowers = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					PlantInfo plant = new PlantInfo();
 					plant.type = dataInputStream.readByte();
@@ -1456,18 +1450,18 @@ final public class GameDataStore
 	{
 		if(worms == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListWormInfo129")) == null)
+			byte[] record;
+			if( (record = RandomUtil.loadRecord( "sg_ListWormInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				worms = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					Pet food = new Pet();
 					food.type = dataInputStream.readByte();
@@ -1530,18 +1524,18 @@ final public class GameDataStore
 	{
 		if(avatars == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListAvatarInfo129")) == null)
+			byte[] record;
+			if( (record = RandomUtil.loadRecord( "sg_ListAvatarInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				avatars = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					UsableItem avatar = new UsableItem();
 					avatar.type = dataInputStream.readByte();
@@ -1677,8 +1671,7 @@ final public class GameDataStore
 			dataOutputStream.writeShort(img.version);
 			dataOutputStream.writeInt(img.imageBytes.length);
 			dataOutputStream.write(img.imageBytes);
-			byte[] owner = out.toByteArray();
-			RandomUtil.saveRecord( "sg_BigImg129" + img.index, owner);
+			RandomUtil.saveRecord( "sg_BigImg129" + img.index, out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
