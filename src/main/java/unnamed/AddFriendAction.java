@@ -11,20 +11,19 @@ final class AddFriendAction implements Action {
     }
 
     public final void perform() {
-        FriendMenuAction p1;
-        if ((p1 = this.parent).screen.mode != 1) {
+        if (this.parent.screen.mode != 1) {
             // mode 2 (Guard garden) lists single players: a plain friend request
-            Player one = (Player) p1.screen.getSelectedItem();
-            if (one != null && one.id != SkyGardenMidlet.playerData.id) {
-                PacketSender.getInstance().sendIntF(one.id);
-                GameCanvas.showMessage(new StringBuffer("Đã gửi lời mời kết bạn đến ").append(one.title).toString());
+            Player player = (Player) this.parent.screen.getSelectedItem();
+            if (player != null && player.id != SkyGardenMidlet.playerData.id) {
+                PacketSender.getInstance().sendIntF(player.id);
+                GameCanvas.showMessage(new StringBuffer("Đã gửi lời mời kết bạn đến ").append(player.title).toString());
             }
             return;
         }
-        Player[] data = (Player[]) (p1 = this.parent).screen.items.elementAt((p1 = this.parent).screen.selectedIndex);
-        if (data[0].id != SkyGardenMidlet.playerData.id && data[1].id != SkyGardenMidlet.playerData.id) {
-            PacketSender.getInstance().sendIntPairH(data[0].id, data[1].id);
-            GameCanvas.showMessage(new StringBuffer("Đã gửi lời mời kết bạn đến ").append(data[0].title).append(" và ").append(data[1].title).toString());
+        Player[] pair = (Player[]) this.parent.screen.items.elementAt(this.parent.screen.selectedIndex);
+        if (pair[0].id != SkyGardenMidlet.playerData.id && pair[1].id != SkyGardenMidlet.playerData.id) {
+            PacketSender.getInstance().sendIntPairH(pair[0].id, pair[1].id);
+            GameCanvas.showMessage(new StringBuffer("Đã gửi lời mời kết bạn đến ").append(pair[0].title).append(" và ").append(pair[1].title).toString());
         }
     }
 }

@@ -7,8 +7,6 @@ final class ConfirmPlayerCountAction implements Action {
    }
 
    public final void perform() {
-      boolean flag = false;
-
       int count;
       try {
          count = Integer.parseInt(GameCanvas.effectManager.textPanel.getText().trim());

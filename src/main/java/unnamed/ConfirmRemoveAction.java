@@ -8,8 +8,7 @@ final class ConfirmRemoveAction implements Action {
 	}
 
 	public final void perform() {
-		RemoveTreeAction tree = this.removeTree;
-		PacketSender.getInstance().sendShortPairJ(tree.screen.selectedIndex,
+		PacketSender.getInstance().sendShortPairJ(this.removeTree.screen.selectedIndex,
 				-1);
 		main.GameCanvas.resetDialog();
 	}

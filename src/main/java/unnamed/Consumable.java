@@ -6,29 +6,29 @@ public final class Consumable extends MessageBox {
 
     protected final int buildLines() {
         if (this.id == -99) {
-            this.lines.addElement((Object) "M\u1edf t\u1ea7ng m\u00e2y m\u1edbi");
+            this.lines.addElement("M\u1edf t\u1ea7ng m\u00e2y m\u1edbi");
             if (this.rewards[0] > 0) {
-                this.lines.addElement((Object) new StringBuffer().append((String) "Gold ").append((int) this.rewards[0]).toString());
+                this.lines.addElement(new StringBuffer().append("Gold ").append(this.rewards[0]).toString());
             }
         } else {
             if (this.permanent && this.heartCount > 0) {
-                this.lines.addElement((Object) new StringBuffer().append((String) "Tim ").append(this.heartCount).toString());
+                this.lines.addElement(new StringBuffer().append("Tim ").append(this.heartCount).toString());
             } else if (this.rewards[0] > 0){
-                this.lines.addElement((Object) new StringBuffer().append((String) "Gold ").append((int) this.rewards[0]).toString());
+                this.lines.addElement(new StringBuffer().append("Gold ").append(this.rewards[0]).toString());
             }
             
             if (this.rewards[1] > 0) {
-                this.lines.addElement((Object) new StringBuffer().append((String) "Dina ").append((int) this.rewards[1]).toString());
+                this.lines.addElement(new StringBuffer().append("Dina ").append(this.rewards[1]).toString());
             }
             if (this.permanent) {
-                this.lines.addElement((Object) new StringBuffer().append((String) "Chung th\u1ee7y ").append(this.totalLifetime).toString());
-                this.lines.addElement((Object) new StringBuffer().append((String) "Th\u1eddi h\u1ea1n ").append(this.durationHours).append(" gi\u1edd").toString());
+                this.lines.addElement(new StringBuffer().append("Chung th\u1ee7y ").append(this.totalLifetime).toString());
+                this.lines.addElement(new StringBuffer().append("Th\u1eddi h\u1ea1n ").append(this.durationHours).append(" gi\u1edd").toString());
             }
         }
         if (this.extraText != null && this.extraText.length() > 0) {
             String[] parts = BitmapFont.splitByDelimiter(this.extraText, "||");
             for (int i = 0; i < parts.length; ++i) {
-                this.lines.addElement((Object) parts[i]);
+                this.lines.addElement(parts[i]);
             }
         }
         if (this.permanent) {

@@ -23,11 +23,8 @@ final class LogoutConfirmAction implements Action {
                 e.printStackTrace();
             }
         }
-        GameDataStore.getInstance();
         GameDataStore.clearVector(GameDataStore.getInstance().friendList);
-        GameDataStore.getInstance();
         GameDataStore.clearVector(GameDataStore.getInstance().reservedP);
-        GameDataStore.getInstance();
         GameDataStore.clearVector(GameDataStore.getInstance().reservedQ);
         GameDataStore.getInstance().friendList = null;
         GameDataStore.getInstance().reservedP = null;

@@ -8,14 +8,14 @@ final class TableSelectAction implements Action {
     }
 	
     public final void perform() {
-    	StatRow account = ((StatRow) owner.getSelectedItem());
-    	if (account.selected) {
+    	StatRow table = (StatRow) owner.getSelectedItem();
+    	if (table.selected) {
     		main.GameCanvas.effectManager.setup("M\u1eadt kh\u1ea9u",
-        			new PasswordConfirmAction(this, account), 0);
+        			new PasswordConfirmAction(this, table), 0);
         	main.GameCanvas.effectManager.activate();
         	return;
     	}
     	main.GameCanvas.showInfoDialog("Xin ch\u1edd");
-    	PacketSender.getInstance().sendTwoShortsAndString(owner.menuId, account.id, "");
+    	PacketSender.getInstance().sendTwoShortsAndString(owner.menuId, table.id, "");
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 import main.SkyGardenMidlet;
 
@@ -14,8 +13,8 @@ final class UrlOpenAction implements Action {
     public final void perform() {
         try {
             main.GameCanvas.resetDialog();
-            ((MIDlet) SkyGardenMidlet.instance).platformRequest(this.url);
-            ((MIDlet) SkyGardenMidlet.instance).notifyDestroyed();
+            SkyGardenMidlet.instance.platformRequest(this.url);
+            SkyGardenMidlet.instance.notifyDestroyed();
         } catch (ConnectionNotFoundException e) {
             e.printStackTrace();
         }

@@ -10,8 +10,7 @@ final class WinnersListAction implements Action {
     }
 
     public final void perform() {
-        PopupMenuAction action;
-        (action = this.menuAction).screen.closePopup();
+        this.menuAction.screen.closePopup();
         GameCanvas.showInfoDialog("Xin chờ");
         PacketSender.getInstance().sendShortValueAlt(200);
     }
