@@ -57,8 +57,7 @@ public final class RandomUtil {
 
     public static void saveText(String name, String text) {
         try {
-            byte[] encodedData = text.getBytes("UTF-8");
-            saveRecord(name, encodedData);
+            saveRecord(name, text.getBytes("UTF-8"));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -72,8 +71,7 @@ public final class RandomUtil {
         }
 
         try {
-            String result = new String(data, "UTF-8");
-            return result;
+            return new String(data, "UTF-8");
         } catch (Exception ex) {
             return new String(data);
         }
@@ -111,25 +109,25 @@ public final class RandomUtil {
             cards[i] = ((Card) vector.elementAt(i)).index;
         }
 
-        boolean allSix = true;
-        for (int i = 9; i < 12 + 1 && allSix; i++) {
+        boolean sameRank = true;
+        for (int i = 9; i < 12 + 1 && sameRank; i++) {
             if (cards[i] / 4 != 12) {
-                allSix = false;
+                sameRank = false;
             }
         }
 
-        if (allSix) {
+        if (sameRank) {
             return true;
         }
 
-        allSix = true;
-        for (int i = 0; i < 3 + 1 && allSix; i++) {
+        sameRank = true;
+        for (int i = 0; i < 3 + 1 && sameRank; i++) {
             if (cards[i] / 4 != 0) {
-                allSix = false;
+                sameRank = false;
             }
         }
 
-        if (allSix && adjacencyAllowed) {
+        if (sameRank && adjacencyAllowed) {
             return true;
         }
 
@@ -165,28 +163,25 @@ public final class RandomUtil {
             return true;
         }
 
-
-        byte[] wingHand = cards;
-
         int comboLength = 0;
         int bestComboLength = 0;
 
 
-        for (int i = 0; i < wingHand.length - 1; i++) {
-            if (wingHand.length >= 48) {
+        for (int i = 0; i < cards.length - 1; i++) {
+            if (cards.length >= 48) {
                 break;
             }
 
-            if (comboLength == 0 && wingHand[i] / 4 == wingHand[i + 1] / 4) {
+            if (comboLength == 0 && cards[i] / 4 == cards[i + 1] / 4) {
                 comboLength = 1;
                 continue;
             }
 
             if (comboLength % 2 == 1) {
-                if (wingHand[i] / 4 == wingHand[i + 1] / 4 - 1) {
+                if (cards[i] / 4 == cards[i + 1] / 4 - 1) {
                     comboLength++;
                 } else {
-                    if (wingHand[i] / 4 == wingHand[i + 1] / 4) {
+                    if (cards[i] / 4 == cards[i + 1] / 4) {
                         continue;
                     }
 
@@ -200,7 +195,7 @@ public final class RandomUtil {
                 continue;
             }
 
-            if (wingHand[i] / 4 == wingHand[i + 1] / 4) {
+            if (cards[i] / 4 == cards[i + 1] / 4) {
                 comboLength++;
             } else {
                 if (comboLength > bestComboLength) {
@@ -227,85 +222,78 @@ public final class RandomUtil {
     // Returns 0 single, 1 straight, 2 pair, 3 triple, 4 three consecutive pairs,
     // 5 four consecutive pairs, 6 four of a kind, -1 no valid combination
     public static byte classifyHand(byte[] cards) {
-        byte[] single = cards;
-        boolean single_check = cards.length == 1;
-        if (single_check) {
+        boolean single = cards.length == 1;
+        if (single) {
             return 0;
         }
 
-        byte[] pair = cards;
-        boolean pair_check = cards.length == 2 && pair[0] / 4 == pair[1] / 4;
-        if (pair_check) {
+        boolean pair = cards.length == 2 && cards[0] / 4 == cards[1] / 4;
+        if (pair) {
             return 2;
         }
 
-        byte[] triple = cards;
-        boolean triple_check = cards.length == 3 && triple[0] / 4 == triple[1] / 4 && triple[1] / 4 == triple[2] / 4;
-        if (triple_check) {
+        boolean triple = cards.length == 3 && cards[0] / 4 == cards[1] / 4 && cards[1] / 4 == cards[2] / 4;
+        if (triple) {
             return 3;
         }
 
-        byte[] sixWing = cards;
-        boolean sixWing_check = cards.length == 6;
-        if (sixWing_check) {
-            for (int i = 1; i < sixWing.length; i++) {
-                if (i % 2 == 1 && sixWing[i - 1] / 4 != sixWing[i] / 4) {
-                    sixWing_check = false;
+        boolean threePairs = cards.length == 6;
+        if (threePairs) {
+            for (int i = 1; i < cards.length; i++) {
+                if (i % 2 == 1 && cards[i - 1] / 4 != cards[i] / 4) {
+                    threePairs = false;
                     break;
                 }
-                if (i % 2 == 0 && sixWing[i - 1] / 4 != sixWing[i] / 4 - 1) {
-                    sixWing_check = false;
+                if (i % 2 == 0 && cards[i - 1] / 4 != cards[i] / 4 - 1) {
+                    threePairs = false;
                     break;
                 }
             }
         }
 
-        if (sixWing_check) {
+        if (threePairs) {
             return 4;
         }
 
-        byte[] eightWing = cards;
-        boolean eightWing_check = cards.length == 8;
+        boolean fourPairs = cards.length == 8;
 
-        if (eightWing_check) {
-            for (int i = 1; i < eightWing.length; i++) {
-                if (i % 2 == 1 && eightWing[i - 1] / 4 != eightWing[i] / 4) {
-                    eightWing_check = false;
+        if (fourPairs) {
+            for (int i = 1; i < cards.length; i++) {
+                if (i % 2 == 1 && cards[i - 1] / 4 != cards[i] / 4) {
+                    fourPairs = false;
                     break;
                 }
-                if (i % 2 == 0 && eightWing[i - 1] / 4 != eightWing[i] / 4 - 1) {
-                    eightWing_check = false;
+                if (i % 2 == 0 && cards[i - 1] / 4 != cards[i] / 4 - 1) {
+                    fourPairs = false;
                     break;
                 }
             }
         }
-        if (eightWing_check) {
+        if (fourPairs) {
             return 5;
         }
 
-        byte[] bomb = cards;
-        boolean bomb_check = cards.length == 4;
+        boolean fourOfAKind = cards.length == 4;
 
-        if (bomb_check && bomb[0] / 4 == bomb[1] / 4 && bomb[1] / 4 == bomb[2] / 4 && bomb[2] / 4 == bomb[3] / 4) {
+        if (fourOfAKind && cards[0] / 4 == cards[1] / 4 && cards[1] / 4 == cards[2] / 4 && cards[2] / 4 == cards[3] / 4) {
             return 6;
         }
-        byte[] chain = cards;
-         boolean chain_check = cards.length>=3;
-        if (chain_check) {
-            for (int j = 1; j < (chain).length; ++j) {
-                if ((chain)[j - 1] / 4 != (chain)[j] / 4 - 1) {
-                    chain_check = false;
+        boolean straight = cards.length>=3;
+        if (straight) {
+            for (int j = 1; j < cards.length; ++j) {
+                if (cards[j - 1] / 4 != cards[j] / 4 - 1) {
+                    straight = false;
                     break;
                 }
             }
         }
-        if (chain_check) {
-            if((chain)[(chain).length-1]/4 == 12){
-                chain_check = false;
+        if (straight) {
+            if(cards[cards.length-1]/4 == 12){
+                straight = false;
             }
 
         }
-        if (chain_check) {
+        if (straight) {
             return 1;
         }
         return -1;
