@@ -9,7 +9,6 @@ public final class Assets {
     public Image coinImage;
     public Image diamondImage;
     public Image eggImage;
-    public Image flowerImage;
     public Image gemImage;
     public Image heartImage;
     public Image[] treeFrames;
@@ -20,13 +19,11 @@ public final class Assets {
     public Image nestImage;
     public Image orbImage;
     public Image petalImage;
-    public Image quartzImage;
     public Image rockImage;
     public Image starImage;
     public Image tailImage;
     public Image upImage;
     public Image vineImage;
-    public Image wingImage;
     public Image crossImage;
     public Image yarnImage;
     public Image zoneImage;
@@ -37,7 +34,6 @@ public final class Assets {
     public AnimatedSprite2 cloudSprite2;
     public AnimatedSprite2 iconSprite;
     public AnimatedSprite2 smallSprite;
-    public Image fernImage;
     public Image grassImage;
     public Image hatImage;
     public Image iceImage;
@@ -83,7 +79,6 @@ public final class Assets {
     public AnimatedSprite2 sparkSprite;
     public AnimatedSprite2 tileSprite;
     public AnimatedSprite2 gemSprite;
-    public AnimatedSprite2 orbSprite;
     public static Image titleImage;
     public static Image logoImage;
     public Image buttonImage;
@@ -104,10 +99,8 @@ public final class Assets {
     public Image tableImage;
     public Image groundTile;
     public Image chipImage;
-    public Image[] images;
     public AnimatedSprite2 itemFrames;
     public AnimatedSprite2 effectCoin;
-    public AnimatedSprite2 effectSpark;
     public AnimatedSprite2 knockoutSprite;
     // Strips of the falling leaves, petals and birds (Particle)
     public static Image leafSheet;
@@ -146,7 +139,7 @@ public final class Assets {
         iconImage = ImageLoader.load(30);
         gemSprite = new AnimatedSprite2(iconImage, 16, 16);
         tileSprite = new AnimatedSprite2(ImageLoader.load(28), 32, 32);
-        orbSprite = new AnimatedSprite2(ImageLoader.load(39), 31, 31);
+        itemFrames = new AnimatedSprite2(ImageLoader.load(39), 31, 31);
         nutImage = ImageLoader.load(4);
         titleImage = ImageLoader.load(45);
         logoImage = ImageLoader.load(75);
@@ -154,7 +147,7 @@ public final class Assets {
         kiteImage = ImageLoader.load(13);
         iceImage = ImageLoader.load(12);
         jadeImage = ImageLoader.load(42);
-        fernImage = ImageLoader.load(5);
+        leafSheet = ImageLoader.load(5);
         smallSprite = new AnimatedSprite2(ImageLoader.load(51), 21, 21);
         lampImage = ImageLoader.load(48);
         jewelImage = ImageLoader.load(57);
@@ -166,7 +159,7 @@ public final class Assets {
         tailImage = ImageLoader.load(24);
         upImage = ImageLoader.load(21);
         vineImage = ImageLoader.load(22);
-        wingImage = ImageLoader.load(60);
+        birdSheet = ImageLoader.load(60);
         crossImage = ImageLoader.load(54);
         zoneImage = ImageLoader.load(61);
         ashImage = ImageLoader.load(62);
@@ -183,7 +176,7 @@ public final class Assets {
         coinImage = ImageLoader.load(19);
         diamondImage = ImageLoader.load(17);
         treeFrames[1] = ImageLoader.load(72);
-        flowerImage = ImageLoader.load(46);
+        petalSheet = ImageLoader.load(46);
         gemImage = ImageLoader.load(52);
         heartImage = ImageLoader.load(32);
         keyFrames = new Image[4];
@@ -196,15 +189,11 @@ public final class Assets {
         moonImage = ImageLoader.load(7);
         nestImage = ImageLoader.load(15);
         petalImage = ImageLoader.load(55);
-        quartzImage = ImageLoader.load(8);
-        Image image2 = ImageLoader.load(59);
-        selectSprite = new AnimatedSprite2(image2, 17, 17);
-        Image image3 = ImageLoader.load(14);
-        cursorSprite = new AnimatedSprite2(image3, 33, 30);
-        Image image4 = ImageLoader.load(16);
-        cloudSprite2 = new AnimatedSprite2(image4, 21, 21);
-        Image image5 = ImageLoader.load(43);
-        iconSprite = new AnimatedSprite2(image5, 20, 15);
+        chipImage = ImageLoader.load(8);
+        selectSprite = new AnimatedSprite2(ImageLoader.load(59), 17, 17);
+        cursorSprite = new AnimatedSprite2(ImageLoader.load(14), 33, 30);
+        cloudSprite2 = new AnimatedSprite2(ImageLoader.load(16), 21, 21);
+        iconSprite = new AnimatedSprite2(ImageLoader.load(43), 20, 15);
         pipeFrames = new Image[4];
         pipeFrames[0] = ImageLoader.load(40);
         pipeFrames[1] = ImageLoader.load(64);
@@ -213,15 +202,8 @@ public final class Assets {
         cardImage = ImageLoader.load(29);
         tableImage = menuImage;
         groundTile = zoneImage;
-        chipImage = quartzImage;
-        images = treeFrames;
-        itemFrames = orbSprite;
         effectCoin = dotSprite;
-        effectSpark = sparkSprite;
         knockoutSprite = circleSprite;
-        leafSheet = fernImage;
-        petalSheet = flowerImage;
-        birdSheet = wingImage;
     }
 
     public final void drawLeaf(Graphics graphics, int x, int y, int index) {

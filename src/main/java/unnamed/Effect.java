@@ -54,7 +54,7 @@ public final class Effect {
 			return;
 		}
 		case 1: {
-			Assets.instance.effectSpark.drawFrame(frame, x, baseY, 0, graphics);
+			Assets.instance.sparkSprite.drawFrame(frame, x, baseY, 0, graphics);
 			break;
 		}
 		}

@@ -199,7 +199,7 @@ public final class LevelScreen extends GardenScreen {
             rewards = GameMessageHandler2.readItems(packet);       	
         	//--
 	        int index = 0;
-	        btn_w = Assets.instance.images[0].getHeight() + 10;
+	        btn_w = Assets.instance.treeFrames[0].getHeight() + 10;
 	        btn_h = slotCount/columns;
 	        for (k=0; k<btn_h; k++) {
 	        	for (b=0; b<columns; b++) {
