@@ -214,15 +214,15 @@ public final class Assets {
         graphics.drawRegion(fontImage, regionTable[index][0], regionTable[index][1], regionTable[index][2], regionTable[index][3], 0, x, y, 0);
     }
 
-    public final void drawCursor(Graphics graphics, int x, int y, int frame, int extra) {
-        cursorSprite.drawFrame(0, y, frame, 0, graphics);
+    public final void drawCursor(Graphics graphics, int frame, int x, int y, int anchor) {
+        cursorSprite.drawFrame(0, x, y, 0, graphics);
     }
 
-    public final void drawSelect(Graphics graphics, int x, int y, int frame, int extra) {
-        selectSprite.drawFrame(x, y, frame, 0, graphics);
+    public final void drawSelect(Graphics graphics, int frame, int x, int y, int anchor) {
+        selectSprite.drawFrame(frame, x, y, 0, graphics);
     }
 
-    public final void drawPanel(Graphics graphics, int x, int y, int frame, int extra) {
-        cloudSprite2.drawFrame(x, y, frame, extra, graphics);
+    public final void drawPanel(Graphics graphics, int frame, int x, int y, int anchor) {
+        cloudSprite2.drawFrame(frame, x, y, anchor, graphics);
     }
 }
