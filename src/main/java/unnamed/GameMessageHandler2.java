@@ -246,7 +246,7 @@ public final class GameMessageHandler2 implements MessageListener {
          case -103:
             switch(req.input().readByte()) {
             case 0:
-               GameCanvas.showConfirmDialog(req.input().readUTF(), new ShowMessageAction(this));
+               GameCanvas.showConfirmDialog(req.input().readUTF(), new AcceptTimedEventAction(this));
                return;
             default:
                return;

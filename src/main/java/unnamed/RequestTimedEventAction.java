@@ -2,7 +2,7 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class BuyOrReloadHint implements Action {
+final class RequestTimedEventAction implements Action {
     public final void perform() {
         PacketSender.getInstance().sendBoolAndByte(GardenScreen4.worldType == 0, 0);
         GameCanvas.resetDialog();
