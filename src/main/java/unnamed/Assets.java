@@ -93,7 +93,7 @@ public final class Assets {
     public Image ribbonImage;
     public AnimatedSprite2 panelSprite2;
     public Image fontImage = ImageLoader.load(34);
-    // Names the other screens use for images loaded above (which index is which is a guess)
+    // Names the other screens use for images loaded above
     public Image iconImage;
     public Image cardImage;
     public Image tableImage;
