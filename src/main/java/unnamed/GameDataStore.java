@@ -97,7 +97,7 @@ final public class GameDataStore
 		}
 	}
 	
-	public final byte loadEvent()
+	public final byte loadEventMusic()
 	{
 		byte[] record;
 		if( (record = RandomUtil.loadRecord( "sg_Event129")) == null )
@@ -113,10 +113,10 @@ final public class GameDataStore
 			{
 				return 1;
 			}
-			eventData = new byte[dataInputStream.readShort()];
-			for(int i = 0; i < eventData.length; ++i)
+			eventMusic = new byte[dataInputStream.readShort()];
+			for(int i = 0; i < eventMusic.length; ++i)
 			{
-				eventData[i] = dataInputStream.readByte();
+				eventMusic[i] = dataInputStream.readByte();
 			}
 			return 2;
 		}
@@ -126,17 +126,17 @@ final public class GameDataStore
 		}
 	}
 	
-	public final void saveEvent()
+	public final void saveEventMusic()
 	{
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		DataOutputStream dataOutputStream = new DataOutputStream(out);
 		try
 		{
 			dataOutputStream.writeByte(eventType);
-			dataOutputStream.writeShort(eventData.length);
-			for(int i = 0; i < eventData.length; ++i)
+			dataOutputStream.writeShort(eventMusic.length);
+			for(int i = 0; i < eventMusic.length; ++i)
 			{
-				dataOutputStream.writeByte(eventData[i]);
+				dataOutputStream.writeByte(eventMusic[i]);
 			}
 			RandomUtil.saveRecord( "sg_Event129", out.toByteArray());
 			dataOutputStream.close();
@@ -1752,5 +1752,5 @@ final public class GameDataStore
 	public Vector servers;
 	public String forumUrl;
 	public byte eventType;
-	public byte[] eventData;
+	public byte[] eventMusic;
 }

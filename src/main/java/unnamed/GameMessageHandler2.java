@@ -211,7 +211,7 @@ public final class GameMessageHandler2 implements MessageListener {
                }
 
                byte eventState;
-               if((eventState = GameDataStore.getInstance().loadEvent()) == 2) {
+               if((eventState = GameDataStore.getInstance().loadEventMusic()) == 2) {
                   playMusic();
                   return;
                }
@@ -230,9 +230,9 @@ public final class GameMessageHandler2 implements MessageListener {
                if((length = req.input().readShort()) > 0) {
                   byte[] data = new byte[length];
                   req.input().read(data, 0, length);
-                  GameDataStore.getInstance().eventData = data;
+                  GameDataStore.getInstance().eventMusic = data;
                   playMusic();
-                  GameDataStore.getInstance().saveEvent();
+                  GameDataStore.getInstance().saveEventMusic();
                   return;
                }
 
@@ -1238,7 +1238,7 @@ public final class GameMessageHandler2 implements MessageListener {
 
    private static void playMusic() {
       try {
-         ByteArrayInputStream stream = new ByteArrayInputStream(GameDataStore.getInstance().eventData);
+         ByteArrayInputStream stream = new ByteArrayInputStream(GameDataStore.getInstance().eventMusic);
          if(SkyGardenMidlet.musicPlayer != null) {
             SkyGardenMidlet.musicPlayer.stop();
          }
