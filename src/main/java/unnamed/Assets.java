@@ -165,7 +165,7 @@ public final class Assets {
         ashImage = ImageLoader.load(62);
         yarnImage = ImageLoader.load(6);
         panelImage = ImageLoader.load(53);
-        Animation.frameImages[0] = ImageLoader.load(37);
+        TwinklingStar.frameImages[0] = ImageLoader.load(37);
         grassImage = ImageLoader.load(20);
         hatImage = ImageLoader.load(18);
         treeFrames[3] = ImageLoader.load(73);

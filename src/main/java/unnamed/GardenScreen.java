@@ -240,9 +240,9 @@ public abstract class GardenScreen extends Screen {
     }
 
     private static void spawnParticles() {
-        Animation.instances.removeAllElements();
+        TwinklingStar.instances.removeAllElements();
         for (int n = 0; n < RandomUtil.randomRange(30, 50); n++) {
-            Animation.instances.addElement(new Animation(0,
+            TwinklingStar.instances.addElement(new TwinklingStar(0,
                     RandomUtil.randomRange(0, main.GameCanvas.screenWidth),
                     RandomUtil.randomRange(0, (main.GameCanvas.screenHeight - backgroundCache.getHeight()) + 40)));
         }
@@ -315,9 +315,9 @@ public abstract class GardenScreen extends Screen {
         drawSky(graphics);
         if (SkyGardenMidlet.isEvening) {
             graphics.drawImage(Assets.instance.moonImage, main.GameCanvas.screenWidth - 20, (main.GameCanvas.screenHeight / 7) - scrollOffset, 24);
-            for (int i = 0; i < Animation.instances.size(); i++) {
-                Animation animation;
-                (animation = (Animation) Animation.instances.elementAt(i)).draw(graphics, animation.x, animation.y - scrollOffset);
+            for (int i = 0; i < TwinklingStar.instances.size(); i++) {
+                TwinklingStar animation;
+                (animation = (TwinklingStar) TwinklingStar.instances.elementAt(i)).draw(graphics, animation.x, animation.y - scrollOffset);
             }
         } else {
             drawGroundTiles(graphics);
@@ -368,9 +368,9 @@ public abstract class GardenScreen extends Screen {
         for (int i = 0; i < Screen.particles.size(); i++) {
             ((Particle) Screen.particles.elementAt(i)).update();
         }
-        for (int i = 0; i < Animation.instances.size(); i++) {
-            Animation animation;
-            (animation = (Animation) Animation.instances.elementAt(i)).advance();
+        for (int i = 0; i < TwinklingStar.instances.size(); i++) {
+            TwinklingStar animation;
+            (animation = (TwinklingStar) TwinklingStar.instances.elementAt(i)).advance();
         }
         updateHud();
     }

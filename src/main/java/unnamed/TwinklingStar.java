@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 // A twinkling star of the night sky.
-public final class Animation {
+public final class TwinklingStar {
     public static Image[] frameImages = new Image[1];
     public static Vector instances = new Vector();
     public int x;
@@ -14,7 +14,7 @@ public final class Animation {
     private int type;
     private int counter;
 
-    public Animation(int type, int x, int y) {
+    public TwinklingStar(int type, int x, int y) {
         this.type = type;
         this.x = x;
         this.y = y;
