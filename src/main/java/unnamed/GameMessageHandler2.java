@@ -94,7 +94,7 @@ public final class GameMessageHandler2 implements MessageListener {
             }
 
             MessageListScreen.getInstance().setItems(pairs);
-            MessageListScreen.getInstance().setup(title, new TextItem("Menu", new CouplesMenuAction(this)), new TextItem("Chat", new PairSelectAction(this)), null);
+            MessageListScreen.getInstance().setup(title, new TextItem("Menu", new CouplesMenuAction(this)), new TextItem("Chat", new CoupleChatAction(this)), null);
             return;
          }
          case -112: {

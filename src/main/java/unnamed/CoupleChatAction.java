@@ -2,9 +2,9 @@ package unnamed;
 
 import main.SkyGardenMidlet;
 
-final class PairSelectAction implements Action {
+final class CoupleChatAction implements Action {
 
-    PairSelectAction(GameMessageHandler2 owner) {}
+    CoupleChatAction(GameMessageHandler2 owner) {}
 
 	public final void perform() {
         Player[] players;
