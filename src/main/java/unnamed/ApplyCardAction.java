@@ -2,9 +2,9 @@ package unnamed;
 
 final class ApplyCardAction implements Action {
 	private GardenScreen2 screen;
-	private final ItemCountEntry item;
+	private final ToyEntry item;
 
-	ApplyCardAction(GardenScreen2 garden, ItemCountEntry itemEntry) {
+	ApplyCardAction(GardenScreen2 garden, ToyEntry itemEntry) {
 		screen = garden;
 		item = itemEntry;
 	}

@@ -4,10 +4,10 @@ import javax.microedition.lcdui.Graphics;
 
 final class CardButton extends TextItem {
 	private GardenScreen2 screen;
-	private final ItemCountEntry item;
+	private final ToyEntry item;
 
 	CardButton(GardenScreen2 garden, String str, Action action,
-			ItemCountEntry itemEntry) {
+			ToyEntry itemEntry) {
 		super(str, action);
 		screen = garden;
 		item = itemEntry;

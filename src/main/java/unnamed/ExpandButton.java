@@ -3,9 +3,9 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class ExpandButton extends TextItem {
-	private final Consumable consumable;
+	private final ToyInfo consumable;
 
-	ExpandButton(GardenScreen2 garden, String openGarden, Action action, Consumable consumable) {
+	ExpandButton(GardenScreen2 garden, String openGarden, Action action, ToyInfo consumable) {
 		super(openGarden, action);
 		this.consumable = consumable;
 	}

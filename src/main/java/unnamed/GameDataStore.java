@@ -407,7 +407,7 @@ final public class GameDataStore
 					{
 						for(int i = 0; i < delta; ++i)
 						{
-							ItemCountEntry entry = new ItemCountEntry(id);
+							ToyEntry entry = new ToyEntry(id);
 							entry.quantity = 1;
 							vector.addElement(entry);
 						}
@@ -416,7 +416,7 @@ final public class GameDataStore
 				}
 				if(!adjustExistingEntry(vector, id, delta))
 				{
-					ItemCountEntry entry = new ItemCountEntry(id);
+					ToyEntry entry = new ToyEntry(id);
 					entry.quantity = delta;
 					vector.addElement(entry);
 				}
@@ -565,9 +565,9 @@ final public class GameDataStore
 		return null;
 	}
 	
-	public final Consumable getToy(int id)
+	public final ToyInfo getToy(int id)
 	{
-		return (Consumable)findEntryById(toys, id);
+		return (ToyInfo)findEntryById(toys, id);
 	}
 	
 	public final MonsterInfo getEgg(int id)
@@ -961,7 +961,7 @@ final public class GameDataStore
 				int entries = dataInputStream.readShort();
 				for(short i = 0; i < entries; ++i)
 				{
-					Consumable consumable = new Consumable();
+					ToyInfo consumable = new ToyInfo();
 					consumable.type = dataInputStream.readByte();
 					consumable.id = dataInputStream.readByte();
 					consumable.title = dataInputStream.readUTF();
@@ -1005,7 +1005,7 @@ final public class GameDataStore
 			dataOutputStream.writeShort(entries = toys.size());
 			for(int i = 0; i < entries; ++i)
 			{
-				Consumable consumable = (Consumable)toys.elementAt(i);
+				ToyInfo consumable = (ToyInfo)toys.elementAt(i);
 				dataOutputStream.writeByte(consumable.type);
 				dataOutputStream.writeByte(consumable.id);
 				dataOutputStream.writeUTF(consumable.title);

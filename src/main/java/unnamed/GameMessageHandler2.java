@@ -573,7 +573,7 @@ public final class GameMessageHandler2 implements MessageListener {
                   item = new Fish(itemId);
                   break;
                case 3:
-                  item = new ItemCountEntry(itemId);
+                  item = new ToyEntry(itemId);
                   break;
                case 4:
                   item = new FertilizerEntry(itemId);
@@ -1183,10 +1183,10 @@ public final class GameMessageHandler2 implements MessageListener {
 
       req.input().readShort();
       short extraCount = (short)(seats.length - 6);
-      ItemCountEntry[] extras = new ItemCountEntry[extraCount];
+      ToyEntry[] extras = new ToyEntry[extraCount];
 
       for(int i = 0; i < extraCount; ++i) {
-         extras[i] = new ItemCountEntry(req.input().readShort());
+         extras[i] = new ToyEntry(req.input().readShort());
       }
 
       if(ownerId == SkyGardenMidlet.playerData.id) {
@@ -1278,7 +1278,7 @@ public final class GameMessageHandler2 implements MessageListener {
             ((Fish) item).hitHeight = ((Fish) item).sprite.foodIdA;
             break;
          case 3:
-            item = new ItemCountEntry(itemId);
+            item = new ToyEntry(itemId);
             break;
          case 4:
             item = new FertilizerEntry(itemId);
@@ -1634,7 +1634,7 @@ public final class GameMessageHandler2 implements MessageListener {
       Vector toys = new Vector();
 
       for(int i = 0; i < count; ++i) {
-         Consumable toy = new Consumable();
+         ToyInfo toy = new ToyInfo();
          toy.type = 3;
          toy.id = req.input().readByte();
          toy.title = req.input().readUTF();
@@ -1655,7 +1655,7 @@ public final class GameMessageHandler2 implements MessageListener {
          toys.addElement(toy);
       }
 
-      toys.addElement(new Consumable((byte)0));
+      toys.addElement(new ToyInfo((byte)0));
       GameDataStore.getInstance().saveToys(toys);
    }
 

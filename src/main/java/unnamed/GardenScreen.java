@@ -497,7 +497,7 @@ public abstract class GardenScreen extends Screen {
             Vector toyItems = new Vector();
             int toyCount = GameDataStore.getInstance().toys.size();
             for (int idx = 0; idx < toyCount; idx++) {
-                Consumable toy = (Consumable) GameDataStore.getInstance().toys.elementAt(idx);
+                ToyInfo toy = (ToyInfo) GameDataStore.getInstance().toys.elementAt(idx);
                 if ((GardenScreen4.worldType != WORLD_FARM || toy.state != 0 || toy.id == -99) && ((GardenScreen4.worldType == WORLD_SAMPLE && toy.enabled) || GardenScreen4.worldType == WORLD_FARM)) {
                     toyItems.addElement(toy);
                 }

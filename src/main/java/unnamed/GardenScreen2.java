@@ -74,7 +74,7 @@ public final class GardenScreen2 extends GardenScreen {
 		operateButton = new OperateButton(this, "Thao tác", new OperateAction(this));
 		exitButton = new TextItem("Thoát", new ExitAction(this));
 
-		Consumable consumable = new Consumable((byte) 0);
+		ToyInfo consumable = new ToyInfo((byte) 0);
 		expandButton = new ExpandButton(this, "Mở Rộng Khu Đất", new OpenGardenAction(this),
 				consumable);
 		enhanceButton = new EnhanceButton(this, "Cường hóa", new UpgradeAction2(this));
@@ -527,8 +527,8 @@ public final class GardenScreen2 extends GardenScreen {
 	}
 
 	static TextItem createCardButton(GardenScreen2 garden,
-			ItemCountEntry itemEntry) {
-		ItemCountEntry itemEntry2 = itemEntry;
+			ToyEntry itemEntry) {
+		ToyEntry itemEntry2 = itemEntry;
 		GardenScreen2 garden2 = garden;
 		return new CardButton(garden2, itemEntry2.content.title,
 				new ApplyCardAction(garden2, itemEntry2), itemEntry2);

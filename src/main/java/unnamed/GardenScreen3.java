@@ -74,7 +74,7 @@ public final class GardenScreen3 extends GardenScreen4 {
         });
     }
 
-    public final void applyState(int owner, TableSeat[] seats, Vector fishes, ItemCountEntry[] extras) {
+    public final void applyState(int owner, TableSeat[] seats, Vector fishes, ToyEntry[] extras) {
         exiting = false;
         setGarden(owner, seats, fishes, extras);
         refreshMenu();

@@ -22,7 +22,7 @@ public class GardenScreen4 extends GardenScreen {
     public static int gameType;
 
     public TableSeat[] plots;
-    public ItemCountEntry[] items = new ItemCountEntry[0];
+    public ToyEntry[] items = new ToyEntry[0];
     public Vector sprites2 = new Vector();
     /** [0] selected plot, [1] selected decoration slot */
     public int[] selection = new int[2];
@@ -163,12 +163,12 @@ public class GardenScreen4 extends GardenScreen {
     }
 
     // ---- the farm state ----
-    public final void applyState(int owner, TableSeat[] seats, Vector fishes, ItemCountEntry[] extras, byte state) {
+    public final void applyState(int owner, TableSeat[] seats, Vector fishes, ToyEntry[] extras, byte state) {
         infraLevel = state;
         setGarden(owner, seats, fishes, extras);
     }
 
-    protected final void setGarden(int owner, TableSeat[] seats, Vector fishes, ItemCountEntry[] extras) {
+    protected final void setGarden(int owner, TableSeat[] seats, Vector fishes, ToyEntry[] extras) {
         ownerId = owner;
         visiting = owner != SkyGardenMidlet.playerData.id;
         plots = seats;
@@ -431,7 +431,7 @@ public class GardenScreen4 extends GardenScreen {
 
     /** -18: a decoration placed on the slot. */
     public final void setItemSlot(short slot, short toyId) {
-        items[slot] = new ItemCountEntry(toyId);
+        items[slot] = new ToyEntry(toyId);
         GameDataStore.getInstance().addItem(3, toyId, -1, isEden());
         select();
     }
@@ -444,7 +444,7 @@ public class GardenScreen4 extends GardenScreen {
             plots[b] = t;
             plots[a].selected = plots[b].selected = false;
         } else {
-            ItemCountEntry t = items[a];
+            ToyEntry t = items[a];
             items[a] = items[b];
             items[b] = t;
             items[a].selected = items[b].selected = false;

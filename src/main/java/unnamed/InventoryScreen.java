@@ -416,8 +416,8 @@ public final class InventoryScreen extends Screen {
 				BitmapFont.drawShadowText(g, s, w, boxY - 15, 16776960, 0, 1);
 				ChatBox.drawHeaderBar(g, w - 10 - (textWidth >> 1), boxY - 15, textWidth + 20, this.blinkPhase);
 				this.blinkPhase = 2 - this.blinkPhase;
-				if (GardenScreen4.worldType == 3 && item instanceof Consumable) {
-					switch (((Consumable) item).currencyType) {
+				if (GardenScreen4.worldType == 3 && item instanceof ToyInfo) {
+					switch (((ToyInfo) item).currencyType) {
 						case 1: {
 							this.drawDinaPrice(g, item, w, boxY);
 							break;
@@ -428,8 +428,8 @@ public final class InventoryScreen extends Screen {
 						}
 					}
 					// items of currency type 1 show no heart price
-					if (((Consumable) item).currencyType != 1 && ((Consumable) item).heartCount > 0) {
-						BitmapFont.drawShadowText(g, new StringBuffer(String.valueOf(((Consumable) item).heartCount * this.quantity)).append(" Tim").toString(), w,
+					if (((ToyInfo) item).currencyType != 1 && ((ToyInfo) item).heartCount > 0) {
+						BitmapFont.drawShadowText(g, new StringBuffer(String.valueOf(((ToyInfo) item).heartCount * this.quantity)).append(" Tim").toString(), w,
 								boxY + 5, 16776960, 0, 1);
 					}
 				} else {

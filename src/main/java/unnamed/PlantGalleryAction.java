@@ -19,11 +19,11 @@ final class PlantGalleryAction implements Action {
         }
         int i = 0;
         for (; i < n; i++) {
-            ItemCountEntry item;
+            ToyEntry item;
             if (GardenScreen4.worldType == 0) {
-                item = (ItemCountEntry) GameDataStore.getInstance().typeThreeItems.elementAt(i);
+                item = (ToyEntry) GameDataStore.getInstance().typeThreeItems.elementAt(i);
             } else {
-                item = (ItemCountEntry) GameDataStore.getInstance().farmTypeThreeItems.elementAt(i);
+                item = (ToyEntry) GameDataStore.getInstance().farmTypeThreeItems.elementAt(i);
             }
             buttons.addElement(
                     new PlantGalleryButton(this,

@@ -3,9 +3,9 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class PlantGalleryButton extends TextItem {
-    private final ItemCountEntry plant;
+    private final ToyEntry plant;
 
-    PlantGalleryButton(PlantGalleryAction sc, String label, Action a, ItemCountEntry item) {
+    PlantGalleryButton(PlantGalleryAction sc, String label, Action a, ToyEntry item) {
         super(label, a);
         this.plant = item;
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 final class PlantGalleryItemAction implements Action {
     private PlantGalleryAction owner;
-    private final ItemCountEntry plant;
+    private final ToyEntry plant;
 
-    PlantGalleryItemAction(PlantGalleryAction sc, ItemCountEntry p) {
+    PlantGalleryItemAction(PlantGalleryAction sc, ToyEntry p) {
         this.owner = sc;
         this.plant = p;
     }

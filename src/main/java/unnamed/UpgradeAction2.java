@@ -10,8 +10,8 @@ final class UpgradeAction2 implements Action {
 	}
 
 	public final void perform() {
-		ItemCountEntry itemEntry = new ItemCountEntry(67);
-		ItemCountEntry itemEntry2 = new ItemCountEntry(68);
+		ToyEntry itemEntry = new ToyEntry(67);
+		ToyEntry itemEntry2 = new ToyEntry(68);
 		Vector commands = new Vector();
 		if (screen.slots[screen.selectedIndex].bet.stat1 == 0) {
 			commands.addElement(GardenScreen2.createCardButton(screen, itemEntry));

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ItemCountEntry extends Hint {
+public final class ToyEntry extends Hint {
     public void setId(int id){
 		this.id = id;
 		this.content = GameDataStore.getInstance().getToy(this.id);
@@ -10,7 +10,7 @@ public final class ItemCountEntry extends Hint {
 			this.title = this.content.title;
 		}
 	}
-	public ItemCountEntry(int id){
+	public ToyEntry(int id){
 		this.kind = 3;
 		this.id = id;
 		this.height = 21;
@@ -77,7 +77,7 @@ public final class ItemCountEntry extends Hint {
 	public final void drawCard(Graphics g, int x, int y, int w, int h) {
 	}
 	private static byte[] frameOrder = new byte[7];
-    public Consumable content;
+    public ToyInfo content;
 	public int width;
 	public int height;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class Consumable extends MessageBox {
+public final class ToyInfo extends MessageBox {
 
     protected final int buildLines() {
         if (this.id == -99) {
@@ -70,7 +70,7 @@ public final class Consumable extends MessageBox {
     public byte currencyType;
     public byte state;
 	
-	public Consumable(byte kind){
+	public ToyInfo(byte kind){
 		this.bounds = new SpriteFrame();
 		this.type = 3;
 		this.id = -99;
@@ -80,7 +80,7 @@ public final class Consumable extends MessageBox {
 		this.setPermanent(false);
 	}
 	
-	public Consumable(){
+	public ToyInfo(){
 		this.bounds = new SpriteFrame();
 	}
 }
