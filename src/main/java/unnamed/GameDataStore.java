@@ -19,11 +19,11 @@ final public class GameDataStore
 	public GameDataStore()
 	{
 		typeTenItems = new Vector();
-		farmTypeOneItems = new Vector();
-		farmTypeZeroItems = new Vector();
-		farmTypeTwoItems = new Vector();
-		farmTypeThreeItems = new Vector();
-		farmTypeFiveItems = new Vector();
+		loveTypeOneItems = new Vector();
+		loveTypeZeroItems = new Vector();
+		loveTypeTwoItems = new Vector();
+		loveTypeThreeItems = new Vector();
+		loveTypeFiveItems = new Vector();
 		friendList = null;
 		reservedP = null;
 		reservedQ = null;
@@ -39,8 +39,8 @@ final public class GameDataStore
 		avatars = null;
 		eggs = null;
 		gifts = null;
-		playerTypeOneItems = new Vector();
-		playerTypeZeroItems = new Vector();
+		guardTypeOneItems = new Vector();
+		guardTypeZeroItems = new Vector();
 		servers = new Vector();
 		forumUrl = null;
 	}
@@ -221,13 +221,13 @@ final public class GameDataStore
 		items.removeAllElements();
 	}
 	
-	public final void sortFarmItems(Vector items)
+	public final void sortLoveItems(Vector items)
 	{
-		farmTypeOneItems.removeAllElements();
-		farmTypeZeroItems.removeAllElements();
-		farmTypeTwoItems.removeAllElements();
-		farmTypeThreeItems.removeAllElements();
-		farmTypeFiveItems.removeAllElements();
+		loveTypeOneItems.removeAllElements();
+		loveTypeZeroItems.removeAllElements();
+		loveTypeTwoItems.removeAllElements();
+		loveTypeThreeItems.removeAllElements();
+		loveTypeFiveItems.removeAllElements();
 		for(int i = 0; i < items.size(); ++i)
 		{
 			Hint hint = (Hint)items.elementAt(i);
@@ -235,27 +235,27 @@ final public class GameDataStore
 			{
 				case 0:
 				{
-					farmTypeZeroItems.addElement(hint);
+					loveTypeZeroItems.addElement(hint);
 					break;
 				}
 				case 1:
 				{
-					farmTypeOneItems.addElement(hint);
+					loveTypeOneItems.addElement(hint);
 					break;
 				}
 				case 2:
 				{
-					farmTypeTwoItems.addElement(hint);
+					loveTypeTwoItems.addElement(hint);
 					break;
 				}
 				case 3:
 				{
-					farmTypeThreeItems.addElement(hint);
+					loveTypeThreeItems.addElement(hint);
 					break;
 				}
 				case 5:
 				{
-					farmTypeFiveItems.addElement(hint);
+					loveTypeFiveItems.addElement(hint);
 					break;
 				}
 			}
@@ -263,10 +263,10 @@ final public class GameDataStore
 		items.removeAllElements();
 	}
 	
-	public final void sortPlayerItems(Vector items)
+	public final void sortGuardItems(Vector items)
 	{
-		playerTypeOneItems.removeAllElements();
-		playerTypeZeroItems.removeAllElements();
+		guardTypeOneItems.removeAllElements();
+		guardTypeZeroItems.removeAllElements();
 		for(int i = 0; i < items.size(); ++i)
 		{
 			Hint hint = (Hint)items.elementAt(i);
@@ -274,12 +274,12 @@ final public class GameDataStore
 			{
 				case 0:
 				{
-					playerTypeZeroItems.addElement(hint);
+					guardTypeZeroItems.addElement(hint);
 					break;
 				}
 				case 1:
 				{
-					playerTypeOneItems.addElement(hint);
+					guardTypeOneItems.addElement(hint);
 					break;
 				}
 			}
@@ -314,7 +314,7 @@ final public class GameDataStore
 				Vector entries = typeZeroItems;
 				if(!farmMode)
 				{
-					entries = farmTypeZeroItems;
+					entries = loveTypeZeroItems;
 				}
 				if(!adjustExistingEntry(entries, id, delta))
 				{
@@ -331,7 +331,7 @@ final public class GameDataStore
 				Vector vector = typeOneItems;
 				if(!farmMode)
 				{
-					vector = farmTypeOneItems;
+					vector = loveTypeOneItems;
 					if(delta > 0)
 					{
 						for(int i = 0; i < delta; ++i)
@@ -356,7 +356,7 @@ final public class GameDataStore
 				Vector entries = typeTwoItems;
 				if(!farmMode)
 				{
-					entries = farmTypeTwoItems;
+					entries = loveTypeTwoItems;
 				}
 				boolean flag = false;
 				for(int i = 0; i < entries.size(); ++i)
@@ -385,7 +385,7 @@ final public class GameDataStore
 						bird.rangeY = 110;
 						bird.range = GameCanvas.screenWidth;
 						bird.setTarget(new Point(0 + RandomUtil.randomRange(0, bird.range), bird.moveY + RandomUtil.randomRange(0, bird.rangeY)));
-						farmTypeTwoItems.addElement(bird);
+						loveTypeTwoItems.addElement(bird);
 					}
 					else
 					{
@@ -402,7 +402,7 @@ final public class GameDataStore
 				Vector vector = typeThreeItems;
 				if(!farmMode)
 				{
-					vector = farmTypeThreeItems;
+					vector = loveTypeThreeItems;
 					if(delta >= 0)
 					{
 						for(int i = 0; i < delta; ++i)
@@ -438,7 +438,7 @@ final public class GameDataStore
 				Vector vector = typeFiveItems;
 				if(!farmMode)
 				{
-					vector = farmTypeFiveItems;
+					vector = loveTypeFiveItems;
 				}
 				if(!adjustExistingEntry(vector, id, delta))
 				{
@@ -517,13 +517,13 @@ final public class GameDataStore
 		}
 	}
 	
-	public final void addPlayerItem(int kind, int id, int delta)
+	public final void addGuardItem(int kind, int id, int delta)
 	{
 		switch(kind)
 		{
 			case 0:
 			{
-				Vector entries = playerTypeZeroItems;
+				Vector entries = guardTypeZeroItems;
 				if(!adjustExistingEntry(entries, id, delta))
 				{
 					Crop crop = new Crop(id);
@@ -536,7 +536,7 @@ final public class GameDataStore
 			}
 			case 1:
 			{
-				Vector vector = playerTypeOneItems;
+				Vector vector = guardTypeOneItems;
 				if(!adjustExistingEntry(vector, id, delta))
 				{
 					TableSeat pot = new TableSeat(id);
@@ -1726,11 +1726,11 @@ final public class GameDataStore
 	public Vector typeEightItems = new Vector();
 	private Vector typeNineItems = new Vector();
 	public Vector typeTenItems;
-	public Vector farmTypeOneItems;
-	public Vector farmTypeZeroItems;
-	public Vector farmTypeTwoItems;
-	public Vector farmTypeThreeItems;
-	public Vector farmTypeFiveItems;
+	public Vector loveTypeOneItems;
+	public Vector loveTypeZeroItems;
+	public Vector loveTypeTwoItems;
+	public Vector loveTypeThreeItems;
+	public Vector loveTypeFiveItems;
 	public Vector friendList;
 	public Vector reservedP;
 	public Vector reservedQ;
@@ -1747,8 +1747,8 @@ final public class GameDataStore
 	public Vector avatars;
 	private Vector eggs;
 	public Vector gifts;
-	public Vector playerTypeOneItems;
-	public Vector playerTypeZeroItems;
+	public Vector guardTypeOneItems;
+	public Vector guardTypeZeroItems;
 	public Vector servers;
 	public String forumUrl;
 	public byte eventType;

@@ -336,7 +336,7 @@ public final class GameMessageHandler2 implements MessageListener {
          case -82: {
             TableSeat[] seats = readSeats(req);
             Vector items = readItems(req);
-            GameDataStore.getInstance().sortPlayerItems(items);
+            GameDataStore.getInstance().sortGuardItems(items);
             GardenScreen2.totalCoins = req.input().readInt();
             GardenScreen2.getInstance().setSlots(seats);
             GardenScreen2.getInstance().show();
@@ -1212,7 +1212,7 @@ public final class GameMessageHandler2 implements MessageListener {
             GameDataStore.getInstance().sortItems(items);
          } else {
             Vector items = readItems(req);
-            GameDataStore.getInstance().sortFarmItems(items);
+            GameDataStore.getInstance().sortLoveItems(items);
          }
       }
 

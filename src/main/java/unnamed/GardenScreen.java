@@ -424,10 +424,10 @@ public abstract class GardenScreen extends Screen {
             if (GardenScreen4.worldType == WORLD_SAMPLE) {
                 entries = GameDataStore.getInstance().typeOneItems;
             } else {
-                entries = GameDataStore.getInstance().farmTypeOneItems;
+                entries = GameDataStore.getInstance().loveTypeOneItems;
             }
         } else {
-            entries = GameDataStore.getInstance().playerTypeOneItems;
+            entries = GameDataStore.getInstance().guardTypeOneItems;
         }
         if (itemId != -1) {
             GameDataStore.getInstance();
@@ -557,15 +557,15 @@ public abstract class GardenScreen extends Screen {
                         GameDataStore.getInstance().typeSevenItems,
                         GameDataStore.getInstance().typeEightItems};
             } else {
-                vectors = new Vector[]{GameDataStore.getInstance().farmTypeOneItems,
-                        GameDataStore.getInstance().farmTypeZeroItems,
-                        GameDataStore.getInstance().farmTypeThreeItems,
-                        GameDataStore.getInstance().farmTypeTwoItems,
-                        GameDataStore.getInstance().farmTypeFiveItems};
+                vectors = new Vector[]{GameDataStore.getInstance().loveTypeOneItems,
+                        GameDataStore.getInstance().loveTypeZeroItems,
+                        GameDataStore.getInstance().loveTypeThreeItems,
+                        GameDataStore.getInstance().loveTypeTwoItems,
+                        GameDataStore.getInstance().loveTypeFiveItems};
             }
         } else {
-            vectors = new Vector[]{GameDataStore.getInstance().playerTypeOneItems,
-                    GameDataStore.getInstance().playerTypeZeroItems};
+            vectors = new Vector[]{GameDataStore.getInstance().guardTypeOneItems,
+                    GameDataStore.getInstance().guardTypeZeroItems};
         }
         InventoryScreen.getInstance().isShop = true;
         InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new ChooseBackAction(this)));

@@ -91,7 +91,7 @@ public final class GardenScreen2 extends GardenScreen {
 	public static void sendPlantAction(byte type, short cardId, short cropId,
 			byte position, int param) {
 		SkyGardenMidlet.playerData.subtractDelta(param, position);
-		GameDataStore.getInstance().addPlayerItem(type, cardId, cropId);
+		GameDataStore.getInstance().addGuardItem(type, cardId, cropId);
 	}
 
 	protected final void drawHud(Graphics g) {
@@ -394,7 +394,7 @@ public final class GardenScreen2 extends GardenScreen {
 			slots[cardId].id = -1;
 		} else {
 			slots[cardId] = new TableSeat(itemId);
-			GameDataStore.getInstance().addPlayerItem(1, itemId, -1);
+			GameDataStore.getInstance().addGuardItem(1, itemId, -1);
 		}
 		selectIndex(selectedIndex);
 	}
@@ -409,7 +409,7 @@ public final class GardenScreen2 extends GardenScreen {
 			targetSlot.resetBet();
 		} else {
 
-			GameDataStore.getInstance().addPlayerItem(0, sourceItemId, -1);
+			GameDataStore.getInstance().addGuardItem(0, sourceItemId, -1);
 			PlantInfo plant = GameDataStore.getInstance().getFlower(sourceItemId);
 			targetSlot.setMove(plant, (short) 0);
 			targetSlot.bet.state = -50;
@@ -446,7 +446,7 @@ public final class GardenScreen2 extends GardenScreen {
 	public static void sendCardUse(short cardId, short targetPos, short type,
 			int cardType, short quantity) {
 		SkyGardenMidlet.playerData.addDelta(cardType, type);
-		GameDataStore.getInstance().addPlayerItem(cardId, targetPos,
+		GameDataStore.getInstance().addGuardItem(cardId, targetPos,
 				-quantity);
 	}
 
@@ -472,7 +472,7 @@ public final class GardenScreen2 extends GardenScreen {
 	protected final void onStore() {
 		if (selectedIndex >= slotCount || slots[selectedIndex].id < 0)
 			return;
-		GameDataStore.getInstance().addPlayerItem(1,
+		GameDataStore.getInstance().addGuardItem(1,
 				slots[selectedIndex].id, 1);
 		PacketSender.getInstance().sendShortPairK(selectedIndex,
 				-1);

@@ -17,10 +17,10 @@ final class InventoryAction implements Action {
             if (GardenScreen4.worldType == GardenScreen.WORLD_SAMPLE) {
                 list = GameDataStore.getInstance().typeZeroItems;
             } else {
-                list = GameDataStore.getInstance().farmTypeZeroItems;
+                list = GameDataStore.getInstance().loveTypeZeroItems;
             }
         } else {
-            list = GameDataStore.getInstance().playerTypeZeroItems;
+            list = GameDataStore.getInstance().guardTypeZeroItems;
         }
         int size = list.size();
         for (int index = 0; index < size; index++) {

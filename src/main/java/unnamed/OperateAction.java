@@ -24,7 +24,7 @@ final class OperateAction implements Action {
 				GameDataStore.getInstance();
 				int itemCount = GameDataStore.countEntriesById(
 						screen.pendingValue,
-						GameDataStore.getInstance().playerTypeZeroItems);
+						GameDataStore.getInstance().guardTypeZeroItems);
 				if (itemCount > 0) {
 
 					PacketSender.getInstance().sendShortPairJ(

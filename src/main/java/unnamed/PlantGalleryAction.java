@@ -15,7 +15,7 @@ final class PlantGalleryAction implements Action {
         if (GardenScreen4.worldType == 0) {
             n = GameDataStore.getInstance().typeThreeItems.size();
         } else {
-            n = GameDataStore.getInstance().farmTypeThreeItems.size();
+            n = GameDataStore.getInstance().loveTypeThreeItems.size();
         }
         int i = 0;
         for (; i < n; i++) {
@@ -23,7 +23,7 @@ final class PlantGalleryAction implements Action {
             if (GardenScreen4.worldType == 0) {
                 item = (ToyEntry) GameDataStore.getInstance().typeThreeItems.elementAt(i);
             } else {
-                item = (ToyEntry) GameDataStore.getInstance().farmTypeThreeItems.elementAt(i);
+                item = (ToyEntry) GameDataStore.getInstance().loveTypeThreeItems.elementAt(i);
             }
             buttons.addElement(
                     new PlantGalleryButton(this,

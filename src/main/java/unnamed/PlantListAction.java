@@ -15,7 +15,7 @@ final class PlantListAction implements Action {
         if (GardenScreen4.worldType == 0) {
             plants = GameDataStore.getInstance().typeFiveItems;
         } else {
-            plants = GameDataStore.getInstance().farmTypeFiveItems;
+            plants = GameDataStore.getInstance().loveTypeFiveItems;
         }
         int n = plants.size();
         for (int i = 0; i < n; i++) {

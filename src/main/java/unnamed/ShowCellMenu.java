@@ -28,7 +28,7 @@ final class ShowCellMenu implements Action {
                 items.addElement(GardenScreen4.getBuyMenu(this.screen));
                 items.addElement(GardenScreen4.getStoreMenu(this.screen));
             } else {
-                if((store = GameDataStore.getInstance()).countEntriesById(GardenScreen4.getFertilizeId(this.screen), GardenScreen4.worldType == 0?store.typeZeroItems:store.farmTypeZeroItems) > 0) {
+                if((store = GameDataStore.getInstance()).countEntriesById(GardenScreen4.getFertilizeId(this.screen), GardenScreen4.worldType == 0?store.typeZeroItems:store.loveTypeZeroItems) > 0) {
                     PacketSender.getInstance().sendFlagPairE(GardenScreen4.worldType == 0, this.screen.selection[0], GardenScreen4.getFertilizeId(this.screen));
                     return;
                 }

@@ -322,7 +322,7 @@ public class GuardTest {
             option("100 Gold");
             waitFor("the pot bought", new Condition() {
                 public boolean holds() {
-                    return count(1, 1) == pots + 1 && GameDataStore.countEntriesById(1, GameDataStore.getInstance().playerTypeOneItems) == pots + 1;
+                    return count(1, 1) == pots + 1 && GameDataStore.countEntriesById(1, GameDataStore.getInstance().guardTypeOneItems) == pots + 1;
                 }
             });
             press(LEFT_SOFT); // "Kho"
@@ -333,7 +333,7 @@ public class GuardTest {
             assertEquals("Bạn đã bán 1 Chậu Đất được 50 gold", awaitMessage());
             press(FIRE);
             assertEquals(pots, count(1, 1));
-            assertEquals(pots, GameDataStore.countEntriesById(1, GameDataStore.getInstance().playerTypeOneItems));
+            assertEquals(pots, GameDataStore.countEntriesById(1, GameDataStore.getInstance().guardTypeOneItems));
             press(RIGHT_SOFT); // "Chọn"
             choose("Đóng");
             waitFor("the Guard world", new Condition() {

@@ -160,7 +160,7 @@ public class LoveGardenTest {
                 mai.send(-14, false, (byte) 0, (short) 3, (short) 1, (byte) 0); // mai buys "Hoa Lan"
                 waitFor("mai's seed in the warehouse", new Condition() {
                     public boolean holds() {
-                        return unnamed.GameDataStore.countEntriesById(3, unnamed.GameDataStore.getInstance().farmTypeZeroItems) == 1;
+                        return unnamed.GameDataStore.countEntriesById(3, unnamed.GameDataStore.getInstance().loveTypeZeroItems) == 1;
                     }
                 });
                 press(RIGHT);
