@@ -54,9 +54,9 @@ public final class Particle
   }
   
 
-  public static void spawnParticles(boolean birdMode)
+  public static void spawnParticles(boolean petalMode)
   {
-    mode = (byte)(birdMode ? 1 : 0);
+    mode = (byte)(petalMode ? 1 : 0);
     Screen.particles.removeAllElements();
     
     if (GardenScreen.screenType == 2) {
@@ -66,7 +66,7 @@ public final class Particle
       }
       return;
     }
-    if ((!birdMode) && (mode != 2)) {
+    if ((!petalMode) && (mode != 2)) {
       pauseInterval = RandomUtil.randomRange(300, 1000);
       pauseLength = RandomUtil.randomRange(300, 1000);
       paused = false;
