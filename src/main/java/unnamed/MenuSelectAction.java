@@ -29,7 +29,7 @@ final class MenuSelectAction implements Action {
                 break;
             case -1:
                 if (!GardenScreen3.soundEnabled) {
-                    GameCanvas.effectManager.setup("Để sử dụng khu vườn tình yêu, bạn cần kết hôn. Hãy nhập người bạn muốn kết hôn vào", new NameInputAction(this), 0);
+                    GameCanvas.effectManager.setup("Để sử dụng khu vườn tình yêu, bạn cần kết hôn. Hãy nhập người bạn muốn kết hôn vào", new ProposeMarriageAction(this), 0);
                     GameCanvas.effectManager.activate();
                     GameCanvas.effectManager.textPanel.setMaxLength(15);
                 } else {

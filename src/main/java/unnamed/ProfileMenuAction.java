@@ -13,8 +13,8 @@ final class ProfileMenuAction implements Action {
     public final void perform() {
         Vector buttons = new Vector();
         buttons.addElement(new TextItem("Vị trí của tôi", new ShowPositionAction(this)));
-        buttons.addElement(new TextItem("Địa chủ", new ShowLandlordAction(this)));
-        buttons.addElement(new TextItem("Cấp độ", new ShowLevelAction(this)));
+        buttons.addElement(new TextItem("Địa chủ", new GoldRankingAction(this)));
+        buttons.addElement(new TextItem("Cấp độ", new LevelRankingAction(this)));
         buttons.addElement(new TextItem("Đóng", new CloseProfileMenuAction(this)));
         GameCanvas.menu.showItems(buttons, 0);
     }

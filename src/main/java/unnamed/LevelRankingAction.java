@@ -3,8 +3,8 @@ package unnamed;
 import main.GameCanvas;
 
 // "Cấp độ": the ranking by level (-52 list 0)
-final class ShowLevelAction implements Action {
-    ShowLevelAction(ProfileMenuAction sc) {
+final class LevelRankingAction implements Action {
+    LevelRankingAction(ProfileMenuAction sc) {
     }
 
     public final void perform() {

@@ -2,9 +2,9 @@ package unnamed;
 
 import main.GameCanvas;
 
-final class NameInputAction implements Action {
+final class ProposeMarriageAction implements Action {
 
-    NameInputAction(MenuSelectAction owner) {
+    ProposeMarriageAction(MenuSelectAction owner) {
     }
 
     public final void perform() {

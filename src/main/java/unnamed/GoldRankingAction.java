@@ -3,8 +3,8 @@ package unnamed;
 import main.GameCanvas;
 
 // "Địa chủ": the ranking by Gold (-52 list 1)
-final class ShowLandlordAction implements Action {
-    ShowLandlordAction(ProfileMenuAction sc) {
+final class GoldRankingAction implements Action {
+    GoldRankingAction(ProfileMenuAction sc) {
     }
 
     public final void perform() {
