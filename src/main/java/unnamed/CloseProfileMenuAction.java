@@ -4,7 +4,7 @@ import main.GameCanvas;
 
 // "Đóng" in the profile menu: closes the pop-up menu
 final class CloseProfileMenuAction implements Action {
-    CloseProfileMenuAction(ProfileMenuAction sc) {
+    CloseProfileMenuAction(ProfileMenuAction owner) {
     }
 
     public final void perform() {

@@ -5,8 +5,8 @@ import main.GameCanvas;
 final class DigDeepConfirmAction implements Action {
     private DigDeepAction owner;
 
-    DigDeepConfirmAction(DigDeepAction sc) {
-        this.owner = sc;
+    DigDeepConfirmAction(DigDeepAction owner) {
+        this.owner = owner;
     }
 
     public final void perform() {

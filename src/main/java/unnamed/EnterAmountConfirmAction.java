@@ -5,8 +5,8 @@ import main.GameCanvas;
 final class EnterAmountConfirmAction implements Action {
     private EnterAmountAction owner;
 
-    EnterAmountConfirmAction(EnterAmountAction sc) {
-        this.owner = sc;
+    EnterAmountConfirmAction(EnterAmountAction owner) {
+        this.owner = owner;
     }
 
     public final void perform() {

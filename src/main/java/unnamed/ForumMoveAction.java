@@ -3,10 +3,10 @@ package unnamed;
 import main.GameCanvas;
 
 final class ForumMoveAction implements Action {
-    final BuildMainMenu screen;
+    final BuildMainMenu menu;
 
-    ForumMoveAction(BuildMainMenu sc) {
-        this.screen = sc;
+    ForumMoveAction(BuildMainMenu menu) {
+        this.menu = menu;
     }
 
     public final void perform() {

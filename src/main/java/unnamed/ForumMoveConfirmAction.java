@@ -3,15 +3,15 @@ package unnamed;
 final class ForumMoveConfirmAction implements Action {
     private ForumMoveAction forumAction;
 
-    ForumMoveConfirmAction(ForumMoveAction sc) {
-        this.forumAction = sc;
+    ForumMoveConfirmAction(ForumMoveAction forumAction) {
+        this.forumAction = forumAction;
     }
 
     public final void perform() {
         if (GameDataStore.getInstance().forumUrl == null) {
             PacketSender.getInstance().sendSignalN();
         } else {
-            this.forumAction.screen.screen.openUrl(GameDataStore.getInstance().forumUrl);
+            this.forumAction.menu.screen.openUrl(GameDataStore.getInstance().forumUrl);
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class GardenHelpAction implements Action {
-    GardenHelpAction(BuildMainMenu sc) {
+    GardenHelpAction(BuildMainMenu owner) {
     }
 
     public final void perform() {

@@ -4,7 +4,7 @@ import main.GameCanvas;
 
 // "Địa chủ": the ranking by Gold (-52 list 1)
 final class GoldRankingAction implements Action {
-    GoldRankingAction(ProfileMenuAction sc) {
+    GoldRankingAction(ProfileMenuAction owner) {
     }
 
     public final void perform() {

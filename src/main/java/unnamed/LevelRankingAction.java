@@ -4,7 +4,7 @@ import main.GameCanvas;
 
 // "Cấp độ": the ranking by level (-52 list 0)
 final class LevelRankingAction implements Action {
-    LevelRankingAction(ProfileMenuAction sc) {
+    LevelRankingAction(ProfileMenuAction owner) {
     }
 
     public final void perform() {

@@ -3,10 +3,10 @@ package unnamed;
 import main.GameCanvas;
 
 final class RankingAction implements Action {
-    private BuildMainMenu screen;
+    private BuildMainMenu menu;
 
-    RankingAction(BuildMainMenu scr) {
-        this.screen = scr;
+    RankingAction(BuildMainMenu menu) {
+        this.menu = menu;
     }
 
     public final void perform() {
@@ -14,8 +14,8 @@ final class RankingAction implements Action {
             GameCanvas.showInfoDialog("Xin chờ");
             PacketSender.getInstance().sendShortValueAlt(0);
         } else {
-            this.screen.screen.mode = 0;
-            this.screen.screen.open(GameDataStore.getInstance().rankingList);
+            this.menu.screen.mode = 0;
+            this.menu.screen.open(GameDataStore.getInstance().rankingList);
         }
     }
 }

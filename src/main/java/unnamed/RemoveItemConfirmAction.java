@@ -5,8 +5,8 @@ import main.GameCanvas;
 final class RemoveItemConfirmAction implements Action {
     private RemoveItemAction owner;
 
-    RemoveItemConfirmAction(RemoveItemAction sc) {
-        this.owner = sc;
+    RemoveItemConfirmAction(RemoveItemAction owner) {
+        this.owner = owner;
     }
 
     public final void perform() {

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class RentAllConfirmAction implements Action {
-    RentAllConfirmAction(RentAllAction sc) {
+    RentAllConfirmAction(RentAllAction owner) {
     }
 
     public final void perform() {

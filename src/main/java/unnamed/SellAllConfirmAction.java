@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class SellAllConfirmAction implements Action {
-    SellAllConfirmAction(SellAllHarvestAction sc) {
+    SellAllConfirmAction(SellAllHarvestAction owner) {
     }
 
     public final void perform() {

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class SendMessageFailureAction implements Action {
-    SendMessageFailureAction(CardPurchaseAction sc) {
+    SendMessageFailureAction(CardPurchaseAction owner) {
     }
 
     public final void perform() {

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class SendMessageSuccessAction implements Action {
-    SendMessageSuccessAction(CardPurchaseAction sc) {
+    SendMessageSuccessAction(CardPurchaseAction owner) {
     }
 
     public final void perform() {

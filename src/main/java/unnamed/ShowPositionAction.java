@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class ShowPositionAction implements Action {
-    ShowPositionAction(ProfileMenuAction sc) {
+    ShowPositionAction(ProfileMenuAction owner) {
     }
 
     public final void perform() {

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class WaterAllConfirmAction implements Action {
-    WaterAllConfirmAction(WaterAllAction sc) {
+    WaterAllConfirmAction(WaterAllAction owner) {
     }
 
     public final void perform() {
