@@ -29,7 +29,7 @@ final class PlantGalleryAction implements Action {
                     new PlantGalleryButton(this,
                             new StringBuffer(String.valueOf(item.title))
                                     .append("(").append(item.quantity).append(")").toString(),
-                            new PlantGalleryItemAction(this, item), item));
+                            new PlaceToyAction(this, item), item));
         }
         this.owner.openOrBuy(buttons, 2);
     }

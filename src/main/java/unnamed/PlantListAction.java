@@ -23,7 +23,7 @@ final class PlantListAction implements Action {
             buttons.addElement(
                     new PlantListButton(this, new StringBuffer(String.valueOf(item.title))
                             .append("(").append(item.quantity).append(")").toString(),
-                            new PlantSelectAction(this, item), item));
+                            new FertilizeAction(this, item), item));
         }
         this.owner.openOrBuy(buttons, 4);
     }
