@@ -12,8 +12,8 @@ public final class Bird extends Hint {
 	public int moveY;
 	public int range;
 	public int rangeY;
-	private int stateTimer = RandomUtil.randomRange(100, 200);
-	private int actionTimer = RandomUtil.randomRange(50, 100);
+	private int stateTimer = GameUtil.randomRange(100, 200);
+	private int actionTimer = GameUtil.randomRange(50, 100);
 	private boolean isWild = false;
 	private float curX;
 	private float curY;
@@ -49,8 +49,8 @@ public final class Bird extends Hint {
 
 	public final void setTarget(Point target) {
 		this.position = target;
-		this.position.speed = (RandomUtil.randomRange(0, 2) == 0) ? (byte) 0 : 1;
-		this.state = RandomUtil.randomRange(0, 3);
+		this.position.speed = (GameUtil.randomRange(0, 2) == 0) ? (byte) 0 : 1;
+		this.state = GameUtil.randomRange(0, 3);
 		if (this.position.x < 0 || this.position.x > 0 + range) {
 			this.position.x = 0;
 		}
@@ -76,8 +76,8 @@ public final class Bird extends Hint {
 
 				switch (self.state) {
 				case 0: {
-					targetX = RandomUtil.randomRange(0, 0 + self.range);
-					targetY = RandomUtil.randomRange(self.moveY, self.moveY + self.rangeY);
+					targetX = GameUtil.randomRange(0, 0 + self.range);
+					targetY = GameUtil.randomRange(self.moveY, self.moveY + self.rangeY);
 					break;
 				}
 				}
@@ -117,7 +117,7 @@ public final class Bird extends Hint {
 				self.stepCount--;
 				if (self.stepCount <= 0) {
 					self.moving = false;
-					self.state = RandomUtil.randomRange(0, 3);
+					self.state = GameUtil.randomRange(0, 3);
 				}
 			}
 			if (self.sprite != null) {
@@ -132,13 +132,13 @@ public final class Bird extends Hint {
 		if (this.state != 0) {
 			this.actionTimer--;
 			if (this.actionTimer < 0) {
-				this.setDirection(RandomUtil.randomRange(0, 2));
-				this.actionTimer = RandomUtil.randomRange(50, 100);
+				this.setDirection(GameUtil.randomRange(0, 2));
+				this.actionTimer = GameUtil.randomRange(50, 100);
 			}
 			this.stateTimer--;
 			if (this.stateTimer < 0) {
 				this.state = 0;
-				this.stateTimer = RandomUtil.randomRange(100, 200);
+				this.stateTimer = GameUtil.randomRange(100, 200);
 			}
 		}
 	}

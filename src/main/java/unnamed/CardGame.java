@@ -87,7 +87,7 @@ public final class CardGame extends GameTable {
         }
         clearBoard();
         this.cursor = 0;
-        this.canWin = this.hand.size() == 13 && RandomUtil.hasWinningHand(this.hand, mode != 0);
+        this.canWin = this.hand.size() == 13 && GameUtil.hasWinningHand(this.hand, mode != 0);
         layoutHand();
         setTurn(playerId);
     }
@@ -114,7 +114,7 @@ public final class CardGame extends GameTable {
             card.targetY = y;
             this.board[i] = card;
         }
-        this.boardType = RandomUtil.classifyHand(sorted);
+        this.boardType = GameUtil.classifyHand(sorted);
         if (playerId == SkyGardenMidlet.playerData.id) {
             for (int i = 0; i < sorted.length; i++) {
                 for (int j = 0; j < this.hand.size(); j++) {
@@ -237,7 +237,7 @@ public final class CardGame extends GameTable {
                 cards[count++] = card.index;
             }
         }
-        byte type = RandomUtil.classifyHand(cards);
+        byte type = GameUtil.classifyHand(cards);
         if (type == -1) {
             GameCanvas.showMessage("Bài không hợp lệ");
             return;
@@ -247,7 +247,7 @@ public final class CardGame extends GameTable {
             for (int i = 0; i < onBoard.length; i++) {
                 onBoard[i] = this.board[i].index;
             }
-            if (this.boardType != -1 && !RandomUtil.beatsHand(cards, type, onBoard, this.boardType)) {
+            if (this.boardType != -1 && !GameUtil.beatsHand(cards, type, onBoard, this.boardType)) {
                 GameCanvas.showMessage("Bài không chặn được");
                 return;
             }

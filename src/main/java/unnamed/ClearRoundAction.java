@@ -12,7 +12,7 @@ final class ClearRoundAction implements Action {
          this.screen.cards[this.screen.mySeat][i].y = PhomGameScreen.getLowY(this.screen);
       }
 
-      RandomUtil.clearCards(this.screen.discards);
+      GameUtil.clearCards(this.screen.discards);
       this.screen.dragging = false;
       this.screen.centerCommand = null;
       this.screen.rightCommand = null;

@@ -9,7 +9,7 @@ final class DiscardAction implements Action {
 
    public final void perform() {
       PhomGameScreen.layoutRowOf(this.disc, this.disc.mySeat, 0);
-      RandomUtil.clearCards(this.disc.discards);
+      GameUtil.clearCards(this.disc.discards);
       if (this.disc.cards[this.disc.mySeat][this.disc.cursor].targetY == PhomGameScreen.getSelectedY(this.disc)) {
          this.disc.cards[this.disc.mySeat][this.disc.cursor].targetY = PhomGameScreen.getLowY(this.disc);
       }
@@ -20,7 +20,7 @@ final class DiscardAction implements Action {
          this.disc.busy2 = true;
          PacketSender.getInstance().sendSignalU();
       } else {
-         PhomGameScreen.rearrangeOf(this.disc, this.disc.handOrder, RandomUtil.countCards(this.disc.handOrder), true);
+         PhomGameScreen.rearrangeOf(this.disc, this.disc.handOrder, GameUtil.countCards(this.disc.handOrder), true);
       }
    }
 }

@@ -62,9 +62,9 @@ public final class Fish extends Hint {
 		}
 		this.facing = 1;
 		this.frameTimer = 0;
-		this.frameIndex = RandomUtil.randomRange(1, 4);
-		this.position.x = Math.abs(RandomUtil.randomInt(GameCanvas.screenWidth));
-		this.position.y = Math.abs(RandomUtil.randomInt(GameCanvas.screenHeight));
+		this.frameIndex = GameUtil.randomRange(1, 4);
+		this.position.x = Math.abs(GameUtil.randomInt(GameCanvas.screenWidth));
+		this.position.y = Math.abs(GameUtil.randomInt(GameCanvas.screenHeight));
 		this.position.age = 3;
 		this.position.mode = 2;
 		this.mode = 0;
@@ -156,7 +156,7 @@ public final class Fish extends Hint {
 			}
 			if (i < spikeCount) {
 				int choice = 0;
-				if ((choice = RandomUtil.randomInt(100) % 2) == 1 && !isSpikeNear(this.position.y)) {
+				if ((choice = GameUtil.randomInt(100) % 2) == 1 && !isSpikeNear(this.position.y)) {
 					choice = 0;
 					this.pendingSpike = true;
 				}
@@ -190,10 +190,10 @@ public final class Fish extends Hint {
 			this.modeTimer++;
 			if (this.modeTimer > 100) {
 				int choice;
-				switch (choice = (RandomUtil.randomInt(100) % 2)) {
+				switch (choice = (GameUtil.randomInt(100) % 2)) {
 				case 0: {
 					this.mode = 0;
-					this.position.mode = RandomUtil.randomRange(1, 5);
+					this.position.mode = GameUtil.randomRange(1, 5);
 					break;
 				}
 				case 1: {

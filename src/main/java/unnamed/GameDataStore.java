@@ -48,7 +48,7 @@ final public class GameDataStore
 	public final boolean loadServerList()
 	{
 		byte[] record;
-		if( (record = RandomUtil.loadRecord( "sg_serverList129")) == null )
+		if( (record = GameUtil.loadRecord( "sg_serverList129")) == null )
 		{
 			return false;
 		}
@@ -88,7 +88,7 @@ final public class GameDataStore
 				dataOutputStream.writeUTF(server.label);
 				dataOutputStream.writeInt(server.id);
 			}
-			RandomUtil.saveRecord( "sg_serverList129", out.toByteArray());
+			GameUtil.saveRecord( "sg_serverList129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -100,7 +100,7 @@ final public class GameDataStore
 	public final byte loadEventMusic()
 	{
 		byte[] record;
-		if( (record = RandomUtil.loadRecord( "sg_Event129")) == null )
+		if( (record = GameUtil.loadRecord( "sg_Event129")) == null )
 		{
 			return 0;
 		}
@@ -138,7 +138,7 @@ final public class GameDataStore
 			{
 				dataOutputStream.writeByte(eventMusic[i]);
 			}
-			RandomUtil.saveRecord( "sg_Event129", out.toByteArray());
+			GameUtil.saveRecord( "sg_Event129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -384,7 +384,7 @@ final public class GameDataStore
 						bird.moveY = GameCanvas.screenHeight - 110;
 						bird.rangeY = 110;
 						bird.range = GameCanvas.screenWidth;
-						bird.setTarget(new Point(0 + RandomUtil.randomRange(0, bird.range), bird.moveY + RandomUtil.randomRange(0, bird.rangeY)));
+						bird.setTarget(new Point(0 + GameUtil.randomRange(0, bird.range), bird.moveY + GameUtil.randomRange(0, bird.rangeY)));
 						loveTypeTwoItems.addElement(bird);
 					}
 					else
@@ -698,7 +698,7 @@ final public class GameDataStore
 					dataOutputStream.write(itemType.type);
 					dataOutputStream.writeUTF(itemType.title);
 					dataOutputStream.writeInt(itemType.spacing);
-					RandomUtil.saveRecord( "sg_ItemType129" + itemType.type, out.toByteArray());
+					GameUtil.saveRecord( "sg_ItemType129" + itemType.type, out.toByteArray());
 					dataOutputStream.close();
 				}
 				catch(Exception exception)
@@ -770,7 +770,7 @@ final public class GameDataStore
 	private static MessageBox loadItemType(byte type)
 	{
 		byte[] record;
-		if( (record = RandomUtil.loadRecord( "sg_ItemType129" + type)) == null)
+		if( (record = GameUtil.loadRecord( "sg_ItemType129" + type)) == null)
 		{
 			return null;
 		}
@@ -804,7 +804,7 @@ final public class GameDataStore
 		if(fertilizers == null)
 		{
 			byte[] record;
-			if( (record = RandomUtil.loadRecord( "sg_ListFertilizerInfo129")) == null)
+			if( (record = GameUtil.loadRecord( "sg_ListFertilizerInfo129")) == null)
 			{
 				return;
 			}
@@ -863,7 +863,7 @@ final public class GameDataStore
 				dataOutputStream.writeBoolean(tool.enabled);
 				dataOutputStream.writeUTF(tool.text);
 			}
-			RandomUtil.saveRecord( "sg_ListFertilizerInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListFertilizerInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -879,7 +879,7 @@ final public class GameDataStore
 		if(specialItems == null)
 		{
 			byte[] record;
-			if( (record = RandomUtil.loadRecord( "sg_ListSpecialItem129")) == null)
+			if( (record = GameUtil.loadRecord( "sg_ListSpecialItem129")) == null)
 			{
 				return;
 			}
@@ -933,7 +933,7 @@ final public class GameDataStore
 				dataOutputStream.writeInt(structure.rewards[1]);
 				dataOutputStream.writeUTF(structure.text);
 			}
-			RandomUtil.saveRecord( "sg_ListSpecialItem129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListSpecialItem129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -949,7 +949,7 @@ final public class GameDataStore
 		if(toys == null)
 		{
 			byte[] record;
-			if( (record = RandomUtil.loadRecord( "sg_ListToyInfo129")) == null)
+			if( (record = GameUtil.loadRecord( "sg_ListToyInfo129")) == null)
 			{
 				return;
 			}
@@ -1022,7 +1022,7 @@ final public class GameDataStore
 				dataOutputStream.writeByte(consumable.state);
 				dataOutputStream.writeInt(consumable.dinaCost);
 			}
-			RandomUtil.saveRecord( "sg_ListToyInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListToyInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1038,7 +1038,7 @@ final public class GameDataStore
 		if(animals == null)
 		{
 			byte[] record;
-			if( (record = RandomUtil.loadRecord( "sg_ListAnimalInfo129")) == null)
+			if( (record = GameUtil.loadRecord( "sg_ListAnimalInfo129")) == null)
 			{
 				return;
 			}
@@ -1106,7 +1106,7 @@ final public class GameDataStore
 				dataOutputStream.writeByte(animal.daysAlive);
 				dataOutputStream.writeUTF(animal.text);
 			}
-			RandomUtil.saveRecord( "sg_ListAnimalInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListAnimalInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1122,7 +1122,7 @@ final public class GameDataStore
 		if(eggs == null)
 		{
 			byte[] record;
-			if( (record = RandomUtil.loadRecord( "sg_ListEggInfo129")) == null)
+			if( (record = GameUtil.loadRecord( "sg_ListEggInfo129")) == null)
 			{
 				return;
 			}
@@ -1158,7 +1158,7 @@ final public class GameDataStore
 		if(gifts == null)
 		{
 			byte[] record;
-			if( (record = RandomUtil.loadRecord( "sg_ListGiftInfo129")) == null)
+			if( (record = GameUtil.loadRecord( "sg_ListGiftInfo129")) == null)
 			{
 				return;
 			}
@@ -1209,7 +1209,7 @@ final public class GameDataStore
 				dataOutputStream.writeInt(gift.price);
 				dataOutputStream.writeUTF(gift.countsText);
 			}
-			RandomUtil.saveRecord( "sg_ListGiftInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListGiftInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1246,7 +1246,7 @@ final public class GameDataStore
 				dataOutputStream.writeShort(egg.kind);
 				dataOutputStream.writeUTF(egg.text);
 			}
-			RandomUtil.saveRecord( "sg_ListEggInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListEggInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1262,7 +1262,7 @@ final public class GameDataStore
 		if(pots == null)
 		{
 			byte[] record;
-			if( (record = RandomUtil.loadRecord( "sg_ListPotInfo129")) == null)
+			if( (record = GameUtil.loadRecord( "sg_ListPotInfo129")) == null)
 			{
 				return;
 			}
@@ -1340,7 +1340,7 @@ final public class GameDataStore
 				dataOutputStream.writeUTF(pot.text);
 				dataOutputStream.writeInt(pot.heartBonus);
 			}
-			RandomUtil.saveRecord( "sg_ListPotInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListPotInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1356,7 +1356,7 @@ final public class GameDataStore
 		if(flowers == null)
 		{
 			byte[] record;
-			if( (record = RandomUtil.loadRecord( "sg_ListFlowerInfo129")) == null)
+			if( (record = GameUtil.loadRecord( "sg_ListFlowerInfo129")) == null)
 			{
 				return;
 			}
@@ -1435,7 +1435,7 @@ final public class GameDataStore
 				dataOutputStream.writeInt(seedInfo.harvestCount);
 				dataOutputStream.writeInt(seedInfo.catchPercent);
 			}
-			RandomUtil.saveRecord( "sg_ListFlowerInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListFlowerInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1451,7 +1451,7 @@ final public class GameDataStore
 		if(worms == null)
 		{
 			byte[] record;
-			if( (record = RandomUtil.loadRecord( "sg_ListWormInfo129")) == null)
+			if( (record = GameUtil.loadRecord( "sg_ListWormInfo129")) == null)
 			{
 				return;
 			}
@@ -1509,7 +1509,7 @@ final public class GameDataStore
 				dataOutputStream.writeBoolean(food.enabled);
 				dataOutputStream.writeUTF(food.text);
 			}
-			RandomUtil.saveRecord( "sg_ListWormInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListWormInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1525,7 +1525,7 @@ final public class GameDataStore
 		if(avatars == null)
 		{
 			byte[] record;
-			if( (record = RandomUtil.loadRecord( "sg_ListAvatarInfo129")) == null)
+			if( (record = GameUtil.loadRecord( "sg_ListAvatarInfo129")) == null)
 			{
 				return;
 			}
@@ -1583,7 +1583,7 @@ final public class GameDataStore
 				dataOutputStream.writeShort(avatar.durationDays);
 				dataOutputStream.writeUTF(avatar.text);
 			}
-			RandomUtil.saveRecord( "sg_ListAvatarInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListAvatarInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1614,14 +1614,14 @@ final public class GameDataStore
 				stored.decode();
 			}
 		}
-		RandomUtil.clearVector(images);
+		GameUtil.clearVector(images);
 		notifyImagesReady();
 	}
 	
 	private static CachedImage loadBigImage(short index)
 	{
 		byte[] buffer;
-		if( (buffer = RandomUtil.loadRecord( "sg_BigImg129" + index)) == null)
+		if( (buffer = GameUtil.loadRecord( "sg_BigImg129" + index)) == null)
 		{
 			return null;
 		}
@@ -1671,7 +1671,7 @@ final public class GameDataStore
 			dataOutputStream.writeShort(img.version);
 			dataOutputStream.writeInt(img.imageBytes.length);
 			dataOutputStream.write(img.imageBytes);
-			RandomUtil.saveRecord( "sg_BigImg129" + img.index, out.toByteArray());
+			GameUtil.saveRecord( "sg_BigImg129" + img.index, out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -1690,23 +1690,23 @@ final public class GameDataStore
 			{
 				try
 				{
-					RandomUtil.deleteRecord( "sg_ItemType129" + i);
+					GameUtil.deleteRecord( "sg_ItemType129" + i);
 				}
 				catch(Exception exception)
 				{
 				}
 			}
-			RandomUtil.deleteRecord( "sg_ListFertilizerInfo129");
-			RandomUtil.deleteRecord( "sg_ListSpecialItem129");
-			RandomUtil.deleteRecord( "sg_ListToyInfo129");
-			RandomUtil.deleteRecord( "sg_ListAnimalInfo129");
-			RandomUtil.deleteRecord( "sg_ListWormInfo129");
-			RandomUtil.deleteRecord( "sg_ListPotInfo129");
-			RandomUtil.deleteRecord( "sg_ListFlowerInfo129");
-			RandomUtil.deleteRecord( "sg_ListAvatarInfo129");
-			RandomUtil.deleteRecord( "sg_ListEggInfo129");
-			RandomUtil.deleteRecord( "sg_ListGiftInfo129");
-			RandomUtil.deleteRecord( "sg_Event129");
+			GameUtil.deleteRecord( "sg_ListFertilizerInfo129");
+			GameUtil.deleteRecord( "sg_ListSpecialItem129");
+			GameUtil.deleteRecord( "sg_ListToyInfo129");
+			GameUtil.deleteRecord( "sg_ListAnimalInfo129");
+			GameUtil.deleteRecord( "sg_ListWormInfo129");
+			GameUtil.deleteRecord( "sg_ListPotInfo129");
+			GameUtil.deleteRecord( "sg_ListFlowerInfo129");
+			GameUtil.deleteRecord( "sg_ListAvatarInfo129");
+			GameUtil.deleteRecord( "sg_ListEggInfo129");
+			GameUtil.deleteRecord( "sg_ListGiftInfo129");
+			GameUtil.deleteRecord( "sg_Event129");
 		}
 		catch(Exception exception2)
 		{

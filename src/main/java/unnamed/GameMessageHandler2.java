@@ -1206,7 +1206,7 @@ public final class GameMessageHandler2 implements MessageListener {
                }
             }
 
-            RandomUtil.clearVector(GameDataStore.getInstance().typeSevenItems);
+            GameUtil.clearVector(GameDataStore.getInstance().typeSevenItems);
             GameDataStore.getInstance().typeSevenItems = objects;
             Vector items = readItems(req);
             GameDataStore.getInstance().sortItems(items);
@@ -1410,8 +1410,8 @@ public final class GameMessageHandler2 implements MessageListener {
 
       if(showEffect) {
          FloatText text = new FloatText();
-         int x = GameCanvas.centerX - 20 + RandomUtil.randomInt(40);
-         int y = GameCanvas.centerY - 20 + RandomUtil.randomInt(40);
+         int x = GameCanvas.centerX - 20 + GameUtil.randomInt(40);
+         int y = GameCanvas.centerY - 20 + GameUtil.randomInt(40);
          text.showItem("+" + amount, x - GameCanvas.gameWorld.offsetX, y - GameCanvas.gameWorld.offsetY, kind, itemId);
       }
 

@@ -214,8 +214,8 @@ public final class GardenMenuScreen extends GardenScreen {
 
     private static Point createSprite(int x, int y, int rangeX, int rangeY) {
         Point sprite;
-        (sprite = new Point(x + RandomUtil.randomInt(rangeX), y + RandomUtil.randomInt(rangeY))).age = RandomUtil.randomInt(10) >= 0 ? 1 : -1;
-        sprite.mode = RandomUtil.randomInt(10) >= 0 ? 1 : -1;
+        (sprite = new Point(x + GameUtil.randomInt(rangeX), y + GameUtil.randomInt(rangeY))).age = GameUtil.randomInt(10) >= 0 ? 1 : -1;
+        sprite.mode = GameUtil.randomInt(10) >= 0 ? 1 : -1;
         return sprite;
     }
 

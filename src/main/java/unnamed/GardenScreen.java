@@ -146,27 +146,27 @@ public abstract class GardenScreen extends Screen {
             sprites = null;
             sprites = new Point[7];
             for (int s = 0; s < 7; s++) {
-                sprites[s] = new Point(RandomUtil.randomInt(main.GameCanvas.screenWidth),
-                        RandomUtil.randomInt(main.GameCanvas.centerY) + 20,
-                        Math.abs(RandomUtil.randomInt(2)) % 3);
+                sprites[s] = new Point(GameUtil.randomInt(main.GameCanvas.screenWidth),
+                        GameUtil.randomInt(main.GameCanvas.centerY) + 20,
+                        Math.abs(GameUtil.randomInt(2)) % 3);
             }
             birds = null;
-            int birdCount = RandomUtil.randomRange(3, 5);
+            int birdCount = GameUtil.randomRange(3, 5);
             birds = new Point[birdCount];
             int maxY = main.GameCanvas.screenHeight - backgroundCache.getHeight();
             for (int birdIndex = 0; birdIndex < birdCount; birdIndex++) {
                 int startY;
                 if (mode == WORLD_SAMPLE) {
-                    startY = RandomUtil.randomRange(0, maxY);
+                    startY = GameUtil.randomRange(0, maxY);
                 } else {
-                    startY = RandomUtil.randomInt(maxY);
+                    startY = GameUtil.randomInt(maxY);
                 }
-                int startX = RandomUtil.randomRange(0, main.GameCanvas.screenWidth);
-                birds[birdIndex] = new Point(startX, startY, Math.abs(RandomUtil.randomInt(2)));
+                int startX = GameUtil.randomRange(0, main.GameCanvas.screenWidth);
+                birds[birdIndex] = new Point(startX, startY, Math.abs(GameUtil.randomInt(2)));
                 birds[birdIndex].mode = 0;
                 birds[birdIndex].age = birdIndex >= (birdCount >> 1) ? 1 : -1;
                 birds[birdIndex].phase = 0;
-                birds[birdIndex].spin = RandomUtil.randomRange(15, 25);
+                birds[birdIndex].spin = GameUtil.randomRange(15, 25);
             }
         }
     }
@@ -241,10 +241,10 @@ public abstract class GardenScreen extends Screen {
 
     private static void spawnParticles() {
         TwinklingStar.instances.removeAllElements();
-        for (int n = 0; n < RandomUtil.randomRange(30, 50); n++) {
+        for (int n = 0; n < GameUtil.randomRange(30, 50); n++) {
             TwinklingStar.instances.addElement(new TwinklingStar(0,
-                    RandomUtil.randomRange(0, main.GameCanvas.screenWidth),
-                    RandomUtil.randomRange(0, (main.GameCanvas.screenHeight - backgroundCache.getHeight()) + 40)));
+                    GameUtil.randomRange(0, main.GameCanvas.screenWidth),
+                    GameUtil.randomRange(0, (main.GameCanvas.screenHeight - backgroundCache.getHeight()) + 40)));
         }
     }
 
@@ -329,8 +329,8 @@ public abstract class GardenScreen extends Screen {
                 bird.x -= current.speed + 1;
                 if (current.x < -50) {
                     current.x = main.GameCanvas.screenWidth + 20;
-                    current.y = RandomUtil.randomInt(main.GameCanvas.centerY) + 20 - scrollOffset;
-                    current.speed = Math.abs(RandomUtil.randomInt(2)) % 2;
+                    current.y = GameUtil.randomInt(main.GameCanvas.centerY) + 20 - scrollOffset;
+                    current.speed = Math.abs(GameUtil.randomInt(2)) % 2;
                 }
                 birdGraphics.drawImage(Assets.instance.ballFrames[current.speed], current.x, current.y, 3);
             }

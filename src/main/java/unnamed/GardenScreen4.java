@@ -185,7 +185,7 @@ public class GardenScreen4 extends GardenScreen {
         }
         Fish.spikePositions = rowY; // the animals perch on the rows
         for (int i = 0; i < sprites2.size(); i++) {
-            ((Fish) sprites2.elementAt(i)).setPosition(RandomUtil.randomRange(10, GameCanvas.screenWidth - 10), rowY[0] + 10);
+            ((Fish) sprites2.elementAt(i)).setPosition(GameUtil.randomRange(10, GameCanvas.screenWidth - 10), rowY[0] + 10);
         }
         selection[0] = 0;
         selection[1] = 0;

@@ -425,7 +425,7 @@ public final class LevelScreen extends GardenScreen {
 				for (j=0; j<unitCount; j++) {
 					if (units[j].id != -1 && (i % columns) == (j % columns)) {
 						if (units[j].kind2 == slots[i].bet.stat1 && units[j].screenX < lineLimit && !units[j].dead) {
-							projectiles.addElement(new Effect(slots[i].bet.stat1, slots[i].posX, slots[i].posY-RandomUtil.randomRange(0, 30), 1, shotPower, slots[i].bet.stat4, i%columns));
+							projectiles.addElement(new Effect(slots[i].bet.stat1, slots[i].posX, slots[i].posY-GameUtil.randomRange(0, 30), 1, shotPower, slots[i].bet.stat4, i%columns));
 							slots[i].ready = false;
 							slots[i].index = 0;
 							break;

@@ -39,7 +39,7 @@ public abstract class ListScreen extends Screen {
     }
 
     public final void setItems(Vector items) {
-        RandomUtil.clearVector(this.items);
+        GameUtil.clearVector(this.items);
         this.items = items;
         layoutItems();
     }

@@ -83,7 +83,7 @@ public final class LoginScreen extends GardenScreen {
         // Shuffle the server list
         if ((data = GameDataStore.getInstance().servers).size() > 1) {
             for (int n = 0; n < data.size(); ++n) {
-                int idx = RandomUtil.randomRange(0, data.size() - 1);
+                int idx = GameUtil.randomRange(0, data.size() - 1);
                 Object current = data.elementAt(n);
                 Object other = data.elementAt(idx);
                 data.setElementAt(current, idx);
@@ -133,14 +133,14 @@ public final class LoginScreen extends GardenScreen {
         this.confirmField.height = Screen.rowHeight + 2;
         this.confirmField.focused = false;
         this.confirmField.setInputType(2);
-        if (RandomUtil.loadByte("sg_oncheck") == 0) {
+        if (GameUtil.loadByte("sg_oncheck") == 0) {
             this.rememberMe = true;
         } else {
             this.rememberMe = false;
         }
 
-        this.accountField.setText(RandomUtil.loadText("sg_onac"));
-        this.passwordField.setText(RandomUtil.loadText("sg_onpass"));
+        this.accountField.setText(GameUtil.loadText("sg_onac"));
+        this.passwordField.setText(GameUtil.loadText("sg_onpass"));
         this.selectedRow = 0;
         this.loginButton = new TextItem(GameCanvas.screenWidth > 160 ? "Đăng nhập" : "ĐN", new PickServerToLoginAction(this));
         this.rememberButton = new TextItem("Nhớ", new RememberMeToggleAction(this));
@@ -201,13 +201,13 @@ public final class LoginScreen extends GardenScreen {
             PacketSender.getInstance().sendTwoStrings(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
             PacketSender.getInstance().sendStringsWithInt(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.gameVersion, SkyGardenMidlet.platform, SkyGardenMidlet.providerId, SkyGardenMidlet.referralCode);
             if (this.rememberMe) {
-                RandomUtil.saveByte("sg_oncheck", 0);
-                RandomUtil.saveText("sg_onac", this.accountField.getText());
-                RandomUtil.saveText("sg_onpass", this.passwordField.getText());
+                GameUtil.saveByte("sg_oncheck", 0);
+                GameUtil.saveText("sg_onac", this.accountField.getText());
+                GameUtil.saveText("sg_onpass", this.passwordField.getText());
             } else {
-                RandomUtil.saveByte("sg_oncheck", 1);
-                RandomUtil.saveText("sg_onac", "");
-                RandomUtil.saveText("sg_onpass", "");
+                GameUtil.saveByte("sg_oncheck", 1);
+                GameUtil.saveText("sg_onac", "");
+                GameUtil.saveText("sg_onpass", "");
             }
 
         } else {

@@ -33,24 +33,24 @@ public final class Particle
       this.lifetime = 4;
     }
     else if (mode == 2) {
-      this.x = RandomUtil.randomRange(0, GameCanvas.screenWidth);
-      this.y = RandomUtil.randomRange(0, GameCanvas.screenHeight);
-      this.dx = RandomUtil.randomRange(-3, 4);
+      this.x = GameUtil.randomRange(0, GameCanvas.screenWidth);
+      this.y = GameUtil.randomRange(0, GameCanvas.screenHeight);
+      this.dx = GameUtil.randomRange(-3, 4);
       this.dy = 0;
       this.frame = 2;
       this.frameWidth = 9;
       this.frameHeight = 8;
-      this.lifetime = RandomUtil.randomInt(300);
+      this.lifetime = GameUtil.randomInt(300);
       return;
     }
-    this.x = RandomUtil.randomRange(0, GameCanvas.screenWidth);
-    this.y = RandomUtil.randomRange(-10, GameCanvas.screenHeight);
-    this.dx = RandomUtil.randomRange(-3, 4);
-    this.dy = RandomUtil.randomRange(1, 3);
+    this.x = GameUtil.randomRange(0, GameCanvas.screenWidth);
+    this.y = GameUtil.randomRange(-10, GameCanvas.screenHeight);
+    this.dx = GameUtil.randomRange(-3, 4);
+    this.dy = GameUtil.randomRange(1, 3);
     this.swayRight = false;
     if (this.dx > 0) { this.swayRight = true;
     }
-    this.frame = RandomUtil.randomRange(0, this.lifetime);
+    this.frame = GameUtil.randomRange(0, this.lifetime);
   }
   
 
@@ -67,8 +67,8 @@ public final class Particle
       return;
     }
     if ((!petalMode) && (mode != 2)) {
-      pauseInterval = RandomUtil.randomRange(300, 1000);
-      pauseLength = RandomUtil.randomRange(300, 1000);
+      pauseInterval = GameUtil.randomRange(300, 1000);
+      pauseLength = GameUtil.randomRange(300, 1000);
       paused = false;
       for (int i = 0; i < 30; i++)
         Screen.particles.addElement(new Particle());
@@ -101,8 +101,8 @@ public final class Particle
     case 0: 
       if ((paused) && (GameCanvas.frameCount % pauseInterval == 0)) {
         paused = false;
-        pauseInterval = RandomUtil.randomRange(500, 1000);
-        pauseLength = RandomUtil.randomRange(1000, 8000);
+        pauseInterval = GameUtil.randomRange(500, 1000);
+        pauseLength = GameUtil.randomRange(1000, 8000);
       }
       if ((!paused) && (GameCanvas.frameCount % pauseLength == 0)) { paused = true;
       }
@@ -122,8 +122,8 @@ public final class Particle
         if (this.dx <= -3) { this.swayRight = true;
         }
         if (this.y >= GameCanvas.screenHeight) {
-          this.y = RandomUtil.randomRange(-GameCanvas.screenHeight, -GameCanvas.screenHeight / 2);
-          this.x = RandomUtil.randomRange(0, GameCanvas.screenWidth);
+          this.y = GameUtil.randomRange(-GameCanvas.screenHeight, -GameCanvas.screenHeight / 2);
+          this.x = GameUtil.randomRange(0, GameCanvas.screenWidth);
         }
       }
       break;
@@ -140,8 +140,8 @@ public final class Particle
           }
         }
         if (this.y >= GameCanvas.screenHeight) {
-          this.y = RandomUtil.randomRange(-GameCanvas.screenHeight, -GameCanvas.screenHeight / 2);
-          this.x = RandomUtil.randomRange(0, GameCanvas.screenWidth);
+          this.y = GameUtil.randomRange(-GameCanvas.screenHeight, -GameCanvas.screenHeight / 2);
+          this.x = GameUtil.randomRange(0, GameCanvas.screenWidth);
         }
       }
       break;
@@ -160,11 +160,11 @@ public final class Particle
         this.dy -= 1;
         if ((this.dy % 7 == 0) && (this.frame > 0)) this.frame -= 1;
         if (this.dy <= -21) {
-          this.x = RandomUtil.randomRange(0, GameCanvas.screenWidth);
-          this.y = RandomUtil.randomRange(0, GameCanvas.screenHeight);
+          this.x = GameUtil.randomRange(0, GameCanvas.screenWidth);
+          this.y = GameUtil.randomRange(0, GameCanvas.screenHeight);
           this.frame = 2;
           this.dy = 0;
-          this.lifetime = RandomUtil.randomInt(300);
+          this.lifetime = GameUtil.randomInt(300);
         }
       } else {
         this.lifetime += 1;

@@ -187,7 +187,7 @@ public final class PhomGameScreen extends GameTable
 		this.handOrder = new int[this.cardsPerRow];
 		this.cards = new Card[4][this.cardsPerRow * 3];
 		this.discards = new int[this.cardsPerRow];
-		RandomUtil.clearCards(this.discards);
+		GameUtil.clearCards(this.discards);
 		for (int i = 0; i < 4; ++i) {
 		    this.seats2[i] = new Point();
 		    for (int j = 0; j < this.cardsPerRow * 3; ++j) {
@@ -219,8 +219,8 @@ public final class PhomGameScreen extends GameTable
     }
 
     private void resetState() {
-		RandomUtil.clearCards(this.discards);
-		RandomUtil.clearCards(this.drawnCards);
+		GameUtil.clearCards(this.discards);
+		GameUtil.clearCards(this.drawnCards);
 		this.resetCards(true);
 		this.cursor = -1;
 		this.initialDeal = false;
@@ -283,7 +283,7 @@ public final class PhomGameScreen extends GameTable
 		    this.layoutRow(this.mySeat, 0);
 		    this.sortHand();
 		    this.layoutRow(this.mySeat, 2);
-		    RandomUtil.clearCards(this.discards);
+		    GameUtil.clearCards(this.discards);
 		    this.cursor = -1;
 		    int first;
 		    for (first = 0; first < this.cardsPerRow && this.cards[this.mySeat][first].index == -1; ++first) {}
@@ -531,7 +531,7 @@ public final class PhomGameScreen extends GameTable
 		                for (int i = 0; i < this.cardsPerRow; ++i) {
 		                    this.cards[this.mySeat][i].targetY = this.lowY;
 		                }
-		                RandomUtil.clearCards(this.discards);
+		                GameUtil.clearCards(this.discards);
 		                this.dragging = false;
 		                this.centerCommand = null;
 		                this.rightCommand = null;
@@ -568,7 +568,7 @@ public final class PhomGameScreen extends GameTable
 		                        for (int j = 0; j < this.cardsPerRow; ++j) {
 		                            this.cards[this.mySeat][j].targetY = this.lowY;
 		                        }
-		                        RandomUtil.clearCards(this.discards);
+		                        GameUtil.clearCards(this.discards);
 		                        this.cards[this.mySeat][this.cursor].targetY = this.selectedY;
 		                        this.dragging = true;
 		                        this.centerCommand = this.placeButton;
@@ -601,7 +601,7 @@ public final class PhomGameScreen extends GameTable
 		            for (int k = 0; k < this.cardsPerRow; ++k) {
 		                this.cards[this.mySeat][k].targetY = this.lowY;
 		            }
-		            RandomUtil.clearCards(this.discards);
+		            GameUtil.clearCards(this.discards);
 		            this.cards[this.mySeat][this.cursor].targetY = this.selectedY;
 		            this.dragging = true;
 		            this.centerCommand = this.placeButton;
@@ -614,7 +614,7 @@ public final class PhomGameScreen extends GameTable
 		            for (int l = 0; l < this.cardsPerRow; ++l) {
 		                this.cards[this.mySeat][l].targetY = this.lowY;
 		            }
-		            RandomUtil.clearCards(this.discards);
+		            GameUtil.clearCards(this.discards);
 		            if (!this.dragging) {
 		                this.cards[this.mySeat][this.cursor].targetY = this.raisedY;
 		                this.discards[this.cursor] = this.cards[this.mySeat][this.cursor].index;
@@ -695,7 +695,7 @@ public final class PhomGameScreen extends GameTable
 		    this.lastSelected = -1;
 		    this.dragging = false;
 		    this.layoutRow(this.mySeat, 0);
-		    RandomUtil.clearCards(this.discards);
+		    GameUtil.clearCards(this.discards);
 		    this.centerCommand = this.playButton;
 		    this.rightCommand = null;
 		    if (this.drawMode == 1) {
@@ -755,17 +755,17 @@ public final class PhomGameScreen extends GameTable
     private void sortHand() {
 		final int[] melds = new int[this.cardsPerRow << 1];
 		final int[] hand = new int[this.cardsPerRow];
-		RandomUtil.clearCards(melds);
+		GameUtil.clearCards(melds);
 		for (int i = 0; i < this.cardsPerRow; ++i) {
 		    hand[i] = this.cards[this.mySeat][i].index;
 		}
-		this.rearrange(melds, RandomUtil.findRuns(hand, melds), false);
+		this.rearrange(melds, GameUtil.findRuns(hand, melds), false);
     }
 
     private void rearrange(final int[] melds, final int meldCount, final boolean regroup) {
 		if (regroup) {
 		    final int[] others = new int[this.cardsPerRow];
-		    RandomUtil.clearCards(others);
+		    GameUtil.clearCards(others);
 		    for (int i = 0; i < this.cardsPerRow; ++i) {
 		        if (this.cards[this.mySeat][i].index != -1) {
 		            boolean inMeld = false;
@@ -780,7 +780,7 @@ public final class PhomGameScreen extends GameTable
 		            }
 		        }
 		    }
-		    RandomUtil.sortCards(others);
+		    GameUtil.sortCards(others);
 		    final Card[] previous = new Card[this.cardsPerRow];
 		    for (int k = 0; k < this.cardsPerRow; ++k) {
 		        previous[k] = new Card(-1);
@@ -1119,7 +1119,7 @@ public final class PhomGameScreen extends GameTable
 
     public final void readHandOrder(final DataSource packet) throws IOException {
 		final byte[] order = readByteArray(packet);
-		RandomUtil.clearCards(this.handOrder);
+		GameUtil.clearCards(this.handOrder);
 		final int orderCount = Math.min(order.length, this.handOrder.length);
 		for (int i = 0; i < orderCount; ++i) {
 		    this.handOrder[i] = order[i];
@@ -1145,7 +1145,7 @@ public final class PhomGameScreen extends GameTable
 		for (int i = 0; i < self.cardsPerRow; ++i) {
 		    hand[i] = self.cards[self.mySeat][i].index;
 		}
-		RandomUtil.findGroups(hand, array, 0);
+		GameUtil.findGroups(hand, array, 0);
 		if (array[0][0] != -1) {
 			return true;
 		}

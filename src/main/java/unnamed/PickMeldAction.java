@@ -15,6 +15,6 @@ final class PickMeldAction implements Action {
          this.chooser.screen.cards[this.chooser.screen.mySeat][i].y = PhomGameScreen.getLowY(this.chooser.screen);
       }
 
-      RandomUtil.clearCards(this.chooser.screen.discards);
+      GameUtil.clearCards(this.chooser.screen.discards);
    }
 }

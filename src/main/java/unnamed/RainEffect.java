@@ -15,8 +15,8 @@ public final class RainEffect extends ScreenEffect {
         this.dropX = new int[this.count];
         this.dropY = new int[this.count];
         for (int i = 0; i < this.count; i++) {
-            this.dropX[i] = RandomUtil.randomRange(0, 20);
-            this.dropY[i] = RandomUtil.randomRange(0, 40);
+            this.dropX[i] = GameUtil.randomRange(0, 20);
+            this.dropY[i] = GameUtil.randomRange(0, 40);
         }
     }
 
@@ -41,7 +41,7 @@ public final class RainEffect extends ScreenEffect {
             this.dropY[i] += 4;
             if (this.dropY[i] > 45) {
                 this.dropY[i] = 0;
-                this.dropX[i] = RandomUtil.randomRange(0, 20);
+                this.dropX[i] = GameUtil.randomRange(0, 20);
             }
         }
         if (this.timer > this.lifetime) {

@@ -8,7 +8,7 @@ final class ResetSelectionAction implements Action {
    }
 
    public final void perform() {
-      RandomUtil.clearCards(this.resets.discards);
+      GameUtil.clearCards(this.resets.discards);
       this.resets.cursor = -1;
 
       for(int i = 0; i < this.resets.cards.length; ++i) {

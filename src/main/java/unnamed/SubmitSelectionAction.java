@@ -8,7 +8,7 @@ final class SubmitSelectionAction implements Action {
    }
 
    public final void perform() {
-      int[] selected = new int[RandomUtil.countCards(this.screen.discards)];
+      int[] selected = new int[GameUtil.countCards(this.screen.discards)];
       int count = 0;
 
       for(int i = 0; i < this.screen.discards.length; ++i) {

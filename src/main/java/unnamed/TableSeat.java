@@ -230,7 +230,7 @@ public final class TableSeat extends Hint
 	{
 		while (this.chips.size() < 5)
 		{
-			final int a = RandomUtil.randomInt(this.maxDamage / 2);
+			final int a = GameUtil.randomInt(this.maxDamage / 2);
 			final Point point = new Point(n + a, n2, -7);
 			point.age = 0;
 			this.chips.addElement(point);
@@ -246,7 +246,7 @@ public final class TableSeat extends Hint
 			{
 				if (this.chips.size() < 5)
 				{
-					final int a = RandomUtil.randomInt(this.maxDamage / 2);
+					final int a = GameUtil.randomInt(this.maxDamage / 2);
 					final Point point = new Point(a + n, n2, -7);
 					point.age = 0;
 					this.chips.addElement(point);
@@ -294,7 +294,7 @@ public final class TableSeat extends Hint
 			final Point point;
 			(point = (Point) this.chips.elementAt(i)).age = 0;
 			point.mode = 1;
-			point.speed = 4 + RandomUtil.randomInt(3) % 3;
+			point.speed = 4 + GameUtil.randomInt(3) % 3;
 		}
 		this.bet.reset();
 	}
@@ -318,7 +318,7 @@ public final class TableSeat extends Hint
 			final Point point;
 			(point = (Point) this.chips.elementAt(i)).age = 0;
 			point.mode = 1;
-			point.speed = 4 + RandomUtil.randomInt(3) % 3;
+			point.speed = 4 + GameUtil.randomInt(3) % 3;
 		}
 		this.bet.resetCounters();
 	}

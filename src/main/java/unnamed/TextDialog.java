@@ -36,7 +36,7 @@ public final class TextDialog extends SoftKeyScreen {
         for (int i = 0; i < wrapped.size(); i++) {
             this.lines[i] = (String) wrapped.elementAt(i);
         }
-        RandomUtil.clearVector(wrapped);
+        GameUtil.clearVector(wrapped);
         this.height = (this.lines.length * 15) + 40;
         if (this.height < 55) {
             this.height = 55;

@@ -18,7 +18,7 @@ public final class TwinklingStar {
         this.type = type;
         this.x = x;
         this.y = y;
-        this.counter = Math.abs(RandomUtil.randomInt(40));
+        this.counter = Math.abs(GameUtil.randomInt(40));
     }
 
     public final void advance() {

@@ -19,7 +19,7 @@ import unnamed.GameDataStore;
 import unnamed.GardenMenuScreen;
 import unnamed.LoginScreen;
 import unnamed.MessageListScreen;
-import unnamed.RandomUtil;
+import unnamed.GameUtil;
 
 // The login screen's other jobs: the server list, register's checks, forgot password, remember-me,
 // the menu's items, and log out, against the stand-in server.
@@ -165,12 +165,12 @@ public class LoginMenuTest {
         public void run() {
             loginScreen();
             try {
-                RandomUtil.saveRecord("sg_ItemType1290", new byte[]{1});
+                GameUtil.saveRecord("sg_ItemType1290", new byte[]{1});
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
             menu("Xóa dữ liệu");
-            assertNull(RandomUtil.loadRecord("sg_ItemType1290"));
+            assertNull(GameUtil.loadRecord("sg_ItemType1290"));
         }
     }
 

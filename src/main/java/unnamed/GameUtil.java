@@ -6,7 +6,7 @@ import java.util.Vector;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
-public final class RandomUtil {
+public final class GameUtil {
     private static Random random = new Random();
 
     public static int randomRange(int min, int max) {
