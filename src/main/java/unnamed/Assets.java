@@ -24,7 +24,7 @@ public final class Assets {
     public Image tailImage;
     public Image upImage;
     public Image vineImage;
-    public Image crossImage;
+    public Image checkboxImage;
     public Image yarnImage;
     public Image zoneImage;
     public Image ashImage;
@@ -36,9 +36,9 @@ public final class Assets {
     public AnimatedSprite2 smallSprite;
     public Image grassImage;
     public Image hatImage;
-    public Image iceImage;
+    public Image decorTileImage;
     public Image jadeImage;
-    public Image kiteImage;
+    public Image hillImage;
     public Image leafImage;
 
     // Source rectangles {x, y, width, height} used by drawLeaf and drawFont
@@ -73,7 +73,7 @@ public final class Assets {
     public Image[] pipeFrames;
     public AnimatedSprite2 bigSprite;
     public AnimatedSprite2[] largeSprites;
-    public Image sandImage;
+    public Image groundTileImage;
     public AnimatedSprite2 dotSprite;
     public AnimatedSprite2 circleSprite;
     public AnimatedSprite2 sparkSprite;
@@ -130,7 +130,7 @@ public final class Assets {
         largeSprites = new AnimatedSprite2[2];
         largeSprites[0] = new AnimatedSprite2(ImageLoader.load(76), 40, 53);
         largeSprites[1] = new AnimatedSprite2(ImageLoader.load(77), 46, 30);
-        sandImage = ImageLoader.load(11);
+        groundTileImage = ImageLoader.load(11);
         // Created but not kept
         new AnimatedSprite2(ImageLoader.load(31), 13, 15);
         dotSprite = new AnimatedSprite2(ImageLoader.load(9), 14, 14);
@@ -144,8 +144,8 @@ public final class Assets {
         titleImage = ImageLoader.load(45);
         logoImage = ImageLoader.load(75);
         oakImage = ImageLoader.load(3);
-        kiteImage = ImageLoader.load(13);
-        iceImage = ImageLoader.load(12);
+        hillImage = ImageLoader.load(13);
+        decorTileImage = ImageLoader.load(12);
         jadeImage = ImageLoader.load(42);
         leafSheet = ImageLoader.load(5);
         smallSprite = new AnimatedSprite2(ImageLoader.load(51), 21, 21);
@@ -160,7 +160,7 @@ public final class Assets {
         upImage = ImageLoader.load(21);
         vineImage = ImageLoader.load(22);
         birdSheet = ImageLoader.load(60);
-        crossImage = ImageLoader.load(54);
+        checkboxImage = ImageLoader.load(54);
         zoneImage = ImageLoader.load(61);
         ashImage = ImageLoader.load(62);
         yarnImage = ImageLoader.load(6);

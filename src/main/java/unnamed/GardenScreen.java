@@ -38,9 +38,9 @@ public abstract class GardenScreen extends Screen {
 
     private int tileWidth = Assets.instance.pipeFrames[2].getWidth();
     int tileHeight = Assets.instance.pipeFrames[2].getHeight();
-    int groundTileWidth = Assets.instance.sandImage.getWidth();
-    int groundTileHeight = Assets.instance.sandImage.getHeight();
-    private int decorTileWidth = Assets.instance.iceImage.getWidth();
+    int groundTileWidth = Assets.instance.groundTileImage.getWidth();
+    int groundTileHeight = Assets.instance.groundTileImage.getHeight();
+    private int decorTileWidth = Assets.instance.decorTileImage.getWidth();
     int[] dirX = {1, -1, -1, 1};
     private int[] dirY = {-1, 1, 1, -1};
 
@@ -89,7 +89,7 @@ public abstract class GardenScreen extends Screen {
 
     protected void buildBackground() {
         if (backgroundCache == null || mode == WORLD_MAIN) {
-            Image hillImage = Assets.instance.kiteImage;
+            Image hillImage = Assets.instance.hillImage;
             Image grassImage = Assets.instance.grassImage;
             Image treeImage = Assets.instance.pipeFrames[0];
             if (SkyGardenMidlet.isEvening) {
@@ -128,7 +128,7 @@ public abstract class GardenScreen extends Screen {
                 if (SkyGardenMidlet.isEvening) {
                     for (int col = 0; col < (main.GameCanvas.screenWidth / self.decorTileWidth) + 1; col++) {
                         for (int row = 0; row < ((main.GameCanvas.screenHeight - decorY) / self.decorTileWidth) + 1; row++) {
-                            decorGraphics.drawImage(Assets.instance.iceImage, (col * self.decorTileWidth), decorY + (row * self.decorTileWidth), 0);
+                            decorGraphics.drawImage(Assets.instance.decorTileImage, (col * self.decorTileWidth), decorY + (row * self.decorTileWidth), 0);
                         }
                     }
                     spawnParticles();
@@ -354,7 +354,7 @@ public abstract class GardenScreen extends Screen {
             y = -scrollOffset;
         }
         for (int x = 0; x < main.GameCanvas.screenWidth; x += groundTileWidth) {
-            graphics.drawImage(Assets.instance.sandImage, x, y, 0);
+            graphics.drawImage(Assets.instance.groundTileImage, x, y, 0);
         }
     }
 

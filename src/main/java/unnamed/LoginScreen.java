@@ -305,9 +305,9 @@ public final class LoginScreen extends GardenScreen {
         }
 
         if (!this.registerMode && !this.recoverMode) {
-            g.drawRegion(Assets.instance.crossImage, 0, (this.selectedRow == 2 ? 1 : 0) * 12, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
+            g.drawRegion(Assets.instance.checkboxImage, 0, (this.selectedRow == 2 ? 1 : 0) * 12, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
             if (this.rememberMe) {
-                g.drawRegion(Assets.instance.crossImage, 0, 24, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
+                g.drawRegion(Assets.instance.checkboxImage, 0, 24, 12, 12, 0, this.leftMargin + 10 + textYOffset, this.confirmField.y + 11, 20);
             }
 
             BitmapFont.drawBoldText(g, "Nhớ thông tin", this.leftMargin + 30 + textYOffset, this.confirmField.y + 10, 10241037, 16640197, 4);
