@@ -314,7 +314,7 @@ public final class LevelScreen extends GardenScreen {
     	//-- Render projectiles
     	if (projectiles.size() > 0) {
         	for (i = 0; i < projectiles.size(); i++) {
-        		Effect effect = (Effect) projectiles.elementAt(i);
+        		Projectile effect = (Projectile) projectiles.elementAt(i);
         		effect.draw(g);
         	}
         }
@@ -389,9 +389,9 @@ public final class LevelScreen extends GardenScreen {
     	
     	//-- Projectile interaction
     	if (projectiles.size() > 0) {
-			Effect projectile;
+			Projectile projectile;
     		for (i = 0; i < projectiles.size(); i++) {
-				projectile = (Effect) projectiles.elementAt(i);
+				projectile = (Projectile) projectiles.elementAt(i);
 				//--
 				if (!projectile.finished) {
 					for (j = 0; j < unitCount; j++) {
@@ -399,7 +399,7 @@ public final class LevelScreen extends GardenScreen {
 						if (units[j].id >= 0 && (j % columns) == projectile.frame && projectile.kind == units[j].kind2
 							&& projectile.x >= units[j].screenX && !units[j].dead) {
 							//-- Attack unit
-							units[j].takeDamage(projectile.speed);
+							units[j].takeDamage(projectile.damage);
 							projectile.start(true);
 							break;
 						}
@@ -425,7 +425,7 @@ public final class LevelScreen extends GardenScreen {
 				for (j=0; j<unitCount; j++) {
 					if (units[j].id != -1 && (i % columns) == (j % columns)) {
 						if (units[j].kind2 == slots[i].bet.stat1 && units[j].screenX < lineLimit && !units[j].dead) {
-							projectiles.addElement(new Effect(slots[i].bet.stat1, slots[i].posX, slots[i].posY-GameUtil.randomRange(0, 30), 1, shotPower, slots[i].bet.stat4, i%columns));
+							projectiles.addElement(new Projectile(slots[i].bet.stat1, slots[i].posX, slots[i].posY-GameUtil.randomRange(0, 30), 1, shotPower, slots[i].bet.stat4, i%columns));
 							slots[i].ready = false;
 							slots[i].index = 0;
 							break;

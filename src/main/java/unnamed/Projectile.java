@@ -2,14 +2,14 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class Effect {
+public final class Projectile {
 	public int x;
 	private int baseY;
 	private int tick;
 	public int kind;
 	private int step = 1;
 	private byte state = 0;
-	public int speed;
+	public int damage;
 	public boolean finished = false;
 	public int frame;
 
@@ -31,12 +31,12 @@ public final class Effect {
 		return false;
 	}
 
-	public Effect(int kind, int x, int baseY, int state, int step, int speed, int frame) {
+	public Projectile(int kind, int x, int baseY, int state, int step, int damage, int frame) {
 		this.kind = kind;
 		this.x = x;
 		this.baseY = baseY;
 		this.tick = 1;
-		this.speed = speed;
+		this.damage = damage;
 		this.frame = frame;
 		this.step = step;
 	}
