@@ -71,14 +71,14 @@ public final class Assets {
     public Image nutImage;
     public Image oakImage;
     public Image[] pipeFrames;
-    public AnimatedSprite2 bigSprite;
+    public AnimatedSprite2 worldSprite;
     public AnimatedSprite2[] largeSprites;
     public Image groundTileImage;
     public AnimatedSprite2 dotSprite;
     public AnimatedSprite2 circleSprite;
     public AnimatedSprite2 sparkSprite;
     public AnimatedSprite2 tileSprite;
-    public AnimatedSprite2 gemSprite;
+    public AnimatedSprite2 stoneSprite;
     public static Image titleImage;
     public static Image logoImage;
     public Image buttonImage;
@@ -126,7 +126,7 @@ public final class Assets {
         playSprite = new AnimatedSprite2(ImageLoader.load(47), 23, 21);
         ribbonImage = ImageLoader.load(58);
         panelSprite2 = new AnimatedSprite2(ImageLoader.load(78), 58, 42);
-        bigSprite = new AnimatedSprite2(ImageLoader.load(67), 77, 70);
+        worldSprite = new AnimatedSprite2(ImageLoader.load(67), 77, 70);
         largeSprites = new AnimatedSprite2[2];
         largeSprites[0] = new AnimatedSprite2(ImageLoader.load(76), 40, 53);
         largeSprites[1] = new AnimatedSprite2(ImageLoader.load(77), 46, 30);
@@ -137,7 +137,7 @@ public final class Assets {
         circleSprite = new AnimatedSprite2(ImageLoader.load(10), 14, 14);
         sparkSprite = new AnimatedSprite2(ImageLoader.load(66), 7, 7);
         iconImage = ImageLoader.load(30);
-        gemSprite = new AnimatedSprite2(iconImage, 16, 16);
+        stoneSprite = new AnimatedSprite2(iconImage, 16, 16);
         tileSprite = new AnimatedSprite2(ImageLoader.load(28), 32, 32);
         itemFrames = new AnimatedSprite2(ImageLoader.load(39), 31, 31);
         nutImage = ImageLoader.load(4);

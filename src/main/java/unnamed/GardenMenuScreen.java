@@ -39,8 +39,8 @@ public final class GardenMenuScreen extends GardenScreen {
     public GardenMenuScreen() {
         super((byte) -1);
         baseHeight = 0;
-        baseY = GameCanvas.screenHeight - Assets.instance.bigSprite.frameHeight;
-        baseHeight = Assets.instance.bigSprite.frameHeight * 3;
+        baseY = GameCanvas.screenHeight - Assets.instance.worldSprite.frameHeight;
+        baseHeight = Assets.instance.worldSprite.frameHeight * 3;
         if (baseHeight <= GameCanvas.screenHeight) {
             baseHeight = 0;
         } else {
@@ -48,7 +48,7 @@ public final class GardenMenuScreen extends GardenScreen {
         }
 
         if ((GardenScreen.maxScroll = baseHeight) == 0) {
-            baseY = GameCanvas.screenHeight - (GameCanvas.screenHeight - (Assets.instance.bigSprite.frameHeight << 1) >> 1);
+            baseY = GameCanvas.screenHeight - (GameCanvas.screenHeight - (Assets.instance.worldSprite.frameHeight << 1) >> 1);
         }
 
         animFrame = 0;
@@ -71,10 +71,10 @@ public final class GardenMenuScreen extends GardenScreen {
     public final void drawContent(Graphics graphics) {
         int itemY = baseY;
         int frameW;
-        int heartHalf = (frameW = Assets.instance.buttonImage.getWidth()) / 2 + (Assets.instance.bigSprite.frameWidth >> 1);
+        int heartHalf = (frameW = Assets.instance.buttonImage.getWidth()) / 2 + (Assets.instance.worldSprite.frameWidth >> 1);
         int spriteDrawX = 0;
         int iconX = 0;
-        int startOffset = frameW + Assets.instance.bigSprite.frameWidth + 50;
+        int startOffset = frameW + Assets.instance.worldSprite.frameWidth + 50;
         int baseXOffset;
         if (GameCanvas.screenWidth > startOffset) {
             baseXOffset = GameCanvas.screenWidth - startOffset >> 1;
@@ -87,25 +87,25 @@ public final class GardenMenuScreen extends GardenScreen {
             int drawX;
             switch (n) {
                 case 0:
-                    drawX = baseXOffset + (frameW / 2 + Assets.instance.bigSprite.frameWidth / 2);
+                    drawX = baseXOffset + (frameW / 2 + Assets.instance.worldSprite.frameWidth / 2);
                     drawLogo(graphics, drawX - 7, itemY + 30);
                     drawLogo(graphics, drawX - 30, itemY + 25);
                     drawLogo(graphics, drawX + 30, itemY + 17);
                     break;
                 default:
-                    drawX = baseXOffset + (10 + Assets.instance.bigSprite.frameWidth / 2 + frameW + 5);
+                    drawX = baseXOffset + (10 + Assets.instance.worldSprite.frameWidth / 2 + frameW + 5);
             }
 
             if (n == -1) {
                 graphics.drawRegion(Assets.instance.menuImage, 0, 0, 77, 71, 0, drawX, itemY + (n == selectedIndex ? bounceOffset : 0), 3);
             } else {
-                Assets.instance.bigSprite.drawFrameFlipped(n, drawX, itemY + (n == selectedIndex ? bounceOffset : 0), 0, graphics);
+                Assets.instance.worldSprite.drawFrameFlipped(n, drawX, itemY + (n == selectedIndex ? bounceOffset : 0), 0, graphics);
             }
 
             switch (n) {
                 case 0:
                     // small icon floating up and down above the item
-                    int waveY = itemY - Assets.instance.bigSprite.frameHeight / 2 - 13 + waveOffsets[waveFrames[n]];
+                    int waveY = itemY - Assets.instance.worldSprite.frameHeight / 2 - 13 + waveOffsets[waveFrames[n]];
                     if (frameCounter % 3 == 0) {
                         waveFrames[n] = (waveFrames[n] + 1) % waveOffsets.length;
                     }
@@ -147,8 +147,8 @@ public final class GardenMenuScreen extends GardenScreen {
             if (n == 0) {
                 if (frameCounter % 3 == 0) {
                     int heartCenterX = labelX - heartHalf;
-                    int spriteW = Assets.instance.bigSprite.frameWidth;
-                    int spriteH = Assets.instance.bigSprite.frameHeight;
+                    int spriteW = Assets.instance.worldSprite.frameWidth;
+                    int spriteH = Assets.instance.worldSprite.frameHeight;
                     if (heartA == null) {
                         heartA = createSprite(heartCenterX, itemY, spriteW, spriteH);
                         heartB = createSprite(heartCenterX, itemY, spriteW, spriteH);
@@ -166,7 +166,7 @@ public final class GardenMenuScreen extends GardenScreen {
                 }
             }
 
-            itemY -= Assets.instance.bigSprite.frameHeight - 10;
+            itemY -= Assets.instance.worldSprite.frameHeight - 10;
         }
 
         if (frameCounter % 4 == 0) {
@@ -221,7 +221,7 @@ public final class GardenMenuScreen extends GardenScreen {
 
     public final void handleInput() {
         if (GameCanvas.pointerJustReleased) {
-            int rowHeight = Assets.instance.bigSprite.frameHeight - 10;
+            int rowHeight = Assets.instance.worldSprite.frameHeight - 10;
 
             for (byte row = -1; row < 2; ++row) {
                 int drawY = baseY - rowHeight / 2 + GardenScreen.scrollOffset;

@@ -121,10 +121,10 @@ public final class GardenScreen2 extends GardenScreen {
 	}
 
 	public static void paintCounters(Graphics g) {
-		Assets.instance.gemSprite.drawFrame(0, 4, 43, 0, g);
+		Assets.instance.stoneSprite.drawFrame(0, 4, 43, 0, g);
 		BitmapFont.drawYellowText(g, new StringBuffer(String.valueOf(amountA))
 				.toString(), 20, 47, 6);
-		Assets.instance.gemSprite.drawFrame(1, 4, 55, 0, g);
+		Assets.instance.stoneSprite.drawFrame(1, 4, 55, 0, g);
 		BitmapFont.drawYellowText(g, new StringBuffer(String.valueOf(amountB))
 				.toString(), 20, 59, 6);
 
