@@ -2,9 +2,9 @@ package unnamed;
 
 final class ApplyStoneAction implements Action {
 	private GuardScreen screen;
-	private final ItemCountEntry item;
+	private final ToyEntry item;
 
-	ApplyStoneAction(GuardScreen garden, ItemCountEntry itemEntry) {
+	ApplyStoneAction(GuardScreen garden, ToyEntry itemEntry) {
 		screen = garden;
 		item = itemEntry;
 	}

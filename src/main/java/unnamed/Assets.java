@@ -9,7 +9,6 @@ public final class Assets {
     public Image coinImage;
     public Image diamondImage;
     public Image eggImage;
-    public Image flowerImage;
     public Image gemImage;
     public Image heartImage;
     public Image[] treeFrames;
@@ -20,14 +19,12 @@ public final class Assets {
     public Image nestImage;
     public Image orbImage;
     public Image petalImage;
-    public Image quartzImage;
     public Image rockImage;
     public Image starImage;
     public Image tailImage;
     public Image upImage;
     public Image vineImage;
-    public Image wingImage;
-    public Image crossImage;
+    public Image checkboxImage;
     public Image yarnImage;
     public Image zoneImage;
     public Image ashImage;
@@ -37,12 +34,11 @@ public final class Assets {
     public SpriteSheet cloudSprite2;
     public SpriteSheet iconSprite;
     public SpriteSheet smallSprite;
-    public Image fernImage;
     public Image grassImage;
     public Image hatImage;
-    public Image iceImage;
+    public Image decorTileImage;
     public Image jadeImage;
-    public Image kiteImage;
+    public Image hillImage;
     public Image leafImage;
 
     // Source rectangles {x, y, width, height} used by drawLeaf and drawFont
@@ -75,15 +71,14 @@ public final class Assets {
     public Image nutImage;
     public Image oakImage;
     public Image[] pipeFrames;
-    public SpriteSheet bigSprite;
+    public SpriteSheet worldSprite;
     public SpriteSheet[] largeSprites;
-    public Image sandImage;
+    public Image groundTileImage;
     public SpriteSheet dotSprite;
     public SpriteSheet circleSprite;
     public SpriteSheet sparkSprite;
     public SpriteSheet tileSprite;
-    public SpriteSheet gemSprite;
-    public SpriteSheet orbSprite;
+    public SpriteSheet stoneSprite;
     public static Image titleImage;
     public static Image logoImage;
     public Image buttonImage;
@@ -98,16 +93,14 @@ public final class Assets {
     public Image ribbonImage;
     public SpriteSheet panelSprite2;
     public Image fontImage = ImageLoader.load(34);
-    // Names the other screens use for images loaded above (which index is which is a guess)
+    // Names the other screens use for images loaded above
     public Image iconImage;
     public Image cardImage;
     public Image tableImage;
     public Image groundTile;
     public Image chipImage;
-    public Image[] images;
     public SpriteSheet itemFrames;
     public SpriteSheet effectCoin;
-    public SpriteSheet effectSpark;
     public SpriteSheet knockoutSprite;
     // Strips of the falling leaves, petals and birds (Particle)
     public static Image leafSheet;
@@ -133,28 +126,28 @@ public final class Assets {
         playSprite = new SpriteSheet(ImageLoader.load(47), 23, 21);
         ribbonImage = ImageLoader.load(58);
         panelSprite2 = new SpriteSheet(ImageLoader.load(78), 58, 42);
-        bigSprite = new SpriteSheet(ImageLoader.load(67), 77, 70);
+        worldSprite = new SpriteSheet(ImageLoader.load(67), 77, 70);
         largeSprites = new SpriteSheet[2];
         largeSprites[0] = new SpriteSheet(ImageLoader.load(76), 40, 53);
         largeSprites[1] = new SpriteSheet(ImageLoader.load(77), 46, 30);
-        sandImage = ImageLoader.load(11);
+        groundTileImage = ImageLoader.load(11);
         // Created but not kept
         new SpriteSheet(ImageLoader.load(31), 13, 15);
         dotSprite = new SpriteSheet(ImageLoader.load(9), 14, 14);
         circleSprite = new SpriteSheet(ImageLoader.load(10), 14, 14);
         sparkSprite = new SpriteSheet(ImageLoader.load(66), 7, 7);
         iconImage = ImageLoader.load(30);
-        gemSprite = new SpriteSheet(iconImage, 16, 16);
+        stoneSprite = new SpriteSheet(iconImage, 16, 16);
         tileSprite = new SpriteSheet(ImageLoader.load(28), 32, 32);
-        orbSprite = new SpriteSheet(ImageLoader.load(39), 31, 31);
+        itemFrames = new SpriteSheet(ImageLoader.load(39), 31, 31);
         nutImage = ImageLoader.load(4);
         titleImage = ImageLoader.load(45);
         logoImage = ImageLoader.load(75);
         oakImage = ImageLoader.load(3);
-        kiteImage = ImageLoader.load(13);
-        iceImage = ImageLoader.load(12);
+        hillImage = ImageLoader.load(13);
+        decorTileImage = ImageLoader.load(12);
         jadeImage = ImageLoader.load(42);
-        fernImage = ImageLoader.load(5);
+        leafSheet = ImageLoader.load(5);
         smallSprite = new SpriteSheet(ImageLoader.load(51), 21, 21);
         lampImage = ImageLoader.load(48);
         jewelImage = ImageLoader.load(57);
@@ -166,13 +159,13 @@ public final class Assets {
         tailImage = ImageLoader.load(24);
         upImage = ImageLoader.load(21);
         vineImage = ImageLoader.load(22);
-        wingImage = ImageLoader.load(60);
-        crossImage = ImageLoader.load(54);
+        birdSheet = ImageLoader.load(60);
+        checkboxImage = ImageLoader.load(54);
         zoneImage = ImageLoader.load(61);
         ashImage = ImageLoader.load(62);
         yarnImage = ImageLoader.load(6);
         panelImage = ImageLoader.load(53);
-        Animation.frameImages[0] = ImageLoader.load(37);
+        TwinklingStar.frameImages[0] = ImageLoader.load(37);
         grassImage = ImageLoader.load(20);
         hatImage = ImageLoader.load(18);
         treeFrames[3] = ImageLoader.load(73);
@@ -183,7 +176,7 @@ public final class Assets {
         coinImage = ImageLoader.load(19);
         diamondImage = ImageLoader.load(17);
         treeFrames[1] = ImageLoader.load(72);
-        flowerImage = ImageLoader.load(46);
+        petalSheet = ImageLoader.load(46);
         gemImage = ImageLoader.load(52);
         heartImage = ImageLoader.load(32);
         keyFrames = new Image[4];
@@ -196,15 +189,11 @@ public final class Assets {
         moonImage = ImageLoader.load(7);
         nestImage = ImageLoader.load(15);
         petalImage = ImageLoader.load(55);
-        quartzImage = ImageLoader.load(8);
-        Image image2 = ImageLoader.load(59);
-        selectSprite = new SpriteSheet(image2, 17, 17);
-        Image image3 = ImageLoader.load(14);
-        cursorSprite = new SpriteSheet(image3, 33, 30);
-        Image image4 = ImageLoader.load(16);
-        cloudSprite2 = new SpriteSheet(image4, 21, 21);
-        Image image5 = ImageLoader.load(43);
-        iconSprite = new SpriteSheet(image5, 20, 15);
+        chipImage = ImageLoader.load(8);
+        selectSprite = new SpriteSheet(ImageLoader.load(59), 17, 17);
+        cursorSprite = new SpriteSheet(ImageLoader.load(14), 33, 30);
+        cloudSprite2 = new SpriteSheet(ImageLoader.load(16), 21, 21);
+        iconSprite = new SpriteSheet(ImageLoader.load(43), 20, 15);
         pipeFrames = new Image[4];
         pipeFrames[0] = ImageLoader.load(40);
         pipeFrames[1] = ImageLoader.load(64);
@@ -213,15 +202,8 @@ public final class Assets {
         cardImage = ImageLoader.load(29);
         tableImage = menuImage;
         groundTile = zoneImage;
-        chipImage = quartzImage;
-        images = treeFrames;
-        itemFrames = orbSprite;
         effectCoin = dotSprite;
-        effectSpark = sparkSprite;
         knockoutSprite = circleSprite;
-        leafSheet = fernImage;
-        petalSheet = flowerImage;
-        birdSheet = wingImage;
     }
 
     public final void drawLeaf(Graphics graphics, int x, int y, int index) {
@@ -232,15 +214,15 @@ public final class Assets {
         graphics.drawRegion(fontImage, regionTable[index][0], regionTable[index][1], regionTable[index][2], regionTable[index][3], 0, x, y, 0);
     }
 
-    public final void drawCursor(Graphics graphics, int x, int y, int frame, int extra) {
-        cursorSprite.drawFrame(0, y, frame, 0, graphics);
+    public final void drawCursor(Graphics graphics, int frame, int x, int y, int anchor) {
+        cursorSprite.drawFrame(0, x, y, 0, graphics);
     }
 
-    public final void drawSelect(Graphics graphics, int x, int y, int frame, int extra) {
-        selectSprite.drawFrame(x, y, frame, 0, graphics);
+    public final void drawSelect(Graphics graphics, int frame, int x, int y, int anchor) {
+        selectSprite.drawFrame(frame, x, y, 0, graphics);
     }
 
-    public final void drawPanel(Graphics graphics, int x, int y, int frame, int extra) {
-        cloudSprite2.drawFrame(x, y, frame, extra, graphics);
+    public final void drawPanel(Graphics graphics, int frame, int x, int y, int anchor) {
+        cloudSprite2.drawFrame(frame, x, y, anchor, graphics);
     }
 }

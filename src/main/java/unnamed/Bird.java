@@ -11,8 +11,8 @@ public final class Bird extends Hint {
 	public int moveY;
 	public int range;
 	public int rangeY;
-	private int stateTimer = RandomUtil.randomRange(100, 200);
-	private int actionTimer = RandomUtil.randomRange(50, 100);
+	private int stateTimer = GameUtil.randomRange(100, 200);
+	private int actionTimer = GameUtil.randomRange(50, 100);
 	private boolean isWild = false;
 	private float curX;
 	private float curY;
@@ -42,8 +42,8 @@ public final class Bird extends Hint {
 
 	public final void setTarget(Point target) {
 		this.position = target;
-		this.position.speed = (RandomUtil.randomRange(0, 2) == 0) ? (byte) 0 : 1;
-		this.state = RandomUtil.randomRange(0, 3);
+		this.position.speed = (GameUtil.randomRange(0, 2) == 0) ? (byte) 0 : 1;
+		this.state = GameUtil.randomRange(0, 3);
 		if (this.position.x < 0 || this.position.x > 0 + range) {
 			this.position.x = 0;
 		}
@@ -68,8 +68,8 @@ public final class Bird extends Hint {
 
 				switch (this.state) {
 				case 0: {
-					targetX = RandomUtil.randomRange(0, 0 + this.range);
-					targetY = RandomUtil.randomRange(this.moveY, this.moveY + this.rangeY);
+					targetX = GameUtil.randomRange(0, 0 + this.range);
+					targetY = GameUtil.randomRange(this.moveY, this.moveY + this.rangeY);
 					break;
 				}
 				}
@@ -106,7 +106,7 @@ public final class Bird extends Hint {
 				this.stepCount--;
 				if (this.stepCount <= 0) {
 					this.moving = false;
-					this.state = RandomUtil.randomRange(0, 3);
+					this.state = GameUtil.randomRange(0, 3);
 				}
 			}
 			if (this.sprite != null) {
@@ -120,13 +120,13 @@ public final class Bird extends Hint {
 		if (this.state != 0) {
 			this.actionTimer--;
 			if (this.actionTimer < 0) {
-				this.setDirection(RandomUtil.randomRange(0, 2));
-				this.actionTimer = RandomUtil.randomRange(50, 100);
+				this.setDirection(GameUtil.randomRange(0, 2));
+				this.actionTimer = GameUtil.randomRange(50, 100);
 			}
 			this.stateTimer--;
 			if (this.stateTimer < 0) {
 				this.state = 0;
-				this.stateTimer = RandomUtil.randomRange(100, 200);
+				this.stateTimer = GameUtil.randomRange(100, 200);
 			}
 		}
 	}

@@ -4,10 +4,10 @@ import javax.microedition.lcdui.Graphics;
 
 final class CardButton extends TextItem {
 	private GuardScreen screen;
-	private final ItemCountEntry item;
+	private final ToyEntry item;
 
 	CardButton(GuardScreen garden, String str, Action action,
-			ItemCountEntry itemEntry) {
+			ToyEntry itemEntry) {
 		super(str, action);
 		screen = garden;
 		item = itemEntry;

@@ -15,20 +15,20 @@ final class DecorationListAction implements Action {
         if (FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
             n = GameDataStore.getInstance().typeThreeItems.size();
         } else {
-            n = GameDataStore.getInstance().farmTypeThreeItems.size();
+            n = GameDataStore.getInstance().loveTypeThreeItems.size();
         }
         for (int i = 0; i < n; i++) {
-            ItemCountEntry item;
+            ToyEntry item;
             if (FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
-                item = (ItemCountEntry) GameDataStore.getInstance().typeThreeItems.elementAt(i);
+                item = (ToyEntry) GameDataStore.getInstance().typeThreeItems.elementAt(i);
             } else {
-                item = (ItemCountEntry) GameDataStore.getInstance().farmTypeThreeItems.elementAt(i);
+                item = (ToyEntry) GameDataStore.getInstance().loveTypeThreeItems.elementAt(i);
             }
             buttons.addElement(
                     new PlantGalleryButton(this,
                             new StringBuffer(String.valueOf(item.title))
                                     .append("(").append(item.quantity).append(")").toString(),
-                            new PlantGalleryItemAction(this, item), item));
+                            new PlaceToyAction(this, item), item));
         }
         this.owner.openOrBuy(buttons, 2);
     }

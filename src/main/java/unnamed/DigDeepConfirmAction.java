@@ -5,8 +5,8 @@ import main.GameCanvas;
 final class DigDeepConfirmAction implements Action {
     private CatchWormsAction owner;
 
-    DigDeepConfirmAction(CatchWormsAction sc) {
-        this.owner = sc;
+    DigDeepConfirmAction(CatchWormsAction owner) {
+        this.owner = owner;
     }
 
     public final void perform() {

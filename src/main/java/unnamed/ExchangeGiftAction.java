@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ExchangeGiftAction implements Action {
-    ExchangeGiftAction(ConfirmSellAction parent) {
+    ExchangeGiftAction(ConfirmGiftExchangeAction parent) {
     }
     public final void perform() {
         Tip tip = MessageListScreen.getInstance().getSelectedItem();

@@ -22,7 +22,7 @@ public class FarmScreen extends GardenScreen {
     public static int gameType;
 
     public Pot[] plots;
-    public ItemCountEntry[] items = new ItemCountEntry[0];
+    public ToyEntry[] items = new ToyEntry[0];
     public Vector animals = new Vector();
     /** [0] selected plot, [1] selected decoration slot */
     public int[] selection = new int[2];
@@ -163,12 +163,12 @@ public class FarmScreen extends GardenScreen {
     }
 
     // ---- the farm state ----
-    public final void applyState(int owner, Pot[] seats, Vector fishes, ItemCountEntry[] extras, byte state) {
+    public final void applyState(int owner, Pot[] seats, Vector fishes, ToyEntry[] extras, byte state) {
         infraLevel = state;
         setGarden(owner, seats, fishes, extras);
     }
 
-    protected final void setGarden(int owner, Pot[] seats, Vector fishes, ItemCountEntry[] extras) {
+    protected final void setGarden(int owner, Pot[] seats, Vector fishes, ToyEntry[] extras) {
         ownerId = owner;
         visiting = owner != SkyGardenMidlet.playerData.id;
         plots = seats;
@@ -185,7 +185,7 @@ public class FarmScreen extends GardenScreen {
         }
         Fish.perchRows = rowY; // the animals perch on the rows
         for (int i = 0; i < animals.size(); i++) {
-            ((Fish) animals.elementAt(i)).setPosition(RandomUtil.randomRange(10, GameCanvas.screenWidth - 10), rowY[0] + 10);
+            ((Fish) animals.elementAt(i)).setPosition(GameUtil.randomRange(10, GameCanvas.screenWidth - 10), rowY[0] + 10);
         }
         selection[0] = 0;
         selection[1] = 0;
@@ -376,8 +376,8 @@ public class FarmScreen extends GardenScreen {
     }
 
     protected void onFriends() {
-        if (GameDataStore.getInstance().reservedO != null) {
-            showFriendList(GameDataStore.getInstance().reservedO);
+        if (GameDataStore.getInstance().friendList != null) {
+            showFriendList(GameDataStore.getInstance().friendList);
         } else {
             GameCanvas.showInfoDialog("Xin chờ");
             PacketSender.getInstance().sendFriendListRequest();
@@ -431,7 +431,7 @@ public class FarmScreen extends GardenScreen {
 
     /** -18: a decoration placed on the slot. */
     public final void placeDecoration(short slot, short toyId) {
-        items[slot] = new ItemCountEntry(toyId);
+        items[slot] = new ToyEntry(toyId);
         GameDataStore.getInstance().addItem(3, toyId, -1, isEden());
         select();
     }
@@ -444,7 +444,7 @@ public class FarmScreen extends GardenScreen {
             plots[b] = t;
             plots[a].selected = plots[b].selected = false;
         } else {
-            ItemCountEntry t = items[a];
+            ToyEntry t = items[a];
             items[a] = items[b];
             items[b] = t;
             items[a].selected = items[b].selected = false;
@@ -574,7 +574,7 @@ public class FarmScreen extends GardenScreen {
                 options.addElement(new TextItem(item.rewards[1] * inv.quantity + " Dina", new BuyForDinaAction(inv.quantity, item)));
             }
         }
-        options.addElement(new TextItem("Đóng", new CloseAndSetState()));
+        options.addElement(new TextItem("Đóng", new CloseBuyOptionsAction()));
         GameCanvas.showOptionsDialog(item.title, options);
     }
 
@@ -620,7 +620,7 @@ public class FarmScreen extends GardenScreen {
 
     // ---- lists, tasks and messages ----
     public final void showFriendList(Vector friends) {
-        GameDataStore.getInstance().reservedO = friends;
+        GameDataStore.getInstance().friendList = friends;
         GameCanvas.resetDialog();
         MessageListScreen.getInstance().setItems(friends);
         TextItem center = worldType == -1 ? new TextItem("Mời", new InviteFriendAction(this)) : new TextItem("Thăm", new VisitFriendAction(this));
@@ -631,18 +631,18 @@ public class FarmScreen extends GardenScreen {
     public final void giftItem(Hint item) {
         giftedItem = item;
         InventoryScreen.getInstance().close();
-        MessageListScreen.getInstance().setItems(GameDataStore.getInstance().reservedO != null ? GameDataStore.getInstance().reservedO : new Vector());
+        MessageListScreen.getInstance().setItems(GameDataStore.getInstance().friendList != null ? GameDataStore.getInstance().friendList : new Vector());
         MessageListScreen.getInstance().setup("Bạn bè", null, new TextItem("Tặng", new EnterAmountAction(this)), null);
     }
 
     public final void showRanking(Vector players) {
-        GameDataStore.getInstance().reservedR = players;
+        GameDataStore.getInstance().rankingList = players;
         GameCanvas.resetDialog();
         MessageListScreen.getInstance().setItems(players);
         MessageListScreen.getInstance().setup("Bảng Xếp Hạng", null, new TextItem("Thông tin", new ShowInfoAction(this)), null);
     }
 
-    /** The cached ranking; ReturnToWorldAction puts the list type in mode first. */
+    /** The cached ranking; RankingAction puts the list type in mode first. */
     public final void open(Vector players) {
         listType = mode;
         mode = this instanceof LoveGardenScreen ? WORLD_LOVE : WORLD_EDEN;
@@ -663,8 +663,8 @@ public class FarmScreen extends GardenScreen {
     }
 
     public static void onFriendAccept(Player friend, boolean accepted) {
-        if (accepted && GameDataStore.getInstance().reservedO != null) {
-            GameDataStore.getInstance().reservedO.addElement(friend);
+        if (accepted && GameDataStore.getInstance().friendList != null) {
+            GameDataStore.getInstance().friendList.addElement(friend);
         }
         GameCanvas.showMessage(friend.title + (accepted ? " đã đồng ý kết bạn với bạn" : " đã từ chối kết bạn với bạn"));
     }
@@ -701,7 +701,7 @@ public class FarmScreen extends GardenScreen {
 
     /** -74: the forum link. */
     public final void openUrl(String url) {
-        GameDataStore.getInstance().lastText = url;
+        GameDataStore.getInstance().forumUrl = url;
         open(url);
     }
 

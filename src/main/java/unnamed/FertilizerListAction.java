@@ -15,7 +15,7 @@ final class FertilizerListAction implements Action {
         if (FarmScreen.worldType == GardenScreen.WORLD_EDEN) {
             plants = GameDataStore.getInstance().typeFiveItems;
         } else {
-            plants = GameDataStore.getInstance().farmTypeFiveItems;
+            plants = GameDataStore.getInstance().loveTypeFiveItems;
         }
         int n = plants.size();
         for (int i = 0; i < n; i++) {
@@ -23,7 +23,7 @@ final class FertilizerListAction implements Action {
             buttons.addElement(
                     new PlantListButton(this, new StringBuffer(String.valueOf(item.title))
                             .append("(").append(item.quantity).append(")").toString(),
-                            new PlantSelectAction(this, item), item));
+                            new FertilizeAction(this, item), item));
         }
         this.owner.openOrBuy(buttons, 4);
     }

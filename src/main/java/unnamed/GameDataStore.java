@@ -18,17 +18,16 @@ final public class GameDataStore
 	
 	public GameDataStore()
 	{
-		new Vector();
 		typeTenItems = new Vector();
-		farmTypeOneItems = new Vector();
-		farmTypeZeroItems = new Vector();
-		farmTypeTwoItems = new Vector();
-		farmTypeThreeItems = new Vector();
-		farmTypeFiveItems = new Vector();
-		reservedO = null;
+		loveTypeOneItems = new Vector();
+		loveTypeZeroItems = new Vector();
+		loveTypeTwoItems = new Vector();
+		loveTypeThreeItems = new Vector();
+		loveTypeFiveItems = new Vector();
+		friendList = null;
 		reservedP = null;
 		reservedQ = null;
-		reservedR = null;
+		rankingList = null;
 		reservedS = null;
 		animals = null;
 		toys = null;
@@ -40,20 +39,20 @@ final public class GameDataStore
 		avatars = null;
 		eggs = null;
 		gifts = null;
-		playerTypeOneItems = new Vector();
-		playerTypeZeroItems = new Vector();
+		guardTypeOneItems = new Vector();
+		guardTypeZeroItems = new Vector();
 		servers = new Vector();
-		lastText = null;
+		forumUrl = null;
 	}
 	
 	public final boolean loadServerList()
 	{
-		byte[] owner;
-		if( (owner = RandomUtil.loadRecord( "sg_serverList129")) == null )
+		byte[] record;
+		if( (record = GameUtil.loadRecord( "sg_serverList129")) == null )
 		{
 			return false;
 		}
-		ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+		ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 		DataInputStream dataInputStream = new DataInputStream(inputStream);
 		try
 		{
@@ -89,7 +88,7 @@ final public class GameDataStore
 				dataOutputStream.writeUTF(server.host);
 				dataOutputStream.writeInt(server.id);
 			}
-			RandomUtil.saveRecord( "sg_serverList129", out.toByteArray());
+			GameUtil.saveRecord( "sg_serverList129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -98,14 +97,14 @@ final public class GameDataStore
 		}
 	}
 	
-	public final byte loadEvent()
+	public final byte loadEventMusic()
 	{
-		byte[] owner;
-		if( (owner = RandomUtil.loadRecord( "sg_Event129")) == null )
+		byte[] record;
+		if( (record = GameUtil.loadRecord( "sg_Event129")) == null )
 		{
 			return 0;
 		}
-		ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+		ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 		DataInputStream dataInputStream = new DataInputStream(inputStream);
 		try
 		{
@@ -114,10 +113,10 @@ final public class GameDataStore
 			{
 				return 1;
 			}
-			eventData = new byte[dataInputStream.readShort()];
-			for(int i = 0; i < eventData.length; ++i)
+			eventMusic = new byte[dataInputStream.readShort()];
+			for(int i = 0; i < eventMusic.length; ++i)
 			{
-				eventData[i] = dataInputStream.readByte();
+				eventMusic[i] = dataInputStream.readByte();
 			}
 			return 2;
 		}
@@ -127,19 +126,19 @@ final public class GameDataStore
 		}
 	}
 	
-	public final void saveEvent()
+	public final void saveEventMusic()
 	{
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		DataOutputStream dataOutputStream = new DataOutputStream(out);
 		try
 		{
 			dataOutputStream.writeByte(eventType);
-			dataOutputStream.writeShort(eventData.length);
-			for(int i = 0; i < eventData.length; ++i)
+			dataOutputStream.writeShort(eventMusic.length);
+			for(int i = 0; i < eventMusic.length; ++i)
 			{
-				dataOutputStream.writeByte(eventData[i]);
+				dataOutputStream.writeByte(eventMusic[i]);
 			}
-			RandomUtil.saveRecord( "sg_Event129", out.toByteArray());
+			GameUtil.saveRecord( "sg_Event129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
@@ -167,8 +166,7 @@ final public class GameDataStore
 		typeEightItems.removeAllElements();
 		typeNineItems.removeAllElements();
 		typeTenItems.removeAllElements();
-		int entries;
-		for(int i = 0; i < (entries = items.size()); ++i)
+		for(int i = 0; i < items.size(); ++i)
 		{
 			Hint hint = (Hint)items.elementAt(i);
 			switch(hint.kind)
@@ -223,42 +221,41 @@ final public class GameDataStore
 		items.removeAllElements();
 	}
 	
-	public final void sortFarmItems(Vector items)
+	public final void sortLoveItems(Vector items)
 	{
-		farmTypeOneItems.removeAllElements();
-		farmTypeZeroItems.removeAllElements();
-		farmTypeTwoItems.removeAllElements();
-		farmTypeThreeItems.removeAllElements();
-		farmTypeFiveItems.removeAllElements();
-		int entries;
-		for(int i = 0; i < (entries = items.size()); ++i)
+		loveTypeOneItems.removeAllElements();
+		loveTypeZeroItems.removeAllElements();
+		loveTypeTwoItems.removeAllElements();
+		loveTypeThreeItems.removeAllElements();
+		loveTypeFiveItems.removeAllElements();
+		for(int i = 0; i < items.size(); ++i)
 		{
 			Hint hint = (Hint)items.elementAt(i);
 			switch(hint.kind)
 			{
 				case 0:
 				{
-					farmTypeZeroItems.addElement(hint);
+					loveTypeZeroItems.addElement(hint);
 					break;
 				}
 				case 1:
 				{
-					farmTypeOneItems.addElement(hint);
+					loveTypeOneItems.addElement(hint);
 					break;
 				}
 				case 2:
 				{
-					farmTypeTwoItems.addElement(hint);
+					loveTypeTwoItems.addElement(hint);
 					break;
 				}
 				case 3:
 				{
-					farmTypeThreeItems.addElement(hint);
+					loveTypeThreeItems.addElement(hint);
 					break;
 				}
 				case 5:
 				{
-					farmTypeFiveItems.addElement(hint);
+					loveTypeFiveItems.addElement(hint);
 					break;
 				}
 			}
@@ -266,24 +263,23 @@ final public class GameDataStore
 		items.removeAllElements();
 	}
 	
-	public final void sortPlayerItems(Vector items)
+	public final void sortGuardItems(Vector items)
 	{
-		playerTypeOneItems.removeAllElements();
-		playerTypeZeroItems.removeAllElements();
-		int entries;
-		for(int i = 0; i < (entries = items.size()); ++i)
+		guardTypeOneItems.removeAllElements();
+		guardTypeZeroItems.removeAllElements();
+		for(int i = 0; i < items.size(); ++i)
 		{
 			Hint hint = (Hint)items.elementAt(i);
 			switch(hint.kind)
 			{
 				case 0:
 				{
-					playerTypeZeroItems.addElement(hint);
+					guardTypeZeroItems.addElement(hint);
 					break;
 				}
 				case 1:
 				{
-					playerTypeOneItems.addElement(hint);
+					guardTypeOneItems.addElement(hint);
 					break;
 				}
 			}
@@ -318,7 +314,7 @@ final public class GameDataStore
 				Vector entries = typeZeroItems;
 				if(!farmMode)
 				{
-					entries = farmTypeZeroItems;
+					entries = loveTypeZeroItems;
 				}
 				if(!adjustExistingEntry(entries, id, delta))
 				{
@@ -335,14 +331,14 @@ final public class GameDataStore
 				Vector vector = typeOneItems;
 				if(!farmMode)
 				{
-					vector = farmTypeOneItems;
+					vector = loveTypeOneItems;
 					if(delta > 0)
 					{
 						for(int i = 0; i < delta; ++i)
 						{
-							Pot pot2 = new Pot(id);
-							pot2.quantity = 1;
-							vector.addElement(pot2);
+							Pot pot = new Pot(id);
+							pot.quantity = 1;
+							vector.addElement(pot);
 						}
 						break;
 					}
@@ -360,7 +356,7 @@ final public class GameDataStore
 				Vector entries = typeTwoItems;
 				if(!farmMode)
 				{
-					entries = farmTypeTwoItems;
+					entries = loveTypeTwoItems;
 				}
 				boolean flag = false;
 				for(int i = 0; i < entries.size(); ++i)
@@ -388,8 +384,8 @@ final public class GameDataStore
 						bird.moveY = GameCanvas.screenHeight - 110;
 						bird.rangeY = 110;
 						bird.range = GameCanvas.screenWidth;
-						bird.setTarget(new Point(0 + RandomUtil.randomRange(0, bird.range), bird.moveY + RandomUtil.randomRange(0, bird.rangeY)));
-						farmTypeTwoItems.addElement(bird);
+						bird.setTarget(new Point(0 + GameUtil.randomRange(0, bird.range), bird.moveY + GameUtil.randomRange(0, bird.rangeY)));
+						loveTypeTwoItems.addElement(bird);
 					}
 					else
 					{
@@ -406,12 +402,12 @@ final public class GameDataStore
 				Vector vector = typeThreeItems;
 				if(!farmMode)
 				{
-					vector = farmTypeThreeItems;
+					vector = loveTypeThreeItems;
 					if(delta >= 0)
 					{
 						for(int i = 0; i < delta; ++i)
 						{
-							ItemCountEntry entry = new ItemCountEntry(id);
+							ToyEntry entry = new ToyEntry(id);
 							entry.quantity = 1;
 							vector.addElement(entry);
 						}
@@ -420,9 +416,9 @@ final public class GameDataStore
 				}
 				if(!adjustExistingEntry(vector, id, delta))
 				{
-					ItemCountEntry entry1 = new ItemCountEntry(id);
-					entry1.quantity = delta;
-					vector.addElement(entry1);
+					ToyEntry entry = new ToyEntry(id);
+					entry.quantity = delta;
+					vector.addElement(entry);
 				}
 				break;
 			}
@@ -442,7 +438,7 @@ final public class GameDataStore
 				Vector vector = typeFiveItems;
 				if(!farmMode)
 				{
-					vector = farmTypeFiveItems;
+					vector = loveTypeFiveItems;
 				}
 				if(!adjustExistingEntry(vector, id, delta))
 				{
@@ -500,9 +496,9 @@ final public class GameDataStore
 				Vector vector = typeNineItems;
 				if(!adjustExistingEntry(vector, id, delta))
 				{
-					Monster monster2 = new Monster(id);
-					monster2.quantity = delta;
-					vector.addElement(monster2);
+					Monster monster = new Monster(id);
+					monster.quantity = delta;
+					vector.addElement(monster);
 				}
 				break;
 			}
@@ -521,13 +517,13 @@ final public class GameDataStore
 		}
 	}
 	
-	public final void addPlayerItem(int kind, int id, int delta)
+	public final void addGuardItem(int kind, int id, int delta)
 	{
 		switch(kind)
 		{
 			case 0:
 			{
-				Vector entries = playerTypeZeroItems;
+				Vector entries = guardTypeZeroItems;
 				if(!adjustExistingEntry(entries, id, delta))
 				{
 					Crop crop = new Crop(id);
@@ -540,7 +536,7 @@ final public class GameDataStore
 			}
 			case 1:
 			{
-				Vector vector = playerTypeOneItems;
+				Vector vector = guardTypeOneItems;
 				if(!adjustExistingEntry(vector, id, delta))
 				{
 					Pot pot = new Pot(id);
@@ -556,7 +552,7 @@ final public class GameDataStore
 	{
 		if(entries != null)
 		{
-			for(int i = 0, entries2 = entries.size(); i < entries2; ++i)
+			for(int i = 0, count = entries.size(); i < count; ++i)
 			{
 				MessageBox entry;
 				if( (entry = (MessageBox)entries.elementAt(i)).id == id)
@@ -569,9 +565,9 @@ final public class GameDataStore
 		return null;
 	}
 	
-	public final Consumable getToy(int id)
+	public final ToyInfo getToy(int id)
 	{
-		return (Consumable)findEntryById(toys, id);
+		return (ToyInfo)findEntryById(toys, id);
 	}
 	
 	public final MonsterInfo getEgg(int id)
@@ -686,25 +682,23 @@ final public class GameDataStore
 	
 	public final void saveItemTypes(Vector types)
 	{
-		pendingWrites = 0;
+		pendingDownloads = 0;
 		for(int i = 0, entries = types.size(); i < entries; ++i)
 		{
-			MessageBox object2;
-			MessageBox object = (MessageBox)types.elementAt(i);
-			if( (object2 = loadItemType(object.type)) == null || object2.spacing != object.spacing)
+			MessageBox stored;
+			MessageBox itemType = (MessageBox)types.elementAt(i);
+			if( (stored = loadItemType(itemType.type)) == null || stored.spacing != itemType.spacing)
 			{
-				PacketSender.getInstance().sendCatalogRequest(object.type);
-				++pendingWrites;
-				MessageBox message = object;
+				PacketSender.getInstance().sendCatalogRequest(itemType.type);
+				++pendingDownloads;
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				DataOutputStream dataOutputStream = new DataOutputStream(out);
 				try
 				{
-					dataOutputStream.write(message.type);
-					dataOutputStream.writeUTF(message.title);
-					dataOutputStream.writeInt(message.spacing);
-					byte[] owner = out.toByteArray();
-					RandomUtil.saveRecord( "sg_ItemType129" + message.type, owner);
+					dataOutputStream.write(itemType.type);
+					dataOutputStream.writeUTF(itemType.title);
+					dataOutputStream.writeInt(itemType.spacing);
+					GameUtil.saveRecord( "sg_ItemType129" + itemType.type, out.toByteArray());
 					dataOutputStream.close();
 				}
 				catch(Exception exception)
@@ -714,7 +708,7 @@ final public class GameDataStore
 			}
 			else
 			{
-				switch(object.type)
+				switch(itemType.type)
 				{
 					case 0:
 					{
@@ -775,12 +769,12 @@ final public class GameDataStore
 	
 	private static MessageBox loadItemType(byte type)
 	{
-		byte[] owner;
-		if( (owner = RandomUtil.loadRecord( "sg_ItemType129" + type)) == null)
+		byte[] record;
+		if( (record = GameUtil.loadRecord( "sg_ItemType129" + type)) == null)
 		{
 			return null;
 		}
-		ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+		ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 		DataInputStream dataInputStream = new DataInputStream(inputStream);
 		try
 		{
@@ -798,7 +792,7 @@ final public class GameDataStore
 	
 	private static void notifyWhenIdle()
 	{
-		if(pendingWrites == 0)
+		if(pendingDownloads == 0)
 		{
 			GardenScreen.pendingType = -1;
 			PacketSender.getInstance().sendGardenRequest(SkyGardenMidlet.playerData.id);
@@ -809,18 +803,18 @@ final public class GameDataStore
 	{
 		if(fertilizers == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListFertilizerInfo129")) == null)
+			byte[] record;
+			if( (record = GameUtil.loadRecord( "sg_ListFertilizerInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				fertilizers = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					Fertilizer tool = new Fertilizer();
 					tool.type = dataInputStream.readByte();
@@ -869,14 +863,14 @@ final public class GameDataStore
 				dataOutputStream.writeBoolean(tool.enabled);
 				dataOutputStream.writeUTF(tool.text);
 			}
-			RandomUtil.saveRecord( "sg_ListFertilizerInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListFertilizerInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -884,18 +878,18 @@ final public class GameDataStore
 	{
 		if(specialItems == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListSpecialItem129")) == null)
+			byte[] record;
+			if( (record = GameUtil.loadRecord( "sg_ListSpecialItem129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				specialItems = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					SpecialItem structure = new SpecialItem();
 					structure.type = dataInputStream.readByte();
@@ -939,14 +933,14 @@ final public class GameDataStore
 				dataOutputStream.writeInt(structure.rewards[1]);
 				dataOutputStream.writeUTF(structure.text);
 			}
-			RandomUtil.saveRecord( "sg_ListSpecialItem129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListSpecialItem129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -954,20 +948,20 @@ final public class GameDataStore
 	{
 		if(toys == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListToyInfo129")) == null)
+			byte[] record;
+			if( (record = GameUtil.loadRecord( "sg_ListToyInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				toys = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
-					Consumable consumable = new Consumable();
+					ToyInfo consumable = new ToyInfo();
 					consumable.type = dataInputStream.readByte();
 					consumable.id = dataInputStream.readByte();
 					consumable.title = dataInputStream.readUTF();
@@ -1011,7 +1005,7 @@ final public class GameDataStore
 			dataOutputStream.writeShort(entries = toys.size());
 			for(int i = 0; i < entries; ++i)
 			{
-				Consumable consumable = (Consumable)toys.elementAt(i);
+				ToyInfo consumable = (ToyInfo)toys.elementAt(i);
 				dataOutputStream.writeByte(consumable.type);
 				dataOutputStream.writeByte(consumable.id);
 				dataOutputStream.writeUTF(consumable.title);
@@ -1028,14 +1022,14 @@ final public class GameDataStore
 				dataOutputStream.writeByte(consumable.state);
 				dataOutputStream.writeInt(consumable.dinaCost);
 			}
-			RandomUtil.saveRecord( "sg_ListToyInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListToyInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1043,18 +1037,18 @@ final public class GameDataStore
 	{
 		if(animals == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListAnimalInfo129")) == null)
+			byte[] record;
+			if( (record = GameUtil.loadRecord( "sg_ListAnimalInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				animals = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					Animal animal = new Animal();
 					animal.type = dataInputStream.readByte();
@@ -1112,14 +1106,14 @@ final public class GameDataStore
 				dataOutputStream.writeByte(animal.daysAlive);
 				dataOutputStream.writeUTF(animal.text);
 			}
-			RandomUtil.saveRecord( "sg_ListAnimalInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListAnimalInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1127,18 +1121,18 @@ final public class GameDataStore
 	{
 		if(eggs == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListEggInfo129")) == null)
+			byte[] record;
+			if( (record = GameUtil.loadRecord( "sg_ListEggInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				eggs = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					MonsterInfo egg = new MonsterInfo();
 					egg.type = dataInputStream.readByte();
@@ -1163,18 +1157,18 @@ final public class GameDataStore
 	{
 		if(gifts == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListGiftInfo129")) == null)
+			byte[] record;
+			if( (record = GameUtil.loadRecord( "sg_ListGiftInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				gifts = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					ItemCard gift = new ItemCard();
 					gift.type = dataInputStream.readByte();
@@ -1215,14 +1209,14 @@ final public class GameDataStore
 				dataOutputStream.writeInt(gift.price);
 				dataOutputStream.writeUTF(gift.countsText);
 			}
-			RandomUtil.saveRecord( "sg_ListGiftInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListGiftInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1252,14 +1246,14 @@ final public class GameDataStore
 				dataOutputStream.writeShort(egg.kind);
 				dataOutputStream.writeUTF(egg.text);
 			}
-			RandomUtil.saveRecord( "sg_ListEggInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListEggInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1267,18 +1261,18 @@ final public class GameDataStore
 	{
 		if(pots == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListPotInfo129")) == null)
+			byte[] record;
+			if( (record = GameUtil.loadRecord( "sg_ListPotInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				pots = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					PotInfo card = new PotInfo();
 					card.type = dataInputStream.readByte();
@@ -1346,14 +1340,14 @@ final public class GameDataStore
 				dataOutputStream.writeUTF(pot.text);
 				dataOutputStream.writeInt(pot.heartBonus);
 			}
-			RandomUtil.saveRecord( "sg_ListPotInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListPotInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1361,18 +1355,18 @@ final public class GameDataStore
 	{
 		if(flowers == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListFlowerInfo129")) == null)
+			byte[] record;
+			if( (record = GameUtil.loadRecord( "sg_ListFlowerInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				flowers = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					PlantInfo plant = new PlantInfo();
 					plant.type = dataInputStream.readByte();
@@ -1441,14 +1435,14 @@ final public class GameDataStore
 				dataOutputStream.writeInt(seedInfo.harvestCount);
 				dataOutputStream.writeInt(seedInfo.catchPercent);
 			}
-			RandomUtil.saveRecord( "sg_ListFlowerInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListFlowerInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1456,18 +1450,18 @@ final public class GameDataStore
 	{
 		if(worms == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListWormInfo129")) == null)
+			byte[] record;
+			if( (record = GameUtil.loadRecord( "sg_ListWormInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				worms = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					Worm food = new Worm();
 					food.type = dataInputStream.readByte();
@@ -1515,14 +1509,14 @@ final public class GameDataStore
 				dataOutputStream.writeBoolean(food.enabled);
 				dataOutputStream.writeUTF(food.text);
 			}
-			RandomUtil.saveRecord( "sg_ListWormInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListWormInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
@@ -1530,18 +1524,18 @@ final public class GameDataStore
 	{
 		if(avatars == null)
 		{
-			byte[] owner;
-			if( (owner = RandomUtil.loadRecord( "sg_ListAvatarInfo129")) == null)
+			byte[] record;
+			if( (record = GameUtil.loadRecord( "sg_ListAvatarInfo129")) == null)
 			{
 				return;
 			}
-			ByteArrayInputStream inputStream = new ByteArrayInputStream(owner);
+			ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			try
 			{
 				avatars = new Vector();
-				int entries;
-				for(short i = (short)((entries = dataInputStream.readShort()) - entries); i < entries; ++i)
+				int entries = dataInputStream.readShort();
+				for(short i = 0; i < entries; ++i)
 				{
 					UsableItem avatar = new UsableItem();
 					avatar.type = dataInputStream.readByte();
@@ -1589,45 +1583,45 @@ final public class GameDataStore
 				dataOutputStream.writeShort(avatar.durationDays);
 				dataOutputStream.writeUTF(avatar.text);
 			}
-			RandomUtil.saveRecord( "sg_ListAvatarInfo129", out.toByteArray());
+			GameUtil.saveRecord( "sg_ListAvatarInfo129", out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyWhenIdle();
 	}
 	
-	public final void loadBigImages(Vector types)
+	public final void loadBigImages(Vector images)
 	{
-		this.bigImages = new CachedImage[types.size()];
-		pendingWrites = 0;
+		this.bigImages = new CachedImage[images.size()];
+		pendingDownloads = 0;
 		int length = this.bigImages.length;
 		for(int i = 0; i < length; ++i)
 		{
 			CachedImage bigImage;
-			CachedImage bigImage2;
-			if( (bigImage2 = loadBigImage((bigImage = (CachedImage)types.elementAt(i)).offsetX)) == null || bigImage2.offsetY != bigImage.offsetY)
+			CachedImage stored;
+			if( (stored = loadBigImage((bigImage = (CachedImage)images.elementAt(i)).index)) == null || stored.version != bigImage.version)
 			{
-				PacketSender.getInstance().sendImageRequest(bigImage.offsetX);
-				++pendingWrites;
+				PacketSender.getInstance().sendImageRequest(bigImage.index);
+				++pendingDownloads;
 			}
 			else
 			{
-				this.bigImages[i] = bigImage2;
-				bigImage2.decode();
+				this.bigImages[i] = stored;
+				stored.decode();
 			}
 		}
-		RandomUtil.clearVector(types);
+		GameUtil.clearVector(images);
 		notifyImagesReady();
 	}
 	
 	private static CachedImage loadBigImage(short index)
 	{
 		byte[] buffer;
-		if( (buffer = RandomUtil.loadRecord( "sg_BigImg129" + index)) == null)
+		if( (buffer = GameUtil.loadRecord( "sg_BigImg129" + index)) == null)
 		{
 			return null;
 		}
@@ -1636,8 +1630,8 @@ final public class GameDataStore
 		try
 		{
 			CachedImage cachedImage = new CachedImage();
-			cachedImage.offsetX = dataInputStream.readShort();
-			cachedImage.offsetY = dataInputStream.readShort();
+			cachedImage.index = dataInputStream.readShort();
+			cachedImage.version = dataInputStream.readShort();
 			cachedImage.imageBytes = new byte[dataInputStream.readInt()];
 			dataInputStream.read(cachedImage.imageBytes);
 			return cachedImage;
@@ -1650,7 +1644,7 @@ final public class GameDataStore
 	
 	private static void notifyImagesReady()
 	{
-		if(pendingWrites == 0)
+		if(pendingDownloads == 0)
 		{
 			PacketSender.getInstance().sendCatalogVersionsRequest();
 		}
@@ -1667,25 +1661,24 @@ final public class GameDataStore
 	
 	public final void saveBigImage(CachedImage img)
 	{
-		this.bigImages[img.offsetX] = img;
+		this.bigImages[img.index] = img;
 		img.decode();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		DataOutputStream dataOutputStream = new DataOutputStream(out);
 		try
 		{
-			dataOutputStream.writeShort(img.offsetX);
-			dataOutputStream.writeShort(img.offsetY);
+			dataOutputStream.writeShort(img.index);
+			dataOutputStream.writeShort(img.version);
 			dataOutputStream.writeInt(img.imageBytes.length);
 			dataOutputStream.write(img.imageBytes);
-			byte[] owner = out.toByteArray();
-			RandomUtil.saveRecord( "sg_BigImg129" + img.offsetX, owner);
+			GameUtil.saveRecord( "sg_BigImg129" + img.index, out.toByteArray());
 			dataOutputStream.close();
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		--pendingWrites;
+		--pendingDownloads;
 		notifyImagesReady();
 	}
 	
@@ -1697,23 +1690,23 @@ final public class GameDataStore
 			{
 				try
 				{
-					RandomUtil.deleteRecord( "sg_ItemType129" + i);
+					GameUtil.deleteRecord( "sg_ItemType129" + i);
 				}
 				catch(Exception exception)
 				{
 				}
 			}
-			RandomUtil.deleteRecord( "sg_ListFertilizerInfo129");
-			RandomUtil.deleteRecord( "sg_ListSpecialItem129");
-			RandomUtil.deleteRecord( "sg_ListToyInfo129");
-			RandomUtil.deleteRecord( "sg_ListAnimalInfo129");
-			RandomUtil.deleteRecord( "sg_ListWormInfo129");
-			RandomUtil.deleteRecord( "sg_ListPotInfo129");
-			RandomUtil.deleteRecord( "sg_ListFlowerInfo129");
-			RandomUtil.deleteRecord( "sg_ListAvatarInfo129");
-			RandomUtil.deleteRecord( "sg_ListEggInfo129");
-			RandomUtil.deleteRecord( "sg_ListGiftInfo129");
-			RandomUtil.deleteRecord( "sg_Event129");
+			GameUtil.deleteRecord( "sg_ListFertilizerInfo129");
+			GameUtil.deleteRecord( "sg_ListSpecialItem129");
+			GameUtil.deleteRecord( "sg_ListToyInfo129");
+			GameUtil.deleteRecord( "sg_ListAnimalInfo129");
+			GameUtil.deleteRecord( "sg_ListWormInfo129");
+			GameUtil.deleteRecord( "sg_ListPotInfo129");
+			GameUtil.deleteRecord( "sg_ListFlowerInfo129");
+			GameUtil.deleteRecord( "sg_ListAvatarInfo129");
+			GameUtil.deleteRecord( "sg_ListEggInfo129");
+			GameUtil.deleteRecord( "sg_ListGiftInfo129");
+			GameUtil.deleteRecord( "sg_Event129");
 		}
 		catch(Exception exception2)
 		{
@@ -1721,7 +1714,7 @@ final public class GameDataStore
 	}
 	
 	// number of item lists or images still expected from the server
-	private static int pendingWrites = 0;
+	private static int pendingDownloads = 0;
 	private CachedImage[] bigImages;
 	public Vector typeOneItems = new Vector();
 	public Vector typeZeroItems = new Vector();
@@ -1733,15 +1726,15 @@ final public class GameDataStore
 	public Vector typeEightItems = new Vector();
 	private Vector typeNineItems = new Vector();
 	public Vector typeTenItems;
-	public Vector farmTypeOneItems;
-	public Vector farmTypeZeroItems;
-	public Vector farmTypeTwoItems;
-	public Vector farmTypeThreeItems;
-	public Vector farmTypeFiveItems;
-	public Vector reservedO;
+	public Vector loveTypeOneItems;
+	public Vector loveTypeZeroItems;
+	public Vector loveTypeTwoItems;
+	public Vector loveTypeThreeItems;
+	public Vector loveTypeFiveItems;
+	public Vector friendList;
 	public Vector reservedP;
 	public Vector reservedQ;
-	public Vector reservedR;
+	public Vector rankingList;
 	public Vector reservedS;
 	public Vector reservedT;
 	public Vector animals;
@@ -1754,10 +1747,10 @@ final public class GameDataStore
 	public Vector avatars;
 	private Vector eggs;
 	public Vector gifts;
-	public Vector playerTypeOneItems;
-	public Vector playerTypeZeroItems;
+	public Vector guardTypeOneItems;
+	public Vector guardTypeZeroItems;
 	public Vector servers;
-	public String lastText;
+	public String forumUrl;
 	public byte eventType;
-	public byte[] eventData;
+	public byte[] eventMusic;
 }

@@ -38,9 +38,9 @@ public abstract class GardenScreen extends Screen {
 
     private int tileWidth = Assets.instance.pipeFrames[2].getWidth();
     int tileHeight = Assets.instance.pipeFrames[2].getHeight();
-    int groundTileWidth = Assets.instance.sandImage.getWidth();
-    int groundTileHeight = Assets.instance.sandImage.getHeight();
-    private int decorTileWidth = Assets.instance.iceImage.getWidth();
+    int groundTileWidth = Assets.instance.groundTileImage.getWidth();
+    int groundTileHeight = Assets.instance.groundTileImage.getHeight();
+    private int decorTileWidth = Assets.instance.decorTileImage.getWidth();
     int[] dirX = {1, -1, -1, 1};
     private int[] dirY = {-1, 1, 1, -1};
 
@@ -89,7 +89,7 @@ public abstract class GardenScreen extends Screen {
 
     protected void buildBackground() {
         if (backgroundCache == null || mode == WORLD_GUARD) {
-            Image hillImage = Assets.instance.kiteImage;
+            Image hillImage = Assets.instance.hillImage;
             Image grassImage = Assets.instance.grassImage;
             Image treeImage = Assets.instance.pipeFrames[0];
             if (SkyGardenMidlet.isEvening) {
@@ -124,7 +124,7 @@ public abstract class GardenScreen extends Screen {
                 if (SkyGardenMidlet.isEvening) {
                     for (int col = 0; col < (main.GameCanvas.screenWidth / decorTileWidth) + 1; col++) {
                         for (int row = 0; row < ((main.GameCanvas.screenHeight - hillY) / decorTileWidth) + 1; row++) {
-                            graphics.drawImage(Assets.instance.iceImage, (col * decorTileWidth), hillY + (row * decorTileWidth), 0);
+                            graphics.drawImage(Assets.instance.decorTileImage, (col * decorTileWidth), hillY + (row * decorTileWidth), 0);
                         }
                     }
                     spawnParticles();
@@ -141,27 +141,27 @@ public abstract class GardenScreen extends Screen {
             clouds = null;
             clouds = new Point[7];
             for (int s = 0; s < 7; s++) {
-                clouds[s] = new Point(RandomUtil.randomInt(main.GameCanvas.screenWidth),
-                        RandomUtil.randomInt(main.GameCanvas.centerY) + 20,
-                        Math.abs(RandomUtil.randomInt(2)) % 3);
+                clouds[s] = new Point(GameUtil.randomInt(main.GameCanvas.screenWidth),
+                        GameUtil.randomInt(main.GameCanvas.centerY) + 20,
+                        Math.abs(GameUtil.randomInt(2)) % 3);
             }
             birds = null;
-            int birdCount = RandomUtil.randomRange(3, 5);
+            int birdCount = GameUtil.randomRange(3, 5);
             birds = new Point[birdCount];
             int maxY = main.GameCanvas.screenHeight - backgroundCache.getHeight();
             for (int birdIndex = 0; birdIndex < birdCount; birdIndex++) {
                 int startY;
                 if (mode == WORLD_EDEN) {
-                    startY = RandomUtil.randomRange(0, maxY);
+                    startY = GameUtil.randomRange(0, maxY);
                 } else {
-                    startY = RandomUtil.randomInt(maxY);
+                    startY = GameUtil.randomInt(maxY);
                 }
-                int startX = RandomUtil.randomRange(0, main.GameCanvas.screenWidth);
-                birds[birdIndex] = new Point(startX, startY, Math.abs(RandomUtil.randomInt(2)));
+                int startX = GameUtil.randomRange(0, main.GameCanvas.screenWidth);
+                birds[birdIndex] = new Point(startX, startY, Math.abs(GameUtil.randomInt(2)));
                 birds[birdIndex].mode = 0;
                 birds[birdIndex].age = birdIndex >= (birdCount >> 1) ? 1 : -1;
                 birds[birdIndex].phase = 0;
-                birds[birdIndex].spin = RandomUtil.randomRange(15, 25);
+                birds[birdIndex].spin = GameUtil.randomRange(15, 25);
             }
         }
     }
@@ -232,11 +232,11 @@ public abstract class GardenScreen extends Screen {
     }
 
     private static void spawnParticles() {
-        Animation.instances.removeAllElements();
-        for (int n = 0; n < RandomUtil.randomRange(30, 50); n++) {
-            Animation.instances.addElement(new Animation(0,
-                    RandomUtil.randomRange(0, main.GameCanvas.screenWidth),
-                    RandomUtil.randomRange(0, (main.GameCanvas.screenHeight - backgroundCache.getHeight()) + 40)));
+        TwinklingStar.instances.removeAllElements();
+        for (int n = 0; n < GameUtil.randomRange(30, 50); n++) {
+            TwinklingStar.instances.addElement(new TwinklingStar(0,
+                    GameUtil.randomRange(0, main.GameCanvas.screenWidth),
+                    GameUtil.randomRange(0, (main.GameCanvas.screenHeight - backgroundCache.getHeight()) + 40)));
         }
     }
 
@@ -306,9 +306,9 @@ public abstract class GardenScreen extends Screen {
         drawSky(graphics);
         if (SkyGardenMidlet.isEvening) {
             graphics.drawImage(Assets.instance.moonImage, main.GameCanvas.screenWidth - 20, (main.GameCanvas.screenHeight / 7) - scrollOffset, 24);
-            for (int i = 0; i < Animation.instances.size(); i++) {
-                Animation animation;
-                (animation = (Animation) Animation.instances.elementAt(i)).draw(graphics, animation.x, animation.y - scrollOffset);
+            for (int i = 0; i < TwinklingStar.instances.size(); i++) {
+                TwinklingStar animation;
+                (animation = (TwinklingStar) TwinklingStar.instances.elementAt(i)).draw(graphics, animation.x, animation.y - scrollOffset);
             }
         } else {
             drawGroundTiles(graphics);
@@ -317,8 +317,8 @@ public abstract class GardenScreen extends Screen {
                 current.x -= current.speed + 1;
                 if (current.x < -50) {
                     current.x = main.GameCanvas.screenWidth + 20;
-                    current.y = RandomUtil.randomInt(main.GameCanvas.centerY) + 20 - scrollOffset;
-                    current.speed = Math.abs(RandomUtil.randomInt(2)) % 2;
+                    current.y = GameUtil.randomInt(main.GameCanvas.centerY) + 20 - scrollOffset;
+                    current.speed = Math.abs(GameUtil.randomInt(2)) % 2;
                 }
                 graphics.drawImage(Assets.instance.ballFrames[current.speed], current.x, current.y, 3);
             }
@@ -341,7 +341,7 @@ public abstract class GardenScreen extends Screen {
             y = -scrollOffset;
         }
         for (int x = 0; x < main.GameCanvas.screenWidth; x += groundTileWidth) {
-            graphics.drawImage(Assets.instance.sandImage, x, y, 0);
+            graphics.drawImage(Assets.instance.groundTileImage, x, y, 0);
         }
     }
 
@@ -355,8 +355,8 @@ public abstract class GardenScreen extends Screen {
         for (int i = 0; i < Screen.particles.size(); i++) {
             ((Particle) Screen.particles.elementAt(i)).update();
         }
-        for (int i = 0; i < Animation.instances.size(); i++) {
-            ((Animation) Animation.instances.elementAt(i)).advance();
+        for (int i = 0; i < TwinklingStar.instances.size(); i++) {
+            ((TwinklingStar) TwinklingStar.instances.elementAt(i)).advance();
         }
         updateHud();
     }
@@ -410,10 +410,10 @@ public abstract class GardenScreen extends Screen {
             if (FarmScreen.worldType == WORLD_EDEN) {
                 entries = GameDataStore.getInstance().typeOneItems;
             } else {
-                entries = GameDataStore.getInstance().farmTypeOneItems;
+                entries = GameDataStore.getInstance().loveTypeOneItems;
             }
         } else {
-            entries = GameDataStore.getInstance().playerTypeOneItems;
+            entries = GameDataStore.getInstance().guardTypeOneItems;
         }
         if (itemId != -1) {
             int count;
@@ -482,7 +482,7 @@ public abstract class GardenScreen extends Screen {
             Vector toyItems = new Vector();
             int toyCount = GameDataStore.getInstance().toys.size();
             for (int idx = 0; idx < toyCount; idx++) {
-                Consumable toy = (Consumable) GameDataStore.getInstance().toys.elementAt(idx);
+                ToyInfo toy = (ToyInfo) GameDataStore.getInstance().toys.elementAt(idx);
                 if ((FarmScreen.worldType != WORLD_LOVE || toy.state != 0 || toy.id == -99) && ((FarmScreen.worldType == WORLD_EDEN && toy.enabled) || FarmScreen.worldType == WORLD_LOVE)) {
                     toyItems.addElement(toy);
                 }
@@ -542,15 +542,15 @@ public abstract class GardenScreen extends Screen {
                         GameDataStore.getInstance().typeSevenItems,
                         GameDataStore.getInstance().typeEightItems};
             } else {
-                vectors = new Vector[]{GameDataStore.getInstance().farmTypeOneItems,
-                        GameDataStore.getInstance().farmTypeZeroItems,
-                        GameDataStore.getInstance().farmTypeThreeItems,
-                        GameDataStore.getInstance().farmTypeTwoItems,
-                        GameDataStore.getInstance().farmTypeFiveItems};
+                vectors = new Vector[]{GameDataStore.getInstance().loveTypeOneItems,
+                        GameDataStore.getInstance().loveTypeZeroItems,
+                        GameDataStore.getInstance().loveTypeThreeItems,
+                        GameDataStore.getInstance().loveTypeTwoItems,
+                        GameDataStore.getInstance().loveTypeFiveItems};
             }
         } else {
-            vectors = new Vector[]{GameDataStore.getInstance().playerTypeOneItems,
-                    GameDataStore.getInstance().playerTypeZeroItems};
+            vectors = new Vector[]{GameDataStore.getInstance().guardTypeOneItems,
+                    GameDataStore.getInstance().guardTypeZeroItems};
         }
         InventoryScreen.getInstance().isWarehouse = true;
         InventoryScreen.getInstance().open(vectors, new TextItem("Chọn", new WarehouseChooseAction(this)));

@@ -74,7 +74,7 @@ public final class GuardScreen extends GardenScreen {
 		operateButton = new OperateButton(this, "Thao tác", new OperateAction(this));
 		exitButton = new TextItem("Thoát", new ExitAction(this));
 
-		Consumable consumable = new Consumable((byte) 0);
+		ToyInfo consumable = new ToyInfo((byte) 0);
 		expandButton = new ExpandButton(this, "Mở Rộng Khu Đất", new ExpandLandAction(this),
 				consumable);
 		enhanceButton = new EnhanceButton(this, "Cường hóa", new EnhanceMenuAction(this));
@@ -91,7 +91,7 @@ public final class GuardScreen extends GardenScreen {
 	public static void applyPurchase(byte kind, short id, short amount,
 			byte currency, int price) {
 		SkyGardenMidlet.playerData.subtractDelta(price, currency);
-		GameDataStore.getInstance().addPlayerItem(kind, id, amount);
+		GameDataStore.getInstance().addGuardItem(kind, id, amount);
 	}
 
 	protected final void drawHud(Graphics g) {
@@ -121,10 +121,10 @@ public final class GuardScreen extends GardenScreen {
 	}
 
 	public static void paintCounters(Graphics g) {
-		Assets.instance.gemSprite.drawFrame(0, 4, 43, 0, g);
+		Assets.instance.stoneSprite.drawFrame(0, 4, 43, 0, g);
 		BitmapFont.drawYellowText(g, new StringBuffer(String.valueOf(fireStones))
 				.toString(), 20, 47, 6);
-		Assets.instance.gemSprite.drawFrame(1, 4, 55, 0, g);
+		Assets.instance.stoneSprite.drawFrame(1, 4, 55, 0, g);
 		BitmapFont.drawYellowText(g, new StringBuffer(String.valueOf(iceStones))
 				.toString(), 20, 59, 6);
 
@@ -382,7 +382,7 @@ public final class GuardScreen extends GardenScreen {
 			slots[slot].id = -1;
 		} else {
 			slots[slot] = new Pot(potId);
-			GameDataStore.getInstance().addPlayerItem(1, potId, -1);
+			GameDataStore.getInstance().addGuardItem(1, potId, -1);
 		}
 		selectIndex(selectedIndex);
 	}
@@ -397,7 +397,7 @@ public final class GuardScreen extends GardenScreen {
 			targetSlot.clearCrop();
 		} else {
 
-			GameDataStore.getInstance().addPlayerItem(0, flowerId, -1);
+			GameDataStore.getInstance().addGuardItem(0, flowerId, -1);
 			PlantInfo plant = GameDataStore.getInstance().getFlower(flowerId);
 			targetSlot.setPlant(plant, (short) 0);
 			targetSlot.crop.state = -50;
@@ -434,7 +434,7 @@ public final class GuardScreen extends GardenScreen {
 	public static void applySale(short kind, short id, short currency,
 			int money, short amount) {
 		SkyGardenMidlet.playerData.addDelta(money, currency);
-		GameDataStore.getInstance().addPlayerItem(kind, id,
+		GameDataStore.getInstance().addGuardItem(kind, id,
 				-amount);
 	}
 
@@ -460,7 +460,7 @@ public final class GuardScreen extends GardenScreen {
 	protected final void onStore() {
 		if (selectedIndex >= slotCount || slots[selectedIndex].id < 0)
 			return;
-		GameDataStore.getInstance().addPlayerItem(1,
+		GameDataStore.getInstance().addGuardItem(1,
 				slots[selectedIndex].id, 1);
 		PacketSender.getInstance().sendGuardPlacePot(selectedIndex,
 				-1);
@@ -511,7 +511,7 @@ public final class GuardScreen extends GardenScreen {
 	}
 
 	static TextItem createStoneButton(GuardScreen garden,
-			ItemCountEntry itemEntry) {
+			ToyEntry itemEntry) {
 		return new CardButton(garden, itemEntry.content.title,
 				new ApplyStoneAction(garden, itemEntry), itemEntry);
 	}

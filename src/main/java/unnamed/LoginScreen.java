@@ -80,7 +80,7 @@ public final class LoginScreen extends GardenScreen {
         // Shuffle the server list
         if ((data = GameDataStore.getInstance().servers).size() > 1) {
             for (int n = 0; n < data.size(); ++n) {
-                int idx = RandomUtil.randomRange(0, data.size() - 1);
+                int idx = GameUtil.randomRange(0, data.size() - 1);
                 Object current = data.elementAt(n);
                 Object other = data.elementAt(idx);
                 data.setElementAt(current, idx);
@@ -89,13 +89,13 @@ public final class LoginScreen extends GardenScreen {
         }
 
         MessageListScreen.getInstance().setItems(GameDataStore.getInstance().servers);
-        TextItem refreshButton = new TextItem("Cập nhật", new UpdateAction(this));
+        TextItem refreshButton = new TextItem("Cập nhật", new UpdateServerListAction(this));
         MessageListScreen.getInstance().setup("Khu Vườn", refreshButton, action, null);
     }
 
     public LoginScreen() {
         super((byte) 0);
-        new Thread(new ExitCheckRunnable(this)).start();
+        new Thread(new LoadServerListRunnable(this)).start();
         this.contentTop = GameCanvas.centerY - 60;
         Screen.logoY = -50;
         int paneWidth = 80;
@@ -129,19 +129,19 @@ public final class LoginScreen extends GardenScreen {
         this.confirmField.height = Screen.rowHeight + 2;
         this.confirmField.focused = false;
         this.confirmField.setInputType(2);
-        if (RandomUtil.loadByte("sg_oncheck") == 0) {
+        if (GameUtil.loadByte("sg_oncheck") == 0) {
             this.rememberMe = true;
         } else {
             this.rememberMe = false;
         }
 
-        this.accountField.setText(RandomUtil.loadText("sg_onac"));
-        this.passwordField.setText(RandomUtil.loadText("sg_onpass"));
+        this.accountField.setText(GameUtil.loadText("sg_onac"));
+        this.passwordField.setText(GameUtil.loadText("sg_onpass"));
         this.selectedRow = 0;
-        this.loginButton = new TextItem(GameCanvas.screenWidth > 160 ? "Đăng nhập" : "ĐN", new OpenChatAction(this));
-        this.rememberButton = new TextItem("Nhớ", new ToggleFlagAction(this));
-        this.leftCommand = new TextItem("Menu", new RefreshAction(this));
-        this.registerButton = new TextItem("Đăng ký", new OpenRoomAction(this));
+        this.loginButton = new TextItem(GameCanvas.screenWidth > 160 ? "Đăng nhập" : "ĐN", new PickServerToLoginAction(this));
+        this.rememberButton = new TextItem("Nhớ", new RememberMeToggleAction(this));
+        this.leftCommand = new TextItem("Menu", new LoginMenuAction(this));
+        this.registerButton = new TextItem("Đăng ký", new PickServerToRegisterAction(this));
         this.forgotButton = new TextItem("Quên mật khẩu", new RecoverPasswordAction(this));
         this.rightCommand = this.loginButton;
         this.centerCommand = this.accountField.command;
@@ -179,14 +179,14 @@ public final class LoginScreen extends GardenScreen {
             items.addElement(new TextItem("Đăng nhập", new ShowLoginAction(this)));
         } else {
             items.addElement(new TextItem("Đăng ký", new ShowRegisterAction(this)));
-            items.addElement(new TextItem("Quên mật khẩu", new FlagResetAction(this)));
+            items.addElement(new TextItem("Quên mật khẩu", new ForgotPasswordAction(this)));
             items.addElement(new TextItem(SkyGardenMidlet.musicMuted ? "Mở nhạc" : "Tắt nhạc", new MusicToggleAction(this)));
-            items.addElement(new TextItem("Cập nhật", new UpdateAction2(this)));
+            items.addElement(new TextItem("Cập nhật", new OpenUpdateLinkAction(this)));
             items.addElement(new TextItem("Xóa dữ liệu", new ClearCacheAction(this)));
             items.addElement(new TextItem("Giới thiệu", new ShowVersionAction(this)));
         }
 
-        items.addElement(new TextItem("Thoát", new ExitAction2(this)));
+        items.addElement(new TextItem("Thoát", new QuitGameAction(this)));
         GameCanvas.menu.showItems(items, 0);
     }
 
@@ -197,13 +197,13 @@ public final class LoginScreen extends GardenScreen {
             PacketSender.getInstance().sendClientInfo(SkyGardenMidlet.gameTitle, SkyGardenMidlet.referralCode);
             PacketSender.getInstance().sendLogin(this.accountField.getText(), this.passwordField.getText(), SkyGardenMidlet.gameVersion, SkyGardenMidlet.platform, SkyGardenMidlet.providerId, SkyGardenMidlet.referralCode);
             if (this.rememberMe) {
-                RandomUtil.saveByte("sg_oncheck", 0);
-                RandomUtil.saveText("sg_onac", this.accountField.getText());
-                RandomUtil.saveText("sg_onpass", this.passwordField.getText());
+                GameUtil.saveByte("sg_oncheck", 0);
+                GameUtil.saveText("sg_onac", this.accountField.getText());
+                GameUtil.saveText("sg_onpass", this.passwordField.getText());
             } else {
-                RandomUtil.saveByte("sg_oncheck", 1);
-                RandomUtil.saveText("sg_onac", "");
-                RandomUtil.saveText("sg_onpass", "");
+                GameUtil.saveByte("sg_oncheck", 1);
+                GameUtil.saveText("sg_onac", "");
+                GameUtil.saveText("sg_onpass", "");
             }
 
         } else {
@@ -301,9 +301,9 @@ public final class LoginScreen extends GardenScreen {
         }
 
         if (!this.registerMode && !this.recoverMode) {
-            g.drawRegion(Assets.instance.crossImage, 0, (this.selectedRow == 2 ? 1 : 0) * 12, 12, 12, 0, this.leftMargin + 10 + textXOffset, this.confirmField.y + 11, 20);
+            g.drawRegion(Assets.instance.checkboxImage, 0, (this.selectedRow == 2 ? 1 : 0) * 12, 12, 12, 0, this.leftMargin + 10 + textXOffset, this.confirmField.y + 11, 20);
             if (this.rememberMe) {
-                g.drawRegion(Assets.instance.crossImage, 0, 24, 12, 12, 0, this.leftMargin + 10 + textXOffset, this.confirmField.y + 11, 20);
+                g.drawRegion(Assets.instance.checkboxImage, 0, 24, 12, 12, 0, this.leftMargin + 10 + textXOffset, this.confirmField.y + 11, 20);
             }
 
             BitmapFont.drawBoldText(g, "Nhớ thông tin", this.leftMargin + 30 + textXOffset, this.confirmField.y + 10, 10241037, 16640197, 4);

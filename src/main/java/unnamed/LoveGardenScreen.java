@@ -70,7 +70,7 @@ public final class LoveGardenScreen extends FarmScreen {
         });
     }
 
-    public final void applyState(int owner, Pot[] seats, Vector fishes, ItemCountEntry[] extras) {
+    public final void applyState(int owner, Pot[] seats, Vector fishes, ToyEntry[] extras) {
         exiting = false;
         setGarden(owner, seats, fishes, extras);
         refreshMenu();

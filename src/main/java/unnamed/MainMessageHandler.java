@@ -94,7 +94,7 @@ public final class MainMessageHandler implements MessageListener {
             }
 
             MessageListScreen.getInstance().setItems(pairs);
-            MessageListScreen.getInstance().setup(title, new TextItem("Menu", new FriendMenuAction3(this)), new TextItem("Chat", new PairSelectAction(this)), null);
+            MessageListScreen.getInstance().setup(title, new TextItem("Menu", new CouplesMenuAction(this)), new TextItem("Chat", new CoupleChatAction(this)), null);
             return;
          }
          case -112: {
@@ -135,7 +135,7 @@ public final class MainMessageHandler implements MessageListener {
                }
 
                String proposerName = proposer.fullName;
-               MessageList dialog = new MessageList("Kết hôn", "", proposer.id, new TextItem("Có", new ConfirmMarriageAction(this, proposerName)), new TextItem("Không", new SaveAndReturnAction(this, proposerName)), false);
+               MessageList dialog = new MessageList("Kết hôn", "", proposer.id, new TextItem("Có", new ConfirmMarriageAction(this, proposerName)), new TextItem("Không", new DeclineMarriageAction(this, proposerName)), false);
                Inbox.getInstance().addTab(dialog);
                String text = " muốn kết hôn với bạn";
                dialog.addMessage(text, proposer.fullName, 1);
@@ -144,8 +144,8 @@ public final class MainMessageHandler implements MessageListener {
                }
 
                Vector options = new Vector();
-               options.addElement(new TextItem("Có", new SaveAndQuitAction(this, proposerName)));
-               options.addElement(new TextItem("Không", new SaveAction(this, proposerName)));
+               options.addElement(new TextItem("Có", new AcceptMarriagePromptAction(this, proposerName)));
+               options.addElement(new TextItem("Không", new DeclineMarriagePromptAction(this, proposerName)));
                GameCanvas.showOptionsDialog(proposerName + text, options);
                return;
             }
@@ -210,7 +210,7 @@ public final class MainMessageHandler implements MessageListener {
                }
 
                byte eventState;
-               if((eventState = GameDataStore.getInstance().loadEvent()) == 2) {
+               if((eventState = GameDataStore.getInstance().loadEventMusic()) == 2) {
                   playMusic();
                   return;
                }
@@ -222,16 +222,16 @@ public final class MainMessageHandler implements MessageListener {
                   question = "Bạn có muốn lấy nhạc mới cho game?";
                }
 
-               GameCanvas.showConfirmDialog(question, new CloseAction(this));
+               GameCanvas.showConfirmDialog(question, new GetMusicAction(this));
                return;
             } else {
                short length;
                if((length = packet.input().readShort()) > 0) {
                   byte[] data = new byte[length];
                   packet.input().read(data, 0, length);
-                  GameDataStore.getInstance().eventData = data;
+                  GameDataStore.getInstance().eventMusic = data;
                   playMusic();
-                  GameDataStore.getInstance().saveEvent();
+                  GameDataStore.getInstance().saveEventMusic();
                   return;
                }
 
@@ -245,7 +245,7 @@ public final class MainMessageHandler implements MessageListener {
          case -103:
             switch(packet.input().readByte()) {
             case 0:
-               GameCanvas.showConfirmDialog(packet.input().readUTF(), new ShowMessageAction(this));
+               GameCanvas.showConfirmDialog(packet.input().readUTF(), new AcceptTimedEventAction(this));
                return;
             default:
                return;
@@ -286,7 +286,7 @@ public final class MainMessageHandler implements MessageListener {
             }
 
             GiftPopup.getInstance().setData(data);
-            GiftPopup.getInstance().show(MessageListScreen.getInstance().getSelectedItem().title, null, new TextItem("Mua", new ConfirmSellAction(this)), new TextItem("Quay lại", new ClosePanelAction(this)));
+            GiftPopup.getInstance().show(MessageListScreen.getInstance().getSelectedItem().title, null, new TextItem("Mua", new ConfirmGiftExchangeAction(this)), new TextItem("Quay lại", new ClosePanelAction(this)));
             GameCanvas.endWait();
             return;
          }
@@ -310,7 +310,7 @@ public final class MainMessageHandler implements MessageListener {
             return;
          case -87:
             MessageListScreen.getInstance().setItems(readPlayerList(packet));
-            MessageListScreen.getInstance().setup("Chiến binh huyền thoại", null, null, new TextItem("Đóng", new ResetSelectionAction2(this)));
+            MessageListScreen.getInstance().setup("Chiến binh huyền thoại", null, null, new TextItem("Đóng", new CloseWarriorListAction(this)));
             GameCanvas.endWait();
             return;
          case -86:
@@ -325,7 +325,7 @@ public final class MainMessageHandler implements MessageListener {
             return;
          case -83:
             if(packet.input().readByte() == 0) {
-               GameCanvas.showConfirmDialog(packet.input().readUTF(), new BackToMenuAction(this));
+               GameCanvas.showConfirmDialog(packet.input().readUTF(), new ConfirmExpandLandAction(this));
                return;
             }
 
@@ -335,7 +335,7 @@ public final class MainMessageHandler implements MessageListener {
          case -82: {
             Pot[] seats = readSeats(packet);
             Vector items = readItems(packet);
-            GameDataStore.getInstance().sortPlayerItems(items);
+            GameDataStore.getInstance().sortGuardItems(items);
             GuardScreen.totalCoins = packet.input().readInt();
             GuardScreen.getInstance().setSlots(seats);
             GuardScreen.getInstance().show();
@@ -350,7 +350,7 @@ public final class MainMessageHandler implements MessageListener {
             return;
          case -78:
             packet.input().readBoolean();
-            GameCanvas.showConfirmDialog(packet.input().readUTF(), new ConnectAction(this));
+            GameCanvas.showConfirmDialog(packet.input().readUTF(), new ConfirmCloudInfraAction(this));
             return;
          case -77:
             handlePopup(packet);
@@ -365,8 +365,8 @@ public final class MainMessageHandler implements MessageListener {
          }
          case -71: {
             CachedImage image = new CachedImage();
-            image.offsetX = packet.input().readShort();
-            image.offsetY = packet.input().readShort();
+            image.index = packet.input().readShort();
+            image.version = packet.input().readShort();
             short length = packet.input().readShort();
             image.imageBytes = new byte[length];
 
@@ -383,8 +383,8 @@ public final class MainMessageHandler implements MessageListener {
 
             for(int i = 0; i < count; ++i) {
                CachedImage image = new CachedImage();
-               image.offsetX = packet.input().readShort();
-               image.offsetY = packet.input().readShort();
+               image.index = packet.input().readShort();
+               image.version = packet.input().readShort();
                images.addElement(image);
             }
 
@@ -570,7 +570,7 @@ public final class MainMessageHandler implements MessageListener {
                   item = new Fish(itemId);
                   break;
                case 3:
-                  item = new ItemCountEntry(itemId);
+                  item = new ToyEntry(itemId);
                   break;
                case 4:
                   item = new WormEntry(itemId);
@@ -702,7 +702,7 @@ public final class MainMessageHandler implements MessageListener {
             }
 
             MessageListScreen.getInstance().setItems(cards);
-            TextItem closeCommand = new TextItem("Đóng", new BackAction3(this));
+            TextItem closeCommand = new TextItem("Đóng", new CloseTopUpListAction(this));
             TextItem selectCommand = new TextItem("Chọn", new CardPurchaseAction(this, closeCommand));
             GameCanvas.endWait();
             MessageListScreen.getInstance().setup("Nạp Tiền", null, selectCommand, closeCommand);
@@ -756,7 +756,7 @@ public final class MainMessageHandler implements MessageListener {
             }
 
             int requesterId = requester.id;
-            MessageList dialog = new MessageList("Kết bạn", "", requester.id, new TextItem("Có", new UseSlotTrueAction(this, requesterId)), new TextItem("Không", new UseSlotFalseAltAction(this, requesterId)), false);
+            MessageList dialog = new MessageList("Kết bạn", "", requester.id, new TextItem("Có", new AcceptFriendRequestAction(this, requesterId)), new TextItem("Không", new DeclineFriendRequestAction(this, requesterId)), false);
             Inbox.getInstance().addTab(dialog);
             dialog.addMessage(" muốn kết bạn với bạn", requester.fullName, 1);
             if(GameCanvas.currentScreen != Inbox.getInstance()) {
@@ -1014,7 +1014,7 @@ public final class MainMessageHandler implements MessageListener {
                return;
             }
 
-            MessageList dialog = new MessageList(inviterName, "", inviterId, new TextItem("Có", new UseItemAction(this, gameType)), new TextItem("Không", new UseSlotFalseAction(this, inviterId)), false);
+            MessageList dialog = new MessageList(inviterName, "", inviterId, new TextItem("Có", new AcceptGameInviteAction(this, gameType)), new TextItem("Không", new DeclineGameInviteAction(this, inviterId)), false);
             Inbox.getInstance().addTab(dialog);
             dialog.addMessage(text, inviterName, 1);
             if(GameCanvas.currentScreen != Inbox.getInstance()) {
@@ -1066,8 +1066,8 @@ public final class MainMessageHandler implements MessageListener {
       boolean inFarm = FarmScreen.worldType == 0;
       if(mode == 0) {
          Vector options = new Vector();
-         options.addElement(new TextItem(packet.input().readInt() + " gold", new SetModeAction(this, inGuard, slot, inFarm)));
-         options.addElement(new TextItem(packet.input().readInt() + " dina", new SetModeAltAction(this, inGuard, slot, inFarm)));
+         options.addElement(new TextItem(packet.input().readInt() + " gold", new PayWithGoldAction(this, inGuard, slot, inFarm)));
+         options.addElement(new TextItem(packet.input().readInt() + " dina", new PayWithDinaAction(this, inGuard, slot, inFarm)));
          options.addElement(new TextItem("Đóng", new CloseMenuAction(this)));
          GameCanvas.showOptionsDialog(packet.input().readUTF(), options);
          return;
@@ -1176,10 +1176,10 @@ public final class MainMessageHandler implements MessageListener {
 
       packet.input().readShort();
       short extraCount = (short)(seats.length - 6);
-      ItemCountEntry[] extras = new ItemCountEntry[extraCount];
+      ToyEntry[] extras = new ToyEntry[extraCount];
 
       for(int i = 0; i < extraCount; ++i) {
-         extras[i] = new ItemCountEntry(packet.input().readShort());
+         extras[i] = new ToyEntry(packet.input().readShort());
       }
 
       if(ownerId == SkyGardenMidlet.playerData.id) {
@@ -1199,13 +1199,13 @@ public final class MainMessageHandler implements MessageListener {
                }
             }
 
-            RandomUtil.clearVector(GameDataStore.getInstance().typeSevenItems);
+            GameUtil.clearVector(GameDataStore.getInstance().typeSevenItems);
             GameDataStore.getInstance().typeSevenItems = objects;
             Vector items = readItems(packet);
             GameDataStore.getInstance().sortItems(items);
          } else {
             Vector items = readItems(packet);
-            GameDataStore.getInstance().sortFarmItems(items);
+            GameDataStore.getInstance().sortLoveItems(items);
          }
       }
 
@@ -1231,7 +1231,7 @@ public final class MainMessageHandler implements MessageListener {
 
    private static void playMusic() {
       try {
-         ByteArrayInputStream stream = new ByteArrayInputStream(GameDataStore.getInstance().eventData);
+         ByteArrayInputStream stream = new ByteArrayInputStream(GameDataStore.getInstance().eventMusic);
          if(SkyGardenMidlet.musicPlayer != null) {
             SkyGardenMidlet.musicPlayer.stop();
          }
@@ -1271,7 +1271,7 @@ public final class MainMessageHandler implements MessageListener {
             ((Fish) item).catchWormId = ((Fish) item).sprite.catchWormId;
             break;
          case 3:
-            item = new ItemCountEntry(itemId);
+            item = new ToyEntry(itemId);
             break;
          case 4:
             item = new WormEntry(itemId);
@@ -1403,8 +1403,8 @@ public final class MainMessageHandler implements MessageListener {
 
       if(showEffect) {
          FloatText text = new FloatText();
-         int x = GameCanvas.centerX - 20 + RandomUtil.randomInt(40);
-         int y = GameCanvas.centerY - 20 + RandomUtil.randomInt(40);
+         int x = GameCanvas.centerX - 20 + GameUtil.randomInt(40);
+         int y = GameCanvas.centerY - 20 + GameUtil.randomInt(40);
          text.showItem("+" + amount, x - GameCanvas.currentScreen.offsetX, y - GameCanvas.currentScreen.offsetY, kind, itemId);
       }
 
@@ -1440,13 +1440,13 @@ public final class MainMessageHandler implements MessageListener {
       byte actionId = packet.input().readByte();
       if(mode == 0) {
          byte inputType = packet.input().readByte();
-         GameCanvas.textDialog.setup(message, new BuyItemAction(this, actionId), inputType);
+         GameCanvas.textDialog.setup(message, new SubmitPromptInputAction(this, actionId), inputType);
          GameCanvas.textDialog.activate();
          return;
       }
 
       if(mode == 1) {
-         GameCanvas.showConfirmDialog(message, new SellItemAction(this, actionId));
+         GameCanvas.showConfirmDialog(message, new ConfirmPromptAction(this, actionId));
       }
 
    }
@@ -1627,7 +1627,7 @@ public final class MainMessageHandler implements MessageListener {
       Vector toys = new Vector();
 
       for(int i = 0; i < count; ++i) {
-         Consumable toy = new Consumable();
+         ToyInfo toy = new ToyInfo();
          toy.type = 3;
          toy.id = packet.input().readByte();
          toy.title = packet.input().readUTF();
@@ -1648,7 +1648,7 @@ public final class MainMessageHandler implements MessageListener {
          toys.addElement(toy);
       }
 
-      toys.addElement(new Consumable((byte)0));
+      toys.addElement(new ToyInfo((byte)0));
       GameDataStore.getInstance().saveToys(toys);
    }
 
@@ -1751,6 +1751,6 @@ public final class MainMessageHandler implements MessageListener {
    }
 
    public final void onDisconnected() {
-      GameCanvas.showOkDialog("Mất kết nối", new OpenShopAction(this));
+      GameCanvas.showOkDialog("Mất kết nối", new ConnectionLostOkAction(this));
    }
 }

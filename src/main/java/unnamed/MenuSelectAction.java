@@ -28,7 +28,7 @@ final class MenuSelectAction implements Action {
                 break;
             case -1:
                 if (!LoveGardenScreen.married) {
-                    GameCanvas.textDialog.setup("Để sử dụng khu vườn tình yêu, bạn cần kết hôn. Hãy nhập người bạn muốn kết hôn vào", new NameInputAction(this), 0);
+                    GameCanvas.textDialog.setup("Để sử dụng khu vườn tình yêu, bạn cần kết hôn. Hãy nhập người bạn muốn kết hôn vào", new ProposeMarriageAction(this), 0);
                     GameCanvas.textDialog.activate();
                     GameCanvas.textDialog.textPanel.setMaxLength(15);
                 } else {

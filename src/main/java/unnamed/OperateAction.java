@@ -23,7 +23,7 @@ final class OperateAction implements Action {
 
 				int itemCount = GameDataStore.countEntriesById(
 						screen.lastFlowerId,
-						GameDataStore.getInstance().playerTypeZeroItems);
+						GameDataStore.getInstance().guardTypeZeroItems);
 				if (itemCount > 0) {
 
 					PacketSender.getInstance().sendGuardPlant(

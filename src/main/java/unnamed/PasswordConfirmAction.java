@@ -2,16 +2,16 @@ package unnamed;
 
 final class PasswordConfirmAction implements Action {
     private TableSelectAction parent;
-    private final TableRow account;
+    private final TableRow table;
 
-    PasswordConfirmAction(TableSelectAction parent, TableRow account) {
+    PasswordConfirmAction(TableSelectAction parent, TableRow table) {
         this.parent = parent;
-        this.account = account;
+        this.table = table;
     }
 
     public final void perform() {
     	main.GameCanvas.showInfoDialog("Xin ch\u1edd");
-    	PacketSender.getInstance().sendJoinTable(parent.owner.zoneId, account.id, main.GameCanvas.textDialog.textPanel.getText());
+    	PacketSender.getInstance().sendJoinTable(parent.owner.zoneId, table.id, main.GameCanvas.textDialog.textPanel.getText());
     	main.GameCanvas.resetDialog();
     }
 }

@@ -187,7 +187,7 @@ public final class PhomGameScreen extends GameTable
 		this.handOrder = new int[this.cardsPerRow];
 		this.cards = new Card[this.maxPlayers][this.cardsPerRow * 3];
 		this.raisedCards = new int[this.cardsPerRow];
-		RandomUtil.clearCards(this.raisedCards);
+		GameUtil.clearCards(this.raisedCards);
 		for (int i = 0; i < this.maxPlayers; ++i) {
 		    this.savedSeats[i] = new Point();
 		    for (int j = 0; j < this.cardsPerRow * 3; ++j) {
@@ -219,8 +219,8 @@ public final class PhomGameScreen extends GameTable
     }
 
     private void resetState() {
-		RandomUtil.clearCards(this.raisedCards);
-		RandomUtil.clearCards(this.eatenCards);
+		GameUtil.clearCards(this.raisedCards);
+		GameUtil.clearCards(this.eatenCards);
 		this.resetCards(true);
 		this.cursor = -1;
 		this.initialDeal = false;
@@ -283,7 +283,7 @@ public final class PhomGameScreen extends GameTable
 		    this.layoutRow(this.mySeat, 0);
 		    this.sortHand();
 		    this.layoutRow(this.mySeat, 2);
-		    RandomUtil.clearCards(this.raisedCards);
+		    GameUtil.clearCards(this.raisedCards);
 		    this.cursor = -1;
 		    int first;
 		    for (first = 0; first < this.cardsPerRow && this.cards[this.mySeat][first].index == -1; ++first) {}
@@ -530,7 +530,7 @@ public final class PhomGameScreen extends GameTable
 		                for (int i = 0; i < this.cardsPerRow; ++i) {
 		                    this.cards[this.mySeat][i].targetY = this.lowY;
 		                }
-		                RandomUtil.clearCards(this.raisedCards);
+		                GameUtil.clearCards(this.raisedCards);
 		                this.dragging = false;
 		                this.centerCommand = null;
 		                this.rightCommand = null;
@@ -567,7 +567,7 @@ public final class PhomGameScreen extends GameTable
 		                        for (int j = 0; j < this.cardsPerRow; ++j) {
 		                            this.cards[this.mySeat][j].targetY = this.lowY;
 		                        }
-		                        RandomUtil.clearCards(this.raisedCards);
+		                        GameUtil.clearCards(this.raisedCards);
 		                        this.cards[this.mySeat][this.cursor].targetY = this.selectedY;
 		                        this.dragging = true;
 		                        this.centerCommand = this.placeButton;
@@ -600,7 +600,7 @@ public final class PhomGameScreen extends GameTable
 		            for (int k = 0; k < this.cardsPerRow; ++k) {
 		                this.cards[this.mySeat][k].targetY = this.lowY;
 		            }
-		            RandomUtil.clearCards(this.raisedCards);
+		            GameUtil.clearCards(this.raisedCards);
 		            this.cards[this.mySeat][this.cursor].targetY = this.selectedY;
 		            this.dragging = true;
 		            this.centerCommand = this.placeButton;
@@ -613,7 +613,7 @@ public final class PhomGameScreen extends GameTable
 		            for (int l = 0; l < this.cardsPerRow; ++l) {
 		                this.cards[this.mySeat][l].targetY = this.lowY;
 		            }
-		            RandomUtil.clearCards(this.raisedCards);
+		            GameUtil.clearCards(this.raisedCards);
 		            if (!this.dragging) {
 		                this.cards[this.mySeat][this.cursor].targetY = this.raisedY;
 		                this.raisedCards[this.cursor] = this.cards[this.mySeat][this.cursor].index;
@@ -694,7 +694,7 @@ public final class PhomGameScreen extends GameTable
 		    this.lastSelected = -1;
 		    this.dragging = false;
 		    this.layoutRow(this.mySeat, 0);
-		    RandomUtil.clearCards(this.raisedCards);
+		    GameUtil.clearCards(this.raisedCards);
 		    this.centerCommand = this.playButton;
 		    this.rightCommand = null;
 		    if (this.drawMode == 1) {
@@ -754,17 +754,17 @@ public final class PhomGameScreen extends GameTable
     private void sortHand() {
 		final int[] melds = new int[this.cardsPerRow << 1];
 		final int[] hand = new int[this.cardsPerRow];
-		RandomUtil.clearCards(melds);
+		GameUtil.clearCards(melds);
 		for (int i = 0; i < this.cardsPerRow; ++i) {
 		    hand[i] = this.cards[this.mySeat][i].index;
 		}
-		this.rearrange(melds, RandomUtil.findRuns(hand, melds), false);
+		this.rearrange(melds, GameUtil.findRuns(hand, melds), false);
     }
 
     private void rearrange(final int[] melds, final int meldCount, final boolean regroup) {
 		if (regroup) {
 		    final int[] others = new int[this.cardsPerRow];
-		    RandomUtil.clearCards(others);
+		    GameUtil.clearCards(others);
 		    for (int i = 0; i < this.cardsPerRow; ++i) {
 		        if (this.cards[this.mySeat][i].index != -1) {
 		            boolean inMeld = false;
@@ -779,7 +779,7 @@ public final class PhomGameScreen extends GameTable
 		            }
 		        }
 		    }
-		    RandomUtil.sortCards(others);
+		    GameUtil.sortCards(others);
 		    final Card[] previous = new Card[this.cardsPerRow];
 		    for (int k = 0; k < this.cardsPerRow; ++k) {
 		        previous[k] = new Card(-1);
@@ -1118,7 +1118,7 @@ public final class PhomGameScreen extends GameTable
 
     public final void readHandOrder(final Packet packet) throws IOException {
 		final byte[] order = readByteArray(packet);
-		RandomUtil.clearCards(this.handOrder);
+		GameUtil.clearCards(this.handOrder);
 		final int orderCount = Math.min(order.length, this.handOrder.length);
 		for (int i = 0; i < orderCount; ++i) {
 		    this.handOrder[i] = order[i];
@@ -1143,7 +1143,7 @@ public final class PhomGameScreen extends GameTable
 		for (int i = 0; i < screen.cardsPerRow; ++i) {
 		    hand[i] = screen.cards[screen.mySeat][i].index;
 		}
-		RandomUtil.findGroups(hand, array, 0);
+		GameUtil.findGroups(hand, array, 0);
 		if (array[0][0] != -1) {
 			return true;
 		}

@@ -228,7 +228,7 @@ public final class Pot extends Hint
 	{
 		while (this.chips.size() < 5)
 		{
-			final int offset = RandomUtil.randomInt(this.width / 2);
+			final int offset = GameUtil.randomInt(this.width / 2);
 			final Point point = new Point(x + offset, y, -7);
 			point.age = 0;
 			this.chips.addElement(point);
@@ -244,7 +244,7 @@ public final class Pot extends Hint
 			{
 				if (this.chips.size() < 5)
 				{
-					final int offset = RandomUtil.randomInt(this.width / 2);
+					final int offset = GameUtil.randomInt(this.width / 2);
 					final Point point = new Point(offset + x, y, -7);
 					point.age = 0;
 					this.chips.addElement(point);
@@ -292,7 +292,7 @@ public final class Pot extends Hint
 			final Point point;
 			(point = (Point) this.chips.elementAt(i)).age = 0;
 			point.mode = 1;
-			point.speed = 4 + RandomUtil.randomInt(3) % 3;
+			point.speed = 4 + GameUtil.randomInt(3) % 3;
 		}
 		this.crop.reset();
 	}
@@ -316,7 +316,7 @@ public final class Pot extends Hint
 			final Point point;
 			(point = (Point) this.chips.elementAt(i)).age = 0;
 			point.mode = 1;
-			point.speed = 4 + RandomUtil.randomInt(3) % 3;
+			point.speed = 4 + GameUtil.randomInt(3) % 3;
 		}
 		this.crop.resetCounters();
 	}

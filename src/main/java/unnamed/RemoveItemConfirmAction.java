@@ -5,8 +5,8 @@ import main.GameCanvas;
 final class RemoveItemConfirmAction implements Action {
     private RemoveDecorationAction owner;
 
-    RemoveItemConfirmAction(RemoveDecorationAction sc) {
-        this.owner = sc;
+    RemoveItemConfirmAction(RemoveDecorationAction owner) {
+        this.owner = owner;
     }
 
     public final void perform() {

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class RentAllConfirmAction implements Action {
-    RentAllConfirmAction(BatchPickCoinsAction sc) {
+    RentAllConfirmAction(BatchPickCoinsAction owner) {
     }
 
     public final void perform() {

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class SellAllConfirmAction implements Action {
-    SellAllConfirmAction(BatchHarvestAction sc) {
+    SellAllConfirmAction(BatchHarvestAction owner) {
     }
 
     public final void perform() {

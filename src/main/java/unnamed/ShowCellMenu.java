@@ -28,7 +28,7 @@ final class ShowCellMenu implements Action {
                 items.addElement(FarmScreen.getMoveMenu(this.screen));
                 items.addElement(FarmScreen.getStoreMenu(this.screen));
             } else {
-                if((store = GameDataStore.getInstance()).countEntriesById(FarmScreen.getLastSeedId(this.screen), FarmScreen.worldType == GardenScreen.WORLD_EDEN?store.typeZeroItems:store.farmTypeZeroItems) > 0) {
+                if((store = GameDataStore.getInstance()).countEntriesById(FarmScreen.getLastSeedId(this.screen), FarmScreen.worldType == GardenScreen.WORLD_EDEN?store.typeZeroItems:store.loveTypeZeroItems) > 0) {
                     PacketSender.getInstance().sendPlant(FarmScreen.worldType == GardenScreen.WORLD_EDEN, this.screen.selection[0], FarmScreen.getLastSeedId(this.screen));
                     return;
                 }

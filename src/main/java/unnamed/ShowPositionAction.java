@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 final class ShowPositionAction implements Action {
-    ShowPositionAction(RankingMenuAction sc) {
+    ShowPositionAction(RankingMenuAction owner) {
     }
 
     public final void perform() {

@@ -9,7 +9,7 @@ final class SortHandAction implements Action {
 
    public final void perform() {
       PhomGameScreen.layoutRowOf(this.screen, this.screen.mySeat, 0);
-      RandomUtil.clearCards(this.screen.raisedCards);
+      GameUtil.clearCards(this.screen.raisedCards);
       if (this.screen.cards[this.screen.mySeat][this.screen.cursor].targetY == PhomGameScreen.getSelectedY(this.screen)) {
          this.screen.cards[this.screen.mySeat][this.screen.cursor].targetY = PhomGameScreen.getLowY(this.screen);
       }
@@ -20,7 +20,7 @@ final class SortHandAction implements Action {
          this.screen.orderRequested = true;
          PacketSender.getInstance().sendSortRequest();
       } else {
-         PhomGameScreen.rearrangeOf(this.screen, this.screen.handOrder, RandomUtil.countCards(this.screen.handOrder), true);
+         PhomGameScreen.rearrangeOf(this.screen, this.screen.handOrder, GameUtil.countCards(this.screen.handOrder), true);
       }
    }
 }

@@ -8,7 +8,7 @@ final class SubmitSelectionAction implements Action {
    }
 
    public final void perform() {
-      int[] selected = new int[RandomUtil.countCards(this.screen.raisedCards)];
+      int[] selected = new int[GameUtil.countCards(this.screen.raisedCards)];
       int count = 0;
 
       for(int i = 0; i < this.screen.raisedCards.length; ++i) {

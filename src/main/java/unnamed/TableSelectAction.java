@@ -8,14 +8,14 @@ final class TableSelectAction implements Action {
     }
 	
     public final void perform() {
-    	TableRow account = ((TableRow) owner.getSelectedItem());
-    	if (account.hasPassword) {
+    	TableRow table = (TableRow) owner.getSelectedItem();
+    	if (table.hasPassword) {
     		main.GameCanvas.textDialog.setup("M\u1eadt kh\u1ea9u",
-        			new PasswordConfirmAction(this, account), 0);
+        			new PasswordConfirmAction(this, table), 0);
         	main.GameCanvas.textDialog.activate();
         	return;
     	}
     	main.GameCanvas.showInfoDialog("Xin ch\u1edd");
-    	PacketSender.getInstance().sendJoinTable(owner.zoneId, account.id, "");
+    	PacketSender.getInstance().sendJoinTable(owner.zoneId, table.id, "");
     }
 }
