@@ -9,7 +9,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 // The card rules the tables call: Tiến Lên (rank = b/4, '2' = 12) and Phỏm (rank = b%13, suit = b/13).
-public class RandomUtilTest {
+public class GameUtilTest {
 
     private static Vector hand(int[] indexes) {
         Vector v = new Vector();
